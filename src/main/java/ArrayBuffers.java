@@ -1,0 +1,17 @@
+/**
+ * Plain holder; all three arrays stay null until assigned.
+ */
+public final class ArrayBuffers {
+    public short[] first;
+    public short[] second;
+    public byte[] data;
+
+    static {
+        Static.regClass(150);
+        cinitclone();
+    }
+
+    public static void cinitclone() {}
+
+    public static void clears() {}
+}

@@ -1,0 +1,85 @@
+public class BaseState
+{
+	public final void drawAll(Painter paintSession, int i, int i1)
+	{
+		for(int i2=constants[0]; i2 < elements.size(); i2++)
+		{
+			StateElement element;
+			if((element = (StateElement)elements.elementAt(i2)) != null)
+				element.paint(paintSession, i, i1);
+		}
+
+	}
+
+	public final void drawEach(Painter paintSession, int i, int i1)
+	{
+		for (int i2=constants[0]; i2 < elements.size(); i2++)
+		{
+			StateElement element;
+			if((element = (StateElement)elements.elementAt(i2)) != null)
+				element.paintOver(paintSession, i, i1);
+		}
+	}
+
+	/**
+	 * Updates every element and removes each one that reports finished.
+	 */
+	public final void prune(byte bCase, int i1)
+	{
+		for (int i=constants[0]; i < elements.size(); i++)
+		{
+			StateElement element;
+			if((element = (StateElement)elements.elementAt(i)) != null)
+			{
+				element.update();
+				if(element.finished)
+					elements.removeElement(element);
+			}
+		}
+
+		// Either matching condition empties the whole list, including elements that have not
+		// finished yet.
+		if(bCase == 0 && i1 == constants[1])
+			elements.removeAllElements();
+		if(bCase == constants[2] && i1 == 0)
+			elements.removeAllElements();
+	}
+
+	public SkillEffItem elements;
+	private static int[] constants;
+
+	static 
+	{
+		Static.regClass(127);
+		cinitclone();
+	}
+
+	public BaseState()
+	{
+		elements = new SkillEffItem();
+	}
+
+
+
+	public static void cinitclone()
+	{
+		{
+			constants = new int[3];
+			// 0, 6 and 1
+			constants[0] = (0x65 ^ 0x4a) & ~(0x90 ^ 0xbf);
+			constants[1] = (0x6d ^ 0x6a) << " ".length();
+			constants[2] = " ".length();
+		}
+	}
+
+
+
+	/**
+	 * After this call, every loop in this class throws NullPointerException until cinitclone runs
+	 * again.
+	 */
+	public static void clears()
+	{
+		 constants = null;
+	}
+}

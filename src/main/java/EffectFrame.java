@@ -1,0 +1,39 @@
+public final class EffectFrame
+{
+    
+    
+    public static EffectSprite[] SnowScene;
+    private static int[] divisors;
+    public EffectSprite sprite;
+    public int duration;
+    public int delay;
+    public short layer;
+    
+    public EffectFrame(final byte b, final int duration, final int n, final short layer) {
+        // SnowScene is never filled here, so it must be assigned before construction; a negative b
+        // throws.
+        this.sprite = EffectFrame.SnowScene[b];
+        this.duration = duration;
+        // n is divided by 1000.
+        this.delay = n / EffectFrame.divisors[0];
+        this.layer = layer;
+    }
+    
+    private static void initDivisors() {
+        (EffectFrame.divisors = new int[1])[0] = (121 ^ 4) << 3;
+    }
+    
+    public static void cinitclone() {
+        initDivisors();
+    }
+    
+    public static void clears() {
+        EffectFrame.SnowScene = null;
+        EffectFrame.divisors = null;
+    }
+    
+    static {
+        Static.regClass(10);
+        cinitclone();
+    }
+}

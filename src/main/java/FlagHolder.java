@@ -1,0 +1,167 @@
+public abstract class FlagHolder {
+    public LoadRequest snowScene;
+
+    public LoadRequest taskBase;
+
+    public LoadRequest count;
+
+    private static int[] bitMasks;
+
+    static {
+        Static.regClass(25);
+        // Fills bitMasks at class load, since every instance method indexes it.
+        cinitclone();
+    }
+
+    public void paint(Painter painter) {
+        // Undoes the current translation so the tile below is drawn from the screen origin.
+        painter.translate(-painter.getOffsetX(), -painter.getOffsetY());
+
+        painter.drawTile(bitMasks[0], bitMasks[0], GameState.screenWidth, GameState.screenHeight);
+        Renderer.drawBackground(painter);
+
+        Renderer.drawSoftKeys(painter, snowScene, taskBase, count);
+    }
+
+    // Marks the key for the given key code as both held and freshly pressed
+    public void setFlag(int id) {
+        // Each key slot is reached from two key codes. bitMasks[2] is 1, so both flags become
+        // true. Other codes are ignored.
+        switch (id) {
+            case -39:
+            case -2:
+                GameState.keysDown[bitMasks[1]] = bitMasks[2] != 0;
+                GameState.keysPressed[bitMasks[1]] = bitMasks[2] != 0;
+                break;
+
+            case -38:
+            case -1:
+                GameState.keysDown[bitMasks[3]] = bitMasks[2] != 0;
+                GameState.keysPressed[bitMasks[3]] = bitMasks[2] != 0;
+                break;
+
+            case -22:
+            case -7:
+                GameState.keysDown[bitMasks[4]] = bitMasks[2] != 0;
+                GameState.keysPressed[bitMasks[4]] = bitMasks[2] != 0;
+                break;
+
+            case -21:
+            case -6:
+                GameState.keysDown[bitMasks[5]] = bitMasks[2] != 0;
+                GameState.keysPressed[bitMasks[5]] = bitMasks[2] != 0;
+                break;
+
+            case -5:
+            case 10:
+                GameState.keysDown[bitMasks[6]] = bitMasks[2] != 0;
+                GameState.keysPressed[bitMasks[6]] = bitMasks[2] != 0;
+                break;
+
+            default:
+                break;
+        }
+    }
+
+    public void update() {
+        // A button fires on its mapped key press or a tap on its request, but only when that
+        // request is set. The press, both pointer flags and activeIndex are cleared (bitMasks[0]
+        // is 0, bitMasks[7] is -1) before the request is reset.
+        if (isNotNull(taskBase)
+                && (!isZero(GameState.keysPressed[bitMasks[6]] ? 1 : 0)
+                || isNonZero(TouchInput.isTapped(taskBase) ? 1 : 0))) {
+            GameState.keysPressed[bitMasks[6]] = bitMasks[0] != 0;
+            GameState.pointerPressed = bitMasks[0] != 0;
+            TouchInput.activeIndex = bitMasks[7];
+            GameState.pointerReleased = bitMasks[0] != 0;
+
+            if (isNotNull(taskBase)) {
+                taskBase.reset();
+            }
+
+            TouchInput.activeIndex = bitMasks[7];
+        }
+
+        if (isNotNull(snowScene)
+                && (!isZero(GameState.keysPressed[bitMasks[5]] ? 1 : 0)
+                || isNonZero(TouchInput.isTapped(snowScene) ? 1 : 0))) {
+            GameState.keysPressed[bitMasks[5]] = bitMasks[0] != 0;
+            GameState.pointerPressed = bitMasks[0] != 0;
+            TouchInput.activeIndex = bitMasks[7];
+            GameState.pointerReleased = bitMasks[0] != 0;
+
+            if (isNotNull(snowScene)) {
+                snowScene.reset();
+            }
+
+            TouchInput.activeIndex = bitMasks[7];
+        }
+
+        if (isNotNull(count)
+                && (!isZero(GameState.keysPressed[bitMasks[4]] ? 1 : 0)
+                || isNonZero(TouchInput.isTapped(count) ? 1 : 0))) {
+            GameState.keysPressed[bitMasks[4]] = bitMasks[0] != 0;
+            GameState.pointerPressed = bitMasks[0] != 0;
+            GameState.pointerReleased = bitMasks[0] != 0;
+            TouchInput.activeIndex = bitMasks[7];
+
+            if (isNotNull(count)) {
+                count.reset();
+            }
+
+            TouchInput.activeIndex = bitMasks[7];
+        }
+
+        // Presses are cleared only after updateKeys runs, so that call still sees presses set by
+        // setFlag.
+        GameState.updateKeys();
+
+        GameState.clearKeysPressed();
+    }
+
+    public static void cinitclone() {
+        initBitMasks();
+    }
+
+    // Values: {0, 8, 1, 2, 13, 12, 5, -1}
+    private static void initBitMasks() {
+        bitMasks = new int[8];
+
+        // Each value follows from " ".length() being 1. For example, bitMasks[4] = (0x13 << 3) ^
+        // 149 = 152 ^ 149 = 13.
+        bitMasks[0] = ((0x9a ^ 0xb7) << (" ".length() << " ".length()) ^ 44 + 134 - 116 + 117) << " ".length()
+                & ((0xa ^ 0x5f ^ (0xd ^ 0x24) << " ".length()) << " ".length() ^ -" ".length());
+
+        bitMasks[1] = " ".length() << ("   ".length());
+
+        bitMasks[2] = " ".length();
+
+        bitMasks[3] = " ".length() << " ".length();
+
+        bitMasks[4] = ((0x7B ^ 0x68) << ("   ".length())) ^ (91 + 90 - 113 + 81);
+
+        bitMasks[5] = "   ".length() << (" ".length() << " ".length());
+
+        bitMasks[6] = 0x87 ^ 0x82;
+
+        bitMasks[7] = ((-" ".length()));
+    }
+
+    private static boolean isNotNull(Object obj) {
+        return obj != null;
+    }
+
+    private static boolean isNonZero(int flag) {
+        return flag != 0;
+    }
+
+    private static boolean isZero(int flag) {
+        return flag == 0;
+    }
+
+    public static void clears() {
+        // After this, paint, setFlag and update throw NullPointerException until cinitclone runs
+        // again.
+        bitMasks = null;
+    }
+}

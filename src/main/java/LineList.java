@@ -1,0 +1,88 @@
+public final class LineList {
+
+    public int mode;
+    public String label;
+    public SlotTable slots = new SlotTable();
+    public long count = 0;
+    private static int[] limits;
+
+    static {
+        Static.regClass(83);
+        cinitclone();
+    }
+
+    public LineList(String label, int mode) {
+        this.label = label;
+        this.mode = mode;
+    }
+
+    public final void addEntries(String name, String text) {
+        // Captured before appending: the view is at the bottom only if it selected the last
+        // existing line.
+        int i = limits[0];
+        // remember whether the open view was showing the last line of this list
+        if (ChatPanel.isOpen && GameCanvas.getInstance().getActiveList() == this && ChatPanel.selectedLine == this.slots.size() - limits[1]) {
+            i = limits[1];
+        }
+        this.slots.addElement("c3@" + name);
+        SlotTable tmp = TextWrapper.font.splitLines(text, limits[2]);
+        int j = limits[0];
+        while (j < tmp.size()) {
+            this.slots.addElement("c0" + tmp.elementAt(j));
+            ++j;
+        }
+        if (i != 0) {
+            ChatPanel.getView().scrollToBottom();
+        }
+        // Trimming comes after scrolling; the header and wrapped lines all count toward the
+        // 50-line cap.
+        trimEntries();
+    }
+
+    // drops the oldest lines after the first one until at most limits[3] remain
+    private void trimEntries() {
+        while (this.slots.size() > limits[3]) {
+            this.slots.removeElementAt(limits[1]);
+        }
+    }
+
+    public final void addLines(String text) {
+        int i = limits[0];
+        // remember whether the open view was showing the last line of this list
+        if (ChatPanel.isOpen && GameCanvas.getInstance().getActiveList() == this && ChatPanel.selectedLine == this.slots.size() - limits[1]) {
+            i = limits[1];
+        }
+        SlotTable tmp = TextWrapper.font.splitLines(text, limits[2]);
+        int j = limits[0];
+        while (j < tmp.size()) {
+            this.slots.addElement(tmp.elementAt(j));
+            ++j;
+        }
+        if (i != 0) {
+            ChatPanel.getView().scrollToBottom();
+        }
+        this.trimEntries();
+    }
+
+    public static void cinitclone() {
+        LineList.initConstants();
+    }
+
+    private static void initConstants() {
+        // Indexes 0 and 1 serve as zero and one; 160 goes to splitLines, 50 caps the list.
+        limits = new int[4];
+        limits[0] = 0;
+        limits[1] = 1;
+        limits[2] = 160;
+        limits[3] = 50;
+    }
+
+    /**
+     * After this, limits is null, so both add methods throw NullPointerException until cinitclone
+     * runs again.
+     */
+    public static void clears() {
+        limits = null;
+    }
+
+}

@@ -1,0 +1,204 @@
+import javax.microedition.lcdui.Image;
+
+public class LoadRequest {
+
+    public LoadRequest(String s, int i) {
+        x = resets[0];
+        y = resets[0];
+        width = Layout.defaultWidth;
+        height = Layout.defaultHeight;
+        pressed = resets[0] != 0;
+        name = s;
+        id = i;
+    }
+
+    public LoadRequest(String s, int i, int j) {
+        x = resets[0];
+        y = resets[0];
+        width = Layout.defaultWidth;
+        height = Layout.defaultHeight;
+        pressed = resets[0] != 0;
+        name = s;
+        id = resets[0];
+        x = i;
+        y = j;
+    }
+
+    public LoadRequest(String s, ActionHandler handler, int i, int left, int top) {
+        x = resets[0];
+        y = resets[0];
+        width = Layout.defaultWidth;
+        height = Layout.defaultHeight;
+        pressed = resets[0] != 0;
+        name = s;
+        id = i;
+        listener = handler;
+        data = null;
+        x = left;
+        y = top;
+        width = Layout.defaultWidth;
+        height = Layout.defaultHeight;
+    }
+
+    public LoadRequest(String s, ActionHandler handler, int i, Object obj) {
+        x = resets[0];
+        y = resets[0];
+        width = Layout.defaultWidth;
+        height = Layout.defaultHeight;
+        pressed = resets[0] != 0;
+        name = s;
+        id = i;
+        listener = handler;
+        data = obj;
+    }
+
+    public LoadRequest(String s, int i, Object obj) {
+        x = resets[0];
+        y = resets[0];
+        width = Layout.defaultWidth;
+        height = Layout.defaultHeight;
+        pressed = resets[0] != 0;
+        name = s;
+        id = i;
+        data = obj;
+    }
+
+    public final void update() {
+        // An id of 0 or less does nothing; a listener, when set, replaces the GameApp dispatch.
+        if (id > 0) {
+            if (listener != null) {
+                listener.handleAction(id, data);
+                return;
+            }
+            GameApp.getInstance().dispatchAction(id, data);
+        }
+    }
+
+    public final void draw(Painter il) {
+        if (image != null) {
+            il.drawImage(image, x + Painter.imageWidth(image) / resets[1], y + Painter.imageHeight(image) / resets[1], resets[2]);
+        } else {
+            if (name != "") {
+                if (!pressed) {
+                    il.drawImage(GameApp.buttonUpImage, x, y, resets[0]);
+                } else {
+                    il.drawImage(GameApp.buttonDownImage, x, y, resets[0]);
+                }
+            }
+            Fonts.main.drawString(il, name, x + resets[3], y + resets[4], resets[1]);
+        }
+    }
+
+    public final boolean isReady() {
+        pressed = resets[0] != 0;
+        // The hit area reaches 3 pixels beyond each edge.
+        if (Touch.isInside(x - resets[2], y - resets[2], width + resets[4], height + resets[4])) {
+            if (Touch.pointerDown) {
+                pressed = resets[5] != 0;
+            }
+            // True only for a tap released inside the area.
+            if (Touch.pointerReleased && Touch.pointerTapped) {
+                return resets[5] != 0;
+            }
+        }
+        return resets[0] != 0;
+    }
+
+    public final void reset() {
+        // Needs x and y above 0; when either is 0, isReady is not called and the pressed state is
+        // not refreshed.
+        if (x > 0 && y > 0 && isReady()) {
+            update();
+            // Clears pointerDown so the consumed touch no longer counts as held.
+            Touch.pointerDown = resets[0] != 0;
+            pressed = resets[0] != 0;
+        }
+    }
+
+    public LoadRequest() {
+    }
+
+    public String name;
+    public String[] lines;
+    public ActionHandler listener;
+    public int id;
+    public Image image;
+    public int x;
+    public int y;
+    public int width;
+    public int height;
+    private boolean pressed;
+    public Object data;
+
+    // numeric constants shared by the methods of this class
+    private static int[] resets;
+
+    static {
+        Static.regClass(90);
+        cinitclone();
+    }
+
+    // decodes a Base64 string
+    public static byte[] toBytes(String s) {
+        int i = resets[0];
+        int j = s.length() - resets[5];
+        // Counts trailing '=' padding characters, so the string must not be empty.
+        for (; s.charAt(j) == resets[6]; j--) {
+            i++;
+        }
+        // Output size is length*6/8 minus the padding count; for example "QQ==" gives 4*6/8 - 2 =
+        // 1 byte.
+        byte abyte0[] = new byte[(s.length() * resets[4]) / resets[7] - i];
+        j = resets[0];
+        for(int k = resets[0]; k < s.length(); k += 4) {
+            // Packs four 6-bit values into 24 bits with shifts of 18, 12, 6 and 0, so the length
+            // must be a multiple of 4.
+            int l = (charToValue(s.charAt(k)) << resets[8]) + (charToValue(s.charAt(k + resets[5])) << resets[9]) + (charToValue(s.charAt(k + resets[1])) << resets[4]) + charToValue(s.charAt(k + resets[2]));
+            // Takes bytes at shifts 16, 8 and 0; the length bound drops the bytes that stand for
+            // padding.
+            for(int i1 = resets[0]; i1 < resets[2] && j + i1 < abyte0.length; i1++)
+                abyte0[j + i1] = (byte)(l >> resets[7] * (resets[1] - i1));
+
+            j += 3;
+        }
+
+        return abyte0;
+    }
+
+    // value of a single Base64 character, 0 for padding, -1 if invalid
+    protected static int charToValue(char c) {
+        if(c >= resets[10] && c <= resets[11])
+            return c - resets[10];
+        if(c >= resets[12] && c <= resets[13])
+            return -resets[12] + c + resets[14];
+        if(c >= resets[15] && c <= resets[16])
+            return -resets[15] + c + resets[17];
+        if(c == resets[18])
+            return resets[19];
+        if(c == resets[20])
+            return resets[21];
+        // '=' yields 0, any other unknown character yields -1, which toBytes does not check.
+        return c != resets[6] ? resets[22] : resets[0];
+    }
+
+    public static void cinitclone() {
+        initConstants();
+    }
+
+    private static void initConstants() {
+        resets = new int[] {
+            0, 2, 3, 36, 6,
+            1, 61, 8, 18, 12,
+            65, 90, 97, 122, 26,
+            48, 57, 52, 43, 62,
+            47, 63, -1
+        };
+    }
+
+    /**
+     * Any later use of resets throws until cinitclone runs again.
+     */
+    public static void clears() {
+        resets = null;
+    }
+}

@@ -1,0 +1,336 @@
+public final class SceneStack
+{
+    private static SkillEffItem stack;
+    private static FlagTable current;
+    private static int SlotTable;
+    private static int TaskBase;
+    private static int count;
+    private static int offset;
+    private static int outBuffer;
+    private static int groupName;
+    private static int[] constants;
+
+    static {
+        Static.regClass(108);
+        cinitclone();
+    }
+
+    public static void cinitclone(){
+        initConstants();
+        stack = new SkillEffItem();
+        SceneStack.SlotTable = SceneStack.constants[0];
+        SceneStack.outBuffer = SceneStack.constants[1];
+        SceneStack.groupName = SceneStack.constants[2];
+    }
+    
+    /**
+     * Draws the current message bar, but only while a message is current and no popup content is
+     * showing. When useFrame is set, the layout depends on the screen width, and outBuffer is
+     * rewritten to a + constants[1], so the resting x that isSingle aims for follows the frame
+     * layout.
+     */
+    public static void drawScene(final Painter painter) {
+        int a = SceneStack.outBuffer;
+        int a2 = Screen.height - SceneStack.constants[3];
+        int n = Screen.width;
+        if (isNonZero(Screen.useFrame ? 1 : 0)) {
+            if (intAtLeast(Screen.width, SceneStack.constants[4])) {
+                a = SceneStack.constants[5];
+                n = Screen.width - SceneStack.constants[6];
+                "".length();
+                if (" ".length() << (" ".length() << " ".length()) < " ".length() << (" ".length() << " ".length())) {
+                    return;
+                }
+            }
+            else {
+                a = SceneStack.constants[7];
+                n = Screen.width - SceneStack.constants[8] - SceneStack.constants[9];
+            }
+            a2 = Screen.height - SceneStack.constants[10];
+            SceneStack.outBuffer = a + SceneStack.constants[1];
+        }
+        if (isNotNull(current) && (!isNotNull(Screen.popup) || isNull(Screen.popup.content))) {
+            painter.paint(SceneStack.constants[11], SceneStack.constants[11], Screen.width, Screen.height);
+            if (isNonZero(Screen.useFrame ? 1 : 0)) {
+                BoxFrame.drawBlock(a, a2 - SceneStack.constants[12], n + SceneStack.constants[9], SceneStack.groupName + SceneStack.constants[13], painter);
+                "".length();
+                if (" ".length() > " ".length()) {
+                    return;
+                }
+            }
+            else {
+                painter.drawOutline(SceneStack.constants[11]);
+                painter.drawRow(a - SceneStack.constants[1], a2, n + SceneStack.constants[1], SceneStack.groupName);
+            }
+            painter.paint(a, a2, n, SceneStack.groupName);
+            // count is the text's x position, moved each tick by isSingle.
+            current.font.paint(painter, current.groupName, SceneStack.count, a2 + SceneStack.constants[14], SceneStack.constants[11]);
+        }
+    }
+    
+    // Advances the message box: slide in, hold, scroll the text out, pause, then take the next queued message.
+    public static void isSingle() {
+        // Slide-in phase. Each tick closes the gap to outBuffer by (gap / constants[14]) in
+        // integer division. Once within constants[14] it snaps to outBuffer + constants[1], so the
+        // slide cannot stall when the step rounds to zero.
+        if (isZero(SceneStack.SlotTable)) {
+            if (intBelow((SceneStack.count += (SceneStack.outBuffer - SceneStack.count) / SceneStack.constants[14]) - SceneStack.outBuffer, SceneStack.constants[14])) {
+                SceneStack.count = SceneStack.outBuffer + SceneStack.constants[1];
+                SceneStack.SlotTable = SceneStack.constants[1];
+                SceneStack.TaskBase = SceneStack.constants[11];
+                return;
+            }
+        }
+        else if (intEquals(SceneStack.SlotTable, SceneStack.constants[1])) {
+            // Hold phase. This needs current to be non-null, which holds whenever this phase is
+            // entered from the dequeue step or from matches.
+            if (intAbove(SceneStack.TaskBase += SceneStack.constants[15], current.duration)) {
+                SceneStack.SlotTable = SceneStack.constants[14];
+                SceneStack.TaskBase = SceneStack.constants[11];
+                return;
+            }
+        }
+        else if (intEquals(SceneStack.SlotTable, SceneStack.constants[14])) {
+            // Scroll phase. offset is the measured text width, so count + offset is the text's
+            // right end. The step is constants[16] until that end passes outBuffer + width -
+            // constants[2], and constants[1] after that.
+            if (intBelow(SceneStack.count + SceneStack.offset, SceneStack.outBuffer + Screen.width - SceneStack.constants[2])) {
+                SceneStack.count -= SceneStack.constants[16];
+                "".length();
+                if (((0xad ^ 0xb8) << " ".length() & ~((0x50 ^ 0x45) << " ".length())) != ((0x46 ^ 0x67) << " ".length() & ~((0x97 ^ 0xb6) << " ".length()))) {
+                    return;
+                }
+            }
+            else {
+                SceneStack.count -= SceneStack.constants[1];
+            }
+            // Leaves the phase only once the whole text has moved left of outBuffer.
+            if (intBelow(SceneStack.count + SceneStack.offset, SceneStack.outBuffer)) {
+                SceneStack.SlotTable = SceneStack.constants[12];
+                SceneStack.TaskBase = SceneStack.constants[11];
+                return;
+            }
+        }
+        else if (intEquals(SceneStack.SlotTable, SceneStack.constants[12])) {
+            if (intAbove(SceneStack.TaskBase += SceneStack.constants[15], SceneStack.constants[9])) {
+                SceneStack.SlotTable = SceneStack.constants[0];
+                SceneStack.TaskBase = SceneStack.constants[11];
+                return;
+            }
+        }
+        else if (intEquals(SceneStack.SlotTable, SceneStack.constants[0])) {
+            // Dequeue phase. Removes the oldest queued entry.
+            if (isPositive(stack.size())) {
+                final FlagTable next = (FlagTable) stack.firstElement();
+                stack.removeElementAt(SceneStack.constants[11]);
+                // A queued entry equal to the current text is dropped. The phase is left
+                // unchanged, so the next tick tries the following entry.
+                if (isNotNull(current) && isNonZero(next.groupName.equals(current.groupName) ? 1 : 0)) {
+                    return;
+                }
+                current = next;
+                SceneStack.offset = next.font.getCount(current.groupName);
+                SceneStack.TaskBase = SceneStack.constants[11];
+                SceneStack.SlotTable = SceneStack.constants[11];
+                // A new message starts at the right screen edge and slides in from there.
+                SceneStack.count = Screen.width;
+                return;
+            }
+            // With an empty queue the phase stays here and drawScene draws nothing.
+            current = null;
+        }
+    }
+    
+    /**
+     * Queues a message unless matches rejects or merges it. A null text always throws a
+     * NullPointerException inside matches.
+     */
+    public static void push(final String s) {
+        if (isZero(matches(s) ? 1 : 0)) {
+            if (intEquals(Screen.width, SceneStack.constants[17])) {
+                SceneStack.outBuffer = SceneStack.constants[15];
+            }
+            // Drops the oldest entry before adding, so the queue never grows past constants[9] + 1
+            // entries.
+            if (intAbove(stack.size(), SceneStack.constants[9])) {
+                stack.removeElementAt(SceneStack.constants[11]);
+            }
+            stack.addElement(new FlagTable(s));
+        }
+    }
+    
+    // True when the text is already shown or queued, or shares its first 8 characters with such a message.
+    private static boolean matches(final String groupName) {
+        // Exact repeats of the current or the last queued text are swallowed. Only those two are
+        // compared, not the whole queue.
+        if (isNotNull(current) && isNotNull(current.groupName) && isNonZero(groupName.equals(current.groupName) ? 1 : 0)) {
+            return SceneStack.constants[15] != 0;
+        }
+        if (isPositive(stack.size()) && isNonZero(groupName.equals(((FlagTable) stack.lastElement()).groupName) ? 1 : 0)) {
+            return SceneStack.constants[15] != 0;
+        }
+        // Texts shorter than constants[13] are never merged. This also keeps the substring calls
+        // below in range.
+        if (intBelow(groupName.length(), SceneStack.constants[13])) {
+            return SceneStack.constants[11] != 0;
+        }
+        String s;
+        // Merging into current is allowed only while the phase is below constants[14]. Both
+        // strings must be long enough for the prefix substring.
+        if (isNotNull(current) && isNotNull(current.groupName) && intBelow(SceneStack.SlotTable, SceneStack.constants[14]) && intAtLeast(current.groupName.length(), SceneStack.constants[13]) && isNonZero(groupName.substring(SceneStack.constants[11], SceneStack.constants[13]).equals(current.groupName.substring(SceneStack.constants[11], SceneStack.constants[13])) ? 1 : 0)) {
+            int i = SceneStack.constants[18];
+            "".length();
+            if (-(0x97 ^ 0x92) >= 0) {
+                return ((0x67 ^ 0x54) & ~(0x67 ^ 0x54) & 1) != 0;
+            }
+            // skip the common prefix, stopping at the first digit
+            while (intBelow(i, groupName.length()) && intBelow(i, current.groupName.length())) {
+                if ((!intAtLeast(groupName.charAt(i), SceneStack.constants[19]) || intAbove(groupName.charAt(i), SceneStack.constants[20])) && !intDiffers(groupName.charAt(i), current.groupName.charAt(i))) {
+                    ++i;
+                }
+                else {
+                    break;
+                }
+            }
+            // The appended part starts at the first differing character, or at the first character
+            // in constants[19]..constants[20]. If the loop reaches the end of either string, it
+            // starts there instead.
+            s = groupName.substring(i, groupName.length());
+            current.groupName = new StringBuffer(String.valueOf(current.groupName)).append(", ").append(s).toString();
+            // Resets to the hold phase with a zero timer, so the extended text stays up for a full
+            // duration. offset is not remeasured here.
+            SceneStack.SlotTable = SceneStack.constants[1];
+            SceneStack.TaskBase = SceneStack.constants[11];
+            return SceneStack.constants[15] != 0;
+        }
+        final String groupName2;
+        if (isPositive(stack.size()) && intAtLeast((groupName2 = ((FlagTable) stack.lastElement()).groupName).length(), SceneStack.constants[13]) && isNonZero(groupName.substring(SceneStack.constants[11], SceneStack.constants[13]).equals(groupName2.substring(SceneStack.constants[11], SceneStack.constants[13])) ? 1 : 0)) {
+            int j = SceneStack.constants[18];
+            "".length();
+            if (-"   ".length() > 0) {
+                return ((163 + 102 - 181 + 81 ^ (0xef ^ 0xba) << " ".length()) << (" ".length() << " ".length()) & ((0xcd ^ 0x92 ^ (0x18 ^ 0x1d) << (" ".length() << (" ".length() << " ".length()))) << (" ".length() << " ".length()) ^ -" ".length()) & 1) != 0;
+            }
+            while (intBelow(j, groupName.length())) {
+                if (intBelow(j, groupName2.length()) && (!intAtLeast(groupName.charAt(j), SceneStack.constants[19]) || intAbove(groupName.charAt(j), SceneStack.constants[20]))) {
+                    if (intDiffers(groupName.charAt(j), groupName2.charAt(j))) {
+                        break;
+                    }
+                    ++j;
+                }
+                else {
+                    break;
+                }
+            }
+            s = groupName.substring(j, groupName.length());
+            new StringBuffer(String.valueOf(groupName2)).append(", ").append(s);
+            "".length();
+            return SceneStack.constants[15] != 0;
+        }
+        return SceneStack.constants[11] != 0;
+    }
+
+    /**
+     * Same queueing rules as push, but the entry also carries block and n.
+     */
+    public static void pushWith(final String s, final int n, final Block block) {
+        if (isZero(matches(s) ? 1 : 0)) {
+            if (intEquals(Screen.width, SceneStack.constants[17])) {
+                SceneStack.outBuffer = SceneStack.constants[15];
+            }
+            if (intAbove(stack.size(), SceneStack.constants[9])) {
+                stack.removeElementAt(SceneStack.constants[11]);
+            }
+            stack.addElement(new FlagTable(s, block, n));
+        }
+    }
+    
+    /**
+     * True only when the box is waiting in the dequeue phase and nothing is queued.
+     */
+    public static boolean isSingleStack() {
+        if (intEquals(SceneStack.SlotTable, SceneStack.constants[0]) && isZero(stack.size())) {
+            return SceneStack.constants[15] != 0;
+        }
+        return SceneStack.constants[11] != 0;
+    }
+    
+    private static void initConstants() {
+        (SceneStack.constants = new int[21])[0] = (0xbf ^ 0xa6) << (" ".length() << " ".length()) ^ (0x30 ^ 0x51);
+        SceneStack.constants[1] = " ".length() << " ".length();
+        SceneStack.constants[2] = (0x97 ^ 0x8a ^ "   ".length() << "   ".length()) << (" ".length() << " ".length());
+        SceneStack.constants[3] = 0 + 84 - 67 + 158 ^ (0x73 ^ 0x64) << "   ".length();
+        SceneStack.constants[4] = 140 + 84 - 61 + 62 << " ".length();
+        SceneStack.constants[5] = (0xdb ^ 0x9a) << " ".length();
+        SceneStack.constants[6] = (0x41 ^ 0) << (" ".length() << " ".length());
+        SceneStack.constants[7] = (3 ^ 6) << (" ".length() << (" ".length() << " ".length()));
+        SceneStack.constants[8] = (0x1a ^ 0x1f) << (0xbe ^ 0xbb);
+        SceneStack.constants[9] = (0x4e ^ 0x71 ^ (0x27 ^ 0x3a) << " ".length()) << " ".length();
+        SceneStack.constants[10] = (0xc4 ^ 0xab ^ "   ".length() << (0xc7 ^ 0xc2)) << (" ".length() << " ".length());
+        SceneStack.constants[11] = ((0x41 ^ 0x4a) << " ".length() ^ (0x72 ^ 0x77)) << " ".length() & (((0x58 ^ 0x6b) << " ".length() ^ (0xe8 ^ 0x9d)) << " ".length() ^ -" ".length());
+        SceneStack.constants[12] = " ".length() << (" ".length() << " ".length());
+        SceneStack.constants[13] = " ".length() << "   ".length();
+        SceneStack.constants[14] = "   ".length();
+        SceneStack.constants[15] = " ".length();
+        SceneStack.constants[16] = "   ".length() << " ".length();
+        SceneStack.constants[17] = " ".length() << ((0xb2 ^ 0x95) << " ".length() ^ (0xf0 ^ 0xb9));
+        SceneStack.constants[18] = 0x44 ^ 0x43;
+        SceneStack.constants[19] = "   ".length() << (" ".length() << (" ".length() << " ".length()));
+        SceneStack.constants[20] = 0x53 ^ 0x6a;
+    }
+    
+    private static boolean intEquals(final int n, final int n2) {
+        return n == n2;
+    }
+    
+    private static boolean intAtLeast(final int n, final int n2) {
+        return n >= n2;
+    }
+    
+    private static boolean intBelow(final int n, final int n2) {
+        return n < n2;
+    }
+    
+    private static boolean intAbove(final int n, final int n2) {
+        return n > n2;
+    }
+    
+    private static boolean isNotNull(final Object o) {
+        return o != null;
+    }
+    
+    private static boolean isNull(final Object o) {
+        return o == null;
+    }
+    
+    private static boolean isNonZero(final int n) {
+        return n != 0;
+    }
+    
+    private static boolean isZero(final int n) {
+        return n == 0;
+    }
+    
+    private static boolean isPositive(final int n) {
+        return n > 0;
+    }
+    
+    private static boolean intDiffers(final int n, final int n2) {
+        return n != n2;
+    }
+    
+    /**
+     * Nulls the queue and the constants table. cinitclone must run again before any other method
+     * is called, or they throw a NullPointerException.
+     */
+    public static void clears() {
+        stack = null;
+        current = null;
+        SceneStack.SlotTable = 0;
+        SceneStack.TaskBase = 0;
+        SceneStack.count = 0;
+        SceneStack.offset = 0;
+        SceneStack.outBuffer = 0;
+        SceneStack.groupName = 0;
+        SceneStack.constants = null;
+    }
+}

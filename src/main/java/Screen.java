@@ -1,0 +1,439 @@
+/**
+ * Singleton picker showing three tiles side by side. A null entry in Drawable marks an empty slot,
+ * and choosing an empty slot opens CreateScreen.
+ */
+public final class Screen extends FullScreenApp
+    implements FrameListener
+{
+
+    public boolean empty;
+    public static String selectedName = "";
+    private int cellWidth;
+    private int cellHeight;
+    private int cellGap;
+    private int startX;
+    private int startY;
+    public int selected;
+    public int mainSpriteIds[];
+    public int overlaySpriteIds[];
+    public int topSpriteIds[];
+    public int backSpriteIds[];
+    public int offset[];
+    public String Drawable[];
+    public String outBuffer[];
+    public byte kind[];
+    private NamedShortPair pair;
+    private static Screen table;
+    private int indexA;
+    /**
+     * Entries are used as plain values, not lookups. Index 2 is 1, so ">> constants43[2]" halves.
+     * Index 21 is 0, index 6 is the tile count 3, and index 18 is 2.
+     */
+    private static int constants43[];
+
+    public static void cinitclone()
+    {
+        // Must run before any constructor call, because the constructor reads constants43.
+        initConstants8();
+        Screen.selectedName = "";
+    }
+
+    public static Screen getInstance()
+    {
+        // clears() nulls both the instance and constants43, so cinitclone must run again before
+        // this is called after clears().
+        if(isNull5(table))
+            table = new Screen();
+        return table;
+    }
+
+    public Screen()
+    {
+        cellWidth = constants43[0];
+        cellHeight = constants43[1];
+        // Screens narrower than 160 px get 32 px wide cells.
+        if(isBelow(MainCanvas.screenWidth, constants43[3]))
+            cellWidth = constants43[4];
+        // Starts true; release() sets it false once any slot holds a name.
+        empty = constants43[2] != 0;
+        cellGap = constants43[5];
+        // Centres three cell widths, with gaps left out, then shifts 5 px left.
+        startX = ((MainCanvas.screenWidth - constants43[6] * cellWidth) >> constants43[2]) - constants43[7];
+        startY = (MainCanvas.centerY - (cellHeight >> constants43[2])) + constants43[8];
+        // Wide touch screens use 74x110 cells with a 25 px gap. For a width of 360: ((360 - 222)
+        // >> 1) - 20 = 49.
+        if(isNonZero5(MainCanvas.touchScreen ? 1 : 0) && isAbove(MainCanvas.screenWidth, constants43[9]))
+        {
+            cellWidth = constants43[10];
+            cellGap = constants43[11];
+            cellHeight = constants43[12];
+            startX = ((MainCanvas.screenWidth - constants43[6] * cellWidth) >> constants43[2]) - constants43[13];
+            startY = MainCanvas.centerY - (cellHeight >> constants43[2]);
+            // Below 320 px the gap and the left shift drop to 6. For a width of 240: ((240 - 222)
+            // >> 1) - 6 = 3.
+            if(isBelow(MainCanvas.screenWidth, constants43[14]))
+            {
+                cellGap = constants43[15];
+                startX = ((MainCanvas.screenWidth - constants43[6] * cellWidth) >> constants43[2]) - constants43[15];
+            }
+        }
+        leftCommand = null;
+        // Ids 1000 and 1001 arrive in onEvent: 1000 opens the selection and 1001 goes back to the
+        // main menu.
+        pair = new NamedShortPair(Res.okLabel, this, constants43[16], null);
+        centerCommand = new NamedShortPair("", this, constants43[16], null);
+        rightCommand = new NamedShortPair(Res.backLabel, this, constants43[17], null);
+        leftCommand = pair;
+        // On touch screens a tap on a tile replaces the OK and centre commands.
+        if(isNonZero5(MainCanvas.touchScreen ? 1 : 0))
+        {
+            centerCommand = null;
+            leftCommand = null;
+        }
+        // Back sits at width / 2 + 88, 26 px above the bottom. For a width of 320 that gives x =
+        // 248.
+        if(isNonZero5(MainCanvas.touchScreen ? 1 : 0) && isAtLeast3(MainCanvas.screenWidth, constants43[14]))
+        {
+            rightCommand.x = MainCanvas.screenWidth / constants43[18] + constants43[19];
+            rightCommand.y = MainCanvas.screenHeight - constants43[20];
+        }
+    }
+
+    /**
+     * selected must be 0..2 here, since it indexes Drawable directly.
+     */
+    private void refreshTiles()
+    {
+        if(isNotNull6(Drawable[selected]))
+        {
+            selectedName = Drawable[selected];
+            ProfileManager.getInstance().select(Drawable[selected]);
+            MainCanvas.setStatus(Res.loadingText);
+            MainCanvas.loadRequested = constants43[2] != 0;
+        } else
+        {
+            CreateScreen.getInstance().show();
+        }
+    }
+
+    /**
+     * Reads input once per call. Keys and pointer are reset at the end, so a held press is not
+     * seen twice.
+     */
+    public final void init()
+    {
+        super.init();
+        if(isNonZero5(MainCanvas.keys[constants43[15]] ? 1 : 0))
+        {
+            selected += constants43[2];
+            // Moving right past the last tile wraps to 0.
+            if(isAtLeast3(selected, constants43[6]))
+                selected = constants43[21];
+        }
+        if(isNonZero5(MainCanvas.keys[constants43[22]] ? 1 : 0))
+        {
+            selected -= constants43[2];
+            // Moving left past 0 wraps to 2.
+            if(isNegative3(selected))
+                selected = constants43[18];
+        }
+        if(isNonZero5(MainCanvas.pointerDown ? 1 : 0) && isNonZero5(MainCanvas.pointerIn(startX, startY, constants43[6] * (cellWidth + cellGap), cellHeight) ? 1 : 0))
+        {
+            // Column under the pointer, clamped to the three tiles
+            int i = (MainCanvas.pointerX - startX) / (cellWidth + cellGap);
+            if(isAbove(i, constants43[18]))
+                i = constants43[18];
+            if(isNegative3(i))
+                i = constants43[21];
+            selected = i;
+        }
+        // Releasing inside the row starts a 5-tick countdown to open the tile. Releasing outside
+        // sets selected to -1, which cancels it.
+        if(isNonZero5(MainCanvas.pointerUp ? 1 : 0))
+        {
+            if(isNonZero5(MainCanvas.pointerIn(startX, startY, constants43[6] * (cellWidth + cellGap), cellHeight) ? 1 : 0))
+                indexA = constants43[7];
+            else
+                selected = constants43[23];
+        }
+        MainCanvas.resetKeys();
+        MainCanvas.resetPointer();
+    }
+
+    /**
+     * tick counts up, and once above width * 3 + 100 it restarts at 100.
+     */
+    public final void update()
+    {
+        if(isAbove(SpriteStore.tick += constants43[2], MainCanvas.screenWidth * constants43[6] + constants43[24]))
+            SpriteStore.tick = constants43[24];
+        // When the countdown reaches 0, the tile opens only if a release outside the row has not
+        // cleared selected meanwhile.
+        if(isPositive7(indexA))
+        {
+            indexA -= constants43[2];
+            if(isZero8(indexA) && isNonNegative3(selected))
+                refreshTiles();
+        }
+    }
+
+    /**
+     * Images are dropped and collected before the superclass releases.
+     */
+    public final void release()
+    {
+        ImageCache.clear();
+        System.gc();
+        super.release();
+        // If every slot is null, empty keeps its value and CreateScreen is shown.
+        for(int i = constants43[21]; !isAtLeast3(i, Drawable.length); i++)
+            if(isNotNull6(Drawable[i]))
+            {
+                empty = constants43[21] != 0;
+                break;
+            }
+
+        if(isNonZero5(empty ? 1 : 0))
+            CreateScreen.getInstance().show();
+    }
+
+    /**
+     * Both loops run over a fixed 3 tiles. Drawable, kind, offset, outBuffer and all four sprite
+     * id arrays need at least 3 entries.
+     */
+    public final void paint(Painter painter)
+    {
+        MainCanvas.drawBackground(painter);
+        // Panels are drawn first, so the sprites and text land on top of them.
+        for(int i = constants43[21]; !isAtLeast3(i, constants43[6]); i++)
+        {
+            if(isEqual4(selected, i))
+                Panel.drawHighlighted(startX + i * (cellWidth + cellGap), startY, cellWidth, cellHeight, painter);
+            else
+                Panel.drawPlain(startX + i * (cellWidth + cellGap), startY, cellWidth, cellHeight, painter);
+            Panel.drawBorder(startX + i * (cellWidth + cellGap), startY, cellWidth, cellHeight, painter);
+        }
+
+        for(int column = constants43[21]; !isAtLeast3(column, constants43[6]); column++)
+        {
+            if(!isNotNull6(Drawable[column]))
+                continue;
+            Sprite mainSprite = SpriteStore.sprites[mainSpriteIds[column]];
+            Sprite overlaySprite = SpriteStore.sprites[overlaySpriteIds[column]];
+            Sprite topSprite = SpriteStore.sprites[topSpriteIds[column]];
+            Sprite backSprite = SpriteStore.sprites[backSpriteIds[column]];
+            // Reload the main sprite when a frame or its image is missing
+            if(isNotNull6(mainSprite.frames) && isAtLeast3(mainSprite.frames.length, constants43[25]))
+            {
+                int frame = constants43[21];
+                do
+                {
+                    if(isAtLeast3(frame, mainSprite.frames.length))
+                        break;
+                    if(!isNotNull6(mainSprite.frames[frame]) || isZero8(Gfx.isLoaded(mainSprite.frames[frame].image) ? 1 : 0))
+                    {
+                        SpriteLoader.reset();
+                        mainSprite = SpriteLoader.load(kind[column]);
+                        break;
+                    }
+                    frame++;
+                } while(true);
+            } else
+            {
+                SpriteLoader.reset();
+                mainSprite = SpriteLoader.load(kind[column]);
+            }
+            // Horizontal centre of the tile.
+            int x = startX + column * (cellWidth + cellGap) + cellWidth / constants43[18];
+            if(isZero8(MainCanvas.touchScreen ? 1 : 0))
+            {
+                int y = startY + cellHeight / constants43[18] + constants43[26];
+                // offsets[0][k] holds the frame index [0], x offset [1] and y offset [2] for layer
+                // k. Back uses k = 3, main 0, overlay 1 and top 2, and they are drawn in that
+                // order so each covers the one before. The y offset is subtracted.
+                Gfx.drawImage(painter, backSprite.frames[SpriteLoader.offsets[constants43[21]][constants43[6]][constants43[21]]].image,
+                        x + SpriteLoader.offsets[constants43[21]][constants43[6]][constants43[2]] + backSprite.frames[SpriteLoader.offsets[constants43[21]][constants43[6]][constants43[21]]].x,
+                        y - SpriteLoader.offsets[constants43[21]][constants43[6]][constants43[18]] + backSprite.frames[SpriteLoader.offsets[constants43[21]][constants43[6]][constants43[21]]].y,
+                        constants43[21], constants43[21]);
+                Gfx.drawImage(painter, mainSprite.frames[SpriteLoader.offsets[constants43[21]][constants43[21]][constants43[21]]].image,
+                        x + SpriteLoader.offsets[constants43[21]][constants43[21]][constants43[2]] + mainSprite.frames[SpriteLoader.offsets[constants43[21]][constants43[21]][constants43[21]]].x,
+                        y - SpriteLoader.offsets[constants43[21]][constants43[21]][constants43[18]] + mainSprite.frames[SpriteLoader.offsets[constants43[21]][constants43[21]][constants43[21]]].y,
+                        constants43[21], constants43[21]);
+                Gfx.drawImage(painter, overlaySprite.frames[SpriteLoader.offsets[constants43[21]][constants43[2]][constants43[21]]].image,
+                        x + SpriteLoader.offsets[constants43[21]][constants43[2]][constants43[2]] + overlaySprite.frames[SpriteLoader.offsets[constants43[21]][constants43[2]][constants43[21]]].x,
+                        y - SpriteLoader.offsets[constants43[21]][constants43[2]][constants43[18]] + overlaySprite.frames[SpriteLoader.offsets[constants43[21]][constants43[2]][constants43[21]]].y,
+                        constants43[21], constants43[21]);
+                Gfx.drawImage(painter, topSprite.frames[SpriteLoader.offsets[constants43[21]][constants43[18]][constants43[21]]].image,
+                        x + SpriteLoader.offsets[constants43[21]][constants43[18]][constants43[2]] + topSprite.frames[SpriteLoader.offsets[constants43[21]][constants43[18]][constants43[21]]].x,
+                        y - SpriteLoader.offsets[constants43[21]][constants43[18]][constants43[18]] + topSprite.frames[SpriteLoader.offsets[constants43[21]][constants43[18]][constants43[21]]].y,
+                        constants43[21], constants43[21]);
+                // Without touch, only the selected tile shows its text, centred above the row at
+                // startY - 45, - 28 and - 16.
+                if(isEqual4(selected, column))
+                {
+                    Fonts.titleFont.drawText(painter, Res.labels[constants43[21]] + ": " + Drawable[column],
+                            MainCanvas.centerX, startY - constants43[27], constants43[18]);
+                    Fonts.smallFont.drawTextColored(painter, Res.labels[constants43[2]] + ": " + offset[column],
+                            MainCanvas.centerX, startY - constants43[28], constants43[18], Fonts.textColor);
+                    Fonts.smallFont.drawTextColored(painter, outBuffer[column],
+                            MainCanvas.centerX, startY - constants43[26], constants43[18], Fonts.textColor);
+                }
+            } else
+            {
+                // On touch screens the sprites sit 5 px above the cell centre. Every filled tile
+                // shows its text under the centre.
+                int y = startY + cellHeight / constants43[18] - constants43[7];
+                Gfx.drawImage(painter, backSprite.frames[SpriteLoader.offsets[constants43[21]][constants43[6]][constants43[21]]].image,
+                        x + SpriteLoader.offsets[constants43[21]][constants43[6]][constants43[2]] + backSprite.frames[SpriteLoader.offsets[constants43[21]][constants43[6]][constants43[21]]].x,
+                        y - SpriteLoader.offsets[constants43[21]][constants43[6]][constants43[18]] + backSprite.frames[SpriteLoader.offsets[constants43[21]][constants43[6]][constants43[21]]].y,
+                        constants43[21], constants43[21]);
+                Gfx.drawImage(painter, mainSprite.frames[SpriteLoader.offsets[constants43[21]][constants43[21]][constants43[21]]].image,
+                        x + SpriteLoader.offsets[constants43[21]][constants43[21]][constants43[2]] + mainSprite.frames[SpriteLoader.offsets[constants43[21]][constants43[21]][constants43[21]]].x,
+                        y - SpriteLoader.offsets[constants43[21]][constants43[21]][constants43[18]] + mainSprite.frames[SpriteLoader.offsets[constants43[21]][constants43[21]][constants43[21]]].y,
+                        constants43[21], constants43[21]);
+                Gfx.drawImage(painter, overlaySprite.frames[SpriteLoader.offsets[constants43[21]][constants43[2]][constants43[21]]].image,
+                        x + SpriteLoader.offsets[constants43[21]][constants43[2]][constants43[2]] + overlaySprite.frames[SpriteLoader.offsets[constants43[21]][constants43[2]][constants43[21]]].x,
+                        y - SpriteLoader.offsets[constants43[21]][constants43[2]][constants43[18]] + overlaySprite.frames[SpriteLoader.offsets[constants43[21]][constants43[2]][constants43[21]]].y,
+                        constants43[21], constants43[21]);
+                Gfx.drawImage(painter, topSprite.frames[SpriteLoader.offsets[constants43[21]][constants43[18]][constants43[21]]].image,
+                        x + SpriteLoader.offsets[constants43[21]][constants43[18]][constants43[2]] + topSprite.frames[SpriteLoader.offsets[constants43[21]][constants43[18]][constants43[21]]].x,
+                        y - SpriteLoader.offsets[constants43[21]][constants43[18]][constants43[18]] + topSprite.frames[SpriteLoader.offsets[constants43[21]][constants43[18]][constants43[21]]].y,
+                        constants43[21], constants43[21]);
+                Fonts.titleFont.drawText(painter, Drawable[column], x,
+                        startY + cellHeight / constants43[18] + constants43[7], constants43[18]);
+                Fonts.smallFont.drawText(painter, Res.labels[constants43[2]] + ": " + offset[column], x,
+                        startY + cellHeight / constants43[18] + constants43[29], constants43[18]);
+                // The outBuffer line is only drawn on screens wider than 200 px.
+                if(isAbove(MainCanvas.screenWidth, constants43[9]))
+                    Fonts.smallFont.drawText(painter, outBuffer[column], x,
+                            startY + cellHeight / constants43[18] + constants43[30], constants43[18]);
+            }
+        }
+
+        // Drawn last so the commands appear over the tiles.
+        super.paint(painter);
+    }
+
+    public final void onEvent(int i, Object obj)
+    {
+        switch(i)
+        {
+        case 1001:
+            MainMenu.getInstance().show();
+            MainCanvas.fader.start();
+            break;
+
+        case 1000:
+            refreshTiles();
+            break;
+        }
+    }
+
+    private static void initConstants8()
+    {
+        constants43 = new int[31];
+        constants43[0] = 3 << (1 << (1 << 1));
+        constants43[1] = 0xc8 ^ 0x9d;
+        constants43[2] = 1;
+        constants43[3] = 160;
+        constants43[4] = 32;
+        constants43[5] = 7;
+        constants43[6] = 3;
+        constants43[7] = 5;
+        constants43[8] = 10;
+        constants43[9] = 200;
+        constants43[10] = 74;
+        constants43[11] = 25;
+        constants43[12] = 110;
+        constants43[13] = 20;
+        constants43[14] = 320;
+        constants43[15] = 6;
+        constants43[16] = 1000;
+        constants43[17] = 1001;
+        constants43[18] = 2;
+        constants43[19] = 88;
+        constants43[20] = 26;
+        constants43[21] = 0;
+        constants43[22] = 4;
+        constants43[23] = -1;
+        constants43[24] = 100;
+        constants43[25] = 8;
+        constants43[26] = 16;
+        constants43[27] = 45;
+        constants43[28] = 28;
+        constants43[29] = 22;
+        constants43[30] = 34;
+    }
+
+    private static boolean isEqual4(int i, int j)
+    {
+        return i == j;
+    }
+
+    private static boolean isAtLeast3(int i, int j)
+    {
+        return i >= j;
+    }
+
+    private static boolean isBelow(int i, int j)
+    {
+        return i < j;
+    }
+
+    private static boolean isAbove(int i, int j)
+    {
+        return i > j;
+    }
+
+    private static boolean isNotNull6(Object obj)
+    {
+        return obj != null;
+    }
+
+    private static boolean isNull5(Object obj)
+    {
+        return obj == null;
+    }
+
+    private static boolean isNonZero5(int i)
+    {
+        return i != 0;
+    }
+
+    private static boolean isZero8(int i)
+    {
+        return i == 0;
+    }
+
+    private static boolean isNonNegative3(int i)
+    {
+        return i >= 0;
+    }
+
+    private static boolean isNegative3(int i)
+    {
+        return i < 0;
+    }
+
+    private static boolean isPositive7(int i)
+    {
+        return i > 0;
+    }
+
+    /**
+     * After this, cinitclone must run before getInstance, or the constructor reads a null array.
+     */
+    public static void clears()
+    {
+        table = null;
+        selectedName = null;
+        constants43 = null;
+    }
+
+    static
+    {
+        // Registers before the constants are filled.
+        Static.regClass(55);
+        Screen.cinitclone();
+    }
+}

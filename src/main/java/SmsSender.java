@@ -1,0 +1,56 @@
+import javax.wireless.messaging.MessageConnection;
+import javax.wireless.messaging.TextMessage;
+
+import lib.Connector;
+
+public final class SmsSender
+implements Runnable {
+    private final String address;
+    private final String body;
+    private final String to;
+    private final Callback request;
+    private final Callback task;
+
+    static {
+        Static.regClass(95);
+        cinitclone();
+    }
+
+    /**
+     * Runs on a new thread, so the caller never waits for the network.
+     */
+    public static void send(String body, String address, Callback done, Callback fail) {
+        // The address string is both the connection to open and the recipient.
+        new Thread(new SmsSender(address, body, address, done, fail)).start();
+    }
+
+    private SmsSender(String address, String body, String to, Callback done, Callback fail) {
+        this.address = address;
+        this.body = body;
+        this.to = to;
+        this.request = done;
+        this.task = fail;
+    }
+
+    public final void run() {
+        try {
+            MessageConnection messageConnection = (MessageConnection)Connector.open(this.address);
+            TextMessage textMessage = (TextMessage)messageConnection.newMessage("text");
+            textMessage.setAddress(this.address);
+            textMessage.setPayloadText(this.body);
+            messageConnection.send(textMessage);
+            // Logged only once send has returned without throwing.
+            System.out.println(new StringBuffer().append("SMS data: ").append(this.body).append(", to: ").append(this.to).toString());
+            this.request.invoke();
+            return;
+        }
+        catch (Exception exception) {
+            this.task.invoke();
+            return;
+        }
+    }
+
+    public static void cinitclone() {}
+
+    public static void clears() {}
+}

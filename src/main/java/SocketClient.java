@@ -1,0 +1,365 @@
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+
+import javax.microedition.io.Connection;
+import javax.microedition.io.SocketConnection;
+
+public final class SocketClient implements SocketLink {
+	public static SocketClient instance;
+
+	public DataOutputStream outputStream;
+
+	public DataInputStream inputStream;
+
+	public TaskBase task;
+
+	public SocketConnection peer;
+
+	public boolean ready;
+
+	public boolean running;
+
+	private ObfuscatedLoader loader;
+
+	private ChunkLoader chunkLoader;
+
+	private Thread connectThread;
+
+	private Thread readerThread;
+
+	private Thread writerThread;
+
+	private Thread pingThread;
+
+	public int count;
+
+	public int offset;
+
+	public long lastSeen;
+
+	private boolean pending;
+
+	public byte[] payload;
+
+	private byte seqByte;
+
+	private byte keyByte;
+
+	private long seed;
+
+	public String groupName;
+
+	public static String defaultHost;
+
+	public static int defaultPort;
+
+	public static byte defaultByte;
+
+	public static boolean initialized;
+
+	private static Object lock;
+
+	private static int[] constants;
+
+	static {
+		Static.regClass(125);
+		cinitclone();
+	}
+
+	public SocketClient() {
+		this.loader = new ObfuscatedLoader(this);
+		this.chunkLoader = new ChunkLoader(this);
+		this.payload = null;
+		this.groupName = "";
+	}
+
+	public static void cinitclone() {
+		SocketClient.initConstants();
+		SocketClient.instance = new SocketClient();
+		SocketClient.lock = new Object();
+	}
+
+	public static SocketClient getInstance() {
+		return SocketClient.instance;
+	}
+
+	public final void connect(final String host, final int port) {
+		String url = "socket://" + host + ":" + port;
+		if (isTrue(Settings.appendTransport ? 1 : 0)) {
+			if (isZero(Settings.useDeviceSide ? 1 : 0)) {
+				url = String.valueOf(url) + ";interface=wifi";
+			} else {
+				url = String.valueOf(url) + ";deviceside=true";
+			}
+		}
+		System.out.println("connect to " + url + " : "
+				+ ServerConfig.serverId);
+		if (isZero(this.ready ? 1 : 0)
+				&& isZero(this.running ? 1 : 0)) {
+			this.pending = (SocketClient.constants[0] != 0);
+			this.peer = null;
+			(this.connectThread = new Thread(
+					new ReaderTask(this, url))).start();
+			SocketClient.defaultHost = host;
+			SocketClient.defaultPort = port;
+			SocketClient.defaultByte = ServerConfig.serverId;
+		}
+	}
+
+	@Override
+	public final void send(final PacketBuffer illl) {
+		this.loader.enqueue(illl);
+	}
+
+	private synchronized void writePacket(final PacketBuffer illl) {
+		final byte[] bs = illl.getPayload();
+		try {
+			if (isTrue(this.pending ? 1 : 0)) {
+				this.outputStream.writeByte(this.obfuscate(illl.command));
+			} else {
+				this.outputStream.writeByte(illl.command);
+			}
+			if (isNotNull(bs)) {
+				final int length = bs.length;
+				if (isNotEqual(illl.command, SocketClient.constants[1])
+						&& isTrue(this.pending ? 1 : 0)) {
+					final byte b = this
+							.obfuscate((byte) (length >> SocketClient.constants[2]));
+					this.outputStream.writeByte(b);
+					final byte b2 = this.obfuscate((byte) length);
+					this.outputStream.writeByte(b2);
+				} else {
+					this.outputStream.writeShort(length);
+				}
+				if (isTrue(this.pending ? 1 : 0)) {
+					for (int i = SocketClient.constants[0]; !isAtLeast(i,
+							bs.length); ++i) {
+						bs[i] = this.obfuscate(bs[i]);
+					}
+				}
+				this.outputStream.write(bs);
+				this.count += SocketClient.constants[3] + bs.length;
+			} else {
+				this.outputStream.writeShort(SocketClient.constants[0]);
+				this.count += SocketClient.constants[3];
+			}
+			this.outputStream.flush();
+		} catch (final Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	// XORs one byte with the next byte of the key stream, wrapping the index around the key
+	private byte obfuscate(final byte b) {
+		final byte[] bs = this.payload;
+		final byte keyByte = this.keyByte;
+		this.keyByte = (byte) (keyByte + SocketClient.constants[4]);
+		final byte b2 = (byte) (bs[keyByte] & SocketClient.constants[5] ^ b
+				& SocketClient.constants[5]);
+		if (isAtLeast(this.keyByte, this.payload.length)) {
+			this.keyByte %= this.payload.length;
+		}
+		return b2;
+	}
+
+	public final void disconnect() {
+		ConnectionEvents.onDisconnect();
+		this.reset();
+	}
+
+	public final void reset() {
+		this.pending = (SocketClient.constants[0] != 0);
+		this.ready = (SocketClient.constants[0] != 0);
+		this.running = (SocketClient.constants[0] != 0);
+		this.payload = null;
+		this.seqByte = (byte) SocketClient.constants[0];
+		this.keyByte = (byte) SocketClient.constants[0];
+		this.loader.clear();
+		try {
+			if (isNotNull(this.peer)) {
+				((Connection) this.peer).close();
+				this.peer = null;
+			}
+			if (isNotNull(this.outputStream)) {
+				this.outputStream.close();
+				this.outputStream = null;
+			}
+			if (isNotNull(this.inputStream)) {
+				this.inputStream.close();
+				this.inputStream = null;
+			}
+			if (isNotNull(this.readerThread)) {
+				if (isTrue(this.readerThread.isAlive() ? 1 : 0)) {
+					this.readerThread.interrupt();
+				}
+				this.readerThread = null;
+			}
+			if (isNotNull(this.connectThread)) {
+				if (isTrue(this.connectThread.isAlive() ? 1 : 0)) {
+					this.connectThread.interrupt();
+				}
+				this.connectThread = null;
+			}
+			if (isNotNull(this.writerThread)) {
+				if (isTrue(this.writerThread.isAlive() ? 1 : 0)) {
+					this.writerThread.interrupt();
+				}
+				this.writerThread = null;
+			}
+			if (isNotNull(this.pingThread)) {
+				if (isTrue(this.pingThread.isAlive() ? 1 : 0)) {
+					this.pingThread.interrupt();
+				}
+				this.pingThread = null;
+			}
+			System.gc();
+		} catch (final Exception ex) {
+			ex.printStackTrace();
+		}
+	}
+
+	public final void cleanup() {
+		if (isNotSame(Settings.currentView, Settings.defaultView)) {
+			Settings.display.update();
+		}
+		if (isTrue(SocketClient.initialized ? 1 : 0)) {
+			wakeAll();
+		} else {
+			SocketClient.initialized = (SocketClient.constants[4] != 0);
+			new Thread(new CloseTask(this)).start();
+		}
+	}
+
+	public static void wakeAll() {
+		synchronized (SocketClient.lock) {
+			SocketClient.lock.notifyAll();
+		}
+	}
+
+	static Thread getConnectThread(final SocketClient client) {
+		return client.connectThread;
+	}
+
+	static void setReaderThread(final SocketClient client, final Thread readerThread) {
+		client.readerThread = readerThread;
+	}
+
+	static Thread getReaderThread(final SocketClient client) {
+		return client.readerThread;
+	}
+
+	static ObfuscatedLoader getLoader(final SocketClient client) {
+		return client.loader;
+	}
+
+	static void setWriterThread(final SocketClient client, final Thread writerThread) {
+		client.writerThread = writerThread;
+	}
+
+	static ChunkLoader getChunkLoader(final SocketClient client) {
+		return client.chunkLoader;
+	}
+
+	static void setPingThread(final SocketClient client, final Thread pingThread) {
+		client.pingThread = pingThread;
+	}
+
+	static Thread getWriterThread(final SocketClient client) {
+		return client.writerThread;
+	}
+
+	static Thread getPingThread(final SocketClient client) {
+		return client.pingThread;
+	}
+
+	static void setSeed(final SocketClient client, final long seed) {
+		client.seed = seed;
+	}
+
+	static void writePacket(final SocketClient client, final PacketBuffer packet) {
+		client.writePacket(packet);
+	}
+
+	static boolean isPending(final SocketClient client) {
+		return client.pending;
+	}
+
+	static byte obfuscateByte(final SocketClient client, final byte b) {
+		final byte[] bs = client.payload;
+		final byte seqByte = client.seqByte;
+		client.seqByte = (byte) (seqByte + SocketClient.constants[4]);
+		final byte b2 = (byte) (bs[seqByte] & SocketClient.constants[5]
+				^ b & SocketClient.constants[5]);
+		if (isAtLeast(client.seqByte, client.payload.length)) {
+			client.seqByte %= client.payload.length;
+		}
+		return b2;
+	}
+
+	static long getSeed(final SocketClient client) {
+		return client.seed;
+	}
+
+	static void setPending(final SocketClient client) {
+		client.pending = (SocketClient.constants[4] != 0);
+	}
+
+	static void waitFor(final long n) {
+		final long n2 = n;
+        synchronized (SocketClient.lock) {
+            try {
+                SocketClient.lock.wait(n2);
+            } catch (final Exception ex) {
+            }
+        }
+	}
+
+	private static void initConstants() {
+		(SocketClient.constants = new int[6])[0] = (0x75 ^ 0x70)
+				<< "   ".length()
+				& ~((0x4e ^ 0x4b) << "   ".length());
+		SocketClient.constants[1] = -(0x15 ^ 0xa);
+		SocketClient.constants[2] = " ".length() << "   ".length();
+		SocketClient.constants[3] = 0x6c ^ 0x69;
+		SocketClient.constants[4] = " ".length();
+		SocketClient.constants[5] = (" ".length() << ("   ".length() << " "
+				.length()))
+				+ ((0x1f ^ 0x6c) << " ".length())
+				- ((0x82 ^ 0xc3) << (" ".length() << " ".length()))
+				+ (159 + 152 - 210 + 120);
+	}
+
+	private static boolean isAtLeast(final int n, final int n2) {
+		return n >= n2;
+	}
+
+	private static boolean isNotSame(final Object o, final Object o2) {
+		return o != o2;
+	}
+
+	private static boolean isNotNull(final Object o) {
+		return o != null;
+	}
+
+	private static boolean isTrue(final int n) {
+		return n != 0;
+	}
+
+	private static boolean isZero(final int n) {
+		return n == 0;
+	}
+
+	private static boolean isNotEqual(final int n, final int n2) {
+		return n != n2;
+	}
+
+	public static void clears() {
+		SocketClient.instance = null;
+		SocketClient.defaultHost = null;
+		SocketClient.defaultPort = 0;
+		SocketClient.defaultByte = 0;
+		SocketClient.initialized = false;
+		SocketClient.lock = null;
+		SocketClient.constants = null;
+	}
+}

@@ -1,0 +1,247 @@
+package app;
+
+/**
+ * Effect sprite: either a single sprite that rises and then follows its target,
+ * or a group of particles drifting upwards.
+ */
+public final class Sprite2 {
+
+	private int x;
+	private int y;
+	private int slope;
+	private int ground;
+	private int state;
+	private int frame;
+	private int timeout;
+	private TaskContext scc;
+	private int[] dx;
+	private int[] dy;
+	private int[] dw;
+	
+	private static int[] constants;
+	
+	static {
+		Static.regClass(48);
+		cinitclone(); 
+	}
+		
+	public Sprite2(final int x, final int y, final TaskContext sc) {
+		this.x = x;
+		this.y = y;
+		this.slope = x;
+		this.ground = y - (Util.scale(constants[0]) + constants[1]);
+		this.timeout = constants[2];
+		this.state = constants[2];
+		this.scc = sc;
+	}
+
+	public Sprite2(final int x, final int y) {
+		this.timeout = constants[2];
+		this.state = constants[3];
+		this.slope = x;
+		this.ground = y;
+		this.dx = new int[constants[4]];
+		this.dy = new int[constants[4]];
+		this.dw = new int[constants[4]];
+		this.frame = constants[5];
+
+		for (int n = constants[6]; n < this.dx.length; ++n) {
+			this.dx[n] = Util.sample(x - constants[1], x + constants[1]);
+			this.dy[n] = y - constants[7];
+			// particles alternate their initial horizontal direction
+			this.dw[n] = isZero(n % constants[3]) ? constants[2] : constants[8];
+		}
+	}
+
+    public final void update()
+    {
+        if (equal(this.state, constants[2]))
+        {
+            if (isNull(scc))
+            {
+                Scene.sprites.removeElement(this);
+                return;
+            }
+
+            if (equal(timeout, constants[2]))
+            {
+                // first phase: rise to the turning line while swaying sideways
+                if (greaterThan(this.y, ground))
+                {
+                    this.y -= constants[3];
+                    // For a non-negative tick, tick % 3 cycles 0, 1, 2, so x shifts by +1, 0, -1
+                    // in turn while rising 2 per update.
+                    this.x += constants[2] - Clock.tick % constants[9];
+                }
+                else
+                {
+                	// Switching to the second phase here; frame is reset to 100 on every
+                	// first-phase update, so the countdown always starts from 100.
+                	this.timeout = constants[3];
+                }
+
+                this.frame = constants[10];
+                return;
+            }
+            else
+            {
+                // second phase: move towards the target, faster when far away
+                this.frame -= constants[2];
+                // A tenth of the gap is taken only when both axes are at least 50 apart, otherwise
+                // a quarter. Integer division truncates, so a gap under 4 on an axis gives no
+                // movement there.
+                if (atLeast(Util.abs(scc.x - this.x), constants[11])
+                        && atLeast(Util.abs(scc.y - this.y), constants[11]))
+                {
+                    this.x += (scc.x - this.x) / constants[7];
+                    this.y += (scc.y - this.y) / constants[7];
+                }
+                else
+                {
+                    this.x += (scc.x - this.x) / constants[12];
+                    this.y += (scc.y - this.y) / constants[12];
+                }
+
+                if (isNegative(frame))
+                {
+                    x = scc.x;
+                    y = scc.y - scc.height / constants[3];
+
+                    // frame first goes negative on the 101st second-phase update; from then the
+                    // sprite is pinned half the target's height above it and is removed when frame
+                    // reaches -6.
+                    if (lessThan(frame, constants[13]))
+                    {
+                        Scene.sprites.removeElement(this);
+                        return;
+                    }
+                }
+                else if (lessThan(Util.abs(scc.x - x), constants[7]) && lessThan(Util.abs(scc.y - y), constants[7]))
+                {
+                    Scene.sprites.removeElement(this);
+                    return;
+                }
+            }
+        }
+        else if (equal(state, constants[3]))
+        {
+            for (int n = constants[6]; n < this.dx.length; ++n)
+            {
+                // Rise per update varies from 0 to 4 with the tick.
+                this.dy[n] -= Clock.tick % constants[4];
+
+                if (equal(this.dw[n], constants[8]))
+                {
+                    this.dx[n] -= constants[2];
+                }
+                else
+                {
+                    this.dx[n] += constants[2];
+                }
+
+                // turn around at the edges of the swaying range
+                if (!greaterThan(dx[n], slope - constants[1]) || atLeast(dx[n], slope + constants[1]))
+                {
+                	// Reversal happens at or beyond slope ± 20, keeping each particle near the
+                	// spawn x.
+                	this.dw[n] = -dw[n];
+                }
+
+                if (isNegative(dy[n]))
+                {
+                    // One particle going above zero removes the whole group; the loop still
+                    // finishes this pass.
+                    Scene.sprites.removeElement(this);
+                }
+            }
+
+        }
+    }
+
+	public final void draw(final Painter Painter) {
+		if (equal(this.state, constants[2])) {
+			// tick % 5 of 3 or 4 selects one image, 0 to 2 the other, so they alternate over a
+			// five-tick cycle.
+			if (greaterThan(Clock.tick % constants[4], constants[3])) {
+				Images.paint(Painter, constants[14], this.x, this.y, constants[6], constants[9]);
+			} else {
+				Images.paint(Painter, constants[15], this.x, this.y, constants[6], constants[9]);
+			}
+
+			return;
+		}
+
+		for (int n = constants[6]; n < this.dx.length; ++n) {
+			if (greaterThan(Clock.tick % constants[4], constants[3])) {
+				Images.paint(Painter, constants[14], this.dx[n], this.dy[n], constants[6], constants[9]);
+			} else {
+				Images.paint(Painter, constants[15], this.dx[n], this.dy[n], constants[6], constants[9]);
+			}
+		}
+	}
+	
+	public static void cinitclone() {
+		initConstants();
+	}
+
+	private static void initConstants() {
+		constants = new int[16];
+		constants[0] = 40;
+		constants[1] = 20;
+		constants[2] = 1;
+		constants[3] = 2;
+		constants[4] = 5;
+		constants[5] = 300;
+		constants[6] = 0;
+		constants[7] = 10;
+		constants[8] = -1;
+		constants[9] = 3;
+		constants[10] = 100;
+		constants[11] = 50;
+		constants[12] = 4;
+		constants[13] = -5;
+		constants[14] = 1433;
+		constants[15] = 1434;
+	}
+	
+	private static boolean equal(int left, int right)
+    {
+        return left == right;
+    }
+
+    private static boolean atLeast(int left, int right)
+    {
+        return left >= right;
+    }
+
+    private static boolean lessThan(int left, int right)
+    {
+        return left < right;
+    }
+
+    private static boolean greaterThan(int left, int right)
+    {
+        return left > right;
+    }
+
+    private static boolean isNull(Object value)
+    {
+        return value == null;
+    }
+
+    private static boolean isZero(int value)
+    {
+        return value == 0;
+    }
+
+    private static boolean isNegative(int value)
+    {
+        return value < 0;
+    }
+	
+	public static void clears() {
+		// constants must be rebuilt through cinitclone before any sprite is constructed, updated
+		// or drawn again.
+		constants = null;
+	}
+}

@@ -1,0 +1,196 @@
+package app.codec;
+
+public final class ChatHandler implements FrameListener
+{
+    private static ChatHandler groupName;
+    public boolean enabled;
+    public ChatTarget target;
+    public LoadRequest loader;
+    public LoadRequest sessionLoader;
+    private long lastTime;
+    public SnowScene scene;
+    public LoadRequest pendingRequest;
+    public String outBuffer;
+    private static int[] constants50;
+
+    protected ChatHandler()
+    {
+        this.enabled = constants50[0] != 0;
+        // button 8000 at the left of the bottom bar, button 8001 at its right end
+        this.loader = new LoadRequest(Snow.sendStyle, this, constants50[1], constants50[2], Screen.height - Layout.barHeight + constants50[2]);
+        this.sessionLoader = new LoadRequest(Snow.clearStyle, this, constants50[3], Screen.width - constants50[4], Screen.height - Layout.barHeight + constants50[2]);
+        this.lastTime = 0L;
+        this.pendingRequest = null;
+        this.scene = new SnowScene();
+        this.scene.title = "chat";
+        this.scene.size = constants50[5];
+        this.scene.visible = Canvas.instance.getWidth() - constants50[6];
+        this.scene.top = Layout.rowHeight + constants50[7];
+        this.scene.enabled = constants50[2] != 0;
+        this.scene.setWindow(constants50[8]);
+    }
+
+    public static ChatHandler getInstance()
+    {
+        ChatHandler Painter;
+        if (isNull(groupName))
+        {
+            Painter = groupName = new ChatHandler();
+            "".length();
+            if (" ".length() << " ".length() != " ".length() << " ".length())
+            {
+                return null;
+            }
+        }
+        else
+        {
+            Painter = groupName;
+        }
+        return Painter;
+    }
+
+    public final void onFrame(final int i, final ChatTarget Painter, final String outBuffer)
+    {
+        this.sessionLoader.style = Snow.resetStyle;
+        this.outBuffer = outBuffer;
+        this.scene.setTimer(i);
+        "".length();
+        // A new target is adopted only while the input is empty and the screen is not locked, so
+        // typed text stays with its current target.
+        if (isZero(this.scene.getText().equals("") ? 1 : 0) && isNull(Screen.isLocked))
+        {
+            this.target = Painter;
+            this.enabled = constants50[2] != 0;
+        }
+        this.scene.outBuffer = outBuffer;
+    }
+
+    public final void onFrame(final String outBuffer)
+    {
+        this.sessionLoader.style = Snow.resetStyle;
+        this.outBuffer = outBuffer;
+        if (isNull(Screen.isLocked))
+        {
+            this.enabled = (constants50[2] != 0);
+            // The scene is refreshed only while the screen is active.
+            if (isNonZero(Screen.active ? 1 : 0))
+            {
+                this.scene.refresh();
+            }
+        }
+        this.scene.outBuffer = outBuffer;
+    }
+
+    public final void onFrame(final Graphics Painter)
+    {
+        // Drawing is skipped entirely while the handler is disabled.
+        if (isNonZero(this.enabled ? 1 : 0))
+        {
+            this.scene.flush(Painter);
+        }
+    }
+
+    public final void onEvent(final int i, final Object o)
+    {
+        switch (i)
+        {
+            case 8000:
+            {
+                if (isNotNull(this.target))
+                {
+                    long currentTimeMillis;
+                    // at most one message per second
+                    if (isNegative(compareLong((currentTimeMillis = System.currentTimeMillis()) - this.lastTime, 1000L)))
+                    {
+                        return;
+                    }
+                    // lastTime changes only on an accepted send, so ignored presses do not extend
+                    // the wait.
+                    this.lastTime = currentTimeMillis;
+                    this.target.send(this.scene.getText(), this.outBuffer);
+                    this.scene.onFrame("");
+                    this.sessionLoader.style = Snow.resetStyle;
+                    return;
+                }
+                break;
+            }
+            case 8001:
+            {
+                this.scene.reset();
+                // The target is closed only if the text is still empty after the reset.
+                if (isNonZero(this.scene.getText().equals("") ? 1 : 0))
+                {
+                    this.enabled = (constants50[0] != 0);
+                    this.target.close();
+                }
+                break;
+            }
+            default:
+                break;
+        }
+    }
+
+    static {
+        Static.regClass(117);
+        // The constants must exist before any constructor runs, since every field initialiser
+        // reads them.
+        cinitclone();
+    }
+
+    public static void cinitclone()
+    {
+        initConstants();
+    }
+
+    private static void initConstants()
+    {
+        (constants50 = new int[9])[0] = ((210 + 129 - 137 + 31 ^ (0xB4 ^ 0xA1) << "   ".length()) & (170 + 182 - 158 + 37 ^ (0x1F ^ 0x4C) << " ".length() ^ -" ".length()));
+        ChatHandler.constants50[1] = (0x63 ^ 0x1E) << ("   ".length() << " ".length());
+        // Index 2 holds 1, so comparing it with zero always gives true.
+        ChatHandler.constants50[2] = " ".length();
+        ChatHandler.constants50[3] = 5241 + 4469 - 1923 + 214;
+        ChatHandler.constants50[4] = ((0x7A ^ 0x4F) << " ".length() ^ (0xF7 ^ 0xA8));
+        ChatHandler.constants50[5] = " ".length() << (" ".length() << (" ".length() << " ".length()));
+        ChatHandler.constants50[6] = " ".length() << ((0x51 ^ 0x7C) << (" ".length() << " ".length()) ^ 68 + 113 - 94 + 90);
+        ChatHandler.constants50[7] = " ".length() << " ".length();
+        ChatHandler.constants50[8] = (0x9D ^ 0xAA ^ (0xBD ^ 0xA4) << " ".length()) << "   ".length();
+    }
+
+    private static boolean isNotNull(final Object o)
+    {
+        return o != null;
+    }
+
+    private static boolean isNull(final Object o)
+    {
+        return o == null;
+    }
+
+    private static boolean isNonZero(final int n)
+    {
+        return n != 0;
+    }
+
+    private static boolean isZero(final int n)
+    {
+        return n == 0;
+    }
+
+    private static boolean isNegative(final int n)
+    {
+        return n < 0;
+    }
+
+    private static int compareLong(final long n, final long n2)
+    {
+        return (n < n2) ? -1 : ((n == n2) ? 0 : 1);
+    }
+
+    public static void clears()
+    {
+        // After this, cinitclone must run again before getInstance builds a new instance, because
+        // the constructor reads constants50.
+        ChatHandler.groupName = null;
+        ChatHandler.constants50 = null;
+    }
+}

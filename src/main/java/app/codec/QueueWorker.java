@@ -1,0 +1,101 @@
+package app.codec;
+
+public final class QueueWorker implements Runnable {
+      
+   
+    static {
+	    Static.regClass(153);
+	    cinitclone();
+    }
+
+
+    public QueueWorker(SocketClient client) 
+    {
+       this.client = client;
+       this.queue = new PacketQueue();
+    }
+
+    public final void clear() 
+    {
+       this.queue.removeAllElements();
+    }
+
+    public final void add(PacketBuffer packet) 
+    {  
+       this.queue.addElement(packet);
+    }
+
+    public final void run() 
+    {
+       try {
+          // Drain queued packets into the client while it is running, polling every 10 ms
+          while(!isZero(this.client.running ? 1:0))
+          {
+             // While the client is disconnected, packets stay queued and are delivered on a later
+             // pass once it reconnects.
+             if(isNonZero(SocketClient.isConnected(this.client) ? 1: 0))
+             {
+                while(!isNotPositive(this.queue.size()))
+                {
+                   // Each pass reads and removes the element at indexHolder[0], so the loop ends
+                   // only when every queued packet has gone to handlePacket.
+                   PacketBuffer packet = (PacketBuffer)this.queue.elementAt(indexHolder[0]);
+                   this.queue.removeElementAt(indexHolder[0]);
+                   SocketClient.handlePacket(this.client, packet);
+                }
+             }
+             Thread.sleep(10L);
+          }
+
+       }
+       catch (InterruptedException e) {
+          // An interrupt ends the worker and leaves any queued packets in place.
+          return;
+       }
+
+        
+    }
+
+
+    private SocketClient client;
+    private PacketQueue queue;
+
+    private static int[] indexHolder;
+            
+
+    public static void cinitclone() 
+    {
+        initIndex();
+    }
+
+    private static void initIndex() 
+    {
+        indexHolder = new int[1];
+        // evaluates to 0
+        indexHolder[0] = (75 + 82 - -12 + 10 ^ (0x3d ^ 0x6a) << " ".length())
+                & (21 + 41 - -35 + 58 ^ (0x35 ^ 0x76) << " ".length() ^ -" ".length());
+    } 
+
+    private static boolean isNonZero(int arrayIndex) 
+    {
+        return arrayIndex != 0;
+    }
+
+    private static boolean isZero(int arrayIndex) 
+    {
+        return arrayIndex == 0;
+    }
+
+
+    private static boolean isNotPositive(int arrayIndex) 
+    {
+        return arrayIndex <= 0;
+    }
+
+    public static void clears() 
+    {
+        // cinitclone() must run again before run() dequeues anything.
+        indexHolder = null;
+    }
+
+}

@@ -1,0 +1,160 @@
+package app.codec2;
+
+/**
+ * Per-tick task whose phase lives in two static flags, so every instance shares one phase and
+ * start() resets it for all.
+ */
+public final class GameTimer extends TaskBase
+{
+    // Phase flags: none set = go to the target map and zone; first set = at map 110, walk to the first actor
+    // and send the command; both set = wait until map 111 is left.
+    private static boolean RecordParser;
+    private static boolean limit;
+    /**
+     * Starts at 0, so the first 2 s spacing check passes at once unless a move has set it.
+     */
+    private long TickCounter = 0L;
+    private long counter;
+    
+    private static int[] constants48;
+    
+    static {
+        Static.regClass(28);
+        cinitclone();
+    }
+    
+    public static void cinitclone() {
+        initConstants();
+        RecordParser = (GameTimer.constants48[0] != 0);
+        limit = (GameTimer.constants48[0] != 0);
+    }
+    
+    public final void start() {
+        super.reset();
+        // Sets the same flag values as class initialisation, so each run begins in the first
+        // phase.
+        GameTimer.RecordParser = (GameTimer.constants48[0] != 0);
+        GameTimer.limit = (GameTimer.constants48[0] != 0);
+        this.counter = System.currentTimeMillis();
+    }
+    
+    public final void tick() {
+        // While dead nothing else runs: one map only waits 500 ms, any other revives.
+        if (isNonZero(TaskBase.isDead() ? 1 : 0)) {
+            if (isEqual(MapInfo.mapId, GameTimer.constants48[1])) {
+                TaskBase.sleep(500L);
+            }
+            else {
+                TaskBase.revive(GameTimer.constants48[2] != 0);
+            }
+            return;
+        }
+        // Sends the chat line once 30 s or more have passed since start() or the last send.
+        if (isNotNegative(compareLong(System.currentTimeMillis() - this.counter, 30000L))) {
+            Controller.chat.send("chao e. a dung day tu chieu");
+            this.counter = System.currentTimeMillis();
+        }
+        Controller.update();
+        if (isZero(GameTimer.RecordParser ? 1 : 0) && isZero(GameTimer.limit ? 1 : 0)) {
+            if (isEqual(MapInfo.mapId, GameTimer.constants48[3])) {
+                GameTimer.RecordParser = (GameTimer.constants48[2] != 0);
+                GameTimer.limit = (GameTimer.constants48[0] != 0);
+                return;
+            }
+            if (isNotEqual(MapInfo.mapId, Controller.targetMapId)) {
+                // From these three maps the task leaves the map after a 1 s pause instead of
+                // calling changeMap.
+                if (isNotEqual(MapInfo.mapId, GameTimer.constants48[1]) && isNotEqual(MapInfo.mapId, GameTimer.constants48[4]) && isNotEqual(MapInfo.mapId, GameTimer.constants48[5])) {
+                    changeMap(Controller.targetMapId, Controller.targetZoneId, GameTimer.constants48[6], GameTimer.constants48[6]);
+                    return;
+                }
+                TaskBase.sleep(1000L);
+                TaskBase.leaveMap();
+                return;
+            }
+            if (isNotEqual(MapInfo.zoneId, Controller.targetZoneId)) {
+                TaskBase.changeZone(Controller.targetZoneId);
+            }
+        }
+        else if (isNonZero(GameTimer.RecordParser ? 1 : 0) && isZero(GameTimer.limit ? 1 : 0)) {
+            if (isEqual(MapInfo.mapId, GameTimer.constants48[1])) {
+                GameTimer.RecordParser = (GameTimer.constants48[2] != 0);
+                GameTimer.limit = (GameTimer.constants48[2] != 0);
+                return;
+            }
+            // The command goes out only while standing exactly on the first actor, and at most
+            // once every 2 s.
+            if (isEqual(MapInfo.mapId, GameTimer.constants48[3])) {
+                Actor entry = ActorList.get(GameTimer.constants48[0]);
+                if (isEqual(Actor.me().x, entry.x) && isEqual(Actor.me().y, entry.y)) {
+                    if (isNotNegative(compareLong(System.currentTimeMillis() - this.TickCounter, 2000L))) {
+                        Service.getInstance().sendCommand((short)GameTimer.constants48[7], "1000");
+                        Dialog.close();
+                        TaskBase.sleep(3000L);
+                        this.TickCounter = System.currentTimeMillis();
+                    }
+                    return;
+                }
+                Actor.moveTo(entry.x, entry.y);
+                "".length();
+                TaskBase.sleep(1000L);
+                // Moving resets the timer, so the command waits a full 2 s after arrival.
+                this.TickCounter = System.currentTimeMillis();
+            }
+        }
+        else if (isNonZero(GameTimer.RecordParser ? 1 : 0) && isNonZero(GameTimer.limit ? 1 : 0) && isNotEqual(MapInfo.mapId, GameTimer.constants48[1])) {
+            GameTimer.RecordParser = (GameTimer.constants48[0] != 0);
+            GameTimer.limit = (GameTimer.constants48[0] != 0);
+        }
+    }
+    
+    @Override
+    public final String toString() {
+        return "L\u00f4i lose";
+    }
+    
+    private static void initConstants() {
+        (GameTimer.constants48 = new int[8])[0] = (0x4D ^ 0x46) << (" ".length() << " ".length()) & ~((0x16 ^ 0x1D) << (" ".length() << " ".length()));
+        GameTimer.constants48[1] = 0x49 ^ 0x34 ^ (0x74 ^ 0x7D) << " ".length();
+        GameTimer.constants48[2] = " ".length();
+        GameTimer.constants48[3] = (134 + 65 - 136 + 106 ^ (0xF7 ^ 0xB8) << " ".length()) << " ".length();
+        GameTimer.constants48[4] = 121 + 126 - 185 + 67;
+        GameTimer.constants48[5] = (0x28 ^ 0x7F) + (0x70 ^ 0x63) - -(0x94 ^ 0x8A) + (0x3A ^ 0x37);
+        GameTimer.constants48[6] = -" ".length();
+        GameTimer.constants48[7] = "   ".length();
+    }
+    
+    private static boolean isEqual(final int n, final int n2) {
+        return n == n2;
+    }
+    
+    private static boolean isNonZero(final int n) {
+        return n != 0;
+    }
+    
+    private static boolean isZero(final int n) {
+        return n == 0;
+    }
+    
+    private static boolean isNotNegative(final int n) {
+        return n >= 0;
+    }
+    
+    private static boolean isNotEqual(final int n, final int n2) {
+        return n != n2;
+    }
+    
+    /**
+     * Returns -1, 0 or 1, so isNotNegative means the elapsed time is at least the limit.
+     */
+    private static int compareLong(final long n, final long n2) {
+        return (n < n2) ? -1 : ((n == n2) ? 0 : 1);
+    }
+    
+    public static void clears() {
+        GameTimer.RecordParser = false;
+        GameTimer.limit = false;
+        // After this, start() and tick() throw NullPointerException until cinitclone() runs again.
+        GameTimer.constants48 = null;
+    }
+}

@@ -1,0 +1,26 @@
+package app.codec5;
+
+public final class Snapshot {
+    public NumericFieldHolder[] cells;
+    public ArrayBuffers[] buffers;
+    public short[] shorts;
+    public long stamp;
+    public long count;
+    
+    public static void cinitclone() {
+    }
+    
+    public Snapshot() {
+        this.stamp = 0L;
+        // count holds the construction time in epoch milliseconds, while stamp starts at 0.
+        this.count = System.currentTimeMillis();
+    }
+    
+    public static void clears() {
+    }
+    
+    static {
+        Static.regClass(115);
+        cinitclone();
+    }
+}

@@ -1,0 +1,120 @@
+package app.codec5;
+
+/**
+ * Each run either approaches a tracked entity or, on certain screens, reads a setting, then
+ * dispatches this worker's index with that setting.
+ */
+public final class Worker implements Runnable {
+    private final int index;
+    private static int[] constants;
+    
+    static {
+        Static.regClass(1);
+        cinitclone();
+    }
+    
+    Worker(int index) {
+        this.index = index;
+    }
+    
+    public final void run() {
+        Entity entity = EntityTable.get(constants[0]);
+        // Default setting that is dispatched when the entity branch is taken.
+        int setting = constants[1];
+        if (isNotNull(entity) && notEqual(entity.state, constants[2])) {
+            // Walk towards the entity when it is too far from the local one
+            if (!lessOrEqual(Math.abs(entity.x - Entity.local().x), constants[3])
+                    || greaterThan(Math.abs(entity.y - Entity.local().y), constants[3])) {
+                Entity.walkTo(entity.x, entity.y);
+                "".length();
+                "".length();
+                if (" ".length() << " ".length() == ((0xb2 ^ 0xb5 ^ " ".length() << " ".length())
+                        & (138 + 157 - 233 + 131 ^ (0xb0 ^ 0x81) << (" ".length() << " ".length()) ^ -" ".length()))) {
+                    return;
+                }
+            }
+        } else {
+            // Without a usable entity, work continues only on one of six screen ids.
+            if (notEqual(Screen.currentId, constants[4])
+                    && notEqual(Screen.currentId, constants[5])
+                    && notEqual(Screen.currentId, constants[6])
+                    && notEqual(Screen.currentId, constants[7])
+                    && notEqual(Screen.currentId, constants[8])
+                    && notEqual(Screen.currentId, constants[9])) {
+                return;
+            }
+            // The second setting is read only if the first is negative, so setting holds the last
+            // value read. When both are negative nothing is dispatched.
+            if (isNegative(setting = Entity.getSetting(constants[10]))
+                    && isNegative(setting = Entity.getSetting(constants[11]))) {
+                return;
+            }
+        }
+        Dispatcher.getInstance().dispatch(index, setting);
+        Screen.refresh();
+        try {
+            // A 100 ms pause follows each refresh. An interrupt ends the run.
+            Thread.sleep(100L);
+        }
+        catch (InterruptedException e) {
+            e.printStackTrace();
+            return;
+        }
+        "".length();
+        if ((((0x48 ^ 0x67) << " ".length() ^ (0x71 ^ 0x36))
+                & ((0x15 ^ 0x1a) << "   ".length() ^ (0xd0 ^ 0xb1) ^ -" ".length())) != 0) {
+            return;
+        }
+    }
+    
+    /**
+     * Called from the static initializer. Calling it again refills the table after clears().
+     */
+    public static void cinitclone() {
+        initConstants();
+    }
+    
+    private static void initConstants() {
+        constants = new int[12];
+        constants[0] = 0x89 ^ 0x84;
+        constants[1] = -" ".length();
+        constants[2] = 0x13 ^ 0x1c;
+        constants[3] = (0x90 ^ 0x9b) << " ".length();
+        constants[4] = 0xd7 ^ 0xb4;
+        constants[5] = (0x1c ^ 0xb) << " ".length() ^ (0x5a ^ 0x13);
+        constants[6] = (0x83 ^ 0xc0) << " ".length();
+        constants[7] = 30 + 26 - 26 + 105;
+        constants[8] = ("   ".length() << (" ".length() << (" ".length() << " ".length())) ^ (0x7b ^ 0x5a)) << "   ".length();
+        constants[9] = (" ".length() << (0x75 ^ 0x70)) + ((0x57 ^ 0x5e) << "   ".length()) - (0xab ^ 0xba)
+                + ((0x2c ^ 0x35) << " ".length());
+        constants[10] = 0x9f ^ 0xba;
+        constants[11] = 0x60 ^ 0x43;
+    }
+    
+    private static boolean lessOrEqual(final int n, final int n2) {
+        return n <= n2;
+    }
+    
+    private static boolean greaterThan(final int n, final int n2) {
+        return n > n2;
+    }
+    
+    private static boolean isNotNull(final Object o) {
+        return o != null;
+    }
+    
+    private static boolean isNegative(final int n) {
+        return n < 0;
+    }
+    
+    private static boolean notEqual(final int n, final int n2) {
+        return n != n2;
+    }
+    
+    /**
+     * After this, run() throws NullPointerException until cinitclone() runs again.
+     */
+    public static void clears() {
+        constants = null;
+    }
+}

@@ -1,0 +1,16 @@
+package app.net11;
+
+public final class ArrayInfo {
+
+   public String   label;
+   public int      kind;
+
+   /**
+    * No static state, so cinitclone and clears have nothing to do.
+    */
+   public static void cinitclone(){
+   }
+
+   public static void clears(){}
+   static { Static.regClass(45); cinitclone(); }
+}

@@ -1,0 +1,505 @@
+package app.render;
+
+import java.io.ByteArrayInputStream;
+import java.io.DataInputStream;
+
+import javax.microedition.lcdui.Image;
+
+/**
+ * One skill effect's frames, either shared from a loaded SkillEffCache template or parsed from
+ * "/effdata/<size>". Nothing draws until enabled is true.
+ */
+public final class SkillEffData {
+    public EffList items = new EffList();
+    public long limit;
+    private boolean enabled;
+    private long retryCount;
+    private boolean colCount;
+    private byte mode;
+    private byte frame;
+    private byte offset;
+    public byte[] buf;
+    public byte[][] table;
+    public int groupName;
+    public int width;
+    public int height;
+    public byte[] data;
+    public SkillEffClip[] cols;
+    public short size;
+    public boolean finished;
+
+    private static int[] constants15;
+
+    static {
+        Static.regClass(102);
+        cinitclone();
+    }
+
+    /**
+     * Leaves size and mode at 0 and loads nothing. table gets four slots and data four bytes, the
+     * sizes parse writes into.
+     */
+    public SkillEffData() {
+        new EffList();
+        this.table = new byte[constants15[0]][];
+        new EffList();
+        this.size = (short) constants15[1];
+        this.mode = (byte) constants15[1];
+        this.data = new byte[constants15[0]];
+        new EffList();
+    }
+
+    /**
+     * Looks up the template keyed by size as text. With no template it parses the bundled
+     * resource, or asks SkillEffCache for it if that cannot be opened. Any exception also falls
+     * back to a cache request.
+     */
+    private void load() {
+        try {
+            SkillEffTemplate v;
+            if (isNull(v = (SkillEffTemplate) SkillEffCache.templates.get(new StringBuffer()
+                    .append(size).toString()))) {
+                DataInputStream i;
+                if (nonNull(i = ResourceUtil.open(new StringBuffer("/effdata/").append(size).toString()))) {
+                    byte[] b = new byte[(short) i.available()];
+                    i.read(b, constants15[1], b.length);
+                    this.parse(b);
+                    return;
+                }
+                SkillEffCache.request(size);
+                return;
+            }
+            // A template that exists but is not loaded yet is left alone. isReady calls load again
+            // on each paint until it is loaded.
+            if (!nonNull(v) || !isNotZero(v.loaded ? 1 : 0)) {
+                return;
+            }
+            // References are copied, not arrays, so this effect shares its clips, frames and
+            // tables with the template.
+            this.items = v.items;
+            this.cols = v.cols;
+            this.width = v.width;
+            this.height = v.height;
+            this.buf = v.buf;
+            this.data = v.data;
+            this.table = v.table;
+            this.enabled = v.loaded;
+        } catch (Exception e) {
+            e.printStackTrace();
+            SkillEffCache.request(size);
+        }
+    }
+
+    /**
+     * Reads, in order: the clips, the frames (each split into bottom and top rows), the frame
+     * sequence, three byte tables and three data bytes. Any read error is swallowed, leaving
+     * enabled false unless it was already reached.
+     */
+    public final void parse(byte[] b)// 读取特效数据
+    {
+        if (nonNull(b)) {
+            DataInputStream dInput = null;
+            try {
+                items.removeAllElements();
+                cols = null;
+                dInput = new DataInputStream(new ByteArrayInputStream(b));
+                byte count = dInput.readByte();
+                cols = new SkillEffClip[count];
+                for (int i = constants15[1]; !ge(i, count); i++) {
+                    // The first of the five bytes per clip is read and discarded.
+                    dInput.readUnsignedByte();
+                    cols[i] = new SkillEffClip(
+                            dInput.readUnsignedByte(),
+                            dInput.readUnsignedByte(),
+                            dInput.readUnsignedByte(),
+                            dInput.readUnsignedByte()
+                    );
+                }
+                int maxLevel = constants15[1];
+                short rowCount = dInput.readShort();
+                for (int j = constants15[1]; !ge(j, rowCount); j++) {
+                    byte rowLen = dInput.readByte();
+                    EffList tempbottomRow = new EffList();
+                    EffList temptopRow = new EffList();
+                    for (int k = constants15[1]; !ge(k, rowLen); k++) {
+                        SkillEffRow effRow = new SkillEffRow(dInput.readShort(), dInput.readShort(), dInput.readByte());
+                        effRow.kind = dInput.readByte();
+                        effRow.layer = dInput.readByte();
+                        // 第0层画在底层，其余画在顶层
+                        if (isZero(effRow.layer)) {
+                            tempbottomRow.addElement(effRow);
+                        } else {
+                            temptopRow.addElement(effRow);
+                        }
+                        // height ends as the largest extent of any row's level across all frames.
+                        if (lt(maxLevel, ResourceUtil.extent(effRow.level))) {
+                            maxLevel = ResourceUtil.extent(effRow.level);
+                        }
+                    }
+                    items.addElement(new SkillEffItem(
+                            tempbottomRow,
+                            temptopRow
+                    ));
+                }
+                // Needs at least one clip. With zero clips this throws, parsing stops and enabled
+                // stays false.
+                this.width = cols[constants15[1]].count;
+                this.height = (short) maxLevel;
+                short bufLen = (short) dInput.readUnsignedByte();
+                this.buf = new byte[bufLen];
+                for (int i = constants15[1]; !ge(i, bufLen); i++) {
+                    // Each sequence entry is stored as a short, but only its low 8 bits are kept
+                    // as a frame index.
+                    this.buf[i] = (byte) dInput.readShort();
+                }
+
+                dInput.readByte();
+                byte len = dInput.readByte();
+                // The three tables go to slots 0, 1 and 3. Slot 2 is never filled here.
+                this.table[constants15[1]] = new byte[len];
+                for (int i = constants15[1]; !ge(i, len); i++) {
+                    this.table[constants15[1]][i] = dInput.readByte();
+                }
+
+                byte len1 = dInput.readByte();
+                this.table[constants15[2]] = new byte[len1];
+                for (int i = constants15[1]; !ge(i, len1); i++) {
+                    this.table[constants15[2]][i] = dInput.readByte();
+                }
+
+                byte len2 = dInput.readByte();
+                this.table[constants15[3]] = new byte[len2];
+                for (int i = constants15[1]; !ge(i, len2); i++) {
+                    this.table[constants15[3]][i] = dInput.readByte();
+                }
+                // Set before the trailing data bytes, so a file that ends early is still drawable.
+                this.enabled = constants15[2] != 0;
+                try {
+                    // Defaults of table length minus 7, e.g. a 10-byte table gives 3. They survive
+                    // only if the reads below run out of input.
+                    this.data[constants15[1]] = (byte) (table[constants15[1]].length - constants15[4]);
+                    this.data[constants15[2]] = (byte) (table[constants15[2]].length - constants15[4]);
+                    this.data[constants15[5]] = (byte) (table[constants15[3]].length - constants15[4]);
+                    this.data[constants15[3]] = (byte) (table[constants15[3]].length - constants15[4]);
+                } catch (Exception e) {
+                }
+                this.data[constants15[1]] = dInput.readByte();
+                this.data[constants15[2]] = dInput.readByte();
+                this.data[constants15[5]] = dInput.readByte();
+                // data[3] always mirrors data[2] once that byte is read.
+                this.data[constants15[3]] = this.data[constants15[5]];
+            } catch (Exception e) {
+            } finally {
+                try {
+                    dInput.close();
+                } catch (Exception e2) {
+                }
+            }
+        }
+    }
+
+    /**
+     * limit picks the loop mode. -1 gives mode 3, which loops with pauses and never finishes. 0
+     * gives mode 1, which finishes after one pass but keeps looping. Any other value gives mode 2,
+     * treated as a deadline in System.currentTimeMillis terms. count is the pause in milliseconds
+     * between loops.
+     */
+    public SkillEffData(short size, long limit, int count) {
+        new EffList();
+        this.table = new byte[constants15[0]][];
+        new EffList();
+        this.size = (short) constants15[1];
+        this.mode = (byte) constants15[1];
+        this.data = new byte[constants15[0]];
+        new EffList();
+        this.size = size;
+        this.limit = limit;
+        this.groupName = count;
+        this.load();
+        if (isZero(compareLong(limit, -1L))) {
+            this.mode = (byte) constants15[3];
+        } else
+        if (isZero(compareLong(limit, 0L)))
+        {
+            this.mode = (byte) constants15[2];
+        } else
+        {
+            this.mode = (byte) constants15[5];
+        }
+    }
+
+    /**
+     * When not loaded it retries load but still reports false, so drawing starts on the following
+     * call at the earliest.
+     */
+    private boolean isReady() {
+        if (isNotZero(enabled ? 1 : 0)) {
+            return constants15[2] != 0;
+        } else {
+            this.load();
+            return constants15[1] != 0;
+        }
+    }
+
+    public final void paintBottom(Painter g, int x, int y)// 绘制底层特效
+    {
+        try {
+            if (isZero(isReady() ? 1 : 0)) {
+                return;
+            }
+            // colCount marks the pause between loops, during which nothing is drawn.
+            if (isNotZero(colCount ? 1 : 0)) {
+                return;
+            }
+            if (lt(frame, items.size())) {
+                EffList r = ((SkillEffItem) items.elementAt(frame)).bottom;
+                SkillSprite v;
+                for (int i = constants15[1]; !ge(i, r.size()); i++) {
+                    SkillEffRow l = (SkillEffRow) r.elementAt(i);
+                    SkillEffClip item = cols[l.offset];
+                    // A missing sprite or image skips the row quietly and is looked up again on
+                    // every paint.
+                    if (nonNull(v = SkillEffCache.getSprite(size)) && nonNull(v.image)) {
+                        short size = l.size;
+                        int count = item.count;
+                        int offset = item.offset;
+                        int level = item.level;
+                        int mode = item.mode;
+                        // Clamps the clip's source rectangle to the sprite image. With a 64-wide
+                        // image and a clip at x 60 of width 10, the width becomes 4. An origin
+                        // past the edge is reset to 0.
+                        if (gt(level, v.image.getWidth())) {
+                            level = constants15[1];
+                        }
+                        if (gt(mode, v.image.getHeight())) {
+                            mode = constants15[1];
+                        }
+                        if (gt(level + count, v.image.getWidth())) {
+                            count = v.image.getWidth() - level;
+                        }
+                        if (gt(mode + offset, v.image.getHeight())) {
+                            offset = v.image.getHeight() - mode;
+                        }
+                        // Row kind 1 passes 2 as the draw argument, and every other kind passes 0.
+                        g.draw(
+                                v.image,
+                                level,
+                                mode,
+                                count,
+                                offset,
+                                eq(l.kind, constants15[2]) ?
+                                        constants15[5] : constants15[1],
+                                x + size,
+                                y + l.level,
+                                constants15[1]
+                        );
+                    }
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            System.err.println(new StringBuffer("Err DataSkillEff  paintBottomEff:").append(size).toString());
+        }
+    }
+
+    public final void paintTop(Painter g, int x, int y)// 绘制顶层特效
+    {
+        try {
+            if (isZero(isReady() ? 1 : 0)) {
+                return;
+            }
+            if (isNotZero(colCount ? 1 : 0)) {
+                return;
+            }
+            if (lt(frame, items.size())) {
+                EffList r = ((SkillEffItem) items.elementAt(frame)).top;
+                SkillSprite v;
+                for (int i = constants15[1]; !ge(i, r.size()); i++) {
+                    SkillEffRow l = (SkillEffRow) r.elementAt(i);
+                    SkillEffClip item = cols[l.offset];
+                    if (nonNull(v = SkillEffCache.getSprite(size)) && nonNull(v.image)) {
+                        short size = l.size;
+                        int count = item.count;
+                        int offset = item.offset;
+                        int level = item.level;
+                        int mode = item.mode;
+                        if (gt(level, v.image.getWidth())) {
+                            level = constants15[1];
+                        }
+                        if (gt(mode, v.image.getHeight())) {
+                            mode = constants15[1];
+                        }
+                        if (gt(level + count, v.image.getWidth())) {
+                            count = v.image.getWidth() - level;
+                        }
+                        if (gt(mode + offset, v.image.getHeight())) {
+                            offset = v.image.getHeight() - mode;
+                        }
+                        g.draw(
+                                v.image,
+                                level,
+                                mode,
+                                count,
+                                offset,
+                                eq(l.kind, constants15[2]) ?
+                                        constants15[5] : constants15[1],
+                                x + size,
+                                y + l.level,
+                                constants15[1]
+                        );
+                    }
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            System.err.println(new StringBuffer("Err DataSkillEff  paintBottomEff:").append(size).toString());
+        }
+    }
+
+    /**
+     * Starts or ends the pause between loops. With groupName 500 a pause lasts until the first
+     * tick at least 500 ms later. A groupName of 0 or less never pauses.
+     */
+    private void setEnabled(boolean isRoop)// 启动循环的间隔时间
+    {
+        if (isPos(groupName)) {
+            this.colCount = isRoop;
+            if (isNotZero(colCount ? 1 : 0)) {
+                this.retryCount = System.currentTimeMillis() + groupName;
+            }
+        } else {
+            this.colCount = constants15[1] != 0;
+        }
+    }
+
+    /**
+     * Advances one step of the frame sequence per call while not paused. While paused it only
+     * checks whether the pause is over, and that tick does not advance.
+     */
+    public final void tick()// 特效的帧信息循环变化规则
+    {
+        if (isPos(items.size())) {
+            try {
+                if (isZero(colCount ? 1 : 0)) {
+                    switch (mode) {
+                        case 0:
+                            offset += constants15[2];
+                            if (gt(offset, buf.length)) {
+                                finished = constants15[2] != 0;
+                                offset = (byte) constants15[1];
+                            }
+                            frame = buf[offset];
+                            return;
+                        case 1:
+                            offset += constants15[2];
+                            if (gt(offset, buf.length)) {
+                                offset = (byte) constants15[1];
+                                finished = constants15[2] != 0;
+                            }
+                            frame = buf[offset];
+                            return;
+                        case 2:
+                            offset += constants15[2];
+                            // Mode 2 finishes only on the last sequence step after the deadline in
+                            // limit has passed. Before then it keeps looping.
+                            if (eq(offset, (byte) (buf.length - constants15[2])) && isNeg(cmp2(limit - System.currentTimeMillis(), 0L))) {
+                                finished = constants15[2] != 0;
+                            }
+                            // Wrapping around starts the pause between loops in modes 2 and 3.
+                            if (gt(offset, buf.length)) {
+                                offset = (byte) constants15[1];
+                                setEnabled(constants15[2] != 0);
+                            }
+                            frame = buf[offset];
+                            return;
+                        case 3:
+                            offset += constants15[2];
+                            if (gt(offset, buf.length)) {
+                                offset = (byte) constants15[1];
+                                setEnabled(constants15[2] != 0);
+                            }
+                            frame = buf[offset];
+                            return;
+                        default:
+                            return;
+                    }
+                }
+                // Stays paused while the resume time is now or later.
+                if (!isNeg(cmp2(retryCount - System.currentTimeMillis(), 0L))) {
+                    return;
+                }
+                setEnabled(constants15[1] != 0);
+            } catch (Exception e) {
+            }
+        }
+    }
+
+    public static void cinitclone() {
+        initConstants();
+    }
+
+    private static void initConstants() {
+        constants15 = new int[6];
+        constants15[0] = 4;
+        constants15[1] = 0;
+        constants15[2] = 1;
+        constants15[3] = 3;
+        constants15[4] = 7;
+        constants15[5] = 2;
+    }
+
+    private static boolean eq(int i, int i1) {
+        return i == i1;
+    }
+
+    private static boolean ge(int i, int i1) {
+        return i >= i1;
+    }
+
+    private static boolean lt(int i, int i1) {
+        return i < i1;
+    }
+
+    private static boolean gt(int i, int i1) {
+        return i > i1;
+    }
+
+    private static boolean nonNull(Object o) {
+        return o != null;
+    }
+
+    private static boolean isNull(Object o) {
+        return o == null;
+    }
+
+    private static boolean isNotZero(int i) {
+        return i != 0;
+    }
+
+    private static boolean isZero(int i) {
+        return i == 0;
+    }
+
+    private static boolean isNeg(int i) {
+        return i < 0;
+    }
+
+    private static boolean isPos(int i) {
+        return i > 0;
+    }
+
+    private static int compareLong(long l, long l1) {
+        return l < l1 ? -1 : l == l1 ? 0 : 1;
+    }
+
+    private static int cmp2(long l, long l1) {
+        return l < l1 ? -1 : l == l1 ? 0 : 1;
+    }
+
+    /**
+     * After this no instance can be built or parsed, since every path reads constants15.
+     */
+    public static void clears() {
+        constants15 = null;
+    }
+}

@@ -1,0 +1,428 @@
+package app.task;
+
+/**
+ * A queued scene entry tied to one DialogTable tile. update() picks a one-off effect for it, and
+ * execute() draws it either as a single image or as three mirrored-capable parts with a name
+ * label.
+ */
+public final class RenderBatch extends TaskContext
+{
+	public DialogTable tile;
+	public static DialogTable[] tiles;
+	private static int[] initConstants32;
+
+	static
+	{
+		Static.regClass(0x62);
+		cinitclone();
+	}
+
+	/**
+	 * offX becomes anchorX, offY becomes cloudCount and activationCount becomes retryCount. tiles
+	 * must already be filled and index must be in range. After clears(), tiles is null and
+	 * construction throws.
+	 */
+	public RenderBatch(final int activationCount, final int offX, final int offY, final int index)
+	{
+		this.cloudCount = offY;
+		this.anchorX = offX;
+		this.retryCount = activationCount;
+		this.tile = RenderBatch.tiles[index];
+	}
+
+	/**
+	 * Clears the running effect of every queued entry.
+	 */
+	public static void SnowScene()
+	{
+		// Every element of Scene.queue must be a RenderBatch, or the cast below throws. Setting
+		// effectFrame to -1 hides the effect in execute() until update() assigns a new one and
+		// resets the frame to 0.
+		int i = RenderBatch.initConstants32[0];
+		"".length();
+		if (" ".length() << " ".length() != " ".length() << " ".length())
+		{
+			return;
+		}
+		for (; !isAtLeast(i, Scene.queue.size()); i++)
+		{
+			TaskContext entry;
+			(entry = (RenderBatch) Scene.queue.elementAt(i)).effect = null;
+			entry.effectFrame = RenderBatch.initConstants32[1];
+		}
+	}
+
+	@Override
+	public final void update()
+	{
+		// An effect is only chosen while none is set. Once assigned, it stays until SnowScene()
+		// clears it.
+		if (isNull(this.effect))
+		{
+			// Tile kind required for each tool level
+			final byte[] levelKinds = new byte[RenderBatch.initConstants32[2]];
+			// Table is indexed by tool level: levels 1-2 need kind 9, levels 3-4 need kind 10,
+			// levels 5-6 need kind 11. Level 0 maps to -1 but is excluded by the isPositive check.
+			// A level of 7 or more would index past the 7-entry table.
+			levelKinds[RenderBatch.initConstants32[0]] = (byte) RenderBatch.initConstants32[1];
+			levelKinds[RenderBatch.initConstants32[3]] = (byte) RenderBatch.initConstants32[4];
+			levelKinds[RenderBatch.initConstants32[5]] = (byte) RenderBatch.initConstants32[4];
+			levelKinds[RenderBatch.initConstants32[6]] = (byte) RenderBatch.initConstants32[7];
+			levelKinds[RenderBatch.initConstants32[8]] = (byte) RenderBatch.initConstants32[7];
+			levelKinds[RenderBatch.initConstants32[9]] = (byte) RenderBatch.initConstants32[10];
+			levelKinds[RenderBatch.initConstants32[11]] = (byte) RenderBatch.initConstants32[10];
+			final byte[] definitions = levelKinds;
+			// This path needs owner phase 9 or 10, a positive tool level, and a tile kind matching
+			// that level.
+			if (isAtLeast(TaskContext.getOwner().phase, RenderBatch.initConstants32[4])
+					&& isAtMost(TaskContext.getOwner().phase, RenderBatch.initConstants32[7])
+					&& isPositive(TaskContext.getOwner().tool.level)
+					&& isEqual(definitions[TaskContext.getOwner().tool.level], this.tile.kind))
+			{
+				if (isNotNull(TaskContext.getOwner().sequence))
+				{
+					if (isNotNull(TaskContext.getOwner().sequence))
+					{
+						// position + 1 == steps.length means the sequence is on its last step.
+						// Example: 4 steps at position 3. That case gets effect 62; any other step
+						// leaves the effect unset.
+						if (!isNotEqual(TaskContext.getOwner().sequence.position + RenderBatch.initConstants32[3],
+								TaskContext.getOwner().sequence.steps.length))
+						{
+							this.effect = Scene.effects[RenderBatch.initConstants32[12]];
+							"".length();
+							if (-(0x3a ^ 0x7b ^ (0x7f ^ 0x3a)) > 0)
+							{
+								return;
+							}
+							this.effectFrame = RenderBatch.initConstants32[0];
+						}
+						else
+						{
+							"".length();
+							if (((0x4c ^ 0x11 ^ (0x67 ^ 0x4e) << " ".length()) << (" ".length() << " ".length())
+									& (((0x1c ^ 0x1b) << (" ".length() << (" ".length() << " ".length()))
+									^ 63 + 91 - 67 + 40) << (" ".length() << " ".length()) ^ -" ".length()))
+									>= " ".length())
+							{
+								return;
+							}
+						}
+					}
+				}
+				else
+				{
+					// With no sequence running, a matching tile gets effect 57.
+					this.effect = Scene.effects[RenderBatch.initConstants32[13]];
+					this.effectFrame = RenderBatch.initConstants32[0];
+				}
+			}
+			else
+			{
+				Scene.refresh();
+				"".length();
+				final byte activeKind = Scene.getActiveKind();
+				// Only reached when the tool check fails. With no sequence, a tile whose kind
+				// equals the active kind gets effect 57. With a sequence, a matching tile gets 62
+				// on the last step and 57 otherwise. Any other tile keeps no effect.
+				if (!isNull(TaskContext.getOwner().sequence) || isNotEqual(activeKind, this.tile.kind))
+				{
+					if (isNotNull(TaskContext.getOwner().sequence))
+					{
+						if (isNotEqual(activeKind, this.tile.kind))
+						{
+							"".length();
+							if ("   ".length() == 0)
+							{
+								return;
+							}
+						}
+						else
+						{
+							if (isEqual(TaskContext.getOwner().sequence.position + RenderBatch.initConstants32[3],
+									TaskContext.getOwner().sequence.steps.length))
+							{
+								this.effect = Scene.effects[RenderBatch.initConstants32[12]];
+								"".length();
+								if (null != null)
+								{
+									return;
+								}
+							}
+							else
+							{
+								this.effect = Scene.effects[RenderBatch.initConstants32[13]];
+							}
+							this.effectFrame = RenderBatch.initConstants32[0];
+						}
+					}
+				}
+				else
+				{
+					this.effect = Scene.effects[RenderBatch.initConstants32[13]];
+					this.effectFrame = RenderBatch.initConstants32[0];
+				}
+			}
+		}
+		// The base update always runs, whether or not an effect was chosen.
+		super.update();
+	}
+
+	@Override
+	public final void execute(final Painter il)
+	{
+		// Nothing is drawn when disabled or when retryCount is 15.
+		if (isNonZero(TaskContext.isEnabled() ? 1 : 0)
+				&& isNotEqual(this.retryCount, RenderBatch.initConstants32[14]))
+		{
+			// A non-zero mode hands all drawing to the base class, including the effect and the
+			// label.
+			if (isNonZero(this.mode))
+			{
+				super.execute(il);
+				return;
+			}
+			if (isNotNull(this.tile))
+			{
+				// Kinds 13, 31 and 27 are drawn as one fixed image each, and no part sets, effect
+				// or name are used. Kind 13 also prints GameStats.counter.
+				if (isEqual(this.tile.kind, RenderBatch.initConstants32[15]))
+				{
+					if (isNotNull(TaskContext.getOwner().selected)
+							&& isNonZero(TaskContext.getOwner().selected.equals(this) ? 1 : 0))
+					{
+						// The selection marker sits 1 pixel above the top: y = cloudCount - height
+						// - 1.
+						Images.draw(il, RenderBatch.initConstants32[16], this.anchorX,
+								this.cloudCount - this.height - RenderBatch.initConstants32[3],
+								RenderBatch.initConstants32[0], RenderBatch.initConstants32[17]);
+					}
+					Images.draw(il, RenderBatch.initConstants32[18], this.anchorX, this.cloudCount,
+							RenderBatch.initConstants32[0], RenderBatch.initConstants32[17]);
+					// Example: cloudCount 100 with a 12-pixel base font gives y = 100 - 10 - 2 -
+					// 12 = 76.
+					Fonts.labelFont.drawString(il, String.valueOf(GameStats.counter), this.anchorX,
+							this.cloudCount - RenderBatch.initConstants32[7] - RenderBatch.initConstants32[5] - Fonts.baseFont.getHeight(),
+							RenderBatch.initConstants32[5]);
+					return;
+				}
+				if (isEqual(this.tile.kind, RenderBatch.initConstants32[19]))
+				{
+					if (isNotNull(TaskContext.getOwner().selected)
+							&& isNonZero(TaskContext.getOwner().selected.equals(this) ? 1 : 0))
+					{
+						Images.draw(il, RenderBatch.initConstants32[16], this.anchorX,
+								this.cloudCount - this.height - RenderBatch.initConstants32[3],
+								RenderBatch.initConstants32[0], RenderBatch.initConstants32[17]);
+					}
+					Images.draw(il, RenderBatch.initConstants32[20], this.anchorX, this.cloudCount,
+							RenderBatch.initConstants32[0], RenderBatch.initConstants32[17]);
+					return;
+				}
+				if (isEqual(this.tile.kind, RenderBatch.initConstants32[21]))
+				{
+					if (isNotNull(TaskContext.getOwner().selected)
+							&& isNonZero(TaskContext.getOwner().selected.equals(this) ? 1 : 0))
+					{
+						Images.draw(il, RenderBatch.initConstants32[16], this.anchorX,
+								this.cloudCount - this.height - RenderBatch.initConstants32[3],
+								RenderBatch.initConstants32[0], RenderBatch.initConstants32[17]);
+					}
+					Images.draw(il, RenderBatch.initConstants32[22], this.anchorX, this.cloudCount,
+							RenderBatch.initConstants32[0], RenderBatch.initConstants32[17]);
+					return;
+				}
+				// Each of firstPart, secondPart and thirdPart must index Scene.parts.
+				final PartSet first = Scene.parts[this.tile.firstPart];
+				final PartSet second = Scene.parts[this.tile.secondPart];
+				final PartSet third = Scene.parts[this.tile.thirdPart];
+				// Row i of offsets is for part i: [0] is the piece index, [1] the x offset and [2]
+				// the y offset. Y is always cloudCount minus [2] plus the piece offsetY.
+				final int[][] offsets = TaskContext.partOffsets[this.variant];
+				// facing 1 adds the x offsets. Any other facing subtracts them and passes 2 and 24
+				// to Images.draw instead of 0 and 0.
+				if (isEqual(this.facing, RenderBatch.initConstants32[3]))
+				{
+					Images.draw(il, first.pieces[offsets[RenderBatch.initConstants32[0]][RenderBatch.initConstants32[0]]].image,
+							this.anchorX + offsets[RenderBatch.initConstants32[0]][RenderBatch.initConstants32[3]]
+									+ first.pieces[offsets[RenderBatch.initConstants32[0]][RenderBatch.initConstants32[0]]].offsetX,
+							this.cloudCount - offsets[RenderBatch.initConstants32[0]][RenderBatch.initConstants32[5]]
+									+ first.pieces[offsets[RenderBatch.initConstants32[0]][RenderBatch.initConstants32[0]]].offsetY,
+							RenderBatch.initConstants32[0], RenderBatch.initConstants32[0]);
+					Images.draw(il, second.pieces[offsets[RenderBatch.initConstants32[3]][RenderBatch.initConstants32[0]]].image,
+							this.anchorX + offsets[RenderBatch.initConstants32[3]][RenderBatch.initConstants32[3]]
+									+ second.pieces[offsets[RenderBatch.initConstants32[3]][RenderBatch.initConstants32[0]]].offsetX,
+							this.cloudCount - offsets[RenderBatch.initConstants32[3]][RenderBatch.initConstants32[5]]
+									+ second.pieces[offsets[RenderBatch.initConstants32[3]][RenderBatch.initConstants32[0]]].offsetY,
+							RenderBatch.initConstants32[0], RenderBatch.initConstants32[0]);
+					Images.draw(il, third.pieces[offsets[RenderBatch.initConstants32[5]][RenderBatch.initConstants32[0]]].image,
+							this.anchorX + offsets[RenderBatch.initConstants32[5]][RenderBatch.initConstants32[3]]
+									+ third.pieces[offsets[RenderBatch.initConstants32[5]][RenderBatch.initConstants32[0]]].offsetX,
+							this.cloudCount - offsets[RenderBatch.initConstants32[5]][RenderBatch.initConstants32[5]]
+									+ third.pieces[offsets[RenderBatch.initConstants32[5]][RenderBatch.initConstants32[0]]].offsetY,
+							RenderBatch.initConstants32[0], RenderBatch.initConstants32[0]);
+					"".length();
+					if (null != null)
+					{
+						return;
+					}
+				}
+				else
+				{
+					// Mirrored drawing
+					Images.draw(il, first.pieces[offsets[RenderBatch.initConstants32[0]][RenderBatch.initConstants32[0]]].image,
+							this.anchorX - offsets[RenderBatch.initConstants32[0]][RenderBatch.initConstants32[3]]
+									- first.pieces[offsets[RenderBatch.initConstants32[0]][RenderBatch.initConstants32[0]]].offsetX,
+							this.cloudCount - offsets[RenderBatch.initConstants32[0]][RenderBatch.initConstants32[5]]
+									+ first.pieces[offsets[RenderBatch.initConstants32[0]][RenderBatch.initConstants32[0]]].offsetY,
+							RenderBatch.initConstants32[5], RenderBatch.initConstants32[23]);
+					Images.draw(il, second.pieces[offsets[RenderBatch.initConstants32[3]][RenderBatch.initConstants32[0]]].image,
+							this.anchorX - offsets[RenderBatch.initConstants32[3]][RenderBatch.initConstants32[3]]
+									- second.pieces[offsets[RenderBatch.initConstants32[3]][RenderBatch.initConstants32[0]]].offsetX,
+							this.cloudCount - offsets[RenderBatch.initConstants32[3]][RenderBatch.initConstants32[5]]
+									+ second.pieces[offsets[RenderBatch.initConstants32[3]][RenderBatch.initConstants32[0]]].offsetY,
+							RenderBatch.initConstants32[5], RenderBatch.initConstants32[23]);
+					Images.draw(il, third.pieces[offsets[RenderBatch.initConstants32[5]][RenderBatch.initConstants32[0]]].image,
+							this.anchorX - offsets[RenderBatch.initConstants32[5]][RenderBatch.initConstants32[3]]
+									- third.pieces[offsets[RenderBatch.initConstants32[5]][RenderBatch.initConstants32[0]]].offsetX,
+							this.cloudCount - offsets[RenderBatch.initConstants32[5]][RenderBatch.initConstants32[5]]
+									+ third.pieces[offsets[RenderBatch.initConstants32[5]][RenderBatch.initConstants32[0]]].offsetY,
+							RenderBatch.initConstants32[5], RenderBatch.initConstants32[23]);
+				}
+				if (isNonNegative(this.effectFrame) && isNotNull(this.effect) && isZero(this.mode))
+				{
+					Images.draw(il, this.effect.frames[this.effectFrame].sprite,
+							this.anchorX + this.effect.frames[this.effectFrame].dx,
+							this.cloudCount + this.effect.frames[this.effectFrame].dy,
+							RenderBatch.initConstants32[0], RenderBatch.initConstants32[6]);
+					// Advance the effect every second tick
+					if (isZero(Clock.ticks % RenderBatch.initConstants32[5]))
+					{
+						this.effectFrame += RenderBatch.initConstants32[3];
+						// The frame wraps to 0. Example: a 6-frame effect shows frames 0..5, each
+						// for two ticks.
+						if (isAtLeast(this.effectFrame, this.effect.frames.length))
+						{
+							this.effectFrame = RenderBatch.initConstants32[0];
+						}
+					}
+				}
+				if (isNotNull(TaskContext.getOwner().selected)
+						&& isNonZero(TaskContext.getOwner().selected.equals(this) ? 1 : 0))
+				{
+					// A selected tile puts its label 7 pixels above the top and the marker 2
+					// pixels above. Example: cloudCount 100, height 20, font 12 gives label y 61
+					// and marker y 78.
+					Fonts.labelFont.drawLabel(il, this.tile.name, this.anchorX,
+							this.cloudCount - this.height - Fonts.baseFont.getHeight() - RenderBatch.initConstants32[2],
+							RenderBatch.initConstants32[5], Fonts.labelStyle);
+					Images.draw(il, RenderBatch.initConstants32[16], this.anchorX,
+							this.cloudCount - this.height - RenderBatch.initConstants32[5],
+							RenderBatch.initConstants32[0], RenderBatch.initConstants32[17]);
+					return;
+				}
+				// Unselected example with the same numbers: 100 - 20 - 3 - 12 = 65.
+				Fonts.labelFont.drawLabel(il, this.tile.name, this.anchorX,
+						this.cloudCount - this.height - RenderBatch.initConstants32[6] - Fonts.baseFont.getHeight(),
+						RenderBatch.initConstants32[5], Fonts.labelStyle);
+			}
+		}
+	}
+
+	public static void cinitclone()
+	{
+		RenderBatch.initConstants();
+	}
+
+	// Constant table used throughout this class
+	private static void initConstants()
+	{
+		// Must be filled before any other method runs. The static block calls this right after
+		// regClass.
+		RenderBatch.initConstants32 = new int[24];
+		RenderBatch.initConstants32[0] = 0;
+		RenderBatch.initConstants32[1] = -1;
+		RenderBatch.initConstants32[2] = 7;
+		RenderBatch.initConstants32[3] = 1;
+		RenderBatch.initConstants32[4] = 9;
+		RenderBatch.initConstants32[5] = 2;
+		RenderBatch.initConstants32[6] = 3;
+		RenderBatch.initConstants32[7] = 10;
+		RenderBatch.initConstants32[8] = 4;
+		RenderBatch.initConstants32[9] = 5;
+		RenderBatch.initConstants32[10] = 11;
+		RenderBatch.initConstants32[11] = 6;
+		RenderBatch.initConstants32[12] = 62;
+		RenderBatch.initConstants32[13] = 57;
+		RenderBatch.initConstants32[14] = 15;
+		RenderBatch.initConstants32[15] = 13;
+		RenderBatch.initConstants32[16] = 988;
+		RenderBatch.initConstants32[17] = 33;
+		RenderBatch.initConstants32[18] = 1060;
+		RenderBatch.initConstants32[19] = 31;
+		RenderBatch.initConstants32[20] = 1291;
+		RenderBatch.initConstants32[21] = 27;
+		RenderBatch.initConstants32[22] = 1224;
+		RenderBatch.initConstants32[23] = 24;
+	}
+
+	private static boolean isEqual(final int n, final int n2)
+	{
+		return n == n2;
+	}
+
+	private static boolean isAtLeast(final int n, final int n2)
+	{
+		return n >= n2;
+	}
+
+	private static boolean isAtMost(final int n, final int n2)
+	{
+		return n <= n2;
+	}
+
+	private static boolean isNotNull(final Object o)
+	{
+		return o != null;
+	}
+
+	private static boolean isNull(final Object o)
+	{
+		return o == null;
+	}
+
+	private static boolean isNonZero(final int n)
+	{
+		return n != 0;
+	}
+
+	private static boolean isZero(final int n)
+	{
+		return n == 0;
+	}
+
+	private static boolean isNonNegative(final int n)
+	{
+		return n >= 0;
+	}
+
+	private static boolean isPositive(final int n)
+	{
+		return n > 0;
+	}
+
+	private static boolean isNotEqual(final int n, final int n2)
+	{
+		return n != n2;
+	}
+
+	/**
+	 * After this, every method that reads the constant table, and the constructor, throws until
+	 * the class data is rebuilt.
+	 */
+	public static void clears()
+	{
+		RenderBatch.tiles = null;
+		RenderBatch.initConstants32 = null;
+	}
+}

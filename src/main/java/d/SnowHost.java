@@ -1,0 +1,11 @@
+package d;
+
+public interface SnowHost {
+	public void update( PacketBuffer packetBuffer );
+
+	public void spawn();
+
+	public void initImages();
+
+	public void start();
+}

@@ -1,0 +1,31 @@
+package n;
+
+public final class Wrapper {
+
+	public ItemTable table;
+
+	public ItemInstance item;
+
+	public int SnowScene;
+
+	public boolean ready;
+
+	static {
+		Static.regClass(12);
+		cinitclone();
+	}
+	
+    /**
+     * SnowScene must index an existing entry in table.items.
+     */
+    public final int getSlot() {
+        return table.items[SnowScene].count;
+    }
+
+    public ItemKind kind;
+
+	public static void cinitclone() {}
+
+	public static void clears() {}
+	
+}

@@ -1,0 +1,94 @@
+package net;
+
+public final class PollingLoop implements Runnable 
+{
+	private static int[] limits;
+	
+	static
+	{
+		Static.regClass(57);
+		cinitclone();
+	}
+
+	PollingLoop() {
+	}
+
+	@Override
+	public final void run() {
+		for (int i = limits[0]; !isAtLeast(i, limits[5]); ++i) {
+			if (isNotEqual(SnowScreen.count, i)) {
+				final SnowContext target;
+				if (isNotNull(target = SnowScene.getItem(limits[1]))) {
+					// walk over first when the target is too far away on either axis
+					if ((!isAtMost(Math.abs(target.x - SnowContext.getCurrent().x), limits[2]))
+							|| isGreater(Math.abs(target.y - SnowContext.getCurrent().y), limits[2])) {
+						SnowContext.moveTo(target.x, target.y);
+					}
+					AutoTask.getGame().setVisible(i, limits[3]);
+					SnowScreen.refresh();
+					try {
+						Thread.sleep(100L);
+					} catch (InterruptedException ex) {
+						// go on with the scene check below
+					}
+				}
+			}
+			for (int j = limits[4]; !isAtLeast(j, SnowScene.list.size()); ++j) {
+				final SceneEntry entry = (SceneEntry) SnowScene.list.elementAt(j);
+				if (isNonZero(entry.flag ? 1 : 0)) {
+					if (isPositive(entry.count)) {
+						if (isNonZero(entry.mark)) {
+							return;
+						} 
+					} 
+				}
+			}
+		}
+	}
+
+	public static void cinitclone() {
+		initConstants();
+	}
+
+	private static void initConstants() {
+		limits = new int[6];
+		limits[0] = 15;
+		limits[1] = 13;
+		limits[2] = 22;
+		limits[3] = -1;
+		limits[4] = 0;
+		limits[5] = 30;
+	}
+
+	private static boolean isAtLeast(int i, final int j) {
+		return i >= j;
+	}
+
+	private static boolean isAtMost(final int i, final int j) {
+		return i <= j;
+	}
+
+	private static boolean isGreater(int i, final int j) {
+		return i > j;
+	}
+
+	private static boolean isNotNull(final Object obj) {
+		return obj != null;
+	}
+
+	private static boolean isNonZero(final int i) {
+		return i != 0;
+	}
+
+	private static boolean isPositive(final int j) {
+		return j > 0;
+	}
+
+	private static boolean isNotEqual(int i, final int j) {
+		return i != j;
+	}
+
+	public static void clears() {
+		limits = null;
+	}
+}

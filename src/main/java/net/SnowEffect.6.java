@@ -1,0 +1,307 @@
+package net;
+
+/**
+ * Two-field input screen; call addPair and then addRange before it is shown, because the layout
+ * width, wrapping and label column all come from values addPair sets.
+ */
+public final class SnowEffect extends FlagHolder
+    implements FrameListener
+{
+
+    /**
+     * After this runs the constant table is null, so constructing, laying out, painting or
+     * updating any instance throws until cinitclone runs again.
+     */
+    public static void clears()
+    {
+        constants11 = null;
+    }
+
+    private String slots[];
+    public SnowScene scene;
+    public SnowScene drawable;
+    private int outBuffer;
+    private int offset;
+    private int count;
+    private int kind;
+    private static int constants11[];
+
+    /**
+     * The table must be filled before the first instance, since the constructor already reads it.
+     */
+    static
+    {
+        Static.regClass(35);
+        cinitclone();
+    }
+
+    public SnowEffect()
+    {
+        new LoadRequest("", constants11[0], null);
+        scene = new SnowScene();
+        drawable = new SnowScene();
+    }
+
+    public final void addPair(String s, String s1)
+    {
+        int i1;
+
+        // label column is as wide as the wider of the two labels
+        if(greater(TableDecoder.font.stringWidth(s), TableDecoder.font.stringWidth(s1))) {
+            i1 = TableDecoder.font.stringWidth(s);
+        } else {
+            i1 = TableDecoder.font.stringWidth(s1);
+        }
+
+        kind = i1;
+        outBuffer = constants11[1];
+        offset = constants11[2];
+
+        // narrow screens get a smaller margin
+        if(lessOrEqual(ScreenState.width, constants11[3])) {
+            outBuffer = constants11[4];
+        }
+
+        scene.x = outBuffer
+                + kind
+                + constants11[4];
+        scene.y = ScreenState.height
+                - constants11[5]
+                * TextMetrics.fontHeight
+                - constants11[6];
+        scene.width = ScreenState.width
+                - constants11[5]
+                * outBuffer
+                - kind
+                - constants11[7];
+        scene.height = TextMetrics.fontHeight
+                + constants11[5];
+        scene.focused = constants11[8] != 0;
+        scene.label = s;
+
+        drawable.x = outBuffer
+                + kind
+                + constants11[4];
+        drawable.y = ScreenState.height
+                - TextMetrics.fontHeight
+                - constants11[9];
+        drawable.width = ScreenState.width
+                - constants11[5]
+                * outBuffer
+                - kind
+                - constants11[7];
+        drawable.height = TextMetrics.fontHeight
+                + constants11[5];
+        drawable.label = s1;
+
+        // The centre command starts on the first field; flush switches it whenever the focus
+        // changes.
+        centerCommand = scene.command;
+    }
+
+    /**
+     * Both fields are emptied on every call, so a reused screen never shows earlier input.
+     */
+    public final void addRange(String s, LoadRequest c, LoadRequest c1, int r, int w)
+    {
+        scene.setText("");
+        scene.setMaxLength(r);
+        drawable.setText("");
+        drawable.setMaxLength(w);
+
+        // slots and count use the same width, so the panel height in paint matches the number of
+        // wrapped lines.
+        slots = TableDecoder.font.wrapLines(s,
+                ScreenState.width
+                - outBuffer
+                * constants11[10]);
+        count = TableDecoder.font.lineList(s,
+                ScreenState.width
+                - outBuffer
+                * constants11[10]).size();
+
+        leftCommand = c;
+        rightCommand = c1;
+        // This makes the screen current, so it is called last, once the commands and text are in
+        // place.
+        ScreenState.current = this;
+    }
+
+    public final void paint(Painter g)
+    {
+        // Each extra line raises the top by the same amount it adds to the height, so the panel's
+        // bottom edge stays fixed.
+        PanelRenderer.drawPanel(g,
+                outBuffer,
+                ScreenState.height
+                - constants11[11]
+                - TextMetrics.softBarHeight
+                - count * constants11[12],
+                ScreenState.width
+                - (outBuffer << constants11[8]),
+                constants11[13]
+                + count * constants11[12],
+                slots);
+
+        TableDecoder.font.drawString(g,
+                new StringBuffer(String.valueOf(scene.label)).append(": ").toString(),
+                scene.x
+                - kind
+                - constants11[14],
+                scene.y
+                + constants11[14],
+                constants11[2]
+        );
+        scene.paint(g);
+        // The clip is widened to the whole screen so the second label is not cut off by whatever
+        // clip the first field's paint left behind.
+        g.setClip(constants11[2], constants11[2], ScreenState.width, ScreenState.height);
+
+        TableDecoder.font.drawString(g,
+                new StringBuffer(String.valueOf(drawable.label)).append(": ").toString(),
+                drawable.x
+                - kind
+                - constants11[14],
+                drawable.y
+                + constants11[14],
+                constants11[2]
+        );
+        drawable.paint(g);
+
+        super.paint(g);
+    }
+
+    /**
+     * offset is the focus index: zero means the first field, anything else the second.
+     */
+    public  final void setIndex(int r)
+    {
+        // keys go to the focused field
+        if (isZero(offset)) {
+            scene.keyPressed(r);
+        } else {
+            drawable.keyPressed(r);
+        }
+        super.setIndex(r);
+    }
+
+    public  final void flush() {
+        // If both focus keys are held, the second check wins.
+        if(nonZero(ScreenState.keys[constants11[5]] ? 1 : 0)) {
+            offset = constants11[2];
+        }
+        if(nonZero(ScreenState.keys[constants11[15]] ? 1 : 0)) {
+            offset = constants11[8];
+        }
+        // Focus is applied before the tap check below, so a tap that moves focus only shows on the
+        // next flush.
+        if( isZero(offset)) {
+            scene.focused = constants11[8] != 0;
+            drawable.focused = constants11[2] != 0;
+            centerCommand = scene.command;
+            scene.update();
+        } else {
+            scene.focused = constants11[2] != 0;
+            drawable.focused = constants11[8] != 0;
+            centerCommand = drawable.command;
+            drawable.update();
+        }
+        // a tap inside a field moves the focus there
+        if(nonZero(ScreenState.touchScreen ? 1 : 0) && nonZero(ScreenState.pointerPressed ? 1 : 0) && nonZero(ScreenState.pointerReleased ? 1 : 0)) {
+            if(nonZero(ScreenState.isPointerInside(scene.x, scene.y, scene.width, scene.height) ? 1 : 0)) {
+                offset = constants11[2];
+            }
+            if(nonZero(ScreenState.isPointerInside(drawable.x, drawable.y, drawable.width, drawable.height) ? 1 : 0)) {
+                offset = constants11[8];
+            }
+        }
+
+        // Command positions are recomputed every frame, so they follow changes in screen size.
+        if(notNull(leftCommand)) {
+            leftCommand.x = ScreenState.width
+                    / constants11[5]
+                    - constants11[16];
+            leftCommand.y = ScreenState.height
+                    - constants11[17];
+        }
+        if(notNull(rightCommand)) {
+            rightCommand.x = ScreenState.width
+                    / constants11[5]
+                    - constants11[18];
+            rightCommand.y = ScreenState.height
+                    - constants11[17];
+        }
+        if(notNull(centerCommand)) {
+            centerCommand.x = ScreenState.width
+                    / constants11[5]
+                    + constants11[19];
+            centerCommand.y = ScreenState.height
+                    - constants11[17];
+        }
+
+        super.flush();
+    }
+
+    public final void onEvent(int i, Object s) {
+    }
+
+    public static void cinitclone() {
+        initConstants();
+    }
+    private static void initConstants()
+    {
+        constants11 = new int[20];
+        constants11[0] = (0x72 ^ 0xf ) << "   ".length();
+        constants11[1] = (0x6d ^ 0x2e ^
+                (0x4f ^ 0x6c) << " ".length()
+                ) << "   ".length();
+        constants11[2] = (0x67 ^ 0x4) & ~(0xce ^ 0xad);
+        constants11[3] = ((0x34
+                                ^ 0x25) << "   ".length() ^
+                               18 + 12 - -11 + 90
+                ) << (" ".length() << (" ".length() << " ".length()));
+        constants11[4] = (101
+                                 + 9 - 25 + 78 ^
+                                  (0x7c ^ 0x2f) << " ".length()
+        ) << " ".length();
+        constants11[5] = " ".length() << " ".length();
+        constants11[6] = (25 + 160 - 163 + 165 ^
+                (0x47 ^ 0x16) << " ".length()
+                ) << " ".length();
+        constants11[7] =
+                (0x9f ^ 0x9a) << ((" ".length() << " ".length()));
+        constants11[8] = " ".length();
+        constants11[9] = (0x32 ^ 0x29) << (" ".length() << " ".length())
+                ^ (0x78 ^ 0x3f);
+        constants11[10] = "   ".length();
+        constants11[11] = 0x92 ^ 0xc7;
+        constants11[12] = 0x86 ^ 0x8b;
+        constants11[13] = (0xb8 ^ 0xbd ) << (" ".length() << (" ".length() << " ".length()));
+        constants11[14] = 0x48 ^ 0x4d;
+        constants11[15] = " ".length() << "   ".length();
+        constants11[16] = (((0x2f ^ 0x64) << " ".length() ^
+                                 93 + 9 - 61 + 106)
+                << ((0x6f ^ 0xe) << " ".length() ^ 168 + 193 - 286 + 124));
+        constants11[17] = (0x74 ^ 0x79) << " ".length();
+        constants11[18] = ((0x59 ^ 0x76) << " ".length() ^
+                (0x53 ^ 0x2e));
+        constants11[19] = (0x29 ^ 0x22) << "   ".length();
+    }
+
+    private static boolean lessOrEqual(int a, int b) {
+        return a <= b;
+    }
+    private static boolean greater(int a, int b) {
+        return a > b;
+    }
+    private static boolean notNull(Object a) {
+        return a != null;
+    }
+    private static boolean nonZero(int a) {
+        return a != 0;
+    }
+    private static boolean isZero(int a) {
+        return a == 0;
+    }
+
+}

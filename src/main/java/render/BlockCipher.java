@@ -1,0 +1,214 @@
+package render;
+
+public final class BlockCipher extends FlagHolder {
+
+    private String[] buffer;
+    public boolean ready;
+    public int pending;
+    private int outBuffer;
+    private int groupName;
+	
+	static {
+		Static.regClass(72);
+		cinitclone();
+	}
+	
+	public BlockCipher()
+	{
+		this.groupName = constants17[0];
+
+		// Narrow screens use a different side margin.
+		if (isAtMost2(Game.width, constants17[1]))
+		{
+			this.groupName = constants17[2];
+		}
+	}
+	
+	public final void process()
+	{
+		// setup fills buffer before this dialog becomes the owner; render reads buffer.length and
+		// would throw on null.
+		setup(Messages.first, null, null, null);
+		Game.owner = this;
+	}
+
+	public final void setup(String buffer, Sprite2 outBuffer, Sprite2 groupName, Sprite2 count)
+	{
+		// The wrap width is the screen width less the margin taken on each side, so text lines
+		// never run under the frame drawn in render.
+		this.buffer = Fonts.painter.paint(buffer, Game.width - ((this.groupName << constants17[3]) + constants17[4]));
+
+		this.leftButton = outBuffer;
+		this.middleButton = groupName;
+		this.count = count;
+
+		// Button positions depend on whether a middle button exists: with one, the side buttons
+		// sit farther from centre to leave it room. All buttons share one row above the bottom
+		// edge.
+		if (isNotNull9(groupName))
+		{
+			this.middleButton.x = Game.width / constants17[5] - constants17[6];
+			this.middleButton.y = Game.height - constants17[7];
+
+			if (isNotNull9(outBuffer))
+			{
+				this.leftButton.x = Game.width / constants17[5] - constants17[8];
+				this.leftButton.y = Game.height - constants17[7];
+			}
+
+			if (isNotNull9(count))
+			{
+				this.count.x = Game.width / constants17[5] + constants17[9];
+				this.count.y = Game.height - constants17[7];
+				"".length();
+				if (-" ".length() >= 0)
+				{
+					return;
+				}
+			}
+		}
+		else
+		{
+			if (isNotNull9(outBuffer))
+			{
+				this.leftButton.x = Game.width / constants17[5] - constants17[10];
+				this.leftButton.y = Game.height - constants17[7];
+			}
+
+			if (isNotNull9(count))
+			{
+				this.count.x = Game.width / constants17[5] + constants17[2];
+				this.count.y = Game.height - constants17[7];
+			}
+		}
+
+		this.ready = constants17[11] != 0;
+		this.outBuffer = constants17[10];
+
+		if (isAtLeast9(this.buffer.length, constants17[12]))
+		{
+			// Past a line-count threshold the box grows with the wrapped text; below it the fixed
+			// default height stays.
+			this.outBuffer = this.buffer.length * Fonts.painter.lineHeight() + constants17[13];
+		}
+	}
+
+	public final void render(Painter screen)
+	{
+		int top = Game.height - this.outBuffer - constants17[14];
+
+		Boxes.paintLine(this.groupName, top, Game.width - (this.groupName << constants17[3]), this.outBuffer, screen);
+
+		// get middle top
+		int midtop = top + (this.outBuffer - this.buffer.length * Fonts.painter.lineHeight()) / constants17[5] - constants17[5];
+
+		if (isNonZero20(this.ready ? 1 : 0))
+		{
+			midtop += 8;
+			Game.drawText(Game.font, midtop - constants17[15], screen);
+		}
+
+		"".length();
+		if ("   ".length() == ((0xb9 ^ 0x90) << " ".length() & ~((0x95 ^ 0xbc) << " ".length())))
+		{
+			return;
+		}
+
+		for (int i = constants17[11]; !isAtLeast9(i, this.buffer.length); i++)
+		{
+			Fonts.painter.drawGlyph(screen, this.buffer[i], Game.font, midtop, constants17[5]);
+			midtop += Fonts.painter.lineHeight();
+		}
+
+		super.render(screen);
+	}
+
+	public final void update()
+	{
+		if (isPositive2(this.pending))
+		{
+			// pending counts down once per update; Game.reset fires when it reaches the compared
+			// value.
+			this.pending -= constants17[3];
+
+			if (isEqual(this.pending, constants17[3]))
+			{
+				Game.reset();
+				this.pending = constants17[11];
+			}
+		}
+
+		super.update();
+	}
+
+    // Table of layout offsets used by this dialog
+    private static int[] constants17;
+
+    private static void fillConstants()
+    {
+		// Every constructor, setup and render call indexes this table, so it must be filled before
+		// first use; after clears() sets it to null, those calls throw NullPointerException.
+		constants17 = new int[16];
+
+		constants17[0] = (0x48 ^ 0x59 ^ (0x2f ^ 0x20) << " ".length()) << " ".length();
+		constants17[1] = (123 + 97 - 64 + 25 ^ (0x22 ^ 0x7d) << " ".length())
+				<< (" ".length() << (" ".length() << " ".length()));
+		constants17[2] = (0x8a ^ 0x8f) << " ".length();
+		constants17[3] = " ".length();
+		constants17[4] = (0x1b ^ 0x1e) << "   ".length();
+		constants17[5] = " ".length() << " ".length();
+		constants17[6] = 0x2e ^ 0xd;
+		constants17[7] = (0x8d ^ 0x80) << " ".length();
+		constants17[8] = "   ".length() ^ (0x1b ^ 0x1c) << (" ".length() << (" ".length() << " ".length()));
+		constants17[9] = 0x14 ^ 0x39;
+		constants17[10] = (" ".length() << (0x2a ^ 0x2f) ^ (4 ^ 0x21)) << (" ".length() << (" ".length() << " ".length()));
+		constants17[11] = ((0x49 ^ 0x18) << " ".length() ^ 151 + 93 - 189 + 120) << (" ".length() << " ".length())
+				& ((0xe9 ^ 0xc2 ^ (0x7b ^ 0x68) << " ".length()) << (" ".length() << " ".length()) ^ -" ".length());
+		constants17[12] = 130 + 177 - 190 + 74 ^ (0x35 ^ 0x68) << " ".length();
+		constants17[13] = (0xdf ^ 0xaa ^ (0xb2 ^ 0xb5) << (" ".length() << (" ".length() << " ".length())))
+				<< (" ".length() << " ".length());
+		constants17[14] = ((0x87 ^ 0x80) << "   ".length() ^ (0x15 ^ 0x3e)) << " ".length();
+		constants17[15] = "   ".length() << (" ".length() << " ".length());
+    }
+
+    private static boolean isEqual(int operand1, int operand2)
+    {
+        return operand1 == operand2;
+    }
+
+    private static boolean isAtLeast9(int operand1, int operand2)
+    {
+        return operand1 >= operand2;
+    }
+
+    private static boolean isAtMost2(int operand1, int operand2)
+    {
+        return operand1 <= operand2;
+    }
+
+    private static boolean isNotNull9(Object operand1)
+    {
+        return operand1 != null;
+    }
+
+    private static boolean isNonZero20(int operand1)
+    {
+        return operand1 != 0;
+    }
+
+    private static boolean isPositive2(int operand1)
+    {
+        return operand1 > 0;
+    }
+
+    public static void cinitclone()
+    {
+        fillConstants();
+    }
+
+    public static void clears()
+    {
+        constants17 = null;
+    }
+
+}

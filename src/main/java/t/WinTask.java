@@ -1,0 +1,260 @@
+package t;
+
+/**
+ * Drives one automated mission as a state machine on two static flags. Both false means reaching
+ * the target, unlocked only means entering map constants19[1], and both true means fighting there.
+ * Since the flags are static, all instances share one state.
+ */
+public final class WinTask extends TaskBase {
+
+    private long startTime;
+    private static boolean unlocked;
+    private static boolean ready;
+    private long lastActionTime;
+    private long stateTime = 0L;
+    private long checkTime;
+    private static int[] constants19;
+
+    static {
+        // initConstants must run before anything reads constants19; cinitclone does this and sets
+        // both flags false.
+        Static.regClass(76);
+        cinitclone();
+    }
+
+    /**
+     * This leaves constants19 null, so cinitclone must run again before reset or update.
+     */
+    public static void clears() {
+        unlocked = false;
+        ready = false;
+        constants19 = null;
+    }
+
+    public static void cinitclone() {
+        initConstants();
+        // Index 0 holds 0 and index 2 holds 1, so the table entries read as false and true.
+        unlocked = (boolean) (constants19[0] != 0);
+        ready = (boolean) (constants19[0] != 0);
+    }
+
+    public final void reset() {
+        super.resetState();
+        unlocked = (boolean) (constants19[0] != 0);
+        ready = (boolean) (constants19[0] != 0);
+    }
+
+    public final void update() {
+        if (isZero(TaskBase.isPausedView() ? 1 : 0)) {
+            // No shown code sets ready while unlocked is false, so that combination has no branch.
+            if (isZero(unlocked ? 1 : 0) && isZero(ready ? 1 : 0)) {
+                if (intEquals(AutoMission.mapId, constants19[3])) {
+                    unlocked = (boolean) (constants19[2] != 0);
+                    ready = (boolean) (constants19[0] != 0);
+                } else {
+                    if (intEquals(AutoMission.mapId, WinTarget.mapId) && intEquals(AutoMission.zoneId, WinTarget.zoneId)) {
+                        final TaskContext giả = GameWorld.getWaypoint(constants19[0]);
+                        if (intEquals(TaskContext.getPlayer().x, giả.x) && intEquals(TaskContext.getPlayer().y, giả.y)) {
+                            // Updating lastActionTime inside the loop means only the first match
+                            // gets accepts; later matches in the same pass see a gap near 0 ms,
+                            // below 5000.
+                            for (int i = 0; !intAtLeast(i, GameWorld.enemyPositions.size()); i++) {
+                                final TaskContext giả0 = (TaskContext) GameWorld.enemyPositions.elementAt(i);
+                                // compareLong gives -1, 0 or 1, so isNonNegative means at least
+                                // 5000 ms have elapsed.
+                                if (WinTarget.name.equals(giả0.name) && isNonNegative(compareLong(System.currentTimeMillis() - this.lastActionTime, 5000L))) {
+                                    AutoTask.getInstance().accepts((short) constants19[4], WinTarget.name);
+                                    Scheduler.tick();
+                                    this.lastActionTime = System.currentTimeMillis();
+                                }
+                            }
+                        } else {
+                            // not yet standing on the waypoint: walk there first
+                            TaskContext.moveTo(giả.x, giả.y);
+                            TaskBase.sleep(1000L);
+                        }
+                    } else if (intNotEquals(AutoMission.mapId, WinTarget.mapId)) {
+                        // On maps constants19[1], [5] or [6] the task returns home rather than
+                        // travelling directly.
+                        if (intNotEquals(AutoMission.mapId, constants19[1])
+                                && intNotEquals(AutoMission.mapId, constants19[5])
+                                && intNotEquals(AutoMission.mapId, constants19[6])) {
+                            travelTo(WinTarget.mapId, WinTarget.zoneId, constants19[7], constants19[7]);
+                        } else {
+                            TaskBase.sleep(1000L);
+                            TaskBase.goHome();
+                        }
+                    } else {
+                        TaskBase.changeZone(WinTarget.zoneId);
+                    }
+                }
+            } else if (isNonZero(unlocked ? 1 : 0) && isZero(ready ? 1 : 0)) {
+                if (intEquals(AutoMission.mapId, constants19[1])) {
+                    this.startTime = System.currentTimeMillis();
+                    unlocked = (boolean) (constants19[2] != 0);
+                    ready = (boolean) (constants19[2] != 0);
+                } else if (intEquals(AutoMission.mapId, constants19[3])) {
+                    final TaskContext giả = GameWorld.getWaypoint(constants19[0]);
+                    if (!intEquals(TaskContext.getPlayer().x, giả.x) || intNotEquals(TaskContext.getPlayer().y, giả.y)) {
+                        TaskContext.moveTo(giả.x, giả.y);
+                        TaskBase.sleep(1000L);
+                        // Restarting stateTime while walking makes the 3000 ms wait count from
+                        // arrival at the waypoint.
+                        this.stateTime = System.currentTimeMillis();
+                    } else {
+                        if (isNonNegative(compareLong(System.currentTimeMillis() - this.stateTime, 3000L))) {
+                            AutoTask.getInstance().accepts((short) constants19[8], "1000");
+                            Scheduler.tick();
+                            TaskBase.sleep(3000L);
+                            this.stateTime = System.currentTimeMillis();
+                        }
+                    }
+                }
+            } else if (isNonZero(unlocked ? 1 : 0) && isNonZero(ready ? 1 : 0)) {
+                // Leaving map constants19[1] while fighting clears both flags and sends the
+                // mission back to its start.
+                if (intNotEquals(AutoMission.mapId, constants19[1])) {
+                    unlocked = (boolean) (constants19[0] != 0);
+                    ready = (boolean) (constants19[0] != 0);
+                    this.startTime = System.currentTimeMillis();
+                } else {
+                    // Nothing is attacked until 59 s after startTime was set on entering the map.
+                    if (isNonNegative(compareLong(System.currentTimeMillis() - this.startTime, 59000L))) {
+                        TaskContext giả = null;
+                        // constants19[0] is 0, so the scan covers the whole list and keeps the
+                        // first name match.
+                        for (int i = constants19[0]; !intAtLeast(i, GameWorld.enemyPositions.size()); i++) {
+                            final TaskContext giả0 = (TaskContext) GameWorld.enemyPositions.elementAt(i);
+                            if (giả0.name.equals(WinTarget.name)) {
+                                giả = giả0;
+                                break;
+                            }
+                        }
+                        if (isNull(giả)) {
+                            // target gone: start over
+                            unlocked = (boolean) (constants19[0] != 0);
+                            ready = (boolean) (constants19[0] != 0);
+                            this.startTime = System.currentTimeMillis();
+                        } else if (notNull(TaskBase.currentSkill) && isPositive(giả.hp)) {
+                            final SkillSlot giảMod = TaskBase.currentSkill;
+                            final TaskContext giả0 = TaskContext.getPlayer();
+                            // A skill of type constants19[4] is only selected and stopped, never
+                            // used to attack.
+                            if (intEquals(giảMod.skill.type, constants19[4])) {
+                                AutoTask.getInstance().selectSkill(giảMod.skill.id);
+                                AutoTask.getInstance().stop();
+                            } else {
+                                // This applies only to skill types 1 and 3. A margin of 30 is
+                                // allowed on each axis: with rangeX 100 the task moves when the
+                                // horizontal distance exceeds 130. It also moves at most once
+                                // every 1500 ms.
+                                if ((!intNotEquals(giảMod.skill.type, constants19[2]) || intEquals(
+                                        giảMod.skill.type, constants19[8]))
+                                        && (!intAtMost(MathUtil.abs(giả0.x - giả.x), giảMod.rangeX + constants19[9])
+                                        || intGreater(MathUtil.abs(giả0.y - giả.y), giảMod.rangeY + constants19[9]))
+                                        && isPositive(compareLong(System.currentTimeMillis() - this.checkTime, 1500L))) {
+                                    // out of skill range: move closer
+                                    TaskBase.approach(giả);
+                                    this.checkTime = System.currentTimeMillis();
+                                }
+                                // Both lists are cleared so the attack is aimed at this single
+                                // target only.
+                                TaskBase.playerTargets.removeAllElements();
+                                TaskBase.mobTargets.removeAllElements();
+                                TaskBase.mobTargets.addElement(giả);
+                                AutoTask.getInstance().selectSkill(giảMod.skill.id);
+                                AutoTask.getInstance().attack(TaskBase.playerTargets,
+                                        TaskBase.mobTargets, constants19[4]);
+                            }
+                            // The 50 ms added to cooldown keeps the stored lastUse from running
+                            // ahead of the actual cooldown.
+                            if (isNonNegative(compareLong(System.currentTimeMillis() - giảMod.lastUse, giảMod.cooldown + 50L))) {
+                                giảMod.lastUse = System.currentTimeMillis();
+                                giảMod.used = (boolean) (constants19[2] != 0);
+                                if (isZero(WinTarget.hideEffects ? 1 : 0)) {
+                                    giả0.castSkill(GameWorld.skillEffects[giảMod.skill.id], constants19[0]);
+                                }
+                            }
+                            lastAttackTime = System.currentTimeMillis();
+                        }
+                    }
+                }
+            }
+        } else {
+            // While paused, the task just waits on map constants19[1] and otherwise keeps the
+            // pause set.
+            if (intEquals(AutoMission.mapId, constants19[1])) {
+                TaskBase.sleep(500L);
+            } else {
+                TaskBase.setPaused(constants19[2] != 0);
+            }
+        }
+    }
+
+    public final String toString() {
+        return "Lôi win";
+    }
+
+    private static void initConstants() {
+        constants19 = new int[10];
+        constants19[0] = 0;
+        constants19[1] = 111;
+        constants19[2] = 1;
+        constants19[3] = 110;
+        constants19[4] = 2;
+        constants19[5] = 129;
+        constants19[6] = 149;
+        constants19[7] = -1;
+        constants19[8] = 3;
+        constants19[9] = 30;
+    }
+
+    private static boolean intEquals(final int n, final int n2) {
+        return n == n2;
+    }
+
+    private static boolean intAtLeast(final int n, final int n2) {
+        return n >= n2;
+    }
+
+    private static boolean intAtMost(final int n, final int n2) {
+        return n <= n2;
+    }
+
+    private static boolean intGreater(final int n, final int n2) {
+        return n > n2;
+    }
+
+    private static boolean notNull(final Object o) {
+        return o != null;
+    }
+
+    private static boolean isNull(final Object o) {
+        return o == null;
+    }
+
+    private static boolean isNonZero(final int n) {
+        return n != 0;
+    }
+
+    private static boolean isZero(final int n) {
+        return n == 0;
+    }
+
+    private static boolean isNonNegative(final int n) {
+        return n >= 0;
+    }
+
+    private static boolean isPositive(final int n) {
+        return n > 0;
+    }
+
+    private static int compareLong(final long n, final long n2) {
+        return n < n2 ? -1 : n == n2 ? 0 : 1;
+    }
+
+    private static boolean intNotEquals(final int n, final int n2) {
+        return n != n2;
+    }
+
+}
