@@ -2,9 +2,9 @@ public final class EffectFrame
 {
     
     
-    public static EffectSprite[] SnowScene;
+    public static SkillTemplate[] SnowScene;
     private static int[] divisors;
-    public EffectSprite sprite;
+    public SkillTemplate sprite;
     public int duration;
     public int delay;
     public short layer;

@@ -1,10 +1,8 @@
-package app.core;
-
-public final class Stopwatch
+public final class ElapsedTimer
 {
 
 	public int				millis;
-	public TableDecoder		table;
+	public ToolTypeRegistry	table;
 	private String			text;
 	// table types whose value is shown in seconds rather than milliseconds
 	private static int[] limits;
@@ -21,16 +19,16 @@ public final class Stopwatch
 	public final String millis()
 	{
 		if (isNull(text))
-			if (notEqual(table.millis, limits[0]) && notEqual(table.millis, limits[1])
-					&& notEqual(table.millis, limits[2]))
+			if (notEqual(table.id, limits[0]) && notEqual(table.id, limits[1])
+					&& notEqual(table.id, limits[2]))
 			{
-				text = (TextUtil.replace(table.template, "#", String.valueOf(millis)));
+				text = (TextUtil.replace(table.name, "#", String.valueOf(millis)));
 			}
 			else
 			{
 				// Types listed in limits show seconds, so 1500 ms gives "1.5".
 				float f = millis / 1000.0F;
-				text = TextUtil.replace(table.template, "#", String.valueOf(f));
+				text = TextUtil.replace(table.name, "#", String.valueOf(f));
 			}
 		return text;
 	}

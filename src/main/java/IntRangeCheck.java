@@ -1,5 +1,3 @@
-package app.net3;
-
 public final class IntRangeCheck {
 
 
@@ -14,7 +12,7 @@ public final class IntRangeCheck {
     public int count;
 
 
-    public static Overlay offset;
+    public static MapScreen offset;
 
     static {
         Static.regClass(84);
@@ -32,18 +30,18 @@ public final class IntRangeCheck {
 
         // Each bound is inclusive, so a value equal to the edge passes on to the next test. Every
         // failing test returns table3[0] != 0.
-        if (lessThan(this.low, Viewport.left))
+        if (lessThan(this.low, Camera.x))
             return table3[0] != 0;
 
 
-        if (greaterThan(this.low, (Viewport.left + Viewport.width)))
+        if (greaterThan(this.low, (Camera.x + Camera.width)))
             return table3[0] != 0;
 
-        if (lessThan(this.high, Viewport.top))
+        if (lessThan(this.high, Camera.y))
             return table3[0] != 0;
 
         // The limit for high reaches table3[1] beyond top + height.
-        if (greaterThan(this.high, (Viewport.top + Viewport.height + table3[1])))
+        if (greaterThan(this.high, (Camera.y + Camera.height + table3[1])))
             return table3[0] != 0;
 
         // A null overlay skips the state test.

@@ -1,5 +1,3 @@
-package app.game;
-
 public final class ItemData {
 	public short itemId;
 

@@ -5,10 +5,10 @@
 public final class ItemEntry {
     private static int[] constants;
     public int Drawable;
-    public ItemGroup groupName;
+    public ItemData groupName;
     public int SlotTable;
     public int TaskBase;
-    public AutoTask count;
+    public SyncVector count;
     public boolean accepts;
     public int outBuffer;
     public long time;
@@ -21,7 +21,7 @@ public final class ItemEntry {
         this.accepts = (ItemEntry.constants[0] != 0);
         this.time = 0L;
         this.outBuffer = outBuffer;
-        this.groupName = TaskContext.lookup(groupName);
+        this.groupName = NamedIndex.get(groupName);
         this.Drawable = snowScene;
         this.SlotTable = slotTable;
         this.TaskBase = taskBase;
@@ -36,7 +36,7 @@ public final class ItemEntry {
         this.accepts = (ItemEntry.constants[0] != 0);
         this.time = 0L;
         this.outBuffer = outBuffer;
-        this.groupName = TaskContext.lookup(groupName);
+        this.groupName = NamedIndex.get(groupName);
         this.Drawable = slotTable;
         this.SnowScene = slotTable;
         // cols and offset stay at 0 here, and kind becomes 1.

@@ -15,14 +15,14 @@ public final class LineRef {
      */
     public LineRef(final byte drawable, final int line) {
         this.line = line;
-        this.SlotTable = (ToolTypes.table[drawable]);
+        this.SlotTable = (World.optionTypes[drawable]);
     }
     
     /**
      * Every "#" in the slot type's text becomes the line number.
      */
     public final String describe() {
-        return TextUtil.replace(this.SlotTable.Drawable,
+        return TextUtil.replace(this.SlotTable.name,
                 "#",
                 String.valueOf(this.line));
     }

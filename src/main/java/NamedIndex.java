@@ -1,6 +1,5 @@
-package x;
-
 import java.util.Enumeration;
+import java.util.Hashtable;
 
 public final class NamedIndex {
 
@@ -8,13 +7,13 @@ public final class NamedIndex {
 		Static.regClass( 44 );
 		cinitclone();
 	}
-	public static ItemTable index;
+	public static Hashtable index;
 	
 	public static void cinitclone() {
 		
 		// Both arrays are built here; after clears() every lookup throws until this runs again.
 		NamedIndex.initThresholds();
-		NamedIndex.index = new ItemTable();
+		NamedIndex.index = new Hashtable();
 		
 	}
 	
@@ -22,7 +21,7 @@ public final class NamedIndex {
 		
 		// Keys are boxed as Short; get must box the same way, because an Integer key never equals
 		// a Short.
-		NamedIndex.index.put( new Short( item.SnowScene ), item );
+		NamedIndex.index.put( new Short( item.itemId ), item );
 		"".length();
 		
 	}
@@ -34,8 +33,8 @@ public final class NamedIndex {
 		while ( !isZero( enumeration.hasMoreElements() ? 1 : 0 ) ) {
 			final ItemData cachedRichText = (ItemData) enumeration.nextElement();
 			// name must match the full display name, including the " (id)" suffix.
-			if ( !isNonZero( cachedRichText.TaskBase.equals( name ) ? 1 : 0 ) ||
-					( isNotEqual( cachedRichText.SlotTable, NamedIndex.thresholds[0] ) && !isEqual( cachedRichText.SlotTable, slot ) ) ) continue;
+			if ( !isNonZero( cachedRichText.label.equals( name ) ? 1 : 0 ) ||
+					( isNotEqual( cachedRichText.kind, NamedIndex.thresholds[0] ) && !isEqual( cachedRichText.kind, slot ) ) ) continue;
 			return cachedRichText;
 		}
 		// Also the result when the index is empty.

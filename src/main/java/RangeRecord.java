@@ -1,6 +1,4 @@
-package app.codec4;
-
-public final class MemberDescriptor {
+public final class RangeRecord {
 	public int start;
 
 	public int end;
@@ -24,7 +22,7 @@ public final class MemberDescriptor {
 	 * Parameters arrive as kind, end, start, with end before start, so callers must keep that
 	 * order.
 	 */
-	public MemberDescriptor( byte kind, int end, int start, String name,
+	public RangeRecord( byte kind, int end, int start, String name,
 			String label, int offset, int limit) {
 		this.end = end;
 		this.start = start;

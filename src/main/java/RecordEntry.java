@@ -1,15 +1,14 @@
-package j;
-
 import java.util.Calendar;
 import java.util.Date;
 import java.util.TimeZone;
+import java.util.Vector;
 
 import javax.microedition.lcdui.Image;
 
-public final class Topic {
+public final class RecordEntry {
 
     public ItemData item;
-    public OptionList children;
+    public Vector children;
     // Numeric constants shared by the methods below
     private static int[] constants;
     
@@ -33,11 +32,11 @@ public final class Topic {
     public int target;
     public int count;
     public int cellSize;
-    public Bucket bucket;
+    public LineRef bucket;
     public int groupName;
     public int limit;
     
-    public Topic() {
+    public RecordEntry() {
         // Relies on the static initializer having filled the table. All flags start false and
         // priority starts at 0.
         this.hidden = (constants[0] != 0);
@@ -50,19 +49,19 @@ public final class Topic {
     }
     
     // Copy with fresh option entries; the option templates are shared
-    public Topic copy() {
+    public RecordEntry copy() {
         // Fields not copied below (image, hidden, times other than startTime, paused, locked,
         // priority, bucket, cellSize) take the constructor defaults or stay null.
-        Topic ObjectCreate = new Topic();
+        RecordEntry ObjectCreate = new RecordEntry();
         ObjectCreate.item = this.item;
         if (notNull(this.children)) {
-            ObjectCreate.children = new OptionList();
+            ObjectCreate.children = new Vector();
             // Entries are read without a null check, so children must hold no null elements here.
             // A null children list stays null in the copy.
             for (int LoopIndex = constants[0]; !atLeast(LoopIndex, this.children.size()); LoopIndex++) {
-                ItemOption ObjectCreate2 = new ItemOption();
-                ObjectCreate2.template = ((ItemOption) this.children.elementAt(LoopIndex)).template;
-                ObjectCreate2.value = ((ItemOption) this.children.elementAt(LoopIndex)).value;
+                LineRef ObjectCreate2 = new LineRef();
+                ObjectCreate2.SlotTable = ((LineRef) this.children.elementAt(LoopIndex)).SlotTable;
+                ObjectCreate2.line = ((LineRef) this.children.elementAt(LoopIndex)).line;
                 ObjectCreate.children.addElement(ObjectCreate2);
             }
         }
@@ -83,8 +82,8 @@ public final class Topic {
     }
     
     // Copy at the given limit, scaling option values by the change in limit
-    public Topic copyFrom(int i) {
-        Topic copy = copy();
+    public RecordEntry copyFrom(int i) {
+        RecordEntry copy = copy();
         // autoMode is set to true even when the limit is unchanged and the early return is taken.
         copy.autoMode = (constants[1] != 0);
         int delta;
@@ -94,47 +93,47 @@ public final class Topic {
         copy.limit = i;
         if (notNull(copy.children)) {
             for (int LoopIndex = constants[0]; !atLeast(LoopIndex, copy.children.size()); LoopIndex++) {
-                ItemOption ObjectCreate = (ItemOption) copy.children.elementAt(LoopIndex);
-                if (notEqualsInt(ObjectCreate.template.id, constants[2])
-                        && notEqualsInt(ObjectCreate.template.id, constants[3])) {
-                    if (notEqualsInt(ObjectCreate.template.id, constants[4])
-                            && notEqualsInt(ObjectCreate.template.id, constants[5])
-                            && notEqualsInt(ObjectCreate.template.id, constants[6])) {
-                        if (notEqualsInt(ObjectCreate.template.id, constants[7])
-                                && notEqualsInt(ObjectCreate.template.id, constants[8])
-                                && notEqualsInt(ObjectCreate.template.id, constants[9])
-                                && notEqualsInt(ObjectCreate.template.id, constants[10])
-                                && notEqualsInt(ObjectCreate.template.id, constants[11])
-                                && notEqualsInt(ObjectCreate.template.id, constants[12])
-                                && notEqualsInt(ObjectCreate.template.id, constants[13])
-                                && notEqualsInt(ObjectCreate.template.id, constants[14])
-                                && notEqualsInt(ObjectCreate.template.id, constants[15])) {
-                            if (notEqualsInt(ObjectCreate.template.id, constants[16])
-                                    && notEqualsInt(ObjectCreate.template.id, constants[17])
-                                    && notEqualsInt(ObjectCreate.template.id, constants[18])
-                                    && notEqualsInt(ObjectCreate.template.id, constants[19])
-                                    && notEqualsInt(ObjectCreate.template.id, constants[20])
-                                    && notEqualsInt(ObjectCreate.template.id, constants[21])) {
-                                if (equalsInt(ObjectCreate.template.id, constants[22])) {
+                LineRef ObjectCreate = (LineRef) copy.children.elementAt(LoopIndex);
+                if (notEqualsInt(ObjectCreate.SlotTable.id, constants[2])
+                        && notEqualsInt(ObjectCreate.SlotTable.id, constants[3])) {
+                    if (notEqualsInt(ObjectCreate.SlotTable.id, constants[4])
+                            && notEqualsInt(ObjectCreate.SlotTable.id, constants[5])
+                            && notEqualsInt(ObjectCreate.SlotTable.id, constants[6])) {
+                        if (notEqualsInt(ObjectCreate.SlotTable.id, constants[7])
+                                && notEqualsInt(ObjectCreate.SlotTable.id, constants[8])
+                                && notEqualsInt(ObjectCreate.SlotTable.id, constants[9])
+                                && notEqualsInt(ObjectCreate.SlotTable.id, constants[10])
+                                && notEqualsInt(ObjectCreate.SlotTable.id, constants[11])
+                                && notEqualsInt(ObjectCreate.SlotTable.id, constants[12])
+                                && notEqualsInt(ObjectCreate.SlotTable.id, constants[13])
+                                && notEqualsInt(ObjectCreate.SlotTable.id, constants[14])
+                                && notEqualsInt(ObjectCreate.SlotTable.id, constants[15])) {
+                            if (notEqualsInt(ObjectCreate.SlotTable.id, constants[16])
+                                    && notEqualsInt(ObjectCreate.SlotTable.id, constants[17])
+                                    && notEqualsInt(ObjectCreate.SlotTable.id, constants[18])
+                                    && notEqualsInt(ObjectCreate.SlotTable.id, constants[19])
+                                    && notEqualsInt(ObjectCreate.SlotTable.id, constants[20])
+                                    && notEqualsInt(ObjectCreate.SlotTable.id, constants[21])) {
+                                if (equalsInt(ObjectCreate.SlotTable.id, constants[22])) {
                                     // Per unit of limit change: ids 6 and 7 gain 15, ids 8, 9 and
                                     // 19 gain 10, ids 10 to 15, 17, 18 and 20 gain 5, ids 21 to 26
                                     // gain 150, and id 16 gains 3. For example, going from limit 3
                                     // to 5 gives delta 2, so an id-6 option gains 30. A lower
                                     // limit makes delta negative and lowers values the same way.
                                     // Other ids keep their value.
-                                    ObjectCreate.value += delta * constants[23];
+                                    ObjectCreate.line += delta * constants[23];
                                 }
                             } else {
-                                ObjectCreate.value += delta * constants[24];
+                                ObjectCreate.line += delta * constants[24];
                             }
                         } else {
-                            ObjectCreate.value += delta * constants[25];
+                            ObjectCreate.line += delta * constants[25];
                         }
                     } else {
-                        ObjectCreate.value += delta * constants[7];
+                        ObjectCreate.line += delta * constants[7];
                     }
                 } else {
-                    ObjectCreate.value += delta * constants[12];
+                    ObjectCreate.line += delta * constants[12];
                 }
             }
             return copy;
@@ -144,24 +143,24 @@ public final class Topic {
     
     public boolean isEligible() {
         // True for item types 0 to 15 inclusive.
-        return nonNegative(this.item.type) && atMost(this.item.type, constants[12]) ? (constants[1] != 0)
+        return nonNegative(this.item.tier) && atMost(this.item.tier, constants[12]) ? (constants[1] != 0)
                 : (constants[0] != 0);
     }
     
     public boolean isAvailable() {
         // True for item types 29 to 33 inclusive.
-        return atMost(constants[26], this.item.type) && atMost(this.item.type, constants[27])
+        return atMost(constants[26], this.item.tier) && atMost(this.item.tier, constants[27])
                 ? (constants[1] != 0) : (constants[0] != 0);
     }
     
     public boolean isExpired() {
-        return equalsInt(this.item.type, constants[28]) ? (constants[1] != 0) : (constants[0] != 0);
+        return equalsInt(this.item.tier, constants[28]) ? (constants[1] != 0) : (constants[0] != 0);
     }
     
     // Format the start time as a date/time string
     public String formatDate() {
         if (nonPositive(compareForDate(this.startTime, 0L))) {
-            return GameText.noTimeText;
+            return Texts.noTimeText;
         }
         Calendar calendar;
         (calendar = Calendar.getInstance()).setTimeZone(TimeZone.getTimeZone("GMT+7"));
@@ -181,29 +180,29 @@ public final class Topic {
     // Format the start time as a duration in its largest whole unit
     public String formatElapsed() {
         if (nonPositive(compareForElapsed(this.startTime, 0L))) {
-            return GameText.noTimeText;
+            return Texts.noTimeText;
         }
         // startTime is read as milliseconds. A month counts as 30 days (2592000 s). For example,
         // 90000000 ms is 90000 s, which prints as "1" day.
         if (nonNegative(compareForElapsed(this.startTime / 1000L, 2592000L))) {
             return new StringBuffer(String.valueOf(this.startTime / 1000L / 2592000L)).append(" ")
-                    .append(GameText.monthUnit).toString();
+                    .append(Texts.monthUnit).toString();
         }
         if (nonNegative(compareForElapsed(this.startTime / 1000L, 604800L))) {
             return new StringBuffer(String.valueOf(this.startTime / 1000L / 604800L)).append(" ")
-                    .append(GameText.weekUnit).toString();
+                    .append(Texts.weekUnit).toString();
         }
         if (nonNegative(compareForElapsed(this.startTime / 1000L, 86400L))) {
             return new StringBuffer(String.valueOf(this.startTime / 1000L / 86400L)).append(" ")
-                    .append(GameText.dayUnit).toString();
+                    .append(Texts.dayUnit).toString();
         }
         if (nonNegative(compareForElapsed(this.startTime / 1000L, 3600L))) {
             return new StringBuffer(String.valueOf(this.startTime / 1000L / 3600L)).append(" ")
-                    .append(GameText.hourUnit).toString();
+                    .append(Texts.hourUnit).toString();
         }
         if (nonNegative(compareForElapsed(this.startTime / 1000L, 60L))) {
             return new StringBuffer(String.valueOf(this.startTime / 1000L / 60L)).append(" ")
-                    .append(GameText.minuteUnit).toString();
+                    .append(Texts.minuteUnit).toString();
         }
         // Positive durations under one minute give an empty string, unlike the zero or negative
         // case.
@@ -276,17 +275,17 @@ public final class Topic {
     public int getMaxLimit() {
         // Levels 1 to 19 give 4, 20 to 39 give 8, 40 to 49 give 12, 50 to 59 give 14. Level 0 or
         // below, and 60 and above, give 16.
-        if (positive(this.item.level) && lessThan(this.item.level, constants[15])) {
+        if (positive(this.item.outBuffer) && lessThan(this.item.outBuffer, constants[15])) {
             return constants[30];
         }
-        if (atLeast(this.item.level, constants[15]) && lessThan(this.item.level, constants[35])) {
+        if (atLeast(this.item.outBuffer, constants[15]) && lessThan(this.item.outBuffer, constants[35])) {
             return constants[4];
         }
-        if (atLeast(this.item.level, constants[35]) && lessThan(this.item.level, constants[36])) {
+        if (atLeast(this.item.outBuffer, constants[35]) && lessThan(this.item.outBuffer, constants[36])) {
             return constants[9];
         }
         int maxLimit;
-        if (atLeast(this.item.level, constants[36]) && lessThan(this.item.level, constants[37])) {
+        if (atLeast(this.item.outBuffer, constants[36]) && lessThan(this.item.outBuffer, constants[37])) {
             maxLimit = constants[11];
         } else {
             maxLimit = constants[22];
@@ -296,31 +295,31 @@ public final class Topic {
     
     public boolean isEvenType() {
         // True when type is 0, 2, 4, 6 or 8.
-        return nonZero(this.item.type) && notEqualsInt(this.item.type, constants[29])
-                && notEqualsInt(this.item.type, constants[30]) && notEqualsInt(this.item.type, constants[2])
-                && notEqualsInt(this.item.type, constants[4]) ? (constants[0] != 0) : (constants[1] != 0);
+        return nonZero(this.item.tier) && notEqualsInt(this.item.tier, constants[29])
+                && notEqualsInt(this.item.tier, constants[30]) && notEqualsInt(this.item.tier, constants[2])
+                && notEqualsInt(this.item.tier, constants[4]) ? (constants[0] != 0) : (constants[1] != 0);
     }
     
     public boolean isOddType() {
         // True when type is 3, 5, 7 or 9. Type 1 is handled only by isTypeOne.
-        return notEqualsInt(this.item.type, constants[23]) && notEqualsInt(this.item.type, constants[25])
-                && notEqualsInt(this.item.type, constants[3]) && notEqualsInt(this.item.type, constants[5])
+        return notEqualsInt(this.item.tier, constants[23]) && notEqualsInt(this.item.tier, constants[25])
+                && notEqualsInt(this.item.tier, constants[3]) && notEqualsInt(this.item.tier, constants[5])
                 ? (constants[0] != 0) : (constants[1] != 0);
     }
     
     public boolean isTypeOne() {
-        return equalsInt(this.item.type, constants[1]) ? (constants[1] != 0) : (constants[0] != 0);
+        return equalsInt(this.item.tier, constants[1]) ? (constants[1] != 0) : (constants[0] != 0);
     }
     
     // Value of the option whose template id is constants[38], or -1 if there is none
     public int findIndex() {
         if (notNull(this.children)) {
             for (int LoopIndex = constants[0]; !atLeast(LoopIndex, this.children.size()); LoopIndex++) {
-                ItemOption ObjectCreate;
+                LineRef ObjectCreate;
                 // Null entries are skipped here, unlike in copy and copyFrom.
-                if (notNull(ObjectCreate = (ItemOption) this.children.elementAt(LoopIndex))
-                        && equalsInt(ObjectCreate.template.id, constants[38])) {
-                    return ObjectCreate.value;
+                if (notNull(ObjectCreate = (LineRef) this.children.elementAt(LoopIndex))
+                        && equalsInt(ObjectCreate.SlotTable.id, constants[38])) {
+                    return ObjectCreate.line;
                 }
             }
         }
@@ -331,9 +330,9 @@ public final class Topic {
     public boolean containsValue(int i) {
         if (notNull(this.children)) {
             for (int LoopIndex = constants[0]; !atLeast(LoopIndex, this.children.size()); LoopIndex++) {
-                ItemOption ObjectCreate;
-                if (notNull(ObjectCreate = (ItemOption) this.children.elementAt(LoopIndex))
-                        && equalsInt(ObjectCreate.template.id, i)) {
+                LineRef ObjectCreate;
+                if (notNull(ObjectCreate = (LineRef) this.children.elementAt(LoopIndex))
+                        && equalsInt(ObjectCreate.SlotTable.id, i)) {
                     return constants[1] != 0;
                 }
             }
@@ -347,9 +346,9 @@ public final class Topic {
         int ObjectiveValue = constants[0];
         if (notNull(this.children)) {
             for (int LoopIndex = constants[0]; !atLeast(LoopIndex, this.children.size()); LoopIndex++) {
-                ItemOption ObjectCreate;
-                if (notNull(ObjectCreate = (ItemOption) this.children.elementAt(LoopIndex))
-                        && equalsInt(ObjectCreate.template.type, i)) {
+                LineRef ObjectCreate;
+                if (notNull(ObjectCreate = (LineRef) this.children.elementAt(LoopIndex))
+                        && equalsInt(ObjectCreate.SlotTable.level, i)) {
                     ObjectiveValue++;
                 }
             }
@@ -415,7 +414,7 @@ public final class Topic {
     public static void clears() {
         // Until cinitclone runs again, any constructor or method that reads the table throws
         // NullPointerException.
-        Topic.constants = null;
+        RecordEntry.constants = null;
     }
     
     static {
@@ -428,45 +427,45 @@ public final class Topic {
     }
     
     private static void initConstantTable() {
-        (Topic.constants = new int[40])[0] = 0;
-        Topic.constants[1] = 1;
-        Topic.constants[2] = 6;
-        Topic.constants[3] = 7;
-        Topic.constants[4] = 8;
-        Topic.constants[5] = 9;
-        Topic.constants[6] = 19;
-        Topic.constants[7] = 10;
-        Topic.constants[8] = 11;
-        Topic.constants[9] = 12;
-        Topic.constants[10] = 13;
-        Topic.constants[11] = 14;
-        Topic.constants[12] = 15;
-        Topic.constants[13] = 17;
-        Topic.constants[14] = 18;
-        Topic.constants[15] = 20;
-        Topic.constants[16] = 21;
-        Topic.constants[17] = 22;
-        Topic.constants[18] = 23;
-        Topic.constants[19] = 24;
-        Topic.constants[20] = 25;
-        Topic.constants[21] = 26;
-        Topic.constants[22] = 16;
-        Topic.constants[23] = 3;
-        Topic.constants[24] = 150;
-        Topic.constants[25] = 5;
-        Topic.constants[26] = 29;
-        Topic.constants[27] = 33;
-        Topic.constants[28] = 34;
-        Topic.constants[29] = 2;
-        Topic.constants[30] = 4;
-        Topic.constants[31] = 39;
-        Topic.constants[32] = 27;
-        Topic.constants[33] = 28;
-        Topic.constants[34] = 32;
-        Topic.constants[35] = 40;
-        Topic.constants[36] = 50;
-        Topic.constants[37] = 60;
-        Topic.constants[38] = 85;
-        Topic.constants[39] = -1;
+        (RecordEntry.constants = new int[40])[0] = 0;
+        RecordEntry.constants[1] = 1;
+        RecordEntry.constants[2] = 6;
+        RecordEntry.constants[3] = 7;
+        RecordEntry.constants[4] = 8;
+        RecordEntry.constants[5] = 9;
+        RecordEntry.constants[6] = 19;
+        RecordEntry.constants[7] = 10;
+        RecordEntry.constants[8] = 11;
+        RecordEntry.constants[9] = 12;
+        RecordEntry.constants[10] = 13;
+        RecordEntry.constants[11] = 14;
+        RecordEntry.constants[12] = 15;
+        RecordEntry.constants[13] = 17;
+        RecordEntry.constants[14] = 18;
+        RecordEntry.constants[15] = 20;
+        RecordEntry.constants[16] = 21;
+        RecordEntry.constants[17] = 22;
+        RecordEntry.constants[18] = 23;
+        RecordEntry.constants[19] = 24;
+        RecordEntry.constants[20] = 25;
+        RecordEntry.constants[21] = 26;
+        RecordEntry.constants[22] = 16;
+        RecordEntry.constants[23] = 3;
+        RecordEntry.constants[24] = 150;
+        RecordEntry.constants[25] = 5;
+        RecordEntry.constants[26] = 29;
+        RecordEntry.constants[27] = 33;
+        RecordEntry.constants[28] = 34;
+        RecordEntry.constants[29] = 2;
+        RecordEntry.constants[30] = 4;
+        RecordEntry.constants[31] = 39;
+        RecordEntry.constants[32] = 27;
+        RecordEntry.constants[33] = 28;
+        RecordEntry.constants[34] = 32;
+        RecordEntry.constants[35] = 40;
+        RecordEntry.constants[36] = 50;
+        RecordEntry.constants[37] = 60;
+        RecordEntry.constants[38] = 85;
+        RecordEntry.constants[39] = -1;
     }
 }

@@ -1,14 +1,12 @@
-package app.task;
-
 /**
- * A queued scene entry tied to one DialogTable tile. update() picks a one-off effect for it, and
+ * A queued scene entry tied to one NpcTemplate tile. update() picks a one-off effect for it, and
  * execute() draws it either as a single image or as three mirrored-capable parts with a name
  * label.
  */
-public final class RenderBatch extends TaskContext
+public final class RenderBatch extends Actor
 {
-	public DialogTable tile;
-	public static DialogTable[] tiles;
+	public NpcTemplate tile;
+	public static NpcTemplate[] tiles;
 	private static int[] initConstants32;
 
 	static
@@ -18,15 +16,15 @@ public final class RenderBatch extends TaskContext
 	}
 
 	/**
-	 * offX becomes anchorX, offY becomes cloudCount and activationCount becomes retryCount. tiles
+	 * offX becomes x, offY becomes y and activationCount becomes status. tiles
 	 * must already be filled and index must be in range. After clears(), tiles is null and
 	 * construction throws.
 	 */
 	public RenderBatch(final int activationCount, final int offX, final int offY, final int index)
 	{
-		this.cloudCount = offY;
-		this.anchorX = offX;
-		this.retryCount = activationCount;
+		this.y = offY;
+		this.x = offX;
+		this.status = activationCount;
 		this.tile = RenderBatch.tiles[index];
 	}
 
@@ -35,7 +33,7 @@ public final class RenderBatch extends TaskContext
 	 */
 	public static void SnowScene()
 	{
-		// Every element of Scene.queue must be a RenderBatch, or the cast below throws. Setting
+		// Every element of World.npcs must be a RenderBatch, or the cast below throws. Setting
 		// effectFrame to -1 hides the effect in execute() until update() assigns a new one and
 		// resets the frame to 0.
 		int i = RenderBatch.initConstants32[0];
@@ -44,10 +42,10 @@ public final class RenderBatch extends TaskContext
 		{
 			return;
 		}
-		for (; !isAtLeast(i, Scene.queue.size()); i++)
+		for (; !isAtLeast(i, World.npcs.size()); i++)
 		{
-			TaskContext entry;
-			(entry = (RenderBatch) Scene.queue.elementAt(i)).effect = null;
+			Actor entry;
+			(entry = (RenderBatch) World.npcs.elementAt(i)).effect = null;
 			entry.effectFrame = RenderBatch.initConstants32[1];
 		}
 	}
@@ -74,22 +72,22 @@ public final class RenderBatch extends TaskContext
 			final byte[] definitions = levelKinds;
 			// This path needs owner phase 9 or 10, a positive tool level, and a tile kind matching
 			// that level.
-			if (isAtLeast(TaskContext.getOwner().phase, RenderBatch.initConstants32[4])
-					&& isAtMost(TaskContext.getOwner().phase, RenderBatch.initConstants32[7])
-					&& isPositive(TaskContext.getOwner().tool.level)
-					&& isEqual(definitions[TaskContext.getOwner().tool.level], this.tile.kind))
+			if (isAtLeast(Player.me.phase, RenderBatch.initConstants32[4])
+					&& isAtMost(Player.me.phase, RenderBatch.initConstants32[7])
+					&& isPositive(Player.me.questStep)
+					&& isEqual(definitions[Player.me.questStep], this.tile.kind))
 			{
-				if (isNotNull(TaskContext.getOwner().sequence))
+				if (isNotNull(Player.me.talk))
 				{
-					if (isNotNull(TaskContext.getOwner().sequence))
+					if (isNotNull(Player.me.talk))
 					{
 						// position + 1 == steps.length means the sequence is on its last step.
 						// Example: 4 steps at position 3. That case gets effect 62; any other step
 						// leaves the effect unset.
-						if (!isNotEqual(TaskContext.getOwner().sequence.position + RenderBatch.initConstants32[3],
-								TaskContext.getOwner().sequence.steps.length))
+						if (!isNotEqual(Player.me.talkLine + RenderBatch.initConstants32[3],
+								Player.me.talk.length))
 						{
-							this.effect = Scene.effects[RenderBatch.initConstants32[12]];
+							this.effect = World.animations[RenderBatch.initConstants32[12]];
 							"".length();
 							if (-(0x3a ^ 0x7b ^ (0x7f ^ 0x3a)) > 0)
 							{
@@ -113,21 +111,21 @@ public final class RenderBatch extends TaskContext
 				else
 				{
 					// With no sequence running, a matching tile gets effect 57.
-					this.effect = Scene.effects[RenderBatch.initConstants32[13]];
+					this.effect = World.animations[RenderBatch.initConstants32[13]];
 					this.effectFrame = RenderBatch.initConstants32[0];
 				}
 			}
 			else
 			{
-				Scene.refresh();
+				World.refresh();
 				"".length();
-				final byte activeKind = Scene.getActiveKind();
+				final byte activeKind = World.getActiveKind();
 				// Only reached when the tool check fails. With no sequence, a tile whose kind
 				// equals the active kind gets effect 57. With a sequence, a matching tile gets 62
 				// on the last step and 57 otherwise. Any other tile keeps no effect.
-				if (!isNull(TaskContext.getOwner().sequence) || isNotEqual(activeKind, this.tile.kind))
+				if (!isNull(Player.me.talk) || isNotEqual(activeKind, this.tile.kind))
 				{
-					if (isNotNull(TaskContext.getOwner().sequence))
+					if (isNotNull(Player.me.talk))
 					{
 						if (isNotEqual(activeKind, this.tile.kind))
 						{
@@ -139,10 +137,10 @@ public final class RenderBatch extends TaskContext
 						}
 						else
 						{
-							if (isEqual(TaskContext.getOwner().sequence.position + RenderBatch.initConstants32[3],
-									TaskContext.getOwner().sequence.steps.length))
+							if (isEqual(Player.me.talkLine + RenderBatch.initConstants32[3],
+									Player.me.talk.length))
 							{
-								this.effect = Scene.effects[RenderBatch.initConstants32[12]];
+								this.effect = World.animations[RenderBatch.initConstants32[12]];
 								"".length();
 								if (null != null)
 								{
@@ -151,7 +149,7 @@ public final class RenderBatch extends TaskContext
 							}
 							else
 							{
-								this.effect = Scene.effects[RenderBatch.initConstants32[13]];
+								this.effect = World.animations[RenderBatch.initConstants32[13]];
 							}
 							this.effectFrame = RenderBatch.initConstants32[0];
 						}
@@ -159,7 +157,7 @@ public final class RenderBatch extends TaskContext
 				}
 				else
 				{
-					this.effect = Scene.effects[RenderBatch.initConstants32[13]];
+					this.effect = World.animations[RenderBatch.initConstants32[13]];
 					this.effectFrame = RenderBatch.initConstants32[0];
 				}
 			}
@@ -169,97 +167,97 @@ public final class RenderBatch extends TaskContext
 	}
 
 	@Override
-	public final void execute(final Painter il)
+	public final void paint(final Painter il)
 	{
-		// Nothing is drawn when disabled or when retryCount is 15.
-		if (isNonZero(TaskContext.isEnabled() ? 1 : 0)
-				&& isNotEqual(this.retryCount, RenderBatch.initConstants32[14]))
+		// Nothing is drawn when disabled or when status is 15.
+		if (isNonZero(Actor.isEnabled() ? 1 : 0)
+				&& isNotEqual(this.status, RenderBatch.initConstants32[14]))
 		{
 			// A non-zero mode hands all drawing to the base class, including the effect and the
 			// label.
 			if (isNonZero(this.mode))
 			{
-				super.execute(il);
+				super.paint(il);
 				return;
 			}
 			if (isNotNull(this.tile))
 			{
 				// Kinds 13, 31 and 27 are drawn as one fixed image each, and no part sets, effect
-				// or name are used. Kind 13 also prints GameStats.counter.
+				// or name are used. Kind 13 also prints World.counter.
 				if (isEqual(this.tile.kind, RenderBatch.initConstants32[15]))
 				{
-					if (isNotNull(TaskContext.getOwner().selected)
-							&& isNonZero(TaskContext.getOwner().selected.equals(this) ? 1 : 0))
+					if (isNotNull(Player.me.selected)
+							&& isNonZero(Player.me.selected.equals(this) ? 1 : 0))
 					{
-						// The selection marker sits 1 pixel above the top: y = cloudCount - height
+						// The selection marker sits 1 pixel above the top: y = y - height
 						// - 1.
-						Images.draw(il, RenderBatch.initConstants32[16], this.anchorX,
-								this.cloudCount - this.height - RenderBatch.initConstants32[3],
+						Images.draw(il, RenderBatch.initConstants32[16], this.x,
+								this.y - this.height - RenderBatch.initConstants32[3],
 								RenderBatch.initConstants32[0], RenderBatch.initConstants32[17]);
 					}
-					Images.draw(il, RenderBatch.initConstants32[18], this.anchorX, this.cloudCount,
+					Images.draw(il, RenderBatch.initConstants32[18], this.x, this.y,
 							RenderBatch.initConstants32[0], RenderBatch.initConstants32[17]);
-					// Example: cloudCount 100 with a 12-pixel base font gives y = 100 - 10 - 2 -
+					// Example: y 100 with a 12-pixel base font gives y = 100 - 10 - 2 -
 					// 12 = 76.
-					Fonts.labelFont.drawString(il, String.valueOf(GameStats.counter), this.anchorX,
-							this.cloudCount - RenderBatch.initConstants32[7] - RenderBatch.initConstants32[5] - Fonts.baseFont.getHeight(),
+					Fonts.small.drawString(il, String.valueOf(World.counter), this.x,
+							this.y - RenderBatch.initConstants32[7] - RenderBatch.initConstants32[5] - Fonts.normal.getHeight(),
 							RenderBatch.initConstants32[5]);
 					return;
 				}
 				if (isEqual(this.tile.kind, RenderBatch.initConstants32[19]))
 				{
-					if (isNotNull(TaskContext.getOwner().selected)
-							&& isNonZero(TaskContext.getOwner().selected.equals(this) ? 1 : 0))
+					if (isNotNull(Player.me.selected)
+							&& isNonZero(Player.me.selected.equals(this) ? 1 : 0))
 					{
-						Images.draw(il, RenderBatch.initConstants32[16], this.anchorX,
-								this.cloudCount - this.height - RenderBatch.initConstants32[3],
+						Images.draw(il, RenderBatch.initConstants32[16], this.x,
+								this.y - this.height - RenderBatch.initConstants32[3],
 								RenderBatch.initConstants32[0], RenderBatch.initConstants32[17]);
 					}
-					Images.draw(il, RenderBatch.initConstants32[20], this.anchorX, this.cloudCount,
+					Images.draw(il, RenderBatch.initConstants32[20], this.x, this.y,
 							RenderBatch.initConstants32[0], RenderBatch.initConstants32[17]);
 					return;
 				}
 				if (isEqual(this.tile.kind, RenderBatch.initConstants32[21]))
 				{
-					if (isNotNull(TaskContext.getOwner().selected)
-							&& isNonZero(TaskContext.getOwner().selected.equals(this) ? 1 : 0))
+					if (isNotNull(Player.me.selected)
+							&& isNonZero(Player.me.selected.equals(this) ? 1 : 0))
 					{
-						Images.draw(il, RenderBatch.initConstants32[16], this.anchorX,
-								this.cloudCount - this.height - RenderBatch.initConstants32[3],
+						Images.draw(il, RenderBatch.initConstants32[16], this.x,
+								this.y - this.height - RenderBatch.initConstants32[3],
 								RenderBatch.initConstants32[0], RenderBatch.initConstants32[17]);
 					}
-					Images.draw(il, RenderBatch.initConstants32[22], this.anchorX, this.cloudCount,
+					Images.draw(il, RenderBatch.initConstants32[22], this.x, this.y,
 							RenderBatch.initConstants32[0], RenderBatch.initConstants32[17]);
 					return;
 				}
-				// Each of firstPart, secondPart and thirdPart must index Scene.parts.
-				final PartSet first = Scene.parts[this.tile.firstPart];
-				final PartSet second = Scene.parts[this.tile.secondPart];
-				final PartSet third = Scene.parts[this.tile.thirdPart];
+				// Each of firstPart, secondPart and thirdPart must index World.parts.
+				final Animation first = World.parts[this.tile.firstPart];
+				final Animation second = World.parts[this.tile.secondPart];
+				final Animation third = World.parts[this.tile.thirdPart];
 				// Row i of offsets is for part i: [0] is the piece index, [1] the x offset and [2]
-				// the y offset. Y is always cloudCount minus [2] plus the piece offsetY.
-				final int[][] offsets = TaskContext.partOffsets[this.variant];
+				// the y offset. Y is always y minus [2] plus the piece dy.
+				final int[][] offsets = Actor.partOffsets[this.variant];
 				// facing 1 adds the x offsets. Any other facing subtracts them and passes 2 and 24
 				// to Images.draw instead of 0 and 0.
 				if (isEqual(this.facing, RenderBatch.initConstants32[3]))
 				{
-					Images.draw(il, first.pieces[offsets[RenderBatch.initConstants32[0]][RenderBatch.initConstants32[0]]].image,
-							this.anchorX + offsets[RenderBatch.initConstants32[0]][RenderBatch.initConstants32[3]]
-									+ first.pieces[offsets[RenderBatch.initConstants32[0]][RenderBatch.initConstants32[0]]].offsetX,
-							this.cloudCount - offsets[RenderBatch.initConstants32[0]][RenderBatch.initConstants32[5]]
-									+ first.pieces[offsets[RenderBatch.initConstants32[0]][RenderBatch.initConstants32[0]]].offsetY,
+					Images.draw(il, first.frames[offsets[RenderBatch.initConstants32[0]][RenderBatch.initConstants32[0]]].imageId,
+							this.x + offsets[RenderBatch.initConstants32[0]][RenderBatch.initConstants32[3]]
+									+ first.frames[offsets[RenderBatch.initConstants32[0]][RenderBatch.initConstants32[0]]].dx,
+							this.y - offsets[RenderBatch.initConstants32[0]][RenderBatch.initConstants32[5]]
+									+ first.frames[offsets[RenderBatch.initConstants32[0]][RenderBatch.initConstants32[0]]].dy,
 							RenderBatch.initConstants32[0], RenderBatch.initConstants32[0]);
-					Images.draw(il, second.pieces[offsets[RenderBatch.initConstants32[3]][RenderBatch.initConstants32[0]]].image,
-							this.anchorX + offsets[RenderBatch.initConstants32[3]][RenderBatch.initConstants32[3]]
-									+ second.pieces[offsets[RenderBatch.initConstants32[3]][RenderBatch.initConstants32[0]]].offsetX,
-							this.cloudCount - offsets[RenderBatch.initConstants32[3]][RenderBatch.initConstants32[5]]
-									+ second.pieces[offsets[RenderBatch.initConstants32[3]][RenderBatch.initConstants32[0]]].offsetY,
+					Images.draw(il, second.frames[offsets[RenderBatch.initConstants32[3]][RenderBatch.initConstants32[0]]].imageId,
+							this.x + offsets[RenderBatch.initConstants32[3]][RenderBatch.initConstants32[3]]
+									+ second.frames[offsets[RenderBatch.initConstants32[3]][RenderBatch.initConstants32[0]]].dx,
+							this.y - offsets[RenderBatch.initConstants32[3]][RenderBatch.initConstants32[5]]
+									+ second.frames[offsets[RenderBatch.initConstants32[3]][RenderBatch.initConstants32[0]]].dy,
 							RenderBatch.initConstants32[0], RenderBatch.initConstants32[0]);
-					Images.draw(il, third.pieces[offsets[RenderBatch.initConstants32[5]][RenderBatch.initConstants32[0]]].image,
-							this.anchorX + offsets[RenderBatch.initConstants32[5]][RenderBatch.initConstants32[3]]
-									+ third.pieces[offsets[RenderBatch.initConstants32[5]][RenderBatch.initConstants32[0]]].offsetX,
-							this.cloudCount - offsets[RenderBatch.initConstants32[5]][RenderBatch.initConstants32[5]]
-									+ third.pieces[offsets[RenderBatch.initConstants32[5]][RenderBatch.initConstants32[0]]].offsetY,
+					Images.draw(il, third.frames[offsets[RenderBatch.initConstants32[5]][RenderBatch.initConstants32[0]]].imageId,
+							this.x + offsets[RenderBatch.initConstants32[5]][RenderBatch.initConstants32[3]]
+									+ third.frames[offsets[RenderBatch.initConstants32[5]][RenderBatch.initConstants32[0]]].dx,
+							this.y - offsets[RenderBatch.initConstants32[5]][RenderBatch.initConstants32[5]]
+									+ third.frames[offsets[RenderBatch.initConstants32[5]][RenderBatch.initConstants32[0]]].dy,
 							RenderBatch.initConstants32[0], RenderBatch.initConstants32[0]);
 					"".length();
 					if (null != null)
@@ -270,33 +268,33 @@ public final class RenderBatch extends TaskContext
 				else
 				{
 					// Mirrored drawing
-					Images.draw(il, first.pieces[offsets[RenderBatch.initConstants32[0]][RenderBatch.initConstants32[0]]].image,
-							this.anchorX - offsets[RenderBatch.initConstants32[0]][RenderBatch.initConstants32[3]]
-									- first.pieces[offsets[RenderBatch.initConstants32[0]][RenderBatch.initConstants32[0]]].offsetX,
-							this.cloudCount - offsets[RenderBatch.initConstants32[0]][RenderBatch.initConstants32[5]]
-									+ first.pieces[offsets[RenderBatch.initConstants32[0]][RenderBatch.initConstants32[0]]].offsetY,
+					Images.draw(il, first.frames[offsets[RenderBatch.initConstants32[0]][RenderBatch.initConstants32[0]]].imageId,
+							this.x - offsets[RenderBatch.initConstants32[0]][RenderBatch.initConstants32[3]]
+									- first.frames[offsets[RenderBatch.initConstants32[0]][RenderBatch.initConstants32[0]]].dx,
+							this.y - offsets[RenderBatch.initConstants32[0]][RenderBatch.initConstants32[5]]
+									+ first.frames[offsets[RenderBatch.initConstants32[0]][RenderBatch.initConstants32[0]]].dy,
 							RenderBatch.initConstants32[5], RenderBatch.initConstants32[23]);
-					Images.draw(il, second.pieces[offsets[RenderBatch.initConstants32[3]][RenderBatch.initConstants32[0]]].image,
-							this.anchorX - offsets[RenderBatch.initConstants32[3]][RenderBatch.initConstants32[3]]
-									- second.pieces[offsets[RenderBatch.initConstants32[3]][RenderBatch.initConstants32[0]]].offsetX,
-							this.cloudCount - offsets[RenderBatch.initConstants32[3]][RenderBatch.initConstants32[5]]
-									+ second.pieces[offsets[RenderBatch.initConstants32[3]][RenderBatch.initConstants32[0]]].offsetY,
+					Images.draw(il, second.frames[offsets[RenderBatch.initConstants32[3]][RenderBatch.initConstants32[0]]].imageId,
+							this.x - offsets[RenderBatch.initConstants32[3]][RenderBatch.initConstants32[3]]
+									- second.frames[offsets[RenderBatch.initConstants32[3]][RenderBatch.initConstants32[0]]].dx,
+							this.y - offsets[RenderBatch.initConstants32[3]][RenderBatch.initConstants32[5]]
+									+ second.frames[offsets[RenderBatch.initConstants32[3]][RenderBatch.initConstants32[0]]].dy,
 							RenderBatch.initConstants32[5], RenderBatch.initConstants32[23]);
-					Images.draw(il, third.pieces[offsets[RenderBatch.initConstants32[5]][RenderBatch.initConstants32[0]]].image,
-							this.anchorX - offsets[RenderBatch.initConstants32[5]][RenderBatch.initConstants32[3]]
-									- third.pieces[offsets[RenderBatch.initConstants32[5]][RenderBatch.initConstants32[0]]].offsetX,
-							this.cloudCount - offsets[RenderBatch.initConstants32[5]][RenderBatch.initConstants32[5]]
-									+ third.pieces[offsets[RenderBatch.initConstants32[5]][RenderBatch.initConstants32[0]]].offsetY,
+					Images.draw(il, third.frames[offsets[RenderBatch.initConstants32[5]][RenderBatch.initConstants32[0]]].imageId,
+							this.x - offsets[RenderBatch.initConstants32[5]][RenderBatch.initConstants32[3]]
+									- third.frames[offsets[RenderBatch.initConstants32[5]][RenderBatch.initConstants32[0]]].dx,
+							this.y - offsets[RenderBatch.initConstants32[5]][RenderBatch.initConstants32[5]]
+									+ third.frames[offsets[RenderBatch.initConstants32[5]][RenderBatch.initConstants32[0]]].dy,
 							RenderBatch.initConstants32[5], RenderBatch.initConstants32[23]);
 				}
 				if (isNonNegative(this.effectFrame) && isNotNull(this.effect) && isZero(this.mode))
 				{
-					Images.draw(il, this.effect.frames[this.effectFrame].sprite,
-							this.anchorX + this.effect.frames[this.effectFrame].dx,
-							this.cloudCount + this.effect.frames[this.effectFrame].dy,
+					Images.draw(il, this.effect.frames[this.effectFrame].imageId,
+							this.x + this.effect.frames[this.effectFrame].dx,
+							this.y + this.effect.frames[this.effectFrame].dy,
 							RenderBatch.initConstants32[0], RenderBatch.initConstants32[6]);
 					// Advance the effect every second tick
-					if (isZero(Clock.ticks % RenderBatch.initConstants32[5]))
+					if (isZero(Engine.frameCount % RenderBatch.initConstants32[5]))
 					{
 						this.effectFrame += RenderBatch.initConstants32[3];
 						// The frame wraps to 0. Example: a 6-frame effect shows frames 0..5, each
@@ -307,24 +305,24 @@ public final class RenderBatch extends TaskContext
 						}
 					}
 				}
-				if (isNotNull(TaskContext.getOwner().selected)
-						&& isNonZero(TaskContext.getOwner().selected.equals(this) ? 1 : 0))
+				if (isNotNull(Player.me.selected)
+						&& isNonZero(Player.me.selected.equals(this) ? 1 : 0))
 				{
 					// A selected tile puts its label 7 pixels above the top and the marker 2
-					// pixels above. Example: cloudCount 100, height 20, font 12 gives label y 61
+					// pixels above. Example: y 100, height 20, font 12 gives label y 61
 					// and marker y 78.
-					Fonts.labelFont.drawLabel(il, this.tile.name, this.anchorX,
-							this.cloudCount - this.height - Fonts.baseFont.getHeight() - RenderBatch.initConstants32[2],
-							RenderBatch.initConstants32[5], Fonts.labelStyle);
-					Images.draw(il, RenderBatch.initConstants32[16], this.anchorX,
-							this.cloudCount - this.height - RenderBatch.initConstants32[5],
+					Fonts.title.drawString(il, this.tile.name, this.x,
+							this.y - this.height - Fonts.normal.getHeight() - RenderBatch.initConstants32[2],
+							RenderBatch.initConstants32[5], Fonts.title.color);
+					Images.draw(il, RenderBatch.initConstants32[16], this.x,
+							this.y - this.height - RenderBatch.initConstants32[5],
 							RenderBatch.initConstants32[0], RenderBatch.initConstants32[17]);
 					return;
 				}
 				// Unselected example with the same numbers: 100 - 20 - 3 - 12 = 65.
-				Fonts.labelFont.drawLabel(il, this.tile.name, this.anchorX,
-						this.cloudCount - this.height - RenderBatch.initConstants32[6] - Fonts.baseFont.getHeight(),
-						RenderBatch.initConstants32[5], Fonts.labelStyle);
+				Fonts.title.drawString(il, this.tile.name, this.x,
+						this.y - this.height - RenderBatch.initConstants32[6] - Fonts.normal.getHeight(),
+						RenderBatch.initConstants32[5], Fonts.title.color);
 			}
 		}
 	}

@@ -1,14 +1,14 @@
-package app.net;
+import java.util.Hashtable;
 
 /**
- * InstanceHolder — registry of {@link Definition} entries indexed by their short id.
+ * SkillRegistry — registry of {@link TimedDrawer} entries indexed by their short id.
  *
- * Initialized by {@link #cinitclone()}, populated by {@link #put(Definition)}, queried
+ * Initialized by {@link #cinitclone()}, populated by {@link #put(TimedDrawer)}, queried
  * by {@link #get(short)}, and cleaned up by {@link #clears()}.
  */
-public final class InstanceHolder
+public final class SkillRegistry
 {
-   private static ObjectTable registry;
+   private static Hashtable registry;
 
    static {
       Static.regClass(14);
@@ -21,7 +21,7 @@ public final class InstanceHolder
     */
    public static void cinitclone() {
       // Replaces any existing table, so every entry registered before is dropped.
-      registry = new ObjectTable();
+      registry = new Hashtable();
    }
 
 
@@ -30,9 +30,9 @@ public final class InstanceHolder
     *
     * @param label      the entry to register
     */
-   public static void put(Definition label) {
+   public static void put(TimedDrawer label) {
       // Keys are boxed Short ids, built the same way as in get; a null label throws here.
-      registry.put( new Short(label.id), label);
+      registry.put( new Short(label.tag), label);
       "".length();
    }
 
@@ -44,8 +44,8 @@ public final class InstanceHolder
     *
     * @return  the registered entry, or null if not found
     */
-   public static Definition get(short shortCode) {
-      return (Definition) registry.get( new Short(shortCode));
+   public static TimedDrawer get(short shortCode) {
+      return (TimedDrawer) registry.get( new Short(shortCode));
    }
 
 

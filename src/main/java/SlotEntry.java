@@ -2,7 +2,7 @@ public final class SlotEntry {
    public int outBuffer;
    public String TaskBase;
    public int Drawable;
-   public TaskContext offset;
+   public Actor offset;
    public short SlotTable;
    public int index;
    public boolean count;
@@ -74,21 +74,21 @@ public final class SlotEntry {
 
       this.TaskBase = taskBase;
       // the current context is reused directly; any other index gets its own instance
-      if(index == TaskContext.outBuffer().frameCount5) {
-         this.offset = TaskContext.outBuffer();
+      if(index == Player.me.id) {
+         this.offset = Player.me;
       } else {
-         this.offset = InstanceHolder.create(index);
+         this.offset = World.findPlayer(index);
       }
 
    }
 
    public static void releaseAll() {
       // constants[7] is 0, so the scan starts at the first slot.
-      for(int i = constants[7]; !(i >= InstanceHolder.slots.size()); ++i) {
-         SlotEntry slot = (SlotEntry)InstanceHolder.slots.elementAt(i);
+      for(int i = constants[7]; !(i >= World.party.size()); ++i) {
+         SlotEntry slot = (SlotEntry)World.party.elementAt(i);
          // Slots on the current context keep their offset; every other slot gets a fresh instance.
-         if(slot.index != TaskContext.outBuffer().frameCount5) {
-            slot.offset = InstanceHolder.create(slot.index);
+         if(slot.index != Player.me.id) {
+            slot.offset = World.findPlayer(slot.index);
          }
       }
 
@@ -97,8 +97,8 @@ public final class SlotEntry {
    public static void release(int index) {
       int i = constants[7];
 
-      while(!(i >= InstanceHolder.slots.size())) {
-         SlotEntry slot = (SlotEntry)InstanceHolder.slots.elementAt(i);
+      while(!(i >= World.party.size())) {
+         SlotEntry slot = (SlotEntry)World.party.elementAt(i);
          if(slot.index == index) {
             // Only the first slot with this index is cleared; later duplicates keep their offset.
             slot.offset = null;

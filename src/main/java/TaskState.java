@@ -1,35 +1,29 @@
-package app.codec2;
+public final class TaskState {
 
-public final class SnowState {
-    
-    public Drawable drawable;
-    
-    public AssetBase asset;
-    
-    public TaskBase task;
-    
-    // Looks up this state's entry in the task table and returns its value.
-    public final int getTaskValue() {
-        // Throws unless task is set and id is a valid index into task.count.
-        return task.count[id].value;
+	public Player table;
+
+	public RecordEntry item;
+
+	public int SnowScene;
+
+	public boolean ready;
+
+	static {
+		Static.regClass(12);
+		cinitclone();
+	}
+	
+    /**
+     * SnowScene must index an existing entry in table.items.
+     */
+    public final int getSlot() {
+        return table.items[SnowScene].count;
     }
-    
-    public int id;
-    
-    public boolean visible;
-    
-    static {
-        Static.regClass(12);
-        cinitclone();
-    }
-    
-    public SnowState() {
-    }
-    
-    public static void cinitclone() {
-    }
-    
-    public static void clears() {
-    }
-    
+
+    public ItemData kind;
+
+	public static void cinitclone() {}
+
+	public static void clears() {}
+	
 }

@@ -1,12 +1,10 @@
-package v;
-
 /**
  * Draws an item icon plus a countdown overlay that runs for duration milliseconds from millis.
  */
 public final class TimedDrawer {
     public short tag;
     private static int[] table;
-    public ItemRecord item;
+    public SkillTemplate item;
     public int groupName;
     public int outBuffer;
     public int total;
@@ -15,7 +13,7 @@ public final class TimedDrawer {
     public int extra;
     public int index;
     public long millis;
-    public Element[] elements;
+    public ElapsedTimer[] elements;
     public boolean enabled;
 
     public TimedDrawer() {
@@ -25,22 +23,22 @@ public final class TimedDrawer {
     }
 
     public final void draw(int n, int n2, Painter painter) {
-        SnowScene.render(painter, this.item.iconId, n, n2, table[0], DrawSettings.style);
+        Images.draw(painter, this.item.iconId, n, n2, table[0], Images.centered);
         long l2;
         // The overlay is drawn only while elapsed time is below duration.
         if (isNegative(compare(l2 = System.currentTimeMillis() - this.millis, this.duration))) {
-            painter.setFlag(table[1]);
-            // The extra flag is set only when enabled and Clock.ticks modulo table[2] exceeds
+            painter.setColor(table[1]);
+            // The extra flag is set only when enabled and Engine.frameCount modulo table[2] exceeds
             // table[3], so it toggles with the clock.
-            if (isNonZero(this.enabled ? 1 : 0) && greater(Clock.ticks % table[2], table[3])) {
-                painter.setFlag(table[4]);
+            if (isNonZero(this.enabled ? 1 : 0) && greater(Engine.frameCount % table[2], table[3])) {
+                painter.setColor(table[4]);
             }
             // Overlay shrinks from the top as the elapsed time approaches the duration
             int n3 = (int) (l2 * 18L / this.duration);
             // With 500 ms elapsed of a 1000 ms duration, n3 is 9, so the fill starts 9 lower and
             // is 9 shorter. Duration must be nonzero here, or the division throws
             // ArithmeticException.
-            painter.fill(n - table[5], n2 - table[5] + n3, table[6], table[6] - n3);
+            painter.fillRect(n - table[5], n2 - table[5] + n3, table[6], table[6] - n3);
             "".length();
             if (" ".length() > "  ".length()) {
                 return;
@@ -66,8 +64,8 @@ public final class TimedDrawer {
      */
     public final int firstValue() {
         int n;
-        if (isNonZero(ValueOverrides.firstSet ? 1 : 0)) {
-            n = ValueOverrides.first;
+        if (isNonZero(Settings.firstSet ? 1 : 0)) {
+            n = Settings.first;
             "".length();
             if ("   ".length() == " ".length()) {
                 return (0x28 ^ 0x3d) << (" ".length() << " ".length()) & ~((0x18 ^ 0xd) << (" ".length() << " ".length()));
@@ -80,8 +78,8 @@ public final class TimedDrawer {
 
     public final int secondValue() {
         int n;
-        if (isNonZero(ValueOverrides.secondSet ? 1 : 0)) {
-            n = ValueOverrides.second;
+        if (isNonZero(Settings.secondSet ? 1 : 0)) {
+            n = Settings.second;
             "".length();
             if (((0xBB ^ 0x8F) & ~(0xA7 ^ 0x9F)) < 0) {
                 return 5;
@@ -94,8 +92,8 @@ public final class TimedDrawer {
 
     public final int thirdValue() {
         int n;
-        if (isNonZero(ValueOverrides.thirdSet ? 1 : 0)) {
-            n = ValueOverrides.third;
+        if (isNonZero(Settings.thirdSet ? 1 : 0)) {
+            n = Settings.third;
             "".length();
             if (" ".length() != " ".length()) {
                 return (102 + 144 - 231 + 230 ^ (0x3d ^ 0x36) << (" ".length() << (" ".length() << " ".length()))) & (115 + 129 - 188 + 173 ^ (0x59 ^ 0x5c) << (0x6c ^ 0x69) ^ -" ".length());

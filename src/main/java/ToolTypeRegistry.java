@@ -1,5 +1,3 @@
-package app.net2;
-
 public final class ToolTypeRegistry {
 
     public int id;

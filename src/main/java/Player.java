@@ -1,0 +1,92 @@
+import java.util.Vector;
+
+/**
+ * Written from its callers: the player's own character (me): its quest step and the NPC talk it
+ * is in, the actor it has selected, its skills and its bag; moves it and asks the server to
+ * follow.
+ */
+public final class Player extends Actor {
+    public static Player me = new Player();
+
+    public int classId;
+    public long exp;
+    public int pkPoint;
+    /** Quest phase (the NPCs show their markers in phases 9 and 10). */
+    public int phase;
+    /** Step of the current quest, 1..6 (0: none). */
+    public int questStep;
+    /** The lines of the NPC talk the player is in, null when none. */
+    public String[] talk;
+    public int talkLine;
+    public Actor selected;
+    /** The skill slots (#6). */
+    public Vector skills = new Vector();
+    /** The bag (#81). */
+    public RecordEntry[] items = new RecordEntry[0];
+
+    /** Puts the player at (x, y) at once and tells the server. */
+    public static void moveTo(int x, int y) {
+        me.x = me.targetX = x;
+        me.y = me.targetY = y;
+        Service.getInstance().move(x, y);
+    }
+
+    /** Walks the player to (x, y) a step a tick; the server is told where it goes. */
+    public static void walkTo(int x, int y) {
+        me.targetX = x;
+        me.targetY = y;
+        Service.getInstance().move(x, y);
+    }
+
+    /** The bag's first item of template id, or null. */
+    public static RecordEntry findItem(int id) {
+        for (int i = 0; i < me.items.length; i++) {
+            if (me.items[i] != null && me.items[i].item.itemId == id) {
+                return me.items[i];
+            }
+        }
+        return null;
+    }
+
+    /** How many of template id the bag holds. */
+    public static int countItems(int id) {
+        int n = 0;
+        for (int i = 0; i < me.items.length; i++) {
+            if (me.items[i] != null && me.items[i].item.itemId == id) {
+                n += me.items[i].count;
+            }
+        }
+        return n;
+    }
+
+    public static boolean hasItem(int id) {
+        return findItem(id) != null;
+    }
+
+    /** The skill slot of skill id, or null. */
+    public static TimedDrawer findSkill(int id) {
+        for (int i = 0; i < me.skills.size(); i++) {
+            TimedDrawer skill = (TimedDrawer) me.skills.elementAt(i);
+            if (skill.tag == id) {
+                return skill;
+            }
+        }
+        return null;
+    }
+
+    /** Uses a ready skill on the selected actor: its cooldown starts. */
+    public static boolean useSkill(TimedDrawer skill) {
+        if (!skill.isReady()) {
+            return false;
+        }
+        skill.millis = System.currentTimeMillis();
+        Service.getInstance().useSkill(skill.tag, me.selected == null ? -1 : me.selected.id);
+        return true;
+    }
+
+    public void paint(Painter g) {
+        g.setColor(0xff4040);
+        g.fillRect(x - 6, y - height, 12, height);
+        Fonts.normal.drawString(g, name, x, y - height - Fonts.normal.getHeight(), 2);
+    }
+}

@@ -1,0 +1,313 @@
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.util.Vector;
+
+/**
+ * Written from its callers: the map the player is on and what stands on it (NPCs, mobs, other
+ * players, items on the ground), the party, the quest tasks and the game's tables; the
+ * dispatcher fills it from the server's messages, read here.
+ */
+public final class World {
+    public static int mapId = -1;
+    public static int zoneId;
+    public static String mapName = "";
+    public static int width;
+    public static int height;
+    /** True from the moment a map is left until the next one is entered. */
+    public static boolean loading = true;
+
+    public static Vector npcs = new Vector();
+    public static Vector mobs = new Vector();
+    public static Vector players = new Vector();
+    public static Vector items = new Vector();
+    public static Vector party = new Vector();
+    public static Vector tasks = new Vector();
+    /** The map's objects (#84): waypoints and the like. */
+    public static Vector objects = new Vector();
+    /** The number an event NPC shows. */
+    public static int counter;
+
+    public static Animation[] animations = new Animation[0];
+    public static Animation[] parts = new Animation[0];
+    public static ToolTypeRegistry[] optionTypes = new ToolTypeRegistry[0];
+    public static String[] mapNames = new String[0];
+
+    private static byte activeKind = -1;
+
+    public static String getMapName(int id) {
+        return id >= 0 && id < mapNames.length ? mapNames[id] : String.valueOf(id);
+    }
+
+    /** Works out which NPC kind the current quest task sends the player to. */
+    public static void refresh() {
+        activeKind = -1;
+        for (int i = 0; i < tasks.size(); i++) {
+            RangeRecord task = (RangeRecord) tasks.elementAt(i);
+            if (task.offset < task.limit) {
+                activeKind = (byte) task.kind;
+                return;
+            }
+        }
+    }
+
+    public static byte getActiveKind() {
+        return activeKind;
+    }
+
+    public static Actor findPlayer(int id) {
+        for (int i = 0; i < players.size(); i++) {
+            Actor actor = (Actor) players.elementAt(i);
+            if (actor.id == id) {
+                return actor;
+            }
+        }
+        return null;
+    }
+
+    public static Mob findMob(int id) {
+        for (int i = 0; i < mobs.size(); i++) {
+            Mob mob = (Mob) mobs.elementAt(i);
+            if (mob.id == id) {
+                return mob;
+            }
+        }
+        return null;
+    }
+
+    public static ItemEntry findItem(int id) {
+        for (int i = 0; i < items.size(); i++) {
+            ItemEntry item = (ItemEntry) items.elementAt(i);
+            if (item.outBuffer == id) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Map: short id, byte zone, name, short width, short height, short x, short y of the player,
+     * byte count of objects, then each short x, short y, byte kind, short image.
+     */
+    public static void readMap(DataInputStream in) throws IOException {
+        loading = true;
+        mapId = in.readShort();
+        zoneId = in.readByte();
+        mapName = in.readUTF();
+        width = in.readShort();
+        height = in.readShort();
+        Player.me.x = Player.me.targetX = in.readShort();
+        Player.me.y = Player.me.targetY = in.readShort();
+        Player.me.selected = null;
+        npcs.removeAllElements();
+        mobs.removeAllElements();
+        players.removeAllElements();
+        items.removeAllElements();
+        objects.removeAllElements();
+        for (int n = in.readByte(); n > 0; n--) {
+            IntRangeCheck object = new IntRangeCheck(in.readShort(), in.readShort());
+            object.kind = in.readByte();
+            object.count = in.readShort();
+            objects.addElement(object);
+        }
+        SlotEntry.releaseAll();
+        Camera.follow(Player.me);
+        loading = false;
+        if (Engine.currentScreen != MapScreen.getInstance()) {
+            MapScreen.getInstance().start();
+        }
+    }
+
+    /** NPCs: byte count, then each byte status, short x, short y, byte template. */
+    public static void readNpcs(DataInputStream in) throws IOException {
+        npcs.removeAllElements();
+        for (int n = in.readByte(); n > 0; n--) {
+            npcs.addElement(new RenderBatch(in.readByte(), in.readShort(), in.readShort(), in.readByte()));
+        }
+    }
+
+    /** Mobs: byte count, then each int id, short template, short image, short x, short y, int hp, int max hp, byte level. */
+    public static void readMobs(DataInputStream in) throws IOException {
+        mobs.removeAllElements();
+        for (int n = in.readByte(); n > 0; n--) {
+            mobs.addElement(new Mob(in.readInt(), in.readShort(), in.readShort(), in.readShort(), in.readShort(),
+                    in.readInt(), in.readInt(), in.readByte()));
+        }
+    }
+
+    /** A mob's HP: int id, int hp. */
+    public static void readMobHp(DataInputStream in) throws IOException {
+        Mob mob = findMob(in.readInt());
+        int hp = in.readInt();
+        if (mob != null) {
+            mob.hp = hp;
+        }
+    }
+
+    /** Another player: int id, name, short x, short y, int hp, int max hp, byte level; already known ones move. */
+    public static void readPlayer(DataInputStream in) throws IOException {
+        int id = in.readInt();
+        Actor actor = findPlayer(id);
+        if (actor == null) {
+            actor = new Actor();
+            actor.id = id;
+            players.addElement(actor);
+        }
+        actor.name = in.readUTF();
+        actor.targetX = in.readShort();
+        actor.targetY = in.readShort();
+        actor.hp = in.readInt();
+        actor.maxHp = in.readInt();
+        actor.level = in.readByte();
+        if (actor.x == 0 && actor.y == 0) {
+            actor.x = actor.targetX;
+            actor.y = actor.targetY;
+        }
+    }
+
+    /** An item on the ground: short id, short template, short x, short y; dropped from (short x, short y) when present. */
+    public static void readItem(DataInputStream in) throws IOException {
+        short id = in.readShort();
+        short template = in.readShort();
+        int x = in.readShort();
+        int y = in.readShort();
+        items.addElement(in.available() >= 4 ? new ItemEntry(id, template, in.readShort(), in.readShort(), x, y)
+                : new ItemEntry(id, template, x, y));
+    }
+
+    /** An item leaves the ground: short id. */
+    public static void readItemGone(DataInputStream in) throws IOException {
+        items.removeElement(findItem(in.readShort()));
+    }
+
+    /** Quest tasks (#73): byte count, then each byte kind, int, int, name, text, int progress, int goal. */
+    public static void readTasks(DataInputStream in) throws IOException {
+        tasks.removeAllElements();
+        for (int n = in.readByte(); n > 0; n--) {
+            tasks.addElement(new RangeRecord(in.readByte(), in.readInt(), in.readInt(), in.readUTF(), in.readUTF(),
+                    in.readInt(), in.readInt()));
+        }
+        Player.me.phase = in.readByte();
+        Player.me.questStep = in.readByte();
+        refresh();
+        RenderBatch.SnowScene();
+    }
+
+    /** The player: int id, name, byte class, int hp, int max hp, int mp, int max mp, byte level, long exp. */
+    public static void readMe(DataInputStream in) throws IOException {
+        Player me = Player.me;
+        me.id = in.readInt();
+        me.name = in.readUTF();
+        me.classId = in.readByte();
+        me.hp = in.readInt();
+        me.maxHp = in.readInt();
+        me.mp = in.readInt();
+        me.maxMp = in.readInt();
+        me.level = in.readByte();
+        me.exp = in.readLong();
+    }
+
+    /**
+     * The game's tables: map names (short count, names); item option types #151 (short count,
+     * then name, byte type); item templates #66 (short count, then short id, byte type, byte
+     * kind, name, group, byte, short level, short max stack, boolean); NPC templates (byte count,
+     * then byte kind, name, short head, short body, short legs); animations, then part sets
+     * (short count, then byte frames, each short image, short dx, short dy).
+     */
+    public static void readTables(DataInputStream in) throws IOException {
+        mapNames = new String[in.readShort()];
+        for (int i = 0; i < mapNames.length; i++) {
+            mapNames[i] = in.readUTF();
+        }
+        optionTypes = new ToolTypeRegistry[in.readShort()];
+        for (int i = 0; i < optionTypes.length; i++) {
+            optionTypes[i] = new ToolTypeRegistry();
+            optionTypes[i].id = i;
+            optionTypes[i].name = in.readUTF();
+            optionTypes[i].level = in.readByte();
+        }
+        NamedIndex.cinitclone();
+        for (int n = in.readShort(); n > 0; n--) {
+            NamedIndex.register(new ItemData(in.readShort(), in.readByte(), in.readByte(), in.readUTF(), in.readUTF(),
+                    in.readByte(), in.readShort(), in.readShort(), in.readBoolean()));
+        }
+        RenderBatch.tiles = new NpcTemplate[in.readByte()];
+        for (int i = 0; i < RenderBatch.tiles.length; i++) {
+            RenderBatch.tiles[i] = new NpcTemplate(in.readByte(), in.readUTF(), in.readShort(), in.readShort(), in.readShort());
+        }
+        animations = readAnimations(in);
+        parts = readAnimations(in);
+    }
+
+    private static Animation[] readAnimations(DataInputStream in) throws IOException {
+        Animation[] all = new Animation[in.readShort()];
+        for (int i = 0; i < all.length; i++) {
+            AnimationFrame[] frames = new AnimationFrame[in.readByte()];
+            for (int f = 0; f < frames.length; f++) {
+                frames[f] = new AnimationFrame(in.readShort(), in.readShort(), in.readShort());
+            }
+            all[i] = new Animation(frames);
+        }
+        return all;
+    }
+
+    /**
+     * The skills (#6, registered in #14): byte count, then each short id, name, short icon, byte
+     * type, byte level, int cooldown in ms, byte option count, each byte option type and int value.
+     */
+    public static void readSkills(DataInputStream in) throws IOException {
+        Player.me.skills.removeAllElements();
+        SkillRegistry.cinitclone();
+        EffectFrame.SnowScene = new SkillTemplate[in.readByte()];
+        for (int n = 0; n < EffectFrame.SnowScene.length; n++) {
+            TimedDrawer skill = new TimedDrawer();
+            skill.tag = in.readShort();
+            skill.item = EffectFrame.SnowScene[n] = new SkillTemplate(skill.tag, in.readUTF(), in.readShort(), in.readByte());
+            skill.level = in.readByte();
+            skill.duration = in.readInt();
+            skill.elements = new ElapsedTimer[in.readByte()];
+            for (int i = 0; i < skill.elements.length; i++) {
+                skill.elements[i] = new ElapsedTimer();
+                skill.elements[i].table = optionTypes[in.readByte()];
+                skill.elements[i].millis = in.readInt();
+            }
+            Player.me.skills.addElement(skill);
+            SkillRegistry.put(skill);
+        }
+    }
+
+    /**
+     * The bag (#81): byte count, then each short template, int quantity, byte upgrade, long
+     * expiry, byte option count, each byte option type (#26) and int value.
+     */
+    public static void readBag(DataInputStream in) throws IOException {
+        RecordEntry[] bag = new RecordEntry[in.readByte()];
+        for (int i = 0; i < bag.length; i++) {
+            RecordEntry item = bag[i] = new RecordEntry();
+            item.item = NamedIndex.get(in.readShort());
+            item.count = in.readInt();
+            item.limit = in.readByte();
+            item.startTime = in.readLong();
+            item.children = new Vector();
+            for (int n = in.readByte(); n > 0; n--) {
+                item.children.addElement(new LineRef(in.readByte(), in.readInt()));
+            }
+        }
+        Player.me.items = bag;
+    }
+
+    /** The player's timed effects (#10): byte count, then each byte skill, int duration, int start ms, short id. */
+    public static void readEffects(DataInputStream in) throws IOException {
+        Player.me.effects.removeAllElements();
+        for (int n = in.readByte(); n > 0; n--) {
+            Player.me.effects.addElement(new EffectFrame(in.readByte(), in.readInt(), in.readInt(), in.readShort()));
+        }
+    }
+
+    /** The party (#100): byte count, then each int id, byte kind, name, boolean leader. */
+    public static void readParty(DataInputStream in) throws IOException {
+        party.removeAllElements();
+        for (int n = in.readByte(); n > 0; n--) {
+            party.addElement(new SlotEntry(in.readInt(), in.readByte(), in.readUTF(), in.readBoolean()));
+        }
+    }
+}
