@@ -18,8 +18,9 @@ public class Actor {
     public String name;
     public int x;
     public int y;
-    public int targetX;
-    public int targetY;
+    /** Where the actor walks to; -1: it stands. */
+    public int targetX = -1;
+    public int targetY = -1;
     public int status;
     public int hp;
     public int maxHp;
@@ -49,6 +50,9 @@ public class Actor {
 
     /** One tick: a step toward the target; the pose alternates while walking. */
     public void update() {
+        if (targetX < 0 || targetY < 0) {
+            return;
+        }
         int dx = targetX - x;
         int dy = targetY - y;
         if (dx != 0) {
