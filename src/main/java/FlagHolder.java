@@ -15,12 +15,12 @@ public abstract class FlagHolder {
 
     public void paint(Painter painter) {
         // Undoes the current translation so the tile below is drawn from the screen origin.
-        painter.translate(-painter.getOffsetX(), -painter.getOffsetY());
+        painter.translate(-painter.getTranslateX(), -painter.getTranslateY());
 
-        painter.drawTile(bitMasks[0], bitMasks[0], GameState.screenWidth, GameState.screenHeight);
-        Renderer.drawBackground(painter);
+        painter.setClip(bitMasks[0], bitMasks[0], Engine.screenWidth, Engine.screenHeight);
+        TileDrawer.renderFrame(painter);
 
-        Renderer.drawSoftKeys(painter, snowScene, taskBase, count);
+        TileDrawer.renderTiles(painter, snowScene, taskBase, count);
     }
 
     // Marks the key for the given key code as both held and freshly pressed
@@ -30,32 +30,32 @@ public abstract class FlagHolder {
         switch (id) {
             case -39:
             case -2:
-                GameState.keysDown[bitMasks[1]] = bitMasks[2] != 0;
-                GameState.keysPressed[bitMasks[1]] = bitMasks[2] != 0;
+                Engine.keyHeld[bitMasks[1]] = bitMasks[2] != 0;
+                Engine.keyPressed[bitMasks[1]] = bitMasks[2] != 0;
                 break;
 
             case -38:
             case -1:
-                GameState.keysDown[bitMasks[3]] = bitMasks[2] != 0;
-                GameState.keysPressed[bitMasks[3]] = bitMasks[2] != 0;
+                Engine.keyHeld[bitMasks[3]] = bitMasks[2] != 0;
+                Engine.keyPressed[bitMasks[3]] = bitMasks[2] != 0;
                 break;
 
             case -22:
             case -7:
-                GameState.keysDown[bitMasks[4]] = bitMasks[2] != 0;
-                GameState.keysPressed[bitMasks[4]] = bitMasks[2] != 0;
+                Engine.keyHeld[bitMasks[4]] = bitMasks[2] != 0;
+                Engine.keyPressed[bitMasks[4]] = bitMasks[2] != 0;
                 break;
 
             case -21:
             case -6:
-                GameState.keysDown[bitMasks[5]] = bitMasks[2] != 0;
-                GameState.keysPressed[bitMasks[5]] = bitMasks[2] != 0;
+                Engine.keyHeld[bitMasks[5]] = bitMasks[2] != 0;
+                Engine.keyPressed[bitMasks[5]] = bitMasks[2] != 0;
                 break;
 
             case -5:
             case 10:
-                GameState.keysDown[bitMasks[6]] = bitMasks[2] != 0;
-                GameState.keysPressed[bitMasks[6]] = bitMasks[2] != 0;
+                Engine.keyHeld[bitMasks[6]] = bitMasks[2] != 0;
+                Engine.keyPressed[bitMasks[6]] = bitMasks[2] != 0;
                 break;
 
             default:
@@ -68,55 +68,55 @@ public abstract class FlagHolder {
         // request is set. The press, both pointer flags and activeIndex are cleared (bitMasks[0]
         // is 0, bitMasks[7] is -1) before the request is reset.
         if (isNotNull(taskBase)
-                && (!isZero(GameState.keysPressed[bitMasks[6]] ? 1 : 0)
-                || isNonZero(TouchInput.isTapped(taskBase) ? 1 : 0))) {
-            GameState.keysPressed[bitMasks[6]] = bitMasks[0] != 0;
-            GameState.pointerPressed = bitMasks[0] != 0;
-            TouchInput.activeIndex = bitMasks[7];
-            GameState.pointerReleased = bitMasks[0] != 0;
+                && (!isZero(Engine.keyPressed[bitMasks[6]] ? 1 : 0)
+                || isNonZero(FullScreenApp.checkTarget(taskBase) ? 1 : 0))) {
+            Engine.keyPressed[bitMasks[6]] = bitMasks[0] != 0;
+            Engine.pointerPressed = bitMasks[0] != 0;
+            FullScreenApp.count = bitMasks[7];
+            Engine.pointerReleased = bitMasks[0] != 0;
 
             if (isNotNull(taskBase)) {
-                taskBase.reset();
+                taskBase.update();
             }
 
-            TouchInput.activeIndex = bitMasks[7];
+            FullScreenApp.count = bitMasks[7];
         }
 
         if (isNotNull(snowScene)
-                && (!isZero(GameState.keysPressed[bitMasks[5]] ? 1 : 0)
-                || isNonZero(TouchInput.isTapped(snowScene) ? 1 : 0))) {
-            GameState.keysPressed[bitMasks[5]] = bitMasks[0] != 0;
-            GameState.pointerPressed = bitMasks[0] != 0;
-            TouchInput.activeIndex = bitMasks[7];
-            GameState.pointerReleased = bitMasks[0] != 0;
+                && (!isZero(Engine.keyPressed[bitMasks[5]] ? 1 : 0)
+                || isNonZero(FullScreenApp.checkTarget(snowScene) ? 1 : 0))) {
+            Engine.keyPressed[bitMasks[5]] = bitMasks[0] != 0;
+            Engine.pointerPressed = bitMasks[0] != 0;
+            FullScreenApp.count = bitMasks[7];
+            Engine.pointerReleased = bitMasks[0] != 0;
 
             if (isNotNull(snowScene)) {
-                snowScene.reset();
+                snowScene.update();
             }
 
-            TouchInput.activeIndex = bitMasks[7];
+            FullScreenApp.count = bitMasks[7];
         }
 
         if (isNotNull(count)
-                && (!isZero(GameState.keysPressed[bitMasks[4]] ? 1 : 0)
-                || isNonZero(TouchInput.isTapped(count) ? 1 : 0))) {
-            GameState.keysPressed[bitMasks[4]] = bitMasks[0] != 0;
-            GameState.pointerPressed = bitMasks[0] != 0;
-            GameState.pointerReleased = bitMasks[0] != 0;
-            TouchInput.activeIndex = bitMasks[7];
+                && (!isZero(Engine.keyPressed[bitMasks[4]] ? 1 : 0)
+                || isNonZero(FullScreenApp.checkTarget(count) ? 1 : 0))) {
+            Engine.keyPressed[bitMasks[4]] = bitMasks[0] != 0;
+            Engine.pointerPressed = bitMasks[0] != 0;
+            Engine.pointerReleased = bitMasks[0] != 0;
+            FullScreenApp.count = bitMasks[7];
 
             if (isNotNull(count)) {
-                count.reset();
+                count.update();
             }
 
-            TouchInput.activeIndex = bitMasks[7];
+            FullScreenApp.count = bitMasks[7];
         }
 
         // Presses are cleared only after updateKeys runs, so that call still sees presses set by
         // setFlag.
-        GameState.updateKeys();
+        Engine.clearInput();
 
-        GameState.clearKeysPressed();
+        Engine.clearKeys();
     }
 
     public static void cinitclone() {

@@ -17,9 +17,9 @@ public final class GameMidlet implements FrameListener
 
     public static void loadGameMenu(String menuName, LoadRequest r)
     {
-        Engine.mainMenu.open(menuName, null, r, null);
+        Engine.messageDialog.show(menuName, null, r, null);
 
-        Engine.activeMenu = Engine.mainMenu;
+        Engine.dialog = Engine.messageDialog;
     }
     
     public static LoadRequest getMenu(String name, int id)
@@ -41,30 +41,30 @@ public final class GameMidlet implements FrameListener
             case 100:
                 Engine.closeDialog();
                 
-                MainScreen.me().reset();
+                Engine.currentScreen.stop();
                 Engine.runner.stop();
-                Launcher.print(String.valueOf(data));
+                Launcher.openUrl(String.valueOf(data));
                     Launcher.midlet.notifyDestroyed();
                     
                     
                 break;
             case 101:
-               Engine.activeMenu = null;
+               Engine.dialog = null;
 
                 // The stored index is reset only when it is non-zero; the language is reapplied
                 // either way.
                 if(isNonZero(Prefs.getInt("indLanguage")))
                 {
-                    Language.indLanguage = COMPARE_LONG[2];
+                    Texts.languageIndex = COMPARE_LONG[2];
   
                     Prefs.putInt("indLanguage",COMPARE_LONG[2]);
 
-                    Language.load();
+                    Texts.load();
 
                     Prefs.save();
                 }
 
-                Engine.applyLanguage();
+                Engine.refresh();
                 Engine.menu.refresh();
                 break;
             case 93:

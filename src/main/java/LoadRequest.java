@@ -5,8 +5,8 @@ public class LoadRequest {
     public LoadRequest(String s, int i) {
         x = resets[0];
         y = resets[0];
-        width = Layout.defaultWidth;
-        height = Layout.defaultHeight;
+        width = Sprites.buttonWidth;
+        height = Sprites.buttonHeight;
         pressed = resets[0] != 0;
         name = s;
         id = i;
@@ -15,8 +15,8 @@ public class LoadRequest {
     public LoadRequest(String s, int i, int j) {
         x = resets[0];
         y = resets[0];
-        width = Layout.defaultWidth;
-        height = Layout.defaultHeight;
+        width = Sprites.buttonWidth;
+        height = Sprites.buttonHeight;
         pressed = resets[0] != 0;
         name = s;
         id = resets[0];
@@ -24,11 +24,11 @@ public class LoadRequest {
         y = j;
     }
 
-    public LoadRequest(String s, ActionHandler handler, int i, int left, int top) {
+    public LoadRequest(String s, FrameListener handler, int i, int left, int top) {
         x = resets[0];
         y = resets[0];
-        width = Layout.defaultWidth;
-        height = Layout.defaultHeight;
+        width = Sprites.buttonWidth;
+        height = Sprites.buttonHeight;
         pressed = resets[0] != 0;
         name = s;
         id = i;
@@ -36,15 +36,15 @@ public class LoadRequest {
         data = null;
         x = left;
         y = top;
-        width = Layout.defaultWidth;
-        height = Layout.defaultHeight;
+        width = Sprites.buttonWidth;
+        height = Sprites.buttonHeight;
     }
 
-    public LoadRequest(String s, ActionHandler handler, int i, Object obj) {
+    public LoadRequest(String s, FrameListener handler, int i, Object obj) {
         x = resets[0];
         y = resets[0];
-        width = Layout.defaultWidth;
-        height = Layout.defaultHeight;
+        width = Sprites.buttonWidth;
+        height = Sprites.buttonHeight;
         pressed = resets[0] != 0;
         name = s;
         id = i;
@@ -55,8 +55,8 @@ public class LoadRequest {
     public LoadRequest(String s, int i, Object obj) {
         x = resets[0];
         y = resets[0];
-        width = Layout.defaultWidth;
-        height = Layout.defaultHeight;
+        width = Sprites.buttonWidth;
+        height = Sprites.buttonHeight;
         pressed = resets[0] != 0;
         name = s;
         id = i;
@@ -64,13 +64,13 @@ public class LoadRequest {
     }
 
     public final void update() {
-        // An id of 0 or less does nothing; a listener, when set, replaces the GameApp dispatch.
+        // An id of 0 or less does nothing; a listener, when set, replaces the GameCore dispatch.
         if (id > 0) {
             if (listener != null) {
-                listener.handleAction(id, data);
+                listener.onEvent(id, data);
                 return;
             }
-            GameApp.getInstance().dispatchAction(id, data);
+            GameCore.getInstance().onEvent(id, data);
         }
     }
 
@@ -80,24 +80,24 @@ public class LoadRequest {
         } else {
             if (name != "") {
                 if (!pressed) {
-                    il.drawImage(GameApp.buttonUpImage, x, y, resets[0]);
+                    il.drawImage(Sprites.buttonUp, x, y, resets[0]);
                 } else {
-                    il.drawImage(GameApp.buttonDownImage, x, y, resets[0]);
+                    il.drawImage(Sprites.buttonDown, x, y, resets[0]);
                 }
             }
-            Fonts.main.drawString(il, name, x + resets[3], y + resets[4], resets[1]);
+            Fonts.normal.drawString(il, name, x + resets[3], y + resets[4], resets[1]);
         }
     }
 
     public final boolean isReady() {
         pressed = resets[0] != 0;
         // The hit area reaches 3 pixels beyond each edge.
-        if (Touch.isInside(x - resets[2], y - resets[2], width + resets[4], height + resets[4])) {
-            if (Touch.pointerDown) {
+        if (Engine.isPointerIn(x - resets[2], y - resets[2], width + resets[4], height + resets[4])) {
+            if (Engine.pointerDown) {
                 pressed = resets[5] != 0;
             }
             // True only for a tap released inside the area.
-            if (Touch.pointerReleased && Touch.pointerTapped) {
+            if (Engine.pointerReleased && Engine.pointerPressed) {
                 return resets[5] != 0;
             }
         }
@@ -110,7 +110,7 @@ public class LoadRequest {
         if (x > 0 && y > 0 && isReady()) {
             update();
             // Clears pointerDown so the consumed touch no longer counts as held.
-            Touch.pointerDown = resets[0] != 0;
+            Engine.pointerDown = resets[0] != 0;
             pressed = resets[0] != 0;
         }
     }
@@ -120,7 +120,7 @@ public class LoadRequest {
 
     public String name;
     public String[] lines;
-    public ActionHandler listener;
+    public FrameListener listener;
     public int id;
     public Image image;
     public int x;

@@ -1,11 +1,9 @@
-package app.codec3;
-
-import lib.Canvas;
+import javax.microedition.lcdui.Canvas;
 
 /**
  * 游戏基础类
  */
-public class GameScreen {
+public class FullScreenApp {
     public void stop() {
     }
 
@@ -45,7 +43,7 @@ public class GameScreen {
             count = constants14[3];
             Engine.pointerReleased = constants14[8] != 0;
             if (isNotNull(secondaryScreen)) {
-                secondaryScreen.stop();
+                secondaryScreen.update();
             }
         }
         if (!isZero(Engine.keyPressed[constants14[9]] ? 1 : 0)
@@ -57,10 +55,10 @@ public class GameScreen {
             // buttons.
             if (isNotZero(Popup.getInstance().visible ? 1 : 0)) {
                 if (isNotNull(Popup.getInstance().mainButton)) {
-                    Popup.getInstance().mainButton.stop();
+                    Popup.getInstance().mainButton.update();
                 }
             } else if (isNotNull(primaryScreen)) {
-                primaryScreen.stop();
+                primaryScreen.update();
             }
         }
         if (!isZero(Engine.keyPressed[constants14[10]] ? 1 : 0)
@@ -70,10 +68,10 @@ public class GameScreen {
             Engine.pointerReleased = constants14[8] != 0;
             if (isNotZero(Popup.getInstance().visible ? 1 : 0)) {
                 if (isNotNull(Popup.getInstance().rightButton)) {
-                    Popup.getInstance().rightButton.stop();
+                    Popup.getInstance().rightButton.update();
                 }
             } else if (isNotNull(tertiaryScreen)) {
-                tertiaryScreen.stop();
+                tertiaryScreen.update();
             }
         }
     }
@@ -90,18 +88,18 @@ public class GameScreen {
             return constants14[8] != 0;
         }
         // 检查目标对象是否可见且可交互
-        if (isNotZero(target.visible)
-                && isNotZero(target.enabled)) {
+        if (isNotZero(target.x)
+                && isNotZero(target.y)) {
             // A visible and enabled target decides for itself, and the soft-key hit boxes below
             // are skipped.
-            return target.update();
+            return target.isReady();
         }
         // count 记录指针所在的按钮位置: 0 左, 1 中, 2 右
         if (isNotNull(Engine.dialog)) {
             // Each box sits on the bottom bar, starting at screenHeight - offset - 5 with height
             // offset + 10. The middle box starts at (screenWidth - startTime) / 2; with width 240
             // and startTime 70 it starts at x = 85.
-            if (isNotNull(Engine.dialog.mainButton)
+            if (isNotNull(Engine.dialog.taskBase)
                     && isNotZero(Engine.isPointerIn((Engine.screenWidth - startTime) >> constants14[4],
                     Engine.screenHeight - offset - constants14[7],
                     startTime,
@@ -110,32 +108,32 @@ public class GameScreen {
                 // different button. A later matching box overwrites it.
                 count = constants14[4];
                 // A hit needs both pointerPressed and pointerReleased.
-                if (isSame(target, Engine.dialog.mainButton)
+                if (isSame(target, Engine.dialog.taskBase)
                         && isNotZero(Engine.pointerPressed ? 1 : 0)
                         && isNotZero(Engine.pointerReleased ? 1 : 0)) {
                     return constants14[4] != 0;
                 }
             }
-            if (isNotNull(Engine.dialog.leftButton)
+            if (isNotNull(Engine.dialog.snowScene)
                     && isNotZero(Engine.isPointerIn(constants14[8],
                     Engine.screenHeight - offset - constants14[7],
                     startTime,
                     offset + constants14[11]) ? 1 : 0)) {
                 count = constants14[8];
-                if (isSame(target, Engine.dialog.leftButton)
+                if (isSame(target, Engine.dialog.snowScene)
                         && isNotZero(Engine.pointerPressed ? 1 : 0)
                         && isNotZero(Engine.pointerReleased ? 1 : 0)) {
                     return constants14[4] != 0;
                 }
             }
-            if (isNotNull(Engine.dialog.rightButton)
+            if (isNotNull(Engine.dialog.count)
                     && isNotZero(Engine.isPointerIn(Engine.screenWidth - startTime,
                     Engine.screenHeight - offset - constants14[7],
                     startTime,
                     offset + constants14[11]) ? 1 : 0)) {
                 count = constants14[12];
                 // The dialog's right box also accepts the popup's right button.
-                if ((!isNotSame(target, Engine.dialog.rightButton)
+                if ((!isNotSame(target, Engine.dialog.count)
                         || isSame(target, Popup.getInstance().rightButton))
                         && isNotZero(Engine.pointerPressed ? 1 : 0)
                         && isNotZero(Engine.pointerReleased ? 1 : 0)) {
@@ -185,36 +183,36 @@ public class GameScreen {
 
     public void paint(Painter painter) {
 
-        painter.drawTile(-painter.getX(), -painter.getY());
+        painter.translate(-painter.getTranslateX(), -painter.getTranslateY());
         // The clip is one pixel taller than the screen.
         painter.setClip(constants14[8], constants14[8],
                 Engine.screenWidth, Engine.screenHeight + constants14[4]);
-        ButtonBar.drawBackground(painter);
+        TileDrawer.renderFrame(painter);
 
         if (isNotZero(Engine.currentScreen instanceof MapScreen ? 1 : 0)
                 && isNotNull(Statistics.current)) {
             // The gain and the time are counted from the start of the current Statistics record.
-            int gained = Player.get().experience - Statistics.current.startExperience;
+            int gained = Player.me().experience - Statistics.current.startExperience;
             // The rate is gained * 3600 / seconds, computed in long so the product cannot overflow
             // int. Seconds is clamped to at least 1 so the first second does not divide by zero.
             // Example: 500 gained in 120 s shows 15000/h.
             int seconds = (int) ((System.currentTimeMillis() - Statistics.current.startMillis) / 1000L);
             // 显示每小时获得量、总获得量和已用时间
-            TaskBase.font.drawText(painter,
+            Fonts.normal.drawString(painter,
                     (int) ((long) gained * constants14[13] / Math.max(seconds, 1))
-                    + "/h" + " ," + gained + "/" + TimeFormat.format(seconds),
-                    constants14[7], constants14[14], constants14[8], TaskBase.textColor);
+                    + "/h" + " ," + gained + "/" + TextUtil.formatTime(seconds),
+                    constants14[7], constants14[14], constants14[8], Fonts.normal.color);
         }
         // Bar priority is prompt, then popup, then this screen. Nothing is drawn while a dialog or
         // the menu is open.
         if (isNotNull(Prompt.active)) {
-            ButtonBar.drawImage(painter, null, Prompt.active.button, null);
+            TileDrawer.renderTiles(painter, null, Prompt.active.button, null);
         } else if (isNotZero(Popup.getInstance().visible ? 1 : 0)) {
-            ButtonBar.drawImage(painter, Popup.getInstance().mainButton,
+            TileDrawer.renderTiles(painter, Popup.getInstance().mainButton,
                     Popup.getInstance().midButton, Popup.getInstance().rightButton);
         } else if (isNull(Engine.dialog)
                 && isZero(Engine.menu.open ? 1 : 0)) {
-            ButtonBar.drawImage(painter, primaryScreen, secondaryScreen, tertiaryScreen);
+            TileDrawer.renderTiles(painter, primaryScreen, secondaryScreen, tertiaryScreen);
         }
     }
 
@@ -274,8 +272,8 @@ public class GameScreen {
 
     private static void setupFrame() {
         // This is 8 frames after the current frame.
-        frameCount = TaskBase.clock.getCurrentFrame() + constants14[0];
-        startTime = constants14[1] * Painter.elapsed;
+        frameCount = Engine.frameCount + constants14[0];
+        startTime = constants14[1] * Painter.scale;
         offset = constants14[2];
         count = constants14[3];
     }

@@ -1,11 +1,10 @@
-package app.net9;
 
 import javax.microedition.lcdui.Graphics;
 
 /**
  * Subclasses must handle painting, per-tick updates, and key and pointer events.
  */
-public abstract class Painter {
+public abstract class BaseScreen {
 
     /**
      * 绘制画面

@@ -1,4 +1,4 @@
-public final class ObfuscatedLoader extends FullScreenApp
+public final class LanguageGate extends FullScreenApp
 {
     public static int SnowScene;
     private static int[] game2;
@@ -10,19 +10,19 @@ public final class ObfuscatedLoader extends FullScreenApp
     
     // Counts calls and, once past the threshold, switches scenes depending on whether a language is stored.
     @Override
-    public final void step() {
-        final int previous = ObfuscatedLoader.SnowScene;
-        ObfuscatedLoader.SnowScene = previous + ObfuscatedLoader.game2[0];
+    public final void update() {
+        final int previous = LanguageGate.SnowScene;
+        LanguageGate.SnowScene = previous + LanguageGate.game2[0];
         // With step 1 and threshold 5, calls one to six see previous 0 to 5; the seventh call sees
         // 6 and opens a scene, as does every later call.
-        if (greaterThan(previous, ObfuscatedLoader.game2[1])) {
-            if (isNonNegative(Config.indexOf("indLanguage"))) {
-                Scenes.reset();
-                Scenes.savedLanguageScene.open();
+        if (greaterThan(previous, LanguageGate.game2[1])) {
+            if (isNonNegative(Prefs.getInt("indLanguage"))) {
+                Screens.release();
+                Screens.mainScreen.start();
             }
             else {
-                Scenes.reset();
-                Scenes.defaultScene.open();
+                Screens.release();
+                Screens.languageScreen.start();
             }
         }
     }
@@ -32,9 +32,9 @@ public final class ObfuscatedLoader extends FullScreenApp
     }
     
     private static void constants30() {
-        (ObfuscatedLoader.game2 = new int[2])[0] = " ".length();
+        (LanguageGate.game2 = new int[2])[0] = " ".length();
         // Threshold: 0x71 ^ 0x74 is 5.
-        ObfuscatedLoader.game2[1] = (0x71 ^ 0x74);
+        LanguageGate.game2[1] = (0x71 ^ 0x74);
     }
     
     private static boolean greaterThan(final int i, final int n) {
@@ -49,7 +49,7 @@ public final class ObfuscatedLoader extends FullScreenApp
      * Call cinitclone again before step, which reads game2.
      */
     public static void clears() {
-        ObfuscatedLoader.SnowScene = "".length();
-        ObfuscatedLoader.game2 = null;
+        LanguageGate.SnowScene = "".length();
+        LanguageGate.game2 = null;
     }
 }

@@ -1,7 +1,6 @@
-package w;
 
 public final class LanguageScreen
-extends BaseDispatcher
+extends FullScreenApp
 implements FrameListener {
     private int boxWidth;
     private int boxHeight;
@@ -22,16 +21,16 @@ implements FrameListener {
     }
 
     @Override
-    public final void onStart() {
-        Backdrop.height = MainCanvas.height;
+    public final void start() {
+        Backdrop.height = Engine.screenHeight;
         // The language is applied from the previous Settings.timerMode before that field is
         // overwritten further down, so this step must stay first.
-        if (LanguageScreen.isEqual(MainCanvas.screenMode, LanguageScreen.constants52[1])) {
-            MainCanvas.setLanguage(LanguageScreen.constants52[2]);
+        if (LanguageScreen.isEqual(Backdrop.mode, LanguageScreen.constants52[1])) {
+            Backdrop.setMode(LanguageScreen.constants52[2]);
         } else {
-            MainCanvas.setLanguage(Settings.timerMode);
+            Backdrop.setMode(Settings.timerMode);
         }
-        super.onStart();
+        super.start();
         if (LanguageScreen.isNotNull(Backdrop.pendingInput)) {
             Backdrop.pendingInput = null;
         }
@@ -43,111 +42,111 @@ implements FrameListener {
         Backdrop.frameCounter = LanguageScreen.constants52[7];
         this.boxWidth = LanguageScreen.constants52[8];
         this.boxHeight = LanguageScreen.constants52[9];
-        if (!LanguageScreen.isNotEqual(MainCanvas.width, LanguageScreen.constants52[10]) || LanguageScreen.isAtMost(MainCanvas.height, LanguageScreen.constants52[11])) {
+        if (!LanguageScreen.isNotEqual(Engine.screenWidth, LanguageScreen.constants52[10]) || LanguageScreen.isAtMost(Engine.screenHeight, LanguageScreen.constants52[11])) {
             this.boxWidth = LanguageScreen.constants52[12];
             this.boxHeight = LanguageScreen.constants52[13];
         }
         // Centres the box because constants52[1] is 2. For example, width 240 and boxWidth 200
         // give boxX = 120 - 100 = 20.
-        this.boxX = MainCanvas.width / LanguageScreen.constants52[1] - this.boxWidth / LanguageScreen.constants52[1];
-        this.boxY = MainCanvas.height / LanguageScreen.constants52[1] - this.boxHeight / LanguageScreen.constants52[1];
+        this.boxX = Engine.screenWidth / LanguageScreen.constants52[1] - this.boxWidth / LanguageScreen.constants52[1];
+        this.boxY = Engine.screenHeight / LanguageScreen.constants52[1] - this.boxHeight / LanguageScreen.constants52[1];
         // On short screens the box is moved up by the same margin that insets the rows.
-        if (LanguageScreen.isAtMost(MainCanvas.height, LanguageScreen.constants52[14])) {
+        if (LanguageScreen.isAtMost(Engine.screenHeight, LanguageScreen.constants52[14])) {
             this.boxY -= LanguageScreen.constants52[15];
         }
         // Touch screens get an empty left label, because a tap on a row does the selecting.
-        String string = LanguageScreen.isNonZero(MainCanvas.touchScreen ? 1 : 0) ? "" : Texts.selectLabel;
-        this.leftButton = new TextLayout(string, this, LanguageScreen.constants52[16], null);
-        this.rightButton = new TextLayout(Texts.backLabel, MainCanvas.backListener, LanguageScreen.constants52[17], null);
+        String string = LanguageScreen.isNonZero(Engine.touchMode ? 1 : 0) ? "" : Texts.selectLabel;
+        this.secondaryScreen = new LoadRequest(string, this, LanguageScreen.constants52[16], null);
+        this.tertiaryScreen = new LoadRequest(Texts.backLabel, Screens.mainScreen, LanguageScreen.constants52[17], null);
         // Touch screens start with index -1, which matches no row, so nothing is highlighted until
         // a tap. Keyed devices start on a row instead.
         this.selectedIndex = LanguageScreen.constants52[0];
-        if (LanguageScreen.isZero(MainCanvas.touchScreen ? 1 : 0)) {
+        if (LanguageScreen.isZero(Engine.touchMode ? 1 : 0)) {
             this.selectedIndex = LanguageScreen.constants52[2];
         }
         // On wide touch screens the two buttons are placed either side of the centre, above the
         // bottom edge.
-        if (LanguageScreen.isNonZero(MainCanvas.touchScreen ? 1 : 0) && LanguageScreen.isAtLeast(MainCanvas.width, LanguageScreen.constants52[18])) {
-            this.leftButton.x = MainCanvas.width / LanguageScreen.constants52[1] - LanguageScreen.constants52[19];
-            this.rightButton.x = MainCanvas.width / LanguageScreen.constants52[1] + LanguageScreen.constants52[20];
-            this.leftButton.y = this.rightButton.y = MainCanvas.height - LanguageScreen.constants52[21];
+        if (LanguageScreen.isNonZero(Engine.touchMode ? 1 : 0) && LanguageScreen.isAtLeast(Engine.screenWidth, LanguageScreen.constants52[18])) {
+            this.secondaryScreen.x = Engine.screenWidth / LanguageScreen.constants52[1] - LanguageScreen.constants52[19];
+            this.tertiaryScreen.x = Engine.screenWidth / LanguageScreen.constants52[1] + LanguageScreen.constants52[20];
+            this.secondaryScreen.y = this.tertiaryScreen.y = Engine.screenHeight - LanguageScreen.constants52[21];
         }
     }
 
     @Override
-    public final void onPaint(Painter painter) {
+    public final void paint(Painter painter) {
         painter.setColor(LanguageScreen.constants52[2]);
-        painter.fillRect(LanguageScreen.constants52[2], LanguageScreen.constants52[2], MainCanvas.width, MainCanvas.height);
-        MainCanvas.drawBackground(painter);
-        Ui.drawPanel(this.boxX, this.boxY, this.boxWidth, this.boxHeight, painter);
-        painter.setColor(Ui.panelColor);
+        painter.fillRect(LanguageScreen.constants52[2], LanguageScreen.constants52[2], Engine.screenWidth, Engine.screenHeight);
+        Backdrop.draw(painter);
+        TileDrawer.renderBorder(this.boxX, this.boxY, this.boxWidth, this.boxHeight, painter);
+        painter.setColor(TileDrawer.darkColor);
         // The title pill is sized from the title's rendered width, so it follows the language that
         // is loaded.
-        painter.drawRoundRect(MainCanvas.centerX - Fonts.titleFont.stringWidth(Texts.languageTitle) / LanguageScreen.constants52[1] - LanguageScreen.constants52[22], this.boxY + LanguageScreen.constants52[23], Fonts.titleFont.stringWidth(Texts.languageTitle) + LanguageScreen.constants52[24], LanguageScreen.constants52[25], LanguageScreen.constants52[4], LanguageScreen.constants52[4]);
-        painter.setColor(Ui.accentColor);
-        painter.fillRoundRect(MainCanvas.centerX - Fonts.titleFont.stringWidth(Texts.languageTitle) / LanguageScreen.constants52[1] - LanguageScreen.constants52[22], this.boxY + LanguageScreen.constants52[23], Fonts.titleFont.stringWidth(Texts.languageTitle) + LanguageScreen.constants52[24], LanguageScreen.constants52[25], LanguageScreen.constants52[4], LanguageScreen.constants52[4]);
-        Fonts.titleFont.drawString(painter, Texts.languageTitle, MainCanvas.centerX, this.boxY + LanguageScreen.constants52[22], LanguageScreen.constants52[1]);
+        painter.drawRoundRect(Engine.centerX - Fonts.title.stringWidth(Texts.languageTitle) / LanguageScreen.constants52[1] - LanguageScreen.constants52[22], this.boxY + LanguageScreen.constants52[23], Fonts.title.stringWidth(Texts.languageTitle) + LanguageScreen.constants52[24], LanguageScreen.constants52[25], LanguageScreen.constants52[4], LanguageScreen.constants52[4]);
+        painter.setColor(TileDrawer.lightColor);
+        painter.fillRoundRect(Engine.centerX - Fonts.title.stringWidth(Texts.languageTitle) / LanguageScreen.constants52[1] - LanguageScreen.constants52[22], this.boxY + LanguageScreen.constants52[23], Fonts.title.stringWidth(Texts.languageTitle) + LanguageScreen.constants52[24], LanguageScreen.constants52[25], LanguageScreen.constants52[4], LanguageScreen.constants52[4]);
+        Fonts.title.drawString(painter, Texts.languageTitle, Engine.centerX, this.boxY + LanguageScreen.constants52[22], LanguageScreen.constants52[1]);
         String[] names = Texts.languageNames;
         int top = this.boxY + LanguageScreen.constants52[26];
         // Row n sits at top + n * constants52[19]. The same row height is used to turn a tap back
         // into an index in onResize.
         for (int n = LanguageScreen.constants52[2]; !LanguageScreen.isAtLeast(n, names.length); ++n) {
-            painter.setColor(Ui.panelColor);
+            painter.setColor(TileDrawer.darkColor);
             painter.fillRect(this.boxX + LanguageScreen.constants52[15], top + n * LanguageScreen.constants52[19], this.boxWidth - LanguageScreen.constants52[27], LanguageScreen.constants52[28]);
             painter.setColor(LanguageScreen.constants52[29]);
             painter.drawRect(this.boxX + LanguageScreen.constants52[15], top + n * LanguageScreen.constants52[19], this.boxWidth - LanguageScreen.constants52[27], LanguageScreen.constants52[28]);
             // highlight the selected entry
             if (LanguageScreen.isEqual(n, this.selectedIndex)) {
-                painter.setColor(Ui.accentColor);
+                painter.setColor(TileDrawer.lightColor);
                 painter.fillRect(this.boxX + LanguageScreen.constants52[15], top + n * LanguageScreen.constants52[19], this.boxWidth - LanguageScreen.constants52[27], LanguageScreen.constants52[28]);
                 painter.setColor(LanguageScreen.constants52[30]);
                 painter.drawRect(this.boxX + LanguageScreen.constants52[15], top + n * LanguageScreen.constants52[19], this.boxWidth - LanguageScreen.constants52[27], LanguageScreen.constants52[28]);
             }
-            Fonts.itemFont.drawString(painter, names[n], this.boxX + this.boxWidth / LanguageScreen.constants52[1], top + n * LanguageScreen.constants52[19] + LanguageScreen.constants52[31], LanguageScreen.constants52[1]);
+            Fonts.normal.drawString(painter, names[n], this.boxX + this.boxWidth / LanguageScreen.constants52[1], top + n * LanguageScreen.constants52[19] + LanguageScreen.constants52[31], LanguageScreen.constants52[1]);
         }
-        super.onPaint(painter);
-        Ui.drawSoftKeys(painter, this.commandBar, this.leftButton, this.rightButton);
+        super.paint(painter);
+        TileDrawer.renderTiles(painter, this.primaryScreen, this.secondaryScreen, this.tertiaryScreen);
     }
 
     @Override
-    public final void onUpdate() {
+    public final void update() {
         // The counter counts up by one per frame and jumps back to its start value after width * 3
         // further frames.
-        if (LanguageScreen.isGreater(Backdrop.frameCounter += LanguageScreen.constants52[6], MainCanvas.width * LanguageScreen.constants52[32] + LanguageScreen.constants52[7])) {
+        if (LanguageScreen.isGreater(Backdrop.frameCounter += LanguageScreen.constants52[6], Engine.screenWidth * LanguageScreen.constants52[32] + LanguageScreen.constants52[7])) {
             Backdrop.frameCounter = LanguageScreen.constants52[7];
         }
-        super.onUpdate();
+        super.update();
     }
 
     @Override
-    public final void onResize() {
+    public final void handleInput() {
         // any of the keys at indices 2, 4, 6 and 8 toggles between the two entries
-        if (!LanguageScreen.isZero(MainCanvas.keys[LanguageScreen.constants52[1]] ? 1 : 0) || !LanguageScreen.isZero(MainCanvas.keys[LanguageScreen.constants52[5]] ? 1 : 0) || !LanguageScreen.isZero(MainCanvas.keys[LanguageScreen.constants52[4]] ? 1 : 0) || LanguageScreen.isNonZero(MainCanvas.keys[LanguageScreen.constants52[31]] ? 1 : 0)) {
+        if (!LanguageScreen.isZero(Engine.keyPressed[LanguageScreen.constants52[1]] ? 1 : 0) || !LanguageScreen.isZero(Engine.keyPressed[LanguageScreen.constants52[5]] ? 1 : 0) || !LanguageScreen.isZero(Engine.keyPressed[LanguageScreen.constants52[4]] ? 1 : 0) || LanguageScreen.isNonZero(Engine.keyPressed[LanguageScreen.constants52[31]] ? 1 : 0)) {
             int n = 0;
             // Zero becomes 1 and any other value, including -1, becomes constants52[2]. This only
             // toggles between two entries, so adding a third language would need different logic.
             n = LanguageScreen.isZero(this.selectedIndex) ? LanguageScreen.constants52[6] : LanguageScreen.constants52[2];
             this.selectedIndex = n;
         }
-        if (LanguageScreen.isNonZero(MainCanvas.pointerReleased ? 1 : 0) && LanguageScreen.isNonZero(MainCanvas.isPointerIn(this.boxX + LanguageScreen.constants52[15], this.boxY + LanguageScreen.constants52[33], this.boxWidth - LanguageScreen.constants52[15], LanguageScreen.constants52[34]) ? 1 : 0)) {
-            if (LanguageScreen.isNonZero(MainCanvas.pointerActive ? 1 : 0)) {
+        if (LanguageScreen.isNonZero(Engine.pointerReleased ? 1 : 0) && LanguageScreen.isNonZero(Engine.isPointerIn(this.boxX + LanguageScreen.constants52[15], this.boxY + LanguageScreen.constants52[33], this.boxWidth - LanguageScreen.constants52[15], LanguageScreen.constants52[34]) ? 1 : 0)) {
+            if (LanguageScreen.isNonZero(Engine.pointerPressed ? 1 : 0)) {
                 // Integer division by the row height gives the tapped row. Without an active
                 // pointer, the row picked earlier by key is kept.
-                this.selectedIndex = (MainCanvas.pointerY - (this.boxY + LanguageScreen.constants52[33])) / LanguageScreen.constants52[19];
+                this.selectedIndex = (Engine.pointerY - (this.boxY + LanguageScreen.constants52[33])) / LanguageScreen.constants52[19];
             }
             // Uses the same message id as the left button, so a tap confirms the choice just like
             // the select key.
-            this.onMessage(LanguageScreen.constants52[16], null);
+            this.onEvent(LanguageScreen.constants52[16], null);
         }
-        super.onResize();
-        MainCanvas.refresh();
+        super.handleInput();
+        Engine.refresh();
     }
 
     @Override
-    public final void onMessage(int n, Object object) {
+    public final void onEvent(int n, Object object) {
         switch (n) {
             case 1000: {
-                MainCanvas.cachedMenu = null;
+                Engine.dialog = null;
                 int n2 = 0;
                 // Index 0 maps to constants52[2] and every other index maps to 1. An unset -1
                 // therefore also chooses 1.
@@ -162,8 +161,8 @@ implements FrameListener {
                 // Cached text and menus are cleared, and the current screen is restarted so it
                 // lays itself out again with the new strings. If that screen is this one, onStart
                 // also resets selectedIndex.
-                MainCanvas.clearCache();
-                MainCanvas.currentScreen.onStart();
+                Engine.menu.refresh();
+                Engine.currentScreen.start();
             }
         }
     }

@@ -1,11 +1,11 @@
-package v;
+import javax.microedition.lcdui.Graphics;
 
 /**
  * Stateless drawing helpers for the soft-key row, the bottom bar, tiled buttons and bordered
  * boxes. Every coordinate and colour comes from the constants table, so that table must be filled
  * before any method here runs.
  */
-public final class SnowTileRenderer
+public final class TileDrawer
 {
     public static int fillColor;
     public static int shadowColor;
@@ -38,25 +38,25 @@ public final class SnowTileRenderer
     }
 
     /**
-     * Draws up to three soft keys; a null key is skipped. Settings.active selects both the text
+     * Draws up to three soft keys; a null key is skipped. Engine.touchMode selects both the text
      * drawer and the vertical offset n. Each label's y is screenHeight - softKeyHeight + 4 + n,
      * since constants[9] is 1 << 2.
      */
     public static void renderTiles(final Painter draw, final LoadRequest leftKey, final LoadRequest middleKey, final LoadRequest rightKey) {
-        TaskBase drawer;
-        if (isNonZero(Settings.active ? 1 : 0)) {
-            drawer = TaskBase.block;
+        GameFont drawer;
+        if (isNonZero(Engine.touchMode ? 1 : 0)) {
+            drawer = Fonts.title;
             "".length();
             if (-" ".length() >= 0) {
                 return;
             }
         }
         else {
-            drawer = TaskBase.stamp;
+            drawer = Fonts.normal;
         }
-        final TaskBase draw2 = drawer;
+        final GameFont draw2 = drawer;
         int offset;
-        if (isNonZero(Settings.active ? 1 : 0)) {
+        if (isNonZero(Engine.touchMode ? 1 : 0)) {
             offset = constants[6];
             "".length();
             if ("   ".length() == " ".length()) {
@@ -69,19 +69,19 @@ public final class SnowTileRenderer
         final int n = offset;
         // In the inactive layout labels are plain text at the left edge, centre and right edge. A
         // right key with an icon shows the icon instead of its label.
-        if (isZero(Settings.active ? 1 : 0)) {
+        if (isZero(Engine.touchMode ? 1 : 0)) {
             if (isNotNull(leftKey)) {
-                draw2.render(draw, leftKey.label, constants[8], Settings.screenHeight - Keypad.softKeyHeight + constants[9] + n, constants[10]);
+                draw2.drawString(draw, leftKey.name, constants[8], Engine.screenHeight - FullScreenApp.offset + constants[9] + n, constants[10]);
             }
             if (isNotNull(middleKey)) {
-                draw2.render(draw, middleKey.label, Settings.centerX, Settings.screenHeight - Keypad.softKeyHeight + constants[9] + n, constants[11]);
+                draw2.drawString(draw, middleKey.name, Engine.centerX, Engine.screenHeight - FullScreenApp.offset + constants[9] + n, constants[11]);
             }
             if (isNotNull(rightKey)) {
-                if (isNotNull(rightKey.icon)) {
-                    draw.drawImage(rightKey.icon, Settings.screenWidth - constants[8], Settings.screenHeight - constants[12], constants[13]);
+                if (isNotNull(rightKey.image)) {
+                    draw.drawImage(rightKey.image, Engine.screenWidth - constants[8], Engine.screenHeight - constants[12], constants[13]);
                     return;
                 }
-                draw2.render(draw, rightKey.label, Settings.screenWidth - constants[8], Settings.screenHeight - Keypad.softKeyHeight + constants[9] + n, constants[7]);
+                draw2.drawString(draw, rightKey.name, Engine.screenWidth - constants[8], Engine.screenHeight - FullScreenApp.offset + constants[9] + n, constants[7]);
                 return;
             }
         }
@@ -89,7 +89,7 @@ public final class SnowTileRenderer
             // In the active layout a key whose label has no positive size is not drawn at all. A
             // key with its own positive width and height draws itself instead of the shared
             // sprite.
-            if (isNotNull(leftKey) && isPositive(draw2.getSize(leftKey.label))) {
+            if (isNotNull(leftKey) && isPositive(draw2.stringWidth(leftKey.name))) {
                 if (isPositive(leftKey.width) && isPositive(leftKey.height)) {
                     leftKey.draw(draw);
                     "".length();
@@ -99,8 +99,8 @@ public final class SnowTileRenderer
                 }
                 else {
                     // The pressed soft key (0 = left) gets the pressed background.
-                    if (isZero(Keypad.pressedKey)) {
-                        draw.drawImage(Sprites.softKeyPressed, constants[7], Settings.screenHeight - Keypad.softKeyHeight + constants[7], constants[10]);
+                    if (isZero(FullScreenApp.count)) {
+                        draw.drawImage(Sprites.softKeyPressed, constants[7], Engine.screenHeight - FullScreenApp.offset + constants[7], constants[10]);
                         "".length();
                         if (" ".length() << (" ".length() << " ".length()) == (((0xa9 ^ 0xa4) << "   ".length()
                                 ^ (0x36 ^ 0x4d)) & ((0xb ^ 0x18) << "   ".length() ^ 109 + 99 - 93 + 24 ^ -" ".length()))) {
@@ -108,12 +108,12 @@ public final class SnowTileRenderer
                         }
                     }
                     else {
-                        draw.drawImage(Sprites.softKey, constants[7], Settings.screenHeight - Keypad.softKeyHeight + constants[7], constants[10]);
+                        draw.drawImage(Sprites.softKey, constants[7], Engine.screenHeight - FullScreenApp.offset + constants[7], constants[10]);
                     }
-                    draw2.render(draw, leftKey.label, constants[14], Settings.screenHeight - Keypad.softKeyHeight + constants[9] + n, constants[11]);
+                    draw2.drawString(draw, leftKey.name, constants[14], Engine.screenHeight - FullScreenApp.offset + constants[9] + n, constants[11]);
                 }
             }
-            if (isNotNull(middleKey) && isPositive(draw2.getSize(middleKey.label))) {
+            if (isNotNull(middleKey) && isPositive(draw2.stringWidth(middleKey.name))) {
                 if (isPositive(middleKey.width) && isPositive(middleKey.height)) {
                     middleKey.draw(draw);
                     "".length();
@@ -124,36 +124,36 @@ public final class SnowTileRenderer
                 else {
                     // pressedKey is compared with 1 for the middle key and with 2 for the right
                     // key, matching 0 for the left key above.
-                    if (isEqual(Keypad.pressedKey, constants[7])) {
-                        draw.drawImage(Sprites.softKeyPressed, Settings.centerX - constants[14], Settings.screenHeight - Keypad.softKeyHeight + constants[7], constants[10]);
+                    if (isEqual(FullScreenApp.count, constants[7])) {
+                        draw.drawImage(Sprites.softKeyPressed, Engine.centerX - constants[14], Engine.screenHeight - FullScreenApp.offset + constants[7], constants[10]);
                         "".length();
                         if (" ".length() << (" ".length() << " ".length()) <= "   ".length()) {
                             return;
                         }
                     }
                     else {
-                        draw.drawImage(Sprites.softKey, Settings.centerX - constants[14], Settings.screenHeight - Keypad.softKeyHeight + constants[7], constants[10]);
+                        draw.drawImage(Sprites.softKey, Engine.centerX - constants[14], Engine.screenHeight - FullScreenApp.offset + constants[7], constants[10]);
                     }
-                    draw2.render(draw, middleKey.label, Settings.centerX, Settings.screenHeight - Keypad.softKeyHeight + constants[9] + n, constants[11]);
+                    draw2.drawString(draw, middleKey.name, Engine.centerX, Engine.screenHeight - FullScreenApp.offset + constants[9] + n, constants[11]);
                 }
             }
-            if (isNotNull(rightKey) && isPositive(draw2.getSize(rightKey.label))) {
+            if (isNotNull(rightKey) && isPositive(draw2.stringWidth(rightKey.name))) {
                 if (isPositive(rightKey.width) && isPositive(rightKey.height)) {
                     // Returning here is harmless, because the right key is the last thing drawn.
                     rightKey.draw(draw);
                     return;
                 }
-                if (isEqual(Keypad.pressedKey, constants[11])) {
-                    draw.drawImage(Sprites.softKeyPressed, Settings.screenWidth - constants[15], Settings.screenHeight - Keypad.softKeyHeight + constants[7], constants[10]);
+                if (isEqual(FullScreenApp.count, constants[11])) {
+                    draw.drawImage(Sprites.softKeyPressed, Engine.screenWidth - constants[15], Engine.screenHeight - FullScreenApp.offset + constants[7], constants[10]);
                     "".length();
                     if (-"   ".length() >= 0) {
                         return;
                     }
                 }
                 else {
-                    draw.drawImage(Sprites.softKey, Settings.screenWidth - constants[15], Settings.screenHeight - Keypad.softKeyHeight + constants[7], constants[10]);
+                    draw.drawImage(Sprites.softKey, Engine.screenWidth - constants[15], Engine.screenHeight - FullScreenApp.offset + constants[7], constants[10]);
                 }
-                draw2.render(draw, rightKey.label, Settings.screenWidth - constants[14], Settings.screenHeight - Keypad.softKeyHeight + constants[9] + n, constants[11]);
+                draw2.drawString(draw, rightKey.name, Engine.screenWidth - constants[14], Engine.screenHeight - FullScreenApp.offset + constants[9] + n, constants[11]);
             }
         }
     }
@@ -163,13 +163,13 @@ public final class SnowTileRenderer
      * row past screenHeight.
      */
     public static void renderFrame(final Painter draw) {
-        if (isZero(Settings.active ? 1 : 0)) {
+        if (isZero(Engine.touchMode ? 1 : 0)) {
             draw.setColor(constants[10]);
-            draw.fillRect(constants[10], Settings.screenHeight - barHeight, Settings.screenWidth, barHeight + constants[7]);
+            draw.fillRect(constants[10], Engine.screenHeight - barHeight, Engine.screenWidth, barHeight + constants[7]);
             draw.setColor(constants[16]);
             // The one-pixel line sits one row below the bar's top edge, so it must be drawn after
             // the fill or the fill would cover it.
-            draw.fillRect(constants[10], Settings.screenHeight - (barHeight - constants[7]), Settings.screenWidth, constants[7]);
+            draw.fillRect(constants[10], Engine.screenHeight - (barHeight - constants[7]), Engine.screenWidth, constants[7]);
         }
     }
 
@@ -216,7 +216,7 @@ public final class SnowTileRenderer
         // The clip is inset 3 on the left and 1 on top and shrinks by 4 each way. It is still set
         // after return, so callers must reset it before drawing elsewhere.
         draw.setClip(x + constants[6], y + constants[7], width - constants[9], height - constants[9]);
-        TaskBase.stamp.render(draw, text, textX, textY, constants[10]);
+        Fonts.normal.drawString(draw, text, textX, textY, constants[10]);
     }
 
     /**
@@ -257,7 +257,7 @@ public final class SnowTileRenderer
                 ++j;
             }
         }
-        TaskBase.stamp.render(draw, text, textX, textY, constants[10]);
+        Fonts.normal.drawString(draw, text, textX, textY, constants[10]);
     }
 
     /**
@@ -268,7 +268,7 @@ public final class SnowTileRenderer
         renderBorder(x, y, width, height, draw);
         // The first baseline is one lineHeight above y + constants[24], so the first line's top
         // sits near y + constants[24] - lineHeight. Each later line moves down by one lineHeight.
-        int lineY = y + constants[24] - TaskBase.stamp.lineHeight();
+        int lineY = y + constants[24] - Fonts.normal.getHeight();
         int i = constants[10];
         "".length();
         if (null != null) {
@@ -276,9 +276,9 @@ public final class SnowTileRenderer
         }
         while (!isGreaterOrEqual(i, lines.length)) {
             // Each line is centred on x + width / 2, with anchor 2.
-            TaskBase.stamp.render(draw, lines[i], x + width / constants[11], lineY, constants[11]);
+            Fonts.normal.drawString(draw, lines[i], x + width / constants[11], lineY, constants[11]);
             ++i;
-            lineY += TaskBase.stamp.lineHeight();
+            lineY += Fonts.normal.getHeight();
         }
     }
 
@@ -296,7 +296,7 @@ public final class SnowTileRenderer
         draw.drawRect(x - constants[7], y - constants[7], width + constants[7], height + constants[7]);
         draw.setColor(constants[26]);
         draw.drawRect(x, y, width - constants[7], height - constants[7]);
-        if (isNonZero(Settings.active ? 1 : 0)) {
+        if (isNonZero(Engine.touchMode ? 1 : 0)) {
             drawCorners(x, y, width, height, draw);
         }
     }
@@ -312,7 +312,7 @@ public final class SnowTileRenderer
         draw.drawRect(x - constants[7], y - constants[7], width + constants[7], height + constants[7]);
         draw.setColor(constants[26]);
         draw.drawRect(x, y, width - constants[7], height - constants[7]);
-        if (isNonZero(Settings.active ? 1 : 0)) {
+        if (isNonZero(Engine.touchMode ? 1 : 0)) {
             drawCorners(x, y, width, height, draw);
         }
     }
@@ -321,12 +321,12 @@ public final class SnowTileRenderer
     private static void drawCorners(final int x, final int y, final int width, final int height, final Painter draw) {
         // The corner image reaches 4 pixels left of x and 3 above y. The other corners use the
         // same offsets, mirrored on the right and bottom edges.
-        draw.drawImage(Settings.icons[constants[10]], x - constants[9], y - constants[6], constants[24]);
-        draw.drawRegion(Settings.icons[constants[10]], constants[10], constants[10], Settings.iconWidth, Settings.iconHeight, constants[11], x + width + constants[9], y - constants[6], Anchors.topRight);
-        draw.drawRegion(Settings.icons[constants[10]], constants[10], constants[10], Settings.iconWidth, Settings.iconHeight, constants[7], x - constants[9], y + height + constants[6], Anchors.bottomLeft);
-        draw.drawRegion(Settings.icons[constants[10]], constants[10], constants[10], Settings.iconWidth, Settings.iconHeight, constants[6], x + width + constants[9], y + height + constants[6], Anchors.bottomRight);
+        draw.drawImage(Sprites.icons[constants[10]], x - constants[9], y - constants[6], constants[24]);
+        draw.drawRegion(Sprites.icons[constants[10]], constants[10], constants[10], Sprites.iconWidth, Sprites.iconHeight, constants[11], x + width + constants[9], y - constants[6], Graphics.TOP | Graphics.RIGHT);
+        draw.drawRegion(Sprites.icons[constants[10]], constants[10], constants[10], Sprites.iconWidth, Sprites.iconHeight, constants[7], x - constants[9], y + height + constants[6], Graphics.BOTTOM | Graphics.LEFT);
+        draw.drawRegion(Sprites.icons[constants[10]], constants[10], constants[10], Sprites.iconWidth, Sprites.iconHeight, constants[6], x + width + constants[9], y + height + constants[6], Graphics.BOTTOM | Graphics.RIGHT);
         // The second icon is centred on the top edge, 4 pixels above y.
-        draw.drawImage(Settings.icons[constants[7]], x + width / constants[11], y - constants[9], Anchors.topCenter);
+        draw.drawImage(Sprites.icons[constants[7]], x + width / constants[11], y - constants[9], Graphics.TOP | Graphics.HCENTER);
     }
 
     /**

@@ -1,0 +1,33 @@
+/**
+ * The main screen that the start-up gate opens once a language is chosen (written from its
+ * callers): its left soft key opens the options menu.
+ */
+public final class MainScreen extends FullScreenApp implements FrameListener {
+    private static final MainScreen instance = new MainScreen();
+
+    public static MainScreen me() {
+        return instance;
+    }
+
+    public void start() {
+        primaryScreen = new LoadRequest(Texts.menuLabel, this, 1, null);
+        secondaryScreen = null;
+        tertiaryScreen = null;
+        super.start();
+    }
+
+    /** The menu soft key opens the options; a "back" from another screen returns here. */
+    public void onEvent(int id, Object arg) {
+        if (id == 1) {
+            Engine.menu.show();
+        } else {
+            start();
+        }
+    }
+
+    public void paint(Painter painter) {
+        painter.setColor(0x102040);
+        painter.fillRect(0, 0, Engine.screenWidth, Engine.screenHeight);
+        super.paint(painter);
+    }
+}

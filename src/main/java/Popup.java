@@ -1,0 +1,13 @@
+/** A popup whose three buttons take the soft keys while it is visible (written from its callers). */
+public final class Popup {
+    private static final Popup instance = new Popup();
+
+    public boolean visible;
+    public LoadRequest mainButton;
+    public LoadRequest midButton;
+    public LoadRequest rightButton;
+
+    public static Popup getInstance() {
+        return instance;
+    }
+}

@@ -1,0 +1,7 @@
+/** The bot's settings (written from their callers). */
+public final class Settings {
+    /** Delay before the next map change, in milliseconds ("nmSleep"). */
+    public static long nmSleep;
+    /** Background mode of the start screens, 0..8. */
+    public static byte timerMode;
+}

@@ -1,0 +1,33 @@
+/**
+ * The texts of the user interface in the chosen language (written from its callers): load()
+ * fills the fields from the table of the language at languageIndex.
+ */
+public final class Texts {
+    /** 0 Vietnamese, 1 English. */
+    public static int languageIndex;
+    public static final String[] languageNames = {"Ti\u1ebfng Vi\u1ec7t", "English"};
+
+    public static String languageTitle;
+    public static String selectLabel;
+    public static String backLabel;
+    public static String menuLabel;
+    public static String nextMapLabel;
+    public static String languageLabel;
+    public static String exitLabel;
+
+    private static final String[][] TABLE = {
+        {"Ng\u00f4n ng\u1eef", "Ch\u1ecdn", "Tr\u1edf v\u1ec1", "Menu", "T\u1ed1c \u0111\u1ed9 next map", "Ng\u00f4n ng\u1eef", "Tho\u00e1t"},
+        {"Language", "Select", "Back", "Menu", "Next map delay", "Language", "Exit"},
+    };
+
+    public static void load() {
+        String[] t = TABLE[languageIndex == 1 ? 1 : 0];
+        languageTitle = t[0];
+        selectLabel = t[1];
+        backLabel = t[2];
+        menuLabel = t[3];
+        nextMapLabel = t[4];
+        languageLabel = t[5];
+        exitLabel = t[6];
+    }
+}
