@@ -9,7 +9,7 @@ public final class Player extends Actor {
     public static Player me = new Player();
 
     public int classId;
-    public long exp;
+    public int experience;
     public int pkPoint;
     /** Quest phase (the NPCs show their markers in phases 9 and 10). */
     public int phase;

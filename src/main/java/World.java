@@ -192,7 +192,7 @@ public final class World {
         RenderBatch.SnowScene();
     }
 
-    /** The player: int id, name, byte class, int hp, int max hp, int mp, int max mp, byte level, long exp. */
+    /** The player: int id, name, byte class, int hp, int max hp, int mp, int max mp, byte level, int experience. */
     public static void readMe(DataInputStream in) throws IOException {
         Player me = Player.me;
         me.id = in.readInt();
@@ -203,7 +203,7 @@ public final class World {
         me.mp = in.readInt();
         me.maxMp = in.readInt();
         me.level = in.readByte();
-        me.exp = in.readLong();
+        me.experience = in.readInt();
     }
 
     /**
