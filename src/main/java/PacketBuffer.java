@@ -40,8 +40,8 @@ public final class PacketBuffer
         this.id = id ;
         this.input = new ByteArrayInputStream(packetData);
         this.dataIn = new DataInputStream(input);
-        // Every read buffer also passes its id and raw bytes to InstanceHolder.init.
-        InstanceHolder.init(id, packetData);
+        // Every read buffer also passes its id and raw bytes to PacketMonitor.onPacket.
+        PacketMonitor.onPacket(id, packetData);
     }
 
     public final byte[] toBytes()

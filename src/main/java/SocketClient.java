@@ -4,14 +4,14 @@ import java.io.DataOutputStream;
 import javax.microedition.io.Connection;
 import javax.microedition.io.SocketConnection;
 
-public final class SocketClient implements SocketLink {
+public final class SocketClient {
 	public static SocketClient instance;
 
 	public DataOutputStream outputStream;
 
 	public DataInputStream inputStream;
 
-	public TaskBase task;
+	public Dispatcher task;
 
 	public SocketConnection peer;
 
@@ -19,7 +19,7 @@ public final class SocketClient implements SocketLink {
 
 	public boolean running;
 
-	private ObfuscatedLoader loader;
+	private QueueDrainer loader;
 
 	private ChunkLoader chunkLoader;
 
@@ -67,7 +67,7 @@ public final class SocketClient implements SocketLink {
 	}
 
 	public SocketClient() {
-		this.loader = new ObfuscatedLoader(this);
+		this.loader = new QueueDrainer(this);
 		this.chunkLoader = new ChunkLoader(this);
 		this.payload = null;
 		this.groupName = "";
@@ -93,35 +93,34 @@ public final class SocketClient implements SocketLink {
 			}
 		}
 		System.out.println("connect to " + url + " : "
-				+ ServerConfig.serverId);
+				+ GameClient.serverId);
 		if (isZero(this.ready ? 1 : 0)
 				&& isZero(this.running ? 1 : 0)) {
 			this.pending = (SocketClient.constants[0] != 0);
 			this.peer = null;
 			(this.connectThread = new Thread(
-					new ReaderTask(this, url))).start();
+					new SocketSender(this, url))).start();
 			SocketClient.defaultHost = host;
 			SocketClient.defaultPort = port;
-			SocketClient.defaultByte = ServerConfig.serverId;
+			SocketClient.defaultByte = GameClient.serverId;
 		}
 	}
 
-	@Override
 	public final void send(final PacketBuffer illl) {
-		this.loader.enqueue(illl);
+		this.loader.add(illl);
 	}
 
 	private synchronized void writePacket(final PacketBuffer illl) {
-		final byte[] bs = illl.getPayload();
+		final byte[] bs = illl.toBytes();
 		try {
 			if (isTrue(this.pending ? 1 : 0)) {
-				this.outputStream.writeByte(this.obfuscate(illl.command));
+				this.outputStream.writeByte(this.obfuscate(illl.id));
 			} else {
-				this.outputStream.writeByte(illl.command);
+				this.outputStream.writeByte(illl.id);
 			}
 			if (isNotNull(bs)) {
 				final int length = bs.length;
-				if (isNotEqual(illl.command, SocketClient.constants[1])
+				if (isNotEqual(illl.id, SocketClient.constants[1])
 						&& isTrue(this.pending ? 1 : 0)) {
 					final byte b = this
 							.obfuscate((byte) (length >> SocketClient.constants[2]));
@@ -163,7 +162,7 @@ public final class SocketClient implements SocketLink {
 	}
 
 	public final void disconnect() {
-		ConnectionEvents.onDisconnect();
+		Dispatcher.onDisconnect();
 		this.reset();
 	}
 
@@ -248,7 +247,7 @@ public final class SocketClient implements SocketLink {
 		return client.readerThread;
 	}
 
-	static ObfuscatedLoader getLoader(final SocketClient client) {
+	static QueueDrainer getLoader(final SocketClient client) {
 		return client.loader;
 	}
 

@@ -2,7 +2,7 @@ import javax.microedition.io.InputConnection;
 import javax.microedition.io.OutputConnection;
 import javax.microedition.io.SocketConnection;
 
-import lib.Connector;
+import javax.microedition.io.Connector;
 
 public final class SocketSender implements Runnable {
     
@@ -14,32 +14,32 @@ public final class SocketSender implements Runnable {
         try {
             // The watchdog starts before Connector.open, so a connect that blocks can still be
             // interrupted once its wait ends.
-            SocketClient.setRunning(this.SnowScene, new Thread(new DelayedInterrupter(this)));
-            SocketClient.setSenderThread(this.SnowScene).start();
-            this.SnowScene.lastTime = System.currentTimeMillis();
+            SocketClient.setPingThread(this.SnowScene, new Thread(new DelayedInterrupter(this)));
+            SocketClient.getPingThread(this.SnowScene).start();
+            this.SnowScene.lastSeen = System.currentTimeMillis();
             // Starts out true, which the watchdog treats as still pending.
-            this.SnowScene.connected = (constants[0] != 0);
-            this.SnowScene.closed = (constants[0] != 0);
-            this.SnowScene.socket = (SocketConnection)Connector.open(this.Drawable);
-            this.SnowScene.output = ((OutputConnection)this.SnowScene.socket).openDataOutputStream();
-            this.SnowScene.input = ((InputConnection)this.SnowScene.socket).openDataInputStream();
-            SocketClient.setReceiveThread(this.SnowScene, new Thread(SocketClient.getReader(this.SnowScene)));
-            SocketClient.setWriteThread(this.SnowScene, new Thread(SocketClient.getWriter(this.SnowScene)));
-            SocketClient.setPingThread(this.SnowScene).start();
-            SocketClient.getWorkerThread(this.SnowScene).start();
-            SocketClient.setTimeout(this.SnowScene, System.currentTimeMillis());
-            SocketClient.setBuffer(this.SnowScene, new PingBuffer((byte) constants[1]));
+            this.SnowScene.ready = (constants[0] != 0);
+            this.SnowScene.running = (constants[0] != 0);
+            this.SnowScene.peer = (SocketConnection)Connector.open(this.Drawable);
+            this.SnowScene.outputStream = ((OutputConnection)this.SnowScene.peer).openDataOutputStream();
+            this.SnowScene.inputStream = ((InputConnection)this.SnowScene.peer).openDataInputStream();
+            SocketClient.setReaderThread(this.SnowScene, new Thread(SocketClient.getChunkLoader(this.SnowScene)));
+            SocketClient.setWriterThread(this.SnowScene, new Thread(SocketClient.getLoader(this.SnowScene)));
+            SocketClient.getReaderThread(this.SnowScene).start();
+            SocketClient.getWriterThread(this.SnowScene).start();
+            SocketClient.setSeed(this.SnowScene, System.currentTimeMillis());
+            SocketClient.writePacket(this.SnowScene, new PacketBuffer((byte) constants[1]));
             // Reset only after both streams and the worker threads exist; the watchdog reads this
             // field after its wait.
-            this.SnowScene.connected = (constants[2] != 0);
-            this.SnowScene.SnowScene.onConnected();
+            this.SnowScene.ready = (constants[2] != 0);
+            this.SnowScene.task.onConnected();
         }
         catch (Exception ex) {
             // Any exception from onConnected or from a null listener also lands here, so
             // onConnectionFailed can follow an open that worked.
-            this.SnowScene.onError();
-            if (isNotNull(this.SnowScene.SnowScene)) {
-                this.SnowScene.SnowScene.onConnectionFailed();
+            this.SnowScene.reset();
+            if (isNotNull(this.SnowScene.task)) {
+                this.SnowScene.task.onConnectionFailed();
             }
         }
     }

@@ -1,6 +1,4 @@
-package app.codec;
-
-public final class QueueWorker implements Runnable {
+public final class QueueDrainer implements Runnable {
       
    
     static {
@@ -9,10 +7,10 @@ public final class QueueWorker implements Runnable {
     }
 
 
-    public QueueWorker(SocketClient client) 
+    public QueueDrainer(SocketClient client) 
     {
        this.client = client;
-       this.queue = new PacketQueue();
+       this.queue = new SyncVector();
     }
 
     public final void clear() 
@@ -33,15 +31,15 @@ public final class QueueWorker implements Runnable {
           {
              // While the client is disconnected, packets stay queued and are delivered on a later
              // pass once it reconnects.
-             if(isNonZero(SocketClient.isConnected(this.client) ? 1: 0))
+             if(isNonZero(SocketClient.isPending(this.client) ? 1: 0))
              {
                 while(!isNotPositive(this.queue.size()))
                 {
                    // Each pass reads and removes the element at indexHolder[0], so the loop ends
-                   // only when every queued packet has gone to handlePacket.
+                   // only when every queued packet has gone to writePacket.
                    PacketBuffer packet = (PacketBuffer)this.queue.elementAt(indexHolder[0]);
                    this.queue.removeElementAt(indexHolder[0]);
-                   SocketClient.handlePacket(this.client, packet);
+                   SocketClient.writePacket(this.client, packet);
                 }
              }
              Thread.sleep(10L);
@@ -58,7 +56,7 @@ public final class QueueWorker implements Runnable {
 
 
     private SocketClient client;
-    private PacketQueue queue;
+    private SyncVector queue;
 
     private static int[] indexHolder;
             

@@ -1,5 +1,3 @@
-package app.codec5;
-
 /**
  * Publishes topic.message repeatedly, up to topic.limit times, 20 ms apart.
  */

@@ -1,5 +1,3 @@
-package game;
-
 /**
  * Callback that receives one PacketBuffer to process.
  */

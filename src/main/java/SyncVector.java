@@ -1,5 +1,3 @@
-package app.state;
-
 import java.util.Vector;
 
 /**

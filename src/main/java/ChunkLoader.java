@@ -1,8 +1,5 @@
-package net;
-
 import java.io.EOFException;
 import java.io.IOException;
-import java.util.Arrays;
 
 public final class ChunkLoader implements Runnable {
 	public static void clears() {
@@ -17,28 +14,28 @@ public final class ChunkLoader implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			while (!isZero(SnowScene.connected ? 1 : 0)) {
-				short tag = SnowScene.input.readByte();
-				if (isNonZero(SocketClient.isBusy(SnowScene) ? 1 : 0)) {
-					tag = SocketClient.readNext(SnowScene, (byte) tag);
+			while (!isZero(SnowScene.running ? 1 : 0)) {
+				short tag = SnowScene.inputStream.readByte();
+				if (isNonZero(SocketClient.isPending(SnowScene) ? 1 : 0)) {
+					tag = SocketClient.obfuscateByte(SnowScene, (byte) tag);
 				}
 				int length;
 				// a leading -32 marks a packet with a four-byte length header
 				if (isEqual(tag, constants41[0])) {
 					// The real tag follows the marker. These length bytes always go through
-					// readNext, busy or not.
-					tag = SnowScene.input.readByte();
-					if (isNonZero(SocketClient.isBusy(SnowScene) ? 1 : 0)) {
-						tag = SocketClient.readNext(SnowScene, (byte) tag);
+					// obfuscateByte, pending or not.
+					tag = SnowScene.inputStream.readByte();
+					if (isNonZero(SocketClient.isPending(SnowScene) ? 1 : 0)) {
+						tag = SocketClient.obfuscateByte(SnowScene, (byte) tag);
 					}
-					byte firstByte = SocketClient.readNext(SnowScene,
-							SnowScene.input.readByte());
-					byte secondByte = SocketClient.readNext(SnowScene,
-							SnowScene.input.readByte());
-					byte thirdByte = SocketClient.readNext(SnowScene,
-							SnowScene.input.readByte());
-					byte fourthByte = SocketClient.readNext(SnowScene,
-							SnowScene.input.readByte());
+					byte firstByte = SocketClient.obfuscateByte(SnowScene,
+							SnowScene.inputStream.readByte());
+					byte secondByte = SocketClient.obfuscateByte(SnowScene,
+							SnowScene.inputStream.readByte());
+					byte thirdByte = SocketClient.obfuscateByte(SnowScene,
+							SnowScene.inputStream.readByte());
+					byte fourthByte = SocketClient.obfuscateByte(SnowScene,
+							SnowScene.inputStream.readByte());
 					// Big-endian: bytes 0,0,1,2 give 258. A first byte of 0x80 or more gives a
 					// negative length, whose array allocation throws and ends the loop through the
 					// catch.
@@ -46,34 +43,27 @@ public final class ChunkLoader implements Runnable {
 							| (secondByte & constants41[1]) << constants41[3]
 							| (thirdByte & constants41[1]) << constants41[4]
 							| fourthByte & constants41[1];
-				} else if (isNonZero(SocketClient.isBusy(SnowScene) ? 1 : 0)) {
-					byte readByte = SnowScene.input.readByte();
-					byte readByte1 = SnowScene.input.readByte();
-					length = (SocketClient.readNext(SnowScene, readByte) & constants41[1]) << constants41[4]
-							| SocketClient.readNext(SnowScene, readByte1)
+				} else if (isNonZero(SocketClient.isPending(SnowScene) ? 1 : 0)) {
+					byte readByte = SnowScene.inputStream.readByte();
+					byte readByte1 = SnowScene.inputStream.readByte();
+					length = (SocketClient.obfuscateByte(SnowScene, readByte) & constants41[1]) << constants41[4]
+							| SocketClient.obfuscateByte(SnowScene, readByte1)
 									& constants41[1];
 				} else {
-					length = SnowScene.input.readUnsignedShort();
+					length = SnowScene.inputStream.readUnsignedShort();
 				}
-				// the buffer grows as data arrives instead of trusting the header up front
-				byte[] buffer = new byte[Math.min(length, 65536)];
+				byte[] buffer = new byte[length];
 				int offset = constants41[5];
 				int count = constants41[5];
 				while (isNotEqual(count, constants41[9])
 						&& !isAtLeast(offset, length)) {
-					// Doubles the buffer but never past length, so a length of 200000 grows 65536,
-					// 131072, 200000.
-					if (isAtLeast(offset, buffer.length)) {
-						buffer = Arrays.copyOf(buffer, (int) Math.min(
-								(long) length, buffer.length * 2L));
-					}
-					if (isPositive(count = SnowScene.input.read(buffer, offset,
+					if (isPositive(count = SnowScene.inputStream.read(buffer, offset,
 							buffer.length - offset))) {
 						offset += count;
-						SnowScene.bytesReceived += offset + constants41[6];
-						int total = SnowScene.bytesReceived + SnowScene.bytesSent;
+						SnowScene.offset += offset + constants41[6];
+						int total = SnowScene.offset + SnowScene.count;
 						// Kilobytes with one rough decimal: 2560 gives "2.5Kb".
-						SnowScene.statusText = new StringBuffer(String.valueOf(
+						SnowScene.groupName = new StringBuffer(String.valueOf(
 								total / constants41[7])).append(".")
 								.append(total % constants41[7] / constants41[8])
 								.append("Kb").toString();
@@ -82,51 +72,51 @@ public final class ChunkLoader implements Runnable {
 				if (!isAtLeast(offset, length)) {
 					throw new EOFException();
 				}
-				// Body bytes pass through readNext in order, and only once the whole body has
+				// Body bytes pass through obfuscateByte in order, and only once the whole body has
 				// arrived.
-				if (isNonZero(SocketClient.isBusy(SnowScene) ? 1 : 0)) {
+				if (isNonZero(SocketClient.isPending(SnowScene) ? 1 : 0)) {
 					int total = constants41[5];
 					while (!isAtLeast(total, buffer.length)) {
-						buffer[total] = SocketClient.readNext(SnowScene,
+						buffer[total] = SocketClient.obfuscateByte(SnowScene,
 								buffer[total]);
 						total++;
 					}
 				}
-				SnowScene.lastTime = System.currentTimeMillis();
+				SnowScene.lastSeen = System.currentTimeMillis();
 				PacketBuffer packet;
-				if (isEqual((packet = new PacketBuffer((byte) tag, buffer)).type,
+				if (isEqual((packet = new PacketBuffer((byte) tag, buffer)).id,
 						constants41[10])) {
 					readBuffer(packet);
 				} else {
-					SnowScene.listener.dispatch(packet);
+					SnowScene.task.handle(packet);
 				}
 			}
 		} catch (Exception e) {
-			if (isNonZero(SnowScene.connected ? 1 : 0)) {
-				if (isNotNull(SnowScene.socket))
-					SnowScene.close();
-				// A close is sent only when more than 500 ms have passed since getLastTime;
+			if (isNonZero(SnowScene.running ? 1 : 0)) {
+				if (isNotNull(SnowScene.peer))
+					SnowScene.reset();
+				// A close is sent only when more than 500 ms have passed since getSeed;
 				// otherwise the listener disconnects.
-				if (isNotNull(SnowScene.listener))
+				if (isNotNull(SnowScene.task))
 					if (isPositive(compareLong(
-							System.currentTimeMillis() - SocketClient.getLastTime(SnowScene),
+							System.currentTimeMillis() - SocketClient.getSeed(SnowScene),
 							500L)))
-						SnowScene.listener.sendClose();
+						SnowScene.task.sendClose();
 					else
-						SnowScene.listener.disconnect();
+						SnowScene.task.disconnect();
 			}
 		}
 	}
 
 	private void readBuffer(PacketBuffer packet) {
 		try {
-			byte readByte = packet.getInput().readByte();
+			byte readByte = packet.getDataIn().readByte();
 			// A negative count throws NegativeArraySizeException, which escapes this catch and
 			// ends the loop in run.
-			SnowScene.buffer = new byte[readByte];
+			SnowScene.payload = new byte[readByte];
 			int i = constants41[5];
 			while (!isAtLeast(i, readByte)) {
-				SnowScene.buffer[i] = packet.getInput().readByte();
+				SnowScene.payload[i] = packet.getDataIn().readByte();
 				i++;
 			}
 			// each byte is chained with the one before it
@@ -134,11 +124,11 @@ public final class ChunkLoader implements Runnable {
 			// Runs in ascending order, so each byte is XORed with the already updated byte before
 			// it. This gives a running XOR: 1,2,4 becomes 1,3,7.
 			while (!isAtLeast(i1,
-					SnowScene.buffer.length - constants41[11])) {
-				SnowScene.buffer[i1 + constants41[11]] ^= SnowScene.buffer[i1];
+					SnowScene.payload.length - constants41[11])) {
+				SnowScene.payload[i1 + constants41[11]] ^= SnowScene.payload[i1];
 				i1++;
 			}
-			SocketClient.decode(SnowScene);
+			SocketClient.setPending(SnowScene);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
