@@ -22,13 +22,13 @@ public final class ElapsedTimer
 			if (notEqual(table.id, limits[0]) && notEqual(table.id, limits[1])
 					&& notEqual(table.id, limits[2]))
 			{
-				text = (TextUtil.replace(table.name, "#", String.valueOf(millis)));
+				text = (TextUtil.replaceAll(table.name, "#", String.valueOf(millis)));
 			}
 			else
 			{
 				// Types listed in limits show seconds, so 1500 ms gives "1.5".
 				float f = millis / 1000.0F;
-				text = TextUtil.replace(table.name, "#", String.valueOf(f));
+				text = TextUtil.replaceAll(table.name, "#", String.valueOf(f));
 			}
 		return text;
 	}

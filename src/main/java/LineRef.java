@@ -22,7 +22,7 @@ public final class LineRef {
      * Every "#" in the slot type's text becomes the line number.
      */
     public final String describe() {
-        return TextUtil.replace(this.SlotTable.name,
+        return TextUtil.replaceAll(this.SlotTable.name,
                 "#",
                 String.valueOf(this.line));
     }

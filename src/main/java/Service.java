@@ -56,4 +56,32 @@ public final class Service {
     private static void send(PacketBuffer packet) {
         SocketClient.getInstance().send(packet);
     }
+
+    /** The world's requests (the stand-in server reads the same numbers). */
+    public static final byte MOVE = 20;
+    public static final byte USE_SKILL = 21;
+
+    /** The player moved to (x, y). */
+    public void move(int x, int y) {
+        PacketBuffer packet = new PacketBuffer(MOVE);
+        try {
+            DataOutputStream out = packet.getDataOut();
+            out.writeShort(x);
+            out.writeShort(y);
+        } catch (IOException e) {
+        }
+        send(packet);
+    }
+
+    /** The player uses skill id on the actor target (-1: none). */
+    public void useSkill(int id, int target) {
+        PacketBuffer packet = new PacketBuffer(USE_SKILL);
+        try {
+            DataOutputStream out = packet.getDataOut();
+            out.writeShort(id);
+            out.writeInt(target);
+        } catch (IOException e) {
+        }
+        send(packet);
+    }
 }
