@@ -3,7 +3,10 @@
  * rebuilt. It listens on loopback, speaks the client's framing (type byte, 2-byte length or the
  * -32 marker with a 4-byte length, the -27 key packet that starts the XOR key stream) and answers
  * the requests the client's own code sends: log in (the account's characters), create a character,
- * choose one. Accounts live in memory; an unknown account is opened by its first login.
+ * choose one; then the world the chosen character plays in (the player, the game's tables, two
+ * maps with NPCs, mobs and an item on the ground), where it walks, uses skills on mobs and goes to
+ * the other map by the waypoint. Accounts live in memory; an unknown account is opened by its
+ * first login.
  *
  * Start:  java stubs/GameServer.java [port] [user:password[:name,name...]]...
  * (port 0 or none: a free port; the chosen port is printed as "listening on <port>".)
@@ -112,6 +115,7 @@ public final class GameServer {
         int readIndex;
         int writeIndex;
         Account account;
+        final World world = new World(this);
 
         Link(Socket socket) {
             this.socket = socket;
@@ -199,9 +203,17 @@ public final class GameServer {
                 log("select " + name);
                 if (account == null || find(name) == null) {
                     send(MESSAGE, text("No such character"));
+                } else {
+                    world.enter(find(name));
                 }
                 break;
             }
+            case MOVE:
+                world.move(data.readShort(), data.readShort());
+                break;
+            case USE_SKILL:
+                world.useSkill(data.readShort(), data.readInt());
+                break;
             default:
                 log("request " + type + " not answered");
             }
@@ -283,6 +295,261 @@ public final class GameServer {
             b = (byte) (b ^ key[writeIndex]);
             writeIndex = (writeIndex + 1) % key.length;
             return b;
+        }
+    }
+
+    /** The world's requests and answers: the same numbers as the client's Service and Dispatcher. */
+    static final byte MOVE = 20;
+    static final byte USE_SKILL = 21;
+    static final byte ME = 20;
+    static final byte TABLES = 21;
+    static final byte SKILLS = 22;
+    static final byte BAG = 23;
+    static final byte TASKS = 24;
+    static final byte MAP = 25;
+    static final byte NPCS = 26;
+    static final byte MOBS = 27;
+    static final byte MOB_HP = 28;
+    static final byte PLAYER = 29;
+    static final byte ITEM = 30;
+
+    /** The world of one connection: two maps joined by a waypoint; a mob loses 10 HP a hit. */
+    static final class World {
+        static final String[] MAPS = {"Village", "Forest"};
+        /** Per map: the waypoint's x, y and where the player comes out on the other map. */
+        static final int[][] WAYPOINTS = {{440, 240, 60, 240}, {40, 240, 400, 240}};
+        final Link link;
+        int mapId;
+        int x;
+        int y;
+        int[] mobHp = {50, 50};
+
+        World(Link link) {
+            this.link = link;
+        }
+
+        void enter(Char c) throws IOException {
+            DataOutputStream out = body();
+            out.writeInt(1);
+            out.writeUTF(c.name);
+            out.writeByte(c.kind);
+            out.writeInt(100);
+            out.writeInt(100);
+            out.writeInt(50);
+            out.writeInt(50);
+            out.writeByte(c.level);
+            out.writeInt(0);
+            send(ME);
+            tables();
+            skills();
+            bag();
+            tasks();
+            map(0, 240, 240);
+        }
+
+        void tables() throws IOException {
+            DataOutputStream out = body();
+            out.writeShort(MAPS.length);
+            for (int i = 0; i < MAPS.length; i++) {
+                out.writeUTF(MAPS[i]);
+            }
+            String[] options = {"Damage +#", "Defence +#%", "Cooldown #s"};
+            out.writeShort(options.length);
+            for (int i = 0; i < options.length; i++) {
+                out.writeUTF(options[i]);
+                out.writeByte(i);
+            }
+            Object[][] items = {{1, 1, 1, "Sword", "Weapons", 10}, {2, 20, 5, "Potion", "Potions", 1}, {3, 21, 5, "Gold", "Money", 1}};
+            out.writeShort(items.length);
+            for (int i = 0; i < items.length; i++) {
+                out.writeShort((Integer) items[i][0]);
+                out.writeByte((Integer) items[i][1]);
+                out.writeByte((Integer) items[i][2]);
+                out.writeUTF((String) items[i][3]);
+                out.writeUTF((String) items[i][4]);
+                out.writeByte(0);
+                out.writeShort((Integer) items[i][5]);
+                out.writeShort(99);
+                out.writeBoolean(true);
+            }
+            Object[][] npcs = {{9, "Elder"}, {5, "Smith"}};
+            out.writeByte(npcs.length);
+            for (int i = 0; i < npcs.length; i++) {
+                out.writeByte((Integer) npcs[i][0]);
+                out.writeUTF((String) npcs[i][1]);
+                out.writeShort(0);
+                out.writeShort(1);
+                out.writeShort(2);
+            }
+            out.writeShort(63);
+            for (int i = 0; i < 63; i++) {
+                out.writeByte(1);
+                out.writeShort(i == 57 || i == 62 ? 1000 + i : 0);
+                out.writeShort(0);
+                out.writeShort(-60);
+            }
+            out.writeShort(3);
+            for (int i = 0; i < 3; i++) {
+                out.writeByte(6);
+                for (int f = 0; f < 6; f++) {
+                    out.writeShort(100 + i * 6 + f);
+                    out.writeShort(-6);
+                    out.writeShort(0);
+                }
+            }
+            send(TABLES);
+        }
+
+        void skills() throws IOException {
+            DataOutputStream out = body();
+            out.writeByte(2);
+            out.writeShort(1);
+            out.writeUTF("Strike");
+            out.writeShort(130);
+            out.writeByte(0);
+            out.writeByte(1);
+            out.writeInt(1000);
+            out.writeByte(1);
+            out.writeByte(0);
+            out.writeInt(12);
+            out.writeShort(2);
+            out.writeUTF("Heal");
+            out.writeShort(131);
+            out.writeByte(1);
+            out.writeByte(1);
+            out.writeInt(3000);
+            out.writeByte(0);
+            send(SKILLS);
+        }
+
+        void bag() throws IOException {
+            DataOutputStream out = body();
+            out.writeByte(2);
+            out.writeShort(1);
+            out.writeInt(1);
+            out.writeByte(2);
+            out.writeLong(0);
+            out.writeByte(2);
+            out.writeByte(0);
+            out.writeInt(10);
+            out.writeByte(1);
+            out.writeInt(5);
+            out.writeShort(2);
+            out.writeInt(5);
+            out.writeByte(0);
+            out.writeLong(0);
+            out.writeByte(0);
+            send(BAG);
+        }
+
+        void tasks() throws IOException {
+            DataOutputStream out = body();
+            out.writeByte(1);
+            out.writeByte(9);
+            out.writeInt(0);
+            out.writeInt(0);
+            out.writeUTF("Visit the Elder");
+            out.writeUTF("Talk to the Elder in the Village");
+            out.writeInt(0);
+            out.writeInt(1);
+            out.writeByte(0);
+            out.writeByte(0);
+            send(TASKS);
+        }
+
+        void map(int id, int x, int y) throws IOException {
+            mapId = id;
+            this.x = x;
+            this.y = y;
+            log("map " + id);
+            DataOutputStream out = body();
+            out.writeShort(id);
+            out.writeByte(0);
+            out.writeUTF(MAPS[id]);
+            out.writeShort(480);
+            out.writeShort(480);
+            out.writeShort(x);
+            out.writeShort(y);
+            out.writeByte(1);
+            out.writeShort(WAYPOINTS[id][0]);
+            out.writeShort(WAYPOINTS[id][1]);
+            out.writeByte(0);
+            out.writeShort(1100);
+            send(MAP);
+            out = body();
+            out.writeByte(id == 0 ? 2 : 0);
+            if (id == 0) {
+                out.writeByte(0);
+                out.writeShort(200);
+                out.writeShort(200);
+                out.writeByte(0);
+                out.writeByte(0);
+                out.writeShort(300);
+                out.writeShort(200);
+                out.writeByte(1);
+            }
+            send(NPCS);
+            out = body();
+            out.writeByte(2);
+            for (int i = 0; i < 2; i++) {
+                out.writeInt(i + 1);
+                out.writeShort(id);
+                out.writeShort(1200 + id);
+                out.writeShort(120 + 160 * i);
+                out.writeShort(360);
+                out.writeInt(mobHp[i]);
+                out.writeInt(50);
+                out.writeByte(3);
+            }
+            send(MOBS);
+            out = body();
+            out.writeShort(1);
+            out.writeShort(3);
+            out.writeShort(260);
+            out.writeShort(300);
+            send(ITEM);
+            out = body();
+            out.writeInt(2);
+            out.writeUTF("Friend");
+            out.writeShort(220);
+            out.writeShort(280);
+            out.writeInt(100);
+            out.writeInt(100);
+            out.writeByte(5);
+            send(PLAYER);
+        }
+
+        /** The player moved: onto the waypoint, it goes to the other map. */
+        void move(int x, int y) throws IOException {
+            this.x = x;
+            this.y = y;
+            log("move " + x + " " + y);
+            int[] w = WAYPOINTS[mapId];
+            if (Math.abs(x - w[0]) <= 24 && Math.abs(y - w[1]) <= 24) {
+                map(1 - mapId, w[2], w[3]);
+            }
+        }
+
+        void useSkill(int skill, int target) throws IOException {
+            log("skill " + skill + " on " + target);
+            if (target >= 1 && target <= mobHp.length) {
+                mobHp[target - 1] = Math.max(0, mobHp[target - 1] - 10);
+                DataOutputStream out = body();
+                out.writeInt(target);
+                out.writeInt(mobHp[target - 1]);
+                send(MOB_HP);
+            }
+        }
+
+        ByteArrayOutputStream bytes;
+
+        DataOutputStream body() {
+            bytes = new ByteArrayOutputStream();
+            return new DataOutputStream(bytes);
+        }
+
+        void send(byte type) throws IOException {
+            link.send(type, bytes.toByteArray());
         }
     }
 }
