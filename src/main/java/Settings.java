@@ -4,4 +4,7 @@ public final class Settings {
     public static long nmSleep;
     /** Background mode of the start screens, 0..8. */
     public static byte timerMode;
+    /** Connection URL options: append a transport, and which one (";deviceside=true" or ";interface=wifi"). */
+    public static boolean appendTransport;
+    public static boolean useDeviceSide;
 }

@@ -218,8 +218,8 @@ public final class SocketClient {
 	}
 
 	public final void cleanup() {
-		if (isNotSame(Settings.currentView, Settings.defaultView)) {
-			Settings.display.update();
+		if (isNotSame(Engine.currentScreen, Screens.mainScreen)) {
+			Engine.refresh();
 		}
 		if (isTrue(SocketClient.initialized ? 1 : 0)) {
 			wakeAll();

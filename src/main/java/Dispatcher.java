@@ -1,0 +1,72 @@
+import java.io.DataInputStream;
+
+/**
+ * Written from its callers: the listener of the SocketClient. SocketSender tells it whether the
+ * link came up, ChunkLoader hands it each incoming packet and tells it when the link drops. It
+ * reads each packet into the game's state, one case per packet type.
+ */
+public final class Dispatcher implements PacketHandler {
+    /** Packet types from the server (the stand-in server in stubs/ sends the same numbers). */
+    public static final byte CHAR_LIST = 1;
+    public static final byte MESSAGE = 4;
+
+    private static final Dispatcher instance = new Dispatcher();
+
+    public static Dispatcher getInstance() {
+        return instance;
+    }
+
+    public void handle(PacketBuffer packet) {
+        DataInputStream in = packet.getDataIn();
+        try {
+            switch (packet.id) {
+            case CHAR_LIST:
+                MainGameScreen.readChars(in);
+                break;
+            case MESSAGE:
+                show(in.readUTF());
+                break;
+            default:
+                System.out.println("packet " + packet.id + " not read");
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            packet.close();
+        }
+    }
+
+    /** The link is up and the key has been asked for: the login goes out once it arrives. */
+    public void onConnected() {
+        GameClient.getInstance().sendLogin();
+    }
+
+    public void onConnectionFailed() {
+        show("Cannot connect to the server");
+    }
+
+    /** The link dropped after it had been up a while; the client has already closed it. */
+    public void sendClose() {
+        lost();
+    }
+
+    /** The link dropped right after it came up; the client has already closed it. */
+    public void disconnect() {
+        lost();
+    }
+
+    private static void lost() {
+        Screens.mainScreen.start();
+        show("Lost the connection to the server");
+    }
+
+    /** The link is being closed on purpose. */
+    public static void onDisconnect() {
+    }
+
+    /** Shows a message with an OK that closes it. */
+    public static void show(String text) {
+        Engine.messageDialog.show(text, null, GameMidlet.getMenu("OK", 999), null);
+        Engine.dialog = Engine.messageDialog;
+    }
+}
