@@ -4,6 +4,9 @@ public final class Settings {
     public static long nmSleep;
     /** Background mode of the start screens, 0..8. */
     public static byte timerMode;
+    /** Connection URL options: append a transport, and which one (";deviceside=true" or ";interface=wifi"). */
+    public static boolean appendTransport;
+    public static boolean useDeviceSide;
     /** Skill values the bot overrides while set (#6: firstValue, secondValue, thirdValue). */
     public static boolean firstSet;
     public static int first;
