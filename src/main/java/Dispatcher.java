@@ -9,6 +9,21 @@ public final class Dispatcher implements PacketHandler {
     /** Packet types from the server (the stand-in server in stubs/ sends the same numbers). */
     public static final byte CHAR_LIST = 1;
     public static final byte MESSAGE = 4;
+    /** The world's packets (World reads them). */
+    public static final byte ME = 20;
+    public static final byte TABLES = 21;
+    public static final byte SKILLS = 22;
+    public static final byte BAG = 23;
+    public static final byte TASKS = 24;
+    public static final byte MAP = 25;
+    public static final byte NPCS = 26;
+    public static final byte MOBS = 27;
+    public static final byte MOB_HP = 28;
+    public static final byte PLAYER = 29;
+    public static final byte ITEM = 30;
+    public static final byte ITEM_GONE = 31;
+    public static final byte EFFECTS = 32;
+    public static final byte PARTY = 33;
 
     private static final Dispatcher instance = new Dispatcher();
 
@@ -25,6 +40,48 @@ public final class Dispatcher implements PacketHandler {
                 break;
             case MESSAGE:
                 show(in.readUTF());
+                break;
+            case ME:
+                World.readMe(in);
+                break;
+            case TABLES:
+                World.readTables(in);
+                break;
+            case SKILLS:
+                World.readSkills(in);
+                break;
+            case BAG:
+                World.readBag(in);
+                break;
+            case TASKS:
+                World.readTasks(in);
+                break;
+            case MAP:
+                World.readMap(in);
+                break;
+            case NPCS:
+                World.readNpcs(in);
+                break;
+            case MOBS:
+                World.readMobs(in);
+                break;
+            case MOB_HP:
+                World.readMobHp(in);
+                break;
+            case PLAYER:
+                World.readPlayer(in);
+                break;
+            case ITEM:
+                World.readItem(in);
+                break;
+            case ITEM_GONE:
+                World.readItemGone(in);
+                break;
+            case EFFECTS:
+                World.readEffects(in);
+                break;
+            case PARTY:
+                World.readParty(in);
                 break;
             default:
                 System.out.println("packet " + packet.id + " not read");
