@@ -59,7 +59,7 @@ public final class GameServer {
         if (parts.length > 2) {
             String[] names = parts[2].split(",");
             for (int i = 0; i < names.length; i++) {
-                account.chars.addElement(new Char(names[i], (byte) (i % 3), (byte) 0));
+                account.chars.addElement(new Char(names[i], (byte) (i % 2), (short) 0));
             }
         }
         accounts.put(parts[0], account);
@@ -84,13 +84,13 @@ public final class GameServer {
     static final class Char {
         final String name;
         final byte kind;
-        final byte style;
+        final short look;
         int level = 1;
 
-        Char(String name, byte kind, byte style) {
+        Char(String name, byte kind, short look) {
             this.name = name;
             this.kind = kind;
-            this.style = style;
+            this.look = look;
         }
     }
 
@@ -180,8 +180,8 @@ public final class GameServer {
             case CREATE_CHAR: {
                 String name = data.readUTF();
                 byte kind = data.readByte();
-                byte style = data.readByte();
-                log("create " + name + " " + kind + " " + style);
+                short look = data.readShort();
+                log("create " + name + " " + kind + " " + look);
                 if (account == null) {
                     break;
                 }
@@ -190,7 +190,7 @@ public final class GameServer {
                             ? "The name is taken" : "No free slot"));
                     break;
                 }
-                account.chars.addElement(new Char(name, kind, style));
+                account.chars.addElement(new Char(name, kind, look));
                 sendChars();
                 break;
             }
@@ -237,7 +237,10 @@ public final class GameServer {
             }
         }
 
-        /** The account's characters: byte count, then each name, int level, info, byte kind, 4 short part ids. */
+        /**
+         * The account's characters: byte count, then each name, int level, info, byte kind and the
+         * part ids of its layers: main and back by kind, overlay and top the chosen look.
+         */
         void sendChars() throws IOException {
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             DataOutputStream body = new DataOutputStream(bytes);
@@ -248,9 +251,10 @@ public final class GameServer {
                 body.writeInt(c.level);
                 body.writeUTF("Class " + c.kind);
                 body.writeByte(c.kind);
-                for (int part = 0; part < 4; part++) {
-                    body.writeShort(c.kind * 8 + c.style * 4 + part);
-                }
+                body.writeShort(c.kind);
+                body.writeShort(c.look);
+                body.writeShort(c.look);
+                body.writeShort(c.kind);
             }
             send(CHAR_LIST, bytes.toByteArray());
         }

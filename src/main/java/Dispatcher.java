@@ -1,4 +1,5 @@
 import java.io.DataInputStream;
+import java.io.IOException;
 
 /**
  * Written from its callers: the listener of the SocketClient. SocketSender tells it whether the
@@ -9,6 +10,9 @@ public final class Dispatcher implements PacketHandler {
     /** Packet types from the server (the stand-in server in stubs/ sends the same numbers). */
     public static final byte CHAR_LIST = 1;
     public static final byte MESSAGE = 4;
+
+    /** Character tiles on the select screen. */
+    private static final int TILES = 3;
 
     private static final Dispatcher instance = new Dispatcher();
 
@@ -21,7 +25,7 @@ public final class Dispatcher implements PacketHandler {
         try {
             switch (packet.id) {
             case CHAR_LIST:
-                MainGameScreen.readChars(in);
+                readChars(in);
                 break;
             case MESSAGE:
                 show(in.readUTF());
@@ -34,6 +38,36 @@ public final class Dispatcher implements PacketHandler {
         } finally {
             packet.close();
         }
+    }
+
+    /**
+     * The account's characters, onto the tiles of the select screen, which then opens: byte
+     * count, then each name, int level, info text, byte kind and the part ids of its four layers
+     * (main, overlay, top, back). Tiles past the count stay empty.
+     */
+    private static void readChars(DataInputStream in) throws IOException {
+        MainGameScreen screen = MainGameScreen.getInstance();
+        screen.Drawable = new String[TILES];
+        screen.offset = new int[TILES];
+        screen.outBuffer = new String[TILES];
+        screen.kind = new byte[TILES];
+        screen.mainSpriteIds = new int[TILES];
+        screen.overlaySpriteIds = new int[TILES];
+        screen.topSpriteIds = new int[TILES];
+        screen.backSpriteIds = new int[TILES];
+        int n = in.readByte();
+        for (int i = 0; i < n && i < TILES; i++) {
+            screen.Drawable[i] = in.readUTF();
+            screen.offset[i] = in.readInt();
+            screen.outBuffer[i] = in.readUTF();
+            screen.kind[i] = in.readByte();
+            screen.mainSpriteIds[i] = in.readShort();
+            screen.overlaySpriteIds[i] = in.readShort();
+            screen.topSpriteIds[i] = in.readShort();
+            screen.backSpriteIds[i] = in.readShort();
+        }
+        screen.selected = 0;
+        screen.start();
     }
 
     /** The link is up and the key has been asked for: the login goes out once it arrives. */

@@ -41,6 +41,7 @@ public class Engine extends Canvas implements Runnable {
         screenWidth = getWidth();
         screenHeight = getHeight();
         centerX = screenWidth / 2;
+        centerY = screenHeight / 2;
         touchMode = hasPointerEvents();
         menu = new MainMenu();
         messageDialog = new BlockCipher2();
@@ -133,6 +134,7 @@ public class Engine extends Canvas implements Runnable {
         screenWidth = w;
         screenHeight = h;
         centerX = w / 2;
+        centerY = h / 2;
     }
 
     /** The key slot of a key code, or -1. */
@@ -192,5 +194,15 @@ public class Engine extends Canvas implements Runnable {
         pointerY = y;
         pointerDown = false;
         pointerReleased = true;
+    }
+
+    public static int centerY;
+    /** Set once a character is chosen, for the map's loading to see. */
+    public static boolean loadRequested;
+
+    /** Shows a status text (e.g. loading) in the message box, with no buttons. */
+    public static void setStatus(String text) {
+        messageDialog.show(text, null, null, null);
+        dialog = messageDialog;
     }
 }

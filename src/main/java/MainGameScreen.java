@@ -1,8 +1,8 @@
 /**
  * Singleton picker showing three tiles side by side. A null entry in Drawable marks an empty slot,
- * and choosing an empty slot opens CreateScreen.
+ * and choosing an empty slot opens the creation screen (DelimiterTrimmer).
  */
-public final class Screen extends FullScreenApp
+public final class MainGameScreen extends FullScreenApp
     implements FrameListener
 {
 
@@ -22,8 +22,8 @@ public final class Screen extends FullScreenApp
     public String Drawable[];
     public String outBuffer[];
     public byte kind[];
-    private NamedShortPair pair;
-    private static Screen table;
+    private LoadRequest pair;
+    private static MainGameScreen table;
     private int indexA;
     /**
      * Entries are used as plain values, not lookups. Index 2 is 1, so ">> constants43[2]" halves.
@@ -35,67 +35,67 @@ public final class Screen extends FullScreenApp
     {
         // Must run before any constructor call, because the constructor reads constants43.
         initConstants8();
-        Screen.selectedName = "";
+        MainGameScreen.selectedName = "";
     }
 
-    public static Screen getInstance()
+    public static MainGameScreen getInstance()
     {
         // clears() nulls both the instance and constants43, so cinitclone must run again before
         // this is called after clears().
         if(isNull5(table))
-            table = new Screen();
+            table = new MainGameScreen();
         return table;
     }
 
-    public Screen()
+    public MainGameScreen()
     {
         cellWidth = constants43[0];
         cellHeight = constants43[1];
         // Screens narrower than 160 px get 32 px wide cells.
-        if(isBelow(MainCanvas.screenWidth, constants43[3]))
+        if(isBelow(Engine.screenWidth, constants43[3]))
             cellWidth = constants43[4];
         // Starts true; release() sets it false once any slot holds a name.
         empty = constants43[2] != 0;
         cellGap = constants43[5];
         // Centres three cell widths, with gaps left out, then shifts 5 px left.
-        startX = ((MainCanvas.screenWidth - constants43[6] * cellWidth) >> constants43[2]) - constants43[7];
-        startY = (MainCanvas.centerY - (cellHeight >> constants43[2])) + constants43[8];
+        startX = ((Engine.screenWidth - constants43[6] * cellWidth) >> constants43[2]) - constants43[7];
+        startY = (Engine.centerY - (cellHeight >> constants43[2])) + constants43[8];
         // Wide touch screens use 74x110 cells with a 25 px gap. For a width of 360: ((360 - 222)
         // >> 1) - 20 = 49.
-        if(isNonZero5(MainCanvas.touchScreen ? 1 : 0) && isAbove(MainCanvas.screenWidth, constants43[9]))
+        if(isNonZero5(Engine.touchMode ? 1 : 0) && isAbove(Engine.screenWidth, constants43[9]))
         {
             cellWidth = constants43[10];
             cellGap = constants43[11];
             cellHeight = constants43[12];
-            startX = ((MainCanvas.screenWidth - constants43[6] * cellWidth) >> constants43[2]) - constants43[13];
-            startY = MainCanvas.centerY - (cellHeight >> constants43[2]);
+            startX = ((Engine.screenWidth - constants43[6] * cellWidth) >> constants43[2]) - constants43[13];
+            startY = Engine.centerY - (cellHeight >> constants43[2]);
             // Below 320 px the gap and the left shift drop to 6. For a width of 240: ((240 - 222)
             // >> 1) - 6 = 3.
-            if(isBelow(MainCanvas.screenWidth, constants43[14]))
+            if(isBelow(Engine.screenWidth, constants43[14]))
             {
                 cellGap = constants43[15];
-                startX = ((MainCanvas.screenWidth - constants43[6] * cellWidth) >> constants43[2]) - constants43[15];
+                startX = ((Engine.screenWidth - constants43[6] * cellWidth) >> constants43[2]) - constants43[15];
             }
         }
-        leftCommand = null;
+        primaryScreen = null;
         // Ids 1000 and 1001 arrive in onEvent: 1000 opens the selection and 1001 goes back to the
         // main menu.
-        pair = new NamedShortPair(Res.okLabel, this, constants43[16], null);
-        centerCommand = new NamedShortPair("", this, constants43[16], null);
-        rightCommand = new NamedShortPair(Res.backLabel, this, constants43[17], null);
-        leftCommand = pair;
+        pair = new LoadRequest(Texts.selectLabel, this, constants43[16], null);
+        secondaryScreen = new LoadRequest("", this, constants43[16], null);
+        tertiaryScreen = new LoadRequest(Texts.backLabel, this, constants43[17], null);
+        primaryScreen = pair;
         // On touch screens a tap on a tile replaces the OK and centre commands.
-        if(isNonZero5(MainCanvas.touchScreen ? 1 : 0))
+        if(isNonZero5(Engine.touchMode ? 1 : 0))
         {
-            centerCommand = null;
-            leftCommand = null;
+            secondaryScreen = null;
+            primaryScreen = null;
         }
         // Back sits at width / 2 + 88, 26 px above the bottom. For a width of 320 that gives x =
         // 248.
-        if(isNonZero5(MainCanvas.touchScreen ? 1 : 0) && isAtLeast3(MainCanvas.screenWidth, constants43[14]))
+        if(isNonZero5(Engine.touchMode ? 1 : 0) && isAtLeast3(Engine.screenWidth, constants43[14]))
         {
-            rightCommand.x = MainCanvas.screenWidth / constants43[18] + constants43[19];
-            rightCommand.y = MainCanvas.screenHeight - constants43[20];
+            tertiaryScreen.x = Engine.screenWidth / constants43[18] + constants43[19];
+            tertiaryScreen.y = Engine.screenHeight - constants43[20];
         }
     }
 
@@ -107,12 +107,12 @@ public final class Screen extends FullScreenApp
         if(isNotNull6(Drawable[selected]))
         {
             selectedName = Drawable[selected];
-            ProfileManager.getInstance().select(Drawable[selected]);
-            MainCanvas.setStatus(Res.loadingText);
-            MainCanvas.loadRequested = constants43[2] != 0;
+            Service.getInstance().select(Drawable[selected]);
+            Engine.setStatus(Texts.loadingText);
+            Engine.loadRequested = constants43[2] != 0;
         } else
         {
-            CreateScreen.getInstance().show();
+            DelimiterTrimmer.getInstance().start();
         }
     }
 
@@ -120,27 +120,27 @@ public final class Screen extends FullScreenApp
      * Reads input once per call. Keys and pointer are reset at the end, so a held press is not
      * seen twice.
      */
-    public final void init()
+    public final void handleInput()
     {
-        super.init();
-        if(isNonZero5(MainCanvas.keys[constants43[15]] ? 1 : 0))
+        super.handleInput();
+        if(isNonZero5(Engine.keyPressed[constants43[15]] ? 1 : 0))
         {
             selected += constants43[2];
             // Moving right past the last tile wraps to 0.
             if(isAtLeast3(selected, constants43[6]))
                 selected = constants43[21];
         }
-        if(isNonZero5(MainCanvas.keys[constants43[22]] ? 1 : 0))
+        if(isNonZero5(Engine.keyPressed[constants43[22]] ? 1 : 0))
         {
             selected -= constants43[2];
             // Moving left past 0 wraps to 2.
             if(isNegative3(selected))
                 selected = constants43[18];
         }
-        if(isNonZero5(MainCanvas.pointerDown ? 1 : 0) && isNonZero5(MainCanvas.pointerIn(startX, startY, constants43[6] * (cellWidth + cellGap), cellHeight) ? 1 : 0))
+        if(isNonZero5(Engine.pointerDown ? 1 : 0) && isNonZero5(Engine.isPointerIn(startX, startY, constants43[6] * (cellWidth + cellGap), cellHeight) ? 1 : 0))
         {
             // Column under the pointer, clamped to the three tiles
-            int i = (MainCanvas.pointerX - startX) / (cellWidth + cellGap);
+            int i = (Engine.pointerX - startX) / (cellWidth + cellGap);
             if(isAbove(i, constants43[18]))
                 i = constants43[18];
             if(isNegative3(i))
@@ -149,15 +149,15 @@ public final class Screen extends FullScreenApp
         }
         // Releasing inside the row starts a 5-tick countdown to open the tile. Releasing outside
         // sets selected to -1, which cancels it.
-        if(isNonZero5(MainCanvas.pointerUp ? 1 : 0))
+        if(isNonZero5(Engine.pointerReleased ? 1 : 0))
         {
-            if(isNonZero5(MainCanvas.pointerIn(startX, startY, constants43[6] * (cellWidth + cellGap), cellHeight) ? 1 : 0))
+            if(isNonZero5(Engine.isPointerIn(startX, startY, constants43[6] * (cellWidth + cellGap), cellHeight) ? 1 : 0))
                 indexA = constants43[7];
             else
                 selected = constants43[23];
         }
-        MainCanvas.resetKeys();
-        MainCanvas.resetPointer();
+        Engine.clearKeys();
+        Engine.clearInput();
     }
 
     /**
@@ -165,8 +165,8 @@ public final class Screen extends FullScreenApp
      */
     public final void update()
     {
-        if(isAbove(SpriteStore.tick += constants43[2], MainCanvas.screenWidth * constants43[6] + constants43[24]))
-            SpriteStore.tick = constants43[24];
+        if(isAbove(Backdrop.frameCounter += constants43[2], Engine.screenWidth * constants43[6] + constants43[24]))
+            Backdrop.frameCounter = constants43[24];
         // When the countdown reaches 0, the tile opens only if a release outside the row has not
         // cleared selected meanwhile.
         if(isPositive7(indexA))
@@ -180,12 +180,12 @@ public final class Screen extends FullScreenApp
     /**
      * Images are dropped and collected before the superclass releases.
      */
-    public final void release()
+    public final void start()
     {
-        ImageCache.clear();
+        Images.clear();
         System.gc();
-        super.release();
-        // If every slot is null, empty keeps its value and CreateScreen is shown.
+        super.start();
+        // If every slot is null, empty keeps its value and the creation screen is shown.
         for(int i = constants43[21]; !isAtLeast3(i, Drawable.length); i++)
             if(isNotNull6(Drawable[i]))
             {
@@ -194,7 +194,7 @@ public final class Screen extends FullScreenApp
             }
 
         if(isNonZero5(empty ? 1 : 0))
-            CreateScreen.getInstance().show();
+            DelimiterTrimmer.getInstance().start();
     }
 
     /**
@@ -203,25 +203,25 @@ public final class Screen extends FullScreenApp
      */
     public final void paint(Painter painter)
     {
-        MainCanvas.drawBackground(painter);
+        Backdrop.draw(painter);
         // Panels are drawn first, so the sprites and text land on top of them.
         for(int i = constants43[21]; !isAtLeast3(i, constants43[6]); i++)
         {
             if(isEqual4(selected, i))
-                Panel.drawHighlighted(startX + i * (cellWidth + cellGap), startY, cellWidth, cellHeight, painter);
+                TileDrawer.renderHighlight(startX + i * (cellWidth + cellGap), startY, cellWidth, cellHeight, painter);
             else
-                Panel.drawPlain(startX + i * (cellWidth + cellGap), startY, cellWidth, cellHeight, painter);
-            Panel.drawBorder(startX + i * (cellWidth + cellGap), startY, cellWidth, cellHeight, painter);
+                TileDrawer.renderShadow(startX + i * (cellWidth + cellGap), startY, cellWidth, cellHeight, painter);
+            TileDrawer.renderOutline(startX + i * (cellWidth + cellGap), startY, cellWidth, cellHeight, painter);
         }
 
         for(int column = constants43[21]; !isAtLeast3(column, constants43[6]); column++)
         {
             if(!isNotNull6(Drawable[column]))
                 continue;
-            Sprite mainSprite = SpriteStore.sprites[mainSpriteIds[column]];
-            Sprite overlaySprite = SpriteStore.sprites[overlaySpriteIds[column]];
-            Sprite topSprite = SpriteStore.sprites[topSpriteIds[column]];
-            Sprite backSprite = SpriteStore.sprites[backSpriteIds[column]];
+            Animation mainSprite = World.parts[mainSpriteIds[column]];
+            Animation overlaySprite = World.parts[overlaySpriteIds[column]];
+            Animation topSprite = World.parts[topSpriteIds[column]];
+            Animation backSprite = World.parts[backSpriteIds[column]];
             // Reload the main sprite when a frame or its image is missing
             if(isNotNull6(mainSprite.frames) && isAtLeast3(mainSprite.frames.length, constants43[25]))
             {
@@ -230,7 +230,7 @@ public final class Screen extends FullScreenApp
                 {
                     if(isAtLeast3(frame, mainSprite.frames.length))
                         break;
-                    if(!isNotNull6(mainSprite.frames[frame]) || isZero8(Gfx.isLoaded(mainSprite.frames[frame].image) ? 1 : 0))
+                    if(!isNotNull6(mainSprite.frames[frame]) || isZero8(Images.get(mainSprite.frames[frame].imageId) != null ? 1 : 0))
                     {
                         SpriteLoader.reset();
                         mainSprite = SpriteLoader.load(kind[column]);
@@ -245,67 +245,67 @@ public final class Screen extends FullScreenApp
             }
             // Horizontal centre of the tile.
             int x = startX + column * (cellWidth + cellGap) + cellWidth / constants43[18];
-            if(isZero8(MainCanvas.touchScreen ? 1 : 0))
+            if(isZero8(Engine.touchMode ? 1 : 0))
             {
                 int y = startY + cellHeight / constants43[18] + constants43[26];
                 // offsets[0][k] holds the frame index [0], x offset [1] and y offset [2] for layer
                 // k. Back uses k = 3, main 0, overlay 1 and top 2, and they are drawn in that
                 // order so each covers the one before. The y offset is subtracted.
-                Gfx.drawImage(painter, backSprite.frames[SpriteLoader.offsets[constants43[21]][constants43[6]][constants43[21]]].image,
-                        x + SpriteLoader.offsets[constants43[21]][constants43[6]][constants43[2]] + backSprite.frames[SpriteLoader.offsets[constants43[21]][constants43[6]][constants43[21]]].x,
-                        y - SpriteLoader.offsets[constants43[21]][constants43[6]][constants43[18]] + backSprite.frames[SpriteLoader.offsets[constants43[21]][constants43[6]][constants43[21]]].y,
+                Images.draw(painter, backSprite.frames[SpriteLoader.offsets[constants43[21]][constants43[6]][constants43[21]]].imageId,
+                        x + SpriteLoader.offsets[constants43[21]][constants43[6]][constants43[2]] + backSprite.frames[SpriteLoader.offsets[constants43[21]][constants43[6]][constants43[21]]].dx,
+                        y - SpriteLoader.offsets[constants43[21]][constants43[6]][constants43[18]] + backSprite.frames[SpriteLoader.offsets[constants43[21]][constants43[6]][constants43[21]]].dy,
                         constants43[21], constants43[21]);
-                Gfx.drawImage(painter, mainSprite.frames[SpriteLoader.offsets[constants43[21]][constants43[21]][constants43[21]]].image,
-                        x + SpriteLoader.offsets[constants43[21]][constants43[21]][constants43[2]] + mainSprite.frames[SpriteLoader.offsets[constants43[21]][constants43[21]][constants43[21]]].x,
-                        y - SpriteLoader.offsets[constants43[21]][constants43[21]][constants43[18]] + mainSprite.frames[SpriteLoader.offsets[constants43[21]][constants43[21]][constants43[21]]].y,
+                Images.draw(painter, mainSprite.frames[SpriteLoader.offsets[constants43[21]][constants43[21]][constants43[21]]].imageId,
+                        x + SpriteLoader.offsets[constants43[21]][constants43[21]][constants43[2]] + mainSprite.frames[SpriteLoader.offsets[constants43[21]][constants43[21]][constants43[21]]].dx,
+                        y - SpriteLoader.offsets[constants43[21]][constants43[21]][constants43[18]] + mainSprite.frames[SpriteLoader.offsets[constants43[21]][constants43[21]][constants43[21]]].dy,
                         constants43[21], constants43[21]);
-                Gfx.drawImage(painter, overlaySprite.frames[SpriteLoader.offsets[constants43[21]][constants43[2]][constants43[21]]].image,
-                        x + SpriteLoader.offsets[constants43[21]][constants43[2]][constants43[2]] + overlaySprite.frames[SpriteLoader.offsets[constants43[21]][constants43[2]][constants43[21]]].x,
-                        y - SpriteLoader.offsets[constants43[21]][constants43[2]][constants43[18]] + overlaySprite.frames[SpriteLoader.offsets[constants43[21]][constants43[2]][constants43[21]]].y,
+                Images.draw(painter, overlaySprite.frames[SpriteLoader.offsets[constants43[21]][constants43[2]][constants43[21]]].imageId,
+                        x + SpriteLoader.offsets[constants43[21]][constants43[2]][constants43[2]] + overlaySprite.frames[SpriteLoader.offsets[constants43[21]][constants43[2]][constants43[21]]].dx,
+                        y - SpriteLoader.offsets[constants43[21]][constants43[2]][constants43[18]] + overlaySprite.frames[SpriteLoader.offsets[constants43[21]][constants43[2]][constants43[21]]].dy,
                         constants43[21], constants43[21]);
-                Gfx.drawImage(painter, topSprite.frames[SpriteLoader.offsets[constants43[21]][constants43[18]][constants43[21]]].image,
-                        x + SpriteLoader.offsets[constants43[21]][constants43[18]][constants43[2]] + topSprite.frames[SpriteLoader.offsets[constants43[21]][constants43[18]][constants43[21]]].x,
-                        y - SpriteLoader.offsets[constants43[21]][constants43[18]][constants43[18]] + topSprite.frames[SpriteLoader.offsets[constants43[21]][constants43[18]][constants43[21]]].y,
+                Images.draw(painter, topSprite.frames[SpriteLoader.offsets[constants43[21]][constants43[18]][constants43[21]]].imageId,
+                        x + SpriteLoader.offsets[constants43[21]][constants43[18]][constants43[2]] + topSprite.frames[SpriteLoader.offsets[constants43[21]][constants43[18]][constants43[21]]].dx,
+                        y - SpriteLoader.offsets[constants43[21]][constants43[18]][constants43[18]] + topSprite.frames[SpriteLoader.offsets[constants43[21]][constants43[18]][constants43[21]]].dy,
                         constants43[21], constants43[21]);
                 // Without touch, only the selected tile shows its text, centred above the row at
                 // startY - 45, - 28 and - 16.
                 if(isEqual4(selected, column))
                 {
-                    Fonts.titleFont.drawText(painter, Res.labels[constants43[21]] + ": " + Drawable[column],
-                            MainCanvas.centerX, startY - constants43[27], constants43[18]);
-                    Fonts.smallFont.drawTextColored(painter, Res.labels[constants43[2]] + ": " + offset[column],
-                            MainCanvas.centerX, startY - constants43[28], constants43[18], Fonts.textColor);
-                    Fonts.smallFont.drawTextColored(painter, outBuffer[column],
-                            MainCanvas.centerX, startY - constants43[26], constants43[18], Fonts.textColor);
+                    Fonts.title.drawString(painter, Texts.labels[constants43[21]] + ": " + Drawable[column],
+                            Engine.centerX, startY - constants43[27], constants43[18]);
+                    Fonts.small.drawString(painter, Texts.labels[constants43[2]] + ": " + offset[column],
+                            Engine.centerX, startY - constants43[28], constants43[18], Fonts.small.color);
+                    Fonts.small.drawString(painter, outBuffer[column],
+                            Engine.centerX, startY - constants43[26], constants43[18], Fonts.small.color);
                 }
             } else
             {
                 // On touch screens the sprites sit 5 px above the cell centre. Every filled tile
                 // shows its text under the centre.
                 int y = startY + cellHeight / constants43[18] - constants43[7];
-                Gfx.drawImage(painter, backSprite.frames[SpriteLoader.offsets[constants43[21]][constants43[6]][constants43[21]]].image,
-                        x + SpriteLoader.offsets[constants43[21]][constants43[6]][constants43[2]] + backSprite.frames[SpriteLoader.offsets[constants43[21]][constants43[6]][constants43[21]]].x,
-                        y - SpriteLoader.offsets[constants43[21]][constants43[6]][constants43[18]] + backSprite.frames[SpriteLoader.offsets[constants43[21]][constants43[6]][constants43[21]]].y,
+                Images.draw(painter, backSprite.frames[SpriteLoader.offsets[constants43[21]][constants43[6]][constants43[21]]].imageId,
+                        x + SpriteLoader.offsets[constants43[21]][constants43[6]][constants43[2]] + backSprite.frames[SpriteLoader.offsets[constants43[21]][constants43[6]][constants43[21]]].dx,
+                        y - SpriteLoader.offsets[constants43[21]][constants43[6]][constants43[18]] + backSprite.frames[SpriteLoader.offsets[constants43[21]][constants43[6]][constants43[21]]].dy,
                         constants43[21], constants43[21]);
-                Gfx.drawImage(painter, mainSprite.frames[SpriteLoader.offsets[constants43[21]][constants43[21]][constants43[21]]].image,
-                        x + SpriteLoader.offsets[constants43[21]][constants43[21]][constants43[2]] + mainSprite.frames[SpriteLoader.offsets[constants43[21]][constants43[21]][constants43[21]]].x,
-                        y - SpriteLoader.offsets[constants43[21]][constants43[21]][constants43[18]] + mainSprite.frames[SpriteLoader.offsets[constants43[21]][constants43[21]][constants43[21]]].y,
+                Images.draw(painter, mainSprite.frames[SpriteLoader.offsets[constants43[21]][constants43[21]][constants43[21]]].imageId,
+                        x + SpriteLoader.offsets[constants43[21]][constants43[21]][constants43[2]] + mainSprite.frames[SpriteLoader.offsets[constants43[21]][constants43[21]][constants43[21]]].dx,
+                        y - SpriteLoader.offsets[constants43[21]][constants43[21]][constants43[18]] + mainSprite.frames[SpriteLoader.offsets[constants43[21]][constants43[21]][constants43[21]]].dy,
                         constants43[21], constants43[21]);
-                Gfx.drawImage(painter, overlaySprite.frames[SpriteLoader.offsets[constants43[21]][constants43[2]][constants43[21]]].image,
-                        x + SpriteLoader.offsets[constants43[21]][constants43[2]][constants43[2]] + overlaySprite.frames[SpriteLoader.offsets[constants43[21]][constants43[2]][constants43[21]]].x,
-                        y - SpriteLoader.offsets[constants43[21]][constants43[2]][constants43[18]] + overlaySprite.frames[SpriteLoader.offsets[constants43[21]][constants43[2]][constants43[21]]].y,
+                Images.draw(painter, overlaySprite.frames[SpriteLoader.offsets[constants43[21]][constants43[2]][constants43[21]]].imageId,
+                        x + SpriteLoader.offsets[constants43[21]][constants43[2]][constants43[2]] + overlaySprite.frames[SpriteLoader.offsets[constants43[21]][constants43[2]][constants43[21]]].dx,
+                        y - SpriteLoader.offsets[constants43[21]][constants43[2]][constants43[18]] + overlaySprite.frames[SpriteLoader.offsets[constants43[21]][constants43[2]][constants43[21]]].dy,
                         constants43[21], constants43[21]);
-                Gfx.drawImage(painter, topSprite.frames[SpriteLoader.offsets[constants43[21]][constants43[18]][constants43[21]]].image,
-                        x + SpriteLoader.offsets[constants43[21]][constants43[18]][constants43[2]] + topSprite.frames[SpriteLoader.offsets[constants43[21]][constants43[18]][constants43[21]]].x,
-                        y - SpriteLoader.offsets[constants43[21]][constants43[18]][constants43[18]] + topSprite.frames[SpriteLoader.offsets[constants43[21]][constants43[18]][constants43[21]]].y,
+                Images.draw(painter, topSprite.frames[SpriteLoader.offsets[constants43[21]][constants43[18]][constants43[21]]].imageId,
+                        x + SpriteLoader.offsets[constants43[21]][constants43[18]][constants43[2]] + topSprite.frames[SpriteLoader.offsets[constants43[21]][constants43[18]][constants43[21]]].dx,
+                        y - SpriteLoader.offsets[constants43[21]][constants43[18]][constants43[18]] + topSprite.frames[SpriteLoader.offsets[constants43[21]][constants43[18]][constants43[21]]].dy,
                         constants43[21], constants43[21]);
-                Fonts.titleFont.drawText(painter, Drawable[column], x,
+                Fonts.title.drawString(painter, Drawable[column], x,
                         startY + cellHeight / constants43[18] + constants43[7], constants43[18]);
-                Fonts.smallFont.drawText(painter, Res.labels[constants43[2]] + ": " + offset[column], x,
+                Fonts.small.drawString(painter, Texts.labels[constants43[2]] + ": " + offset[column], x,
                         startY + cellHeight / constants43[18] + constants43[29], constants43[18]);
                 // The outBuffer line is only drawn on screens wider than 200 px.
-                if(isAbove(MainCanvas.screenWidth, constants43[9]))
-                    Fonts.smallFont.drawText(painter, outBuffer[column], x,
+                if(isAbove(Engine.screenWidth, constants43[9]))
+                    Fonts.small.drawString(painter, outBuffer[column], x,
                             startY + cellHeight / constants43[18] + constants43[30], constants43[18]);
             }
         }
@@ -319,8 +319,8 @@ public final class Screen extends FullScreenApp
         switch(i)
         {
         case 1001:
-            MainMenu.getInstance().show();
-            MainCanvas.fader.start();
+            Screens.mainScreen.start();
+            Engine.refresh();
             break;
 
         case 1000:
@@ -434,6 +434,6 @@ public final class Screen extends FullScreenApp
     {
         // Registers before the constants are filled.
         Static.regClass(55);
-        Screen.cinitclone();
+        MainGameScreen.cinitclone();
     }
 }

@@ -27,15 +27,15 @@ public final class Poller implements Runnable {
                 if (!lessThan(i, this.topic.limit)) {
                     return;
                 }
-                // Publishing stops once no entities remain or the session is no longer an
-                // EntityTable.
-                if (isNotPositive(Entity.getCount())) {
+                // Publishing stops once no mobs remain or the current screen is no longer the
+                // map screen.
+                if (isNotPositive(World.mobs.size())) {
                     break;
                 }
-                if (isZero(Session.current instanceof EntityTable ? 1 : 0)) {
+                if (isZero(Engine.currentScreen instanceof MapScreen ? 1 : 0)) {
                     return;
                 }
-                Dispatcher.getInstance().publish(this.topic.message);
+                SocketClient.getInstance().send(this.topic.message);
                 // An interrupt during this sleep ends the loop without further publishes.
                 Thread.sleep(20L);
                 i++;

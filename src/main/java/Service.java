@@ -47,7 +47,7 @@ public final class Service {
             DataOutputStream out = packet.getDataOut();
             out.writeUTF(name);
             out.writeByte(kind);
-            out.writeByte(look);
+            out.writeShort(look);
         } catch (IOException e) {
         }
         send(packet);

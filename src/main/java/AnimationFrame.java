@@ -1,0 +1,12 @@
+/** Written from its callers: one frame of an Animation: an image and its offset from the anchor point. */
+public final class AnimationFrame {
+    public int imageId;
+    public int dx;
+    public int dy;
+
+    public AnimationFrame(int imageId, int dx, int dy) {
+        this.imageId = imageId;
+        this.dx = dx;
+        this.dy = dy;
+    }
+}

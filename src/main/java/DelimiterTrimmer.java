@@ -1,0 +1,556 @@
+/*
+ * Keeps one lazily created instance and static lookup arrays that are built once when the class
+ * loads, with every size, index and value read from the constants15 pool. The static initializer
+ * registers the class and then calls cinitclone, which fills the pool before it builds table,
+ * indexes and offsets.
+ */
+public final class DelimiterTrimmer extends FullScreenApp implements FrameListener {
+    private static DelimiterTrimmer _instance;
+    private static TextInput _dec;
+ 
+    private static int SlotTable;
+    private static int TaskBase;
+    private static int count;
+
+    private static int[][] table;
+
+    private static int[] indexes;
+    private static int[] offsets;
+
+    private LoadRequest loadRequest;
+    private LoadRequest autoTask;
+
+    /**
+     * This initial value reads constants15, so an instance can only be built after the static
+     * initializer has filled the pool.
+     */
+    private int slot = DelimiterTrimmer.constants15[1];
+
+    // Constant pool read by every lookup below; filled in by initConstants()
+    private static int[] constants15;
+
+    static {
+        Static.regClass(19);
+        cinitclone();
+    }
+
+    public static void cinitclone() {
+        // This must come before initTables, because initTables indexes constants15 on every line.
+        initConstants();
+        initTables();
+    }
+
+    // Builds the two-row table and the index and offset arrays from the constant pool
+    private static void initTables() {
+        // Only the rows at firstIndex and secondIndex are assigned, so any other row stays null.
+        int[][] rows = new int[constants15[0]][];
+        int firstIndex = constants15[1];
+        int[] firstRow = new int[constants15[2]];
+        firstRow[constants15[1]] = constants15[3];
+        firstRow[constants15[4]] = constants15[5];
+        firstRow[constants15[0]] = constants15[6];
+        firstRow[constants15[7]] = constants15[8];
+        rows[firstIndex] = firstRow;
+        int secondIndex = constants15[4];
+        int[] secondRow = new int[constants15[2]];
+        secondRow[constants15[1]] = constants15[0];
+        secondRow[constants15[4]] = constants15[9];
+        secondRow[constants15[0]] = constants15[10];
+        secondRow[constants15[7]] = constants15[11];
+        rows[secondIndex] = secondRow;
+        // Each array is assigned to its static field only after all of its entries are set.
+        table = rows;
+        int[] indexValues = new int[constants15[0]];
+        indexValues[constants15[1]] = constants15[12];
+        indexes = indexValues;
+        int[] offsetValues = new int[constants15[0]];
+        offsetValues[constants15[1]] = constants15[13];
+        offsetValues[constants15[4]] = constants15[4];
+        offsets = offsetValues;
+    }
+
+    public static DelimiterTrimmer getInstance() {
+        // The instance is built on the first call, and later calls return that same instance.
+        if (isNull(_instance)) {
+            _instance = new DelimiterTrimmer();
+        }
+        return _instance;
+    }
+
+    private static int lastCount;
+
+    /**
+     * Codes other than 8000 to 8003 are ignored. Cases 8000, 8002 and 8003 need table or
+     * constants15 to be filled, or they throw.
+     */
+    public final void onEvent(int i,
+            Object o1) {
+        switch (i) {
+            case 8000:
+                // Both indices must fall inside table, or an ArrayIndexOutOfBoundsException is
+                // thrown.
+                Service.getInstance()
+                        .createChar(
+                        _dec.getText(),
+                        SlotTable,
+                        table[SlotTable][TaskBase]);
+                return;
+            case 8001:
+                // With no character yet the select screen has nothing to go back to: the main
+                // screen opens instead.
+                if (isNonZero(
+                        MainGameScreen.getInstance().empty
+                        ? 1 : 0)) {
+                    Screens.mainScreen.start();
+                    return;
+                }
+                MainGameScreen.getInstance()
+                        .start();
+                return;
+            case 8002:
+                // constants15[4] is " ".length(), so 1. Both fields get the same value, so the
+                // equal check always passes and the decrement inside the condition always runs.
+                lastCount = constants15[4];
+                count = constants15[4];
+                // Step back one group, wrapping around to the last one
+                if (equal(lastCount,
+                        count)
+                        && isNegative(SlotTable -= constants15[4])) {
+                    // With 5 groups, SlotTable 0 becomes -1 and wraps to 4. TaskBase is left as it
+                    // was.
+                    SlotTable = MenuData.t.length
+                            - constants15[4];
+                    return;
+                }
+                break;
+            case 8003:
+                // The fields get equal values, so the && always goes on to evaluate the increment.
+                lastCount = constants15[0];
+                count = constants15[0];
+                // Step forward one entry, wrapping around to the first one
+                if (equal(lastCount,
+                        count)
+                        && greater(
+                        TaskBase += constants15[4],
+                        MenuData.grid[constants15[1]].length
+                        - constants15[4])) {
+                    // The bound comes from the entries row at index constants15[1], not from
+                    // SlotTable. With that row 3 long, TaskBase 2 becomes 3, which is greater than
+                    // 2, so it resets.
+                    TaskBase = constants15[1];
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    private static void initConstants() {
+        // The indices read here are fixed, so the array length of 47 and the slot order must stay
+        // as they are.
+        constants15 = new int[47];
+        constants15[0] = " ".length() << " ".length();
+        constants15[1] = (0x3c ^ 0x1b ^ (0x3a ^ 0x25) << " ".length()) & ((0x47 ^ 4) & ~(7 ^ 0x44) ^ (0x83 ^ 0x9a) ^ -" ".length());
+        constants15[2] = " ".length() << (" ".length() << " ".length());
+        constants15[3] = (0x61 ^ 0x48) << " ".length() ^ (0xf6 ^ 0xaf);
+        constants15[4] = " ".length();
+        constants15[5] = (0xab ^ 0xac ^ (0x48 ^ 0x4d) << " ".length()) << " ".length();
+        constants15[6] = (0x31 ^ 0x60) << " ".length() ^ 146 + 18 - 162 + 183;
+        constants15[7] = "   ".length();
+        constants15[8] = (1 ^ 0x4e ^ (0x1b ^ 0x12) << "   ".length()) << (" ".length() << " ".length());
+        constants15[9] = 0x3b ^ 0x2c;
+        constants15[10] = "   ".length() << "   ".length();
+        constants15[11] = (0xa2 ^ 0xaf) << " ".length() ^ "   ".length();
+        constants15[12] = 0xcc ^ 0xc5;
+        constants15[13] = ((0x65 ^ 0x4e) << " ".length() ^ (0x24 ^ 0x77)) << " ".length();
+        constants15[14] = " ".length() << (0x7f ^ 0x78);
+        constants15[15] = ((0x67 ^ 0x76) << " ".length() ^ (0x8d ^ 0xa0)) << "   ".length();
+        constants15[16] = (0xe7 ^ 0xb4 ^ "   ".length() << " ".length()) << " ".length();
+        constants15[17] = (0x31 ^ 0x6e) << " ".length();
+        constants15[18] = ((0x8a ^ 0x83) << "   ".length() ^ 73 + 20 - -9 + 25) << (" ".length() << " ".length());
+        constants15[19] = (0x67 ^ 0x7e) << (" ".length() << " ".length());
+        constants15[20] = 0x4a ^ 0x67;
+        constants15[21] = (0xa0 ^ 0xbf) << " ".length();
+        constants15[22] = ((0xa8 ^ 0x8d) << " ".length() ^ (0x4d ^ 8)) << (" ".length() << " ".length());
+        constants15[23] = (100 + 40 - -7 + 64 ^ (0xd6 ^ 0x81) << " ".length()) << ("   ".length() << " ".length());
+        constants15[24] = 687 + 7833 - 7667 + 7148;
+        constants15[25] = 821 + 917 - -1173 + 1090 << " ".length();
+        constants15[26] = (0x4c ^ 0x6f) << " ".length();
+        constants15[27] = (7 ^ 8) << " ".length();
+        constants15[28] = 5819 + 948 - 3050 + 4286;
+        constants15[29] = (0x4f ^ 0x4a) << ("   ".length() << " ".length());
+        constants15[30] = (124 + 58 - 116 + 81 ^ (0x72 ^ 0x39) << " ".length()) << (60 + 81 - -1 + 1 ^ (0xca ^ 0x8f) << " ".length());
+        constants15[31] = 0xa7 ^ 0x84;
+        constants15[32] = (0xfa ^ 0xb7 ^ (0xa0 ^ 0x83) << " ".length()) << "   ".length();
+        constants15[33] = " ".length() << "   ".length();
+        constants15[34] = "   ".length() << " ".length();
+        constants15[35] = (0x74 ^ 0x25) << " ".length() ^ 154 + 150 - 220 + 83;
+        constants15[36] = 48 + 78 - 47 + 48 ^ (0xac ^ 0xb3) << " ".length();
+        constants15[37] = (0x25 ^ 0x20) << "   ".length();
+        constants15[38] = ((0x45 ^ 0x26) << " ".length() ^ 184 + 61 - 237 + 187) << (" ".length() << " ".length());
+        constants15[39] = (0x9a ^ 0x83) << " ".length();
+        constants15[40] = -(0x18 ^ 0x1d);
+        constants15[41] = 479 + 885 - 839 + 464;
+        constants15[42] = (0x89 ^ 0xb0) << " ".length() ^ (0xf2 ^ 0x87);
+        constants15[43] = ("   ".length() << (0x3a ^ 0x3f) ^ (0xf6 ^ 0x85)) << (" ".length() << " ".length());
+        constants15[44] = 0xb1 ^ 0xbe;
+        constants15[45] = 0xc7 ^ 0xc2 ^ (0xb5 ^ 0xb0) << (" ".length() << (" ".length() << " ".length()));
+        constants15[46] = ((0x28 ^ 0x2d) << "   ".length() ^ (1 ^ 8)) << " ".length();
+    }
+
+    private static boolean equal(int i,
+            int i1) {
+        return i == i1;
+    }
+
+    private static boolean greaterOrEqual(int i,
+            int i1) {
+        return i >= i1;
+    }
+
+    private static boolean greater(int i,
+            int i1) {
+        return i > i1;
+    }
+
+    private static boolean notNull(Object o1) {
+        return o1 != null;
+    }
+
+    private static boolean isNull(Object o1) {
+        return o1 == null;
+    }
+
+    private static boolean isNonZero(int i) {
+        return i != 0;
+    }
+
+    private static boolean isZero(int i) {
+        return i == 0;
+    }
+
+    private static boolean isNegative(int i) {
+        return i < 0;
+    }
+
+    private static boolean isPositive(int i) {
+        return i > 0;
+    }
+
+    /**
+     * This also nulls constants15 and offset, so both must be filled again before the next
+     * dispatch.
+     */
+    public static void clears() {
+        _instance = null;
+        _dec = null;
+        SlotTable = 0;
+        TaskBase = 0;
+        count = 0;
+        table = null;
+        indexes = null;
+        offsets = null;
+        constants15 = null;
+    }
+
+	/**
+	 * Lays out the viewport before anything else, since the text field and the two row buttons below all
+	 * take their position from layoutX, layoutY and layoutWidth.
+	 */
+	public DelimiterTrimmer() {
+		if (equal(Engine.screenWidth, constants15[14])) {
+			setSize(constants15[14], constants15[15]);
+			layoutX = (Engine.screenWidth - constants15[14]) / constants15[0];
+			layoutY = constants15[1];
+		}
+		else {
+			setSize(constants15[16], constants15[17]);
+			layoutX = (Engine.screenWidth - constants15[16]) / constants15[0];
+			layoutY = (Engine.screenHeight - constants15[18]) / constants15[0];
+		}
+		count = constants15[4];
+		_dec = new TextInput();
+		_dec.label = Texts.labels[constants15[1]];
+		_dec.width = constants15[19];
+		_dec.x = layoutX + constants15[20];
+		// centre the text field horizontally in the layout
+		_dec.x = layoutX + layoutWidth / constants15[0] - _dec.width / constants15[0];
+		_dec.y = layoutY + constants15[21];
+		// Repeats the width test so that the first layout also gets its own field width.
+		if (equal(Engine.screenWidth, constants15[14])) {
+			_dec.width = constants15[22];
+		}
+		_dec.height = constants15[5];
+		// Focus is on whenever constants15[4] is non-zero.
+		_dec.focused = constants15[4] != 0;
+		_dec.setLevel(constants15[1]);
+		count = constants15[4];
+		SlotTable = constants15[1];
+		primaryScreen = new LoadRequest(Texts.selectLabel, this, constants15[23], null);
+		tertiaryScreen = new LoadRequest(Texts.backLabel, this, constants15[24], null);
+		// Both rows share this x, built like the text field's x but with the soft-key width;
+		// only the y offset differs.
+		loadRequest = new LoadRequest("", this, constants15[25], layoutX + layoutWidth / constants15[0] - FullScreenApp.startTime / constants15[0], layoutY + constants15[26] + constants15[27]);
+		autoTask = new LoadRequest("", this, constants15[28], layoutX + layoutWidth / constants15[0] - FullScreenApp.startTime / constants15[0], layoutY + constants15[26] + constants15[26]);
+		secondaryScreen = _dec.command;
+	}
+
+    public final void handleInput() {
+        // Step the tab index through MenuData.s, wrapping at both ends.
+        if (isNonZero(Engine.keyPressed[constants15[0]] ? 1 : 0)
+                && isNegative(count -= constants15[4])) {
+            count = MenuData.s.length - constants15[4];
+        }
+        if (isNonZero(Engine.keyPressed[constants15[33]] ? 1 : 0)
+                && greaterOrEqual(count += constants15[4], MenuData.s.length)) {
+            count = constants15[1];
+        }
+        // While count is zero, the middle key is the field's command and the field is updated on every frame, not just
+        // when the tab is entered.
+        if (isZero(count)) {
+            secondaryScreen = _dec.command;
+            _dec.update();
+        }
+        // Step the slot index through MenuData.t, wrapping at both ends.
+        if (equal(count, constants15[4])) {
+            if (isNonZero(Engine.keyPressed[constants15[2]] ? 1 : 0)
+                    && isNegative(SlotTable -= constants15[4])) {
+                SlotTable = MenuData.t.length - constants15[4];
+            }
+            if (isNonZero(Engine.keyPressed[constants15[34]] ? 1 : 0)
+                    && greater(SlotTable += constants15[4], MenuData.t.length - constants15[4])) {
+                SlotTable = constants15[1];
+            }
+            // On this tab the middle key is cleared on every frame, whether or not a key moved the slot.
+            secondaryScreen = null;
+        }
+        // Step the task index through the selected row of MenuData.grid, wrapping at both ends.
+        if (equal(count, constants15[0])) {
+            if (isNonZero(Engine.keyPressed[constants15[2]] ? 1 : 0)
+                    && isNegative(TaskBase -= constants15[4])) {
+                TaskBase = MenuData.grid[constants15[1]].length - constants15[4];
+            }
+            if (isNonZero(Engine.keyPressed[constants15[34]] ? 1 : 0)
+                    && greater(TaskBase += constants15[4], MenuData.grid[constants15[1]].length - constants15[4])) {
+                TaskBase = constants15[1];
+            }
+        }
+        // A press inside the inset layout area resets count, overriding any key step made above in
+        // this frame.
+        if (isNonZero(Engine.pointerPressed ? 1 : 0)
+                && isNonZero(Engine.isPointerIn(layoutX + constants15[35], layoutY + constants15[36],
+                        layoutWidth - constants15[35], FullScreenApp.offset) ? 1 : 0)) {
+            count = constants15[1];
+        }
+        // All key reads come before these calls, so this frame's key state is used before it is
+        // updated and cleared.
+        super.handleInput();
+        Engine.clearKeys();
+        Engine.clearInput();
+    }
+
+    @Override
+    public final void start() {
+        // These fields are static, so every instance shares and overwrites the same remainders.
+        SlotTable = Engine.frameCount % constants15[0];
+        TaskBase = Engine.frameCount % constants15[2];
+        super.start();
+    }
+
+    public final void onKey(int i) {
+        _dec.keyPressed(i);
+        "".length();
+    }
+
+    public final void update() {
+        // Advance the counter and wrap it once it passes the width-based limit
+        Backdrop.frameCounter += constants15[4];
+        if (greater(Backdrop.frameCounter, Engine.screenWidth * constants15[7] + constants15[19])) {
+            // The restart value is the same offset added into the limit above.
+            Backdrop.frameCounter = constants15[19];
+        }
+        // Place the three soft keys relative to the current width and height
+        if (isNonZero(Engine.touchMode ? 1 : 0) && greaterOrEqual(Engine.screenWidth, constants15[29])) {
+            if (notNull(primaryScreen)) {
+                // All three keys share one bottom offset; the right one sits to the right of the
+                // width division, the others to its left.
+                primaryScreen.x = Engine.screenWidth / constants15[0] - constants15[30];
+                primaryScreen.y = Engine.screenHeight - constants15[5];
+            }
+            if (notNull(secondaryScreen)) {
+                secondaryScreen.x = Engine.screenWidth / constants15[0] - constants15[31];
+                secondaryScreen.y = Engine.screenHeight - constants15[5];
+            }
+            if (notNull(tertiaryScreen)) {
+                tertiaryScreen.x = Engine.screenWidth / constants15[0] + constants15[32];
+                tertiaryScreen.y = Engine.screenHeight - constants15[5];
+            }
+        }
+        // The two row buttons take their taps on every call, whether or not the layout branch ran.
+        if (notNull(loadRequest)) {
+            loadRequest.reset();
+        }
+        if (notNull(autoTask)) {
+            autoTask.reset();
+        }
+    }
+
+   public final void paint(Painter g) {
+      try {
+         Backdrop.draw(g);
+         TileDrawer.renderBorder(layoutX, layoutY, layoutWidth, layoutHeight, g);
+         int rowHeight = constants15[37];
+         if(equal(Engine.screenWidth, constants15[14])) {
+            rowHeight = constants15[38];
+         }
+
+         // The head depends on both type and option, while leg and body depend only on type, so
+         // changing the option swaps only the head sprite.
+         int headIndex = table[SlotTable][TaskBase];
+         // holds the leg part first, later the vertical shift of the focused row
+         int legIndex = indexes[SlotTable];
+         int bodyIndex = offsets[SlotTable];
+         Animation head = World.parts[headIndex];
+         Animation leg = World.parts[legIndex];
+         Animation body = World.parts[bodyIndex];
+         int centerX = Engine.screenWidth / constants15[0];
+         int baseY = layoutY + constants15[39];
+         // character preview, one sprite per part
+         Images.draw(g,
+               head.frames[SpriteLoader.offsets[constants15[1]][constants15[1]][constants15[1]]].imageId,
+               centerX + SpriteLoader.offsets[constants15[1]][constants15[1]][constants15[4]] + head.frames[SpriteLoader.offsets[constants15[1]][constants15[1]][constants15[1]]].dx,
+               baseY - SpriteLoader.offsets[constants15[1]][constants15[1]][constants15[0]] + head.frames[SpriteLoader.offsets[constants15[1]][constants15[1]][constants15[1]]].dy,
+               constants15[1], constants15[1]);
+         Images.draw(g,
+               leg.frames[SpriteLoader.offsets[constants15[1]][constants15[4]][constants15[1]]].imageId,
+               centerX + SpriteLoader.offsets[constants15[1]][constants15[4]][constants15[4]] + leg.frames[SpriteLoader.offsets[constants15[1]][constants15[4]][constants15[1]]].dx,
+               baseY - SpriteLoader.offsets[constants15[1]][constants15[4]][constants15[0]] + leg.frames[SpriteLoader.offsets[constants15[1]][constants15[4]][constants15[1]]].dy,
+               constants15[1], constants15[1]);
+         Images.draw(g,
+               body.frames[SpriteLoader.offsets[constants15[1]][constants15[0]][constants15[1]]].imageId,
+               centerX + SpriteLoader.offsets[constants15[1]][constants15[0]][constants15[4]] + body.frames[SpriteLoader.offsets[constants15[1]][constants15[0]][constants15[1]]].dx,
+               baseY - SpriteLoader.offsets[constants15[1]][constants15[0]][constants15[0]] + body.frames[SpriteLoader.offsets[constants15[1]][constants15[0]][constants15[1]]].dy,
+               constants15[1], constants15[1]);
+         if(isNonZero(Engine.touchMode ? 1 : 0)) {
+            int row = constants15[1];
+            "".length();
+            if("   ".length() < 0) {
+               return;
+            }
+
+            // One row per entry of MenuData.s. Only the row equal to count gets arrows, so an
+            // out-of-range count shows none.
+            for(; !greaterOrEqual(row, MenuData.s.length); row++) {
+               // arrows on both sides of the focused row
+               if(equal(count, row)) {
+                  int shift;
+                  if(isZero(row)) {
+                     shift = constants15[40];
+                     "".length();
+                     if("   ".length() > "   ".length()) {
+                        return;
+                     }
+                  } else {
+                     shift = constants15[1];
+                  }
+
+                  // Reusing legIndex is only possible because the leg sprite has already been
+                  // drawn above.
+                  legIndex = shift;
+                  int leftArrowImage = constants15[41];
+                  int leftX = layoutX + constants15[13];
+                  int leftBob;
+                  // Both arrows use the same tick test, so they bob in step. The left one adds the
+                  // offset and the right one subtracts it, so both move inward together.
+                  if(greater(Engine.frameCount % constants15[42], constants15[7])) {
+                     leftBob = constants15[4];
+                     "".length();
+                     if(-" ".length() == " ".length() << (" ".length() << " ".length())) {
+                        return;
+                     }
+                  } else {
+                     leftBob = constants15[1];
+                  }
+
+                  // The row's y is popupY + constants15[43] + row * rowHeight + shift, so row 2 sits
+                  // two row heights below row 0.
+                  Images.draw(g, leftArrowImage, leftX + leftBob, layoutY + constants15[43] + row * rowHeight + legIndex, constants15[0], Images.centered);
+                  int rightArrowImage = constants15[41];
+                  int rightX = layoutX + layoutWidth - constants15[44];
+                  int rightBob;
+                  if(greater(Engine.frameCount % constants15[42], constants15[7])) {
+                     rightBob = constants15[4];
+                     "".length();
+                     if(-"  ".length() >= 0) {
+                        return;
+                     }
+                  } else {
+                     rightBob = constants15[1];
+                  }
+
+                  Images.draw(g, rightArrowImage, rightX - rightBob, layoutY + constants15[43] + row * rowHeight + legIndex, constants15[1], Images.centered);
+               }
+            }
+         }
+
+         if(isNonZero(Engine.touchMode ? 1 : 0)) {
+            loadRequest.name = MenuData.t[SlotTable];
+            loadRequest.draw(g);
+            autoTask.name = MenuData.grid[SlotTable][TaskBase];
+            autoTask.draw(g);
+            "".length();
+            if(" ".length() << (" ".length() << " ".length()) > " ".length() << (" ".length() << " ".length())) {
+               return;
+            }
+         } else {
+            TileDrawer.renderOutline(loadRequest.x, loadRequest.y, loadRequest.width, loadRequest.height, g);
+            // The box is repainted after the fill so its border stays visible over the focus
+            // colour.
+            if(equal(count, constants15[4])) {
+               g.setColor(TileDrawer.lightColor);
+               g.fillRect(loadRequest.x, loadRequest.y, loadRequest.width, loadRequest.height);
+               TileDrawer.renderOutline(loadRequest.x, loadRequest.y, loadRequest.width, loadRequest.height, g);
+            }
+
+            TileDrawer.renderOutline(autoTask.x, autoTask.y, autoTask.width, autoTask.height, g);
+            if(equal(count, constants15[0])) {
+               g.setColor(TileDrawer.lightColor);
+               g.fillRect(autoTask.x, autoTask.y, autoTask.width, autoTask.height);
+               TileDrawer.renderOutline(autoTask.x, autoTask.y, autoTask.width, autoTask.height, g);
+            }
+
+            Fonts.normal.drawString(g, MenuData.t[SlotTable], layoutX + constants15[45], layoutY + constants15[46] + rowHeight, constants15[0]);
+            // The option text sits rowHeight << constants15[4] below the same base as the type text, a
+            // power-of-two multiple of the row height.
+            Fonts.normal.drawString(g, MenuData.grid[SlotTable][TaskBase], layoutX + constants15[45], layoutY + constants15[46] + (rowHeight << constants15[4]), constants15[0]);
+         }
+
+         // title centred at the top of the popup
+         _dec.x = layoutX + layoutWidth / constants15[0] - _dec.width / constants15[0];
+         _dec.y = layoutY + constants15[21];
+         _dec.label = Texts.labels[constants15[1]];
+         _dec.paint(g);
+         // The base class paints after this screen's content, so anything it draws lands on top.
+         super.paint(g);
+         g.setColor(constants15[1]);
+      } catch (Exception e) {
+         System.out.println("CreateCharScr.paint(): 0");
+         e.printStackTrace();
+         return;
+      }
+      "".length();
+      if("   ".length() < 0) {
+         return;
+      }
+   }
+
+    private static int layoutX;
+    private static int layoutY;
+    private static int layoutWidth;
+    private static int layoutHeight;
+
+    private static void setSize(int width, int height) {
+        layoutWidth = width;
+        layoutHeight = height;
+    }
+}

@@ -1,0 +1,12 @@
+/**
+ * Written from its callers (the character-creation screen #19): the captions of its rows (s), the
+ * character types (t) and, per type, the looks that can be chosen (grid).
+ */
+public final class MenuData {
+    public static String[] s = {"Name", "Type", "Look"};
+    public static String[] t = {"Type 1", "Type 2"};
+    public static String[][] grid = {
+        {"Look 1", "Look 2", "Look 3", "Look 4"},
+        {"Look 1", "Look 2", "Look 3", "Look 4"},
+    };
+}

@@ -1,0 +1,8 @@
+/**
+ * Written from its callers (the poller #41): what a poller sends over and over, and how many
+ * times; the poller reads both again on every pass.
+ */
+final class Topic {
+    int limit;
+    PacketBuffer message;
+}
