@@ -32,4 +32,9 @@ public final class Images {
             g.drawRegion(image, 0, 0, image.getWidth(), image.getHeight(), transform, x, y, anchor);
         }
     }
+
+    /** Drops the loaded images. */
+    public static void clear() {
+        cache.clear();
+    }
 }
