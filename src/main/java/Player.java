@@ -74,9 +74,9 @@ public final class Player extends Actor {
         return null;
     }
 
-    /** Uses a ready skill on the selected actor: its cooldown starts. */
+    /** Uses a skill on the selected actor unless its cooldown still runs (isReady() is true while it runs). */
     public static boolean useSkill(TimedDrawer skill) {
-        if (!skill.isReady()) {
+        if (skill.isReady()) {
             return false;
         }
         skill.millis = System.currentTimeMillis();

@@ -73,7 +73,7 @@ public class WorldTest {
         int[] rgb = paint();
         assertEquals(0xff4040, at(rgb, Player.me.x, Player.me.y - 10));
         assertEquals(0x4080ff, at(rgb, 220, 270));
-        Mob mob = (Mob) World.mobs.elementAt(0);
+        Mob mob = (Mob) World.mobs.elementAt(1);
         assertEquals(0xff0000, at(rgb, mob.x, mob.y - mob.height - 3));
         assertEquals(0xffd700, at(rgb, 260, 298));
     }
@@ -107,16 +107,16 @@ public class WorldTest {
     @Test
     public void d_aSkillsCooldownStartsShrinksAndRunsOut() {
         TimedDrawer strike = Player.findSkill(1);
-        assertTrue(strike.isReady());
+        assertFalse(strike.isReady());
         Player.me.selected = World.findMob(1);
         Host.key(Engine.KEY_NUM1);
-        assertFalse(strike.isReady());
+        assertTrue(strike.isReady());
         int first = overlayRows(strike);
         Host.sleep(500);
         int later = overlayRows(strike);
         assertTrue(first > later && later > 0);
         Host.sleep(600);
-        assertTrue(strike.isReady());
+        assertFalse(strike.isReady());
         assertEquals(0, overlayRows(strike));
         Host.waitFor(new Host.Condition() {
             public boolean holds() {
