@@ -43,7 +43,8 @@ public final class Dispatcher implements PacketHandler {
     /**
      * The account's characters, onto the tiles of the select screen, which then opens: byte
      * count, then each name, int level, info text, byte kind and the part ids of its four layers
-     * (main, overlay, top, back). Tiles past the count stay empty.
+     * (main, overlay, top, back). Tiles past the count stay empty; with none filled the screen
+     * goes on to character creation.
      */
     private static void readChars(DataInputStream in) throws IOException {
         MainGameScreen screen = MainGameScreen.getInstance();
@@ -67,6 +68,7 @@ public final class Dispatcher implements PacketHandler {
             screen.backSpriteIds[i] = in.readShort();
         }
         screen.selected = 0;
+        screen.empty = true;
         screen.start();
     }
 

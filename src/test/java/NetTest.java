@@ -1,0 +1,162 @@
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** The link to the game server, the login and the character screens (#55, #19), against the stand-in server. */
+public class NetTest {
+    private Stub stub;
+
+    @BeforeClass
+    public static void start() {
+        Host.start();
+    }
+
+    @Before
+    public void mainScreen() {
+        Screens.mainScreen.start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        SocketClient.getInstance().reset();
+        Engine.closeDialog();
+        Engine.loadRequested = false;
+        if (stub != null) {
+            stub.stop();
+        }
+    }
+
+    /** Logs in and waits for the screen the answer opens. */
+    private static void login(String user, FullScreenApp opens) {
+        GameClient.getInstance().login(user, "pw", "");
+        Host.waitFor(() -> Engine.currentScreen == opens);
+    }
+
+    private static void login(String user) {
+        login(user, MainGameScreen.getInstance());
+    }
+
+    /** A tap on the middle of the screen: the middle tile of the select screen; then its 5-frame countdown. */
+    private static void tapMiddleTile() {
+        Host.tap(Engine.screenWidth / 2, Engine.screenHeight / 2);
+        Host.ticks(6);
+    }
+
+    @Test
+    public void connectSetsUpTheKeyAndTheLoginGetsItsAnswer() throws Exception {
+        stub = new Stub("ann:pw:Aro,Bel");
+        login("ann");
+        SocketClient client = SocketClient.getInstance();
+        assertTrue(SocketClient.isPending(client));
+        assertNotNull(client.payload);
+        assertTrue(stub.logged("login ann"));
+    }
+
+    @Test
+    public void theSelectScreenListsTheCharactersTheServerSent() throws Exception {
+        stub = new Stub("ann:pw:Aro,Bel");
+        login("ann");
+        MainGameScreen screen = MainGameScreen.getInstance();
+        assertSame(screen, Engine.currentScreen);
+        assertArrayEquals(new String[] {"Aro", "Bel", null}, screen.Drawable);
+        assertEquals(1, screen.offset[1]);
+        assertTrue(!screen.empty);
+    }
+
+    @Test
+    public void choosingACharacterAsksForItAndShowsLoading() throws Exception {
+        stub = new Stub("ann:pw:Aro,Bel");
+        login("ann");
+        tapMiddleTile();
+        Host.waitFor(() -> stub.logged("select Bel"));
+        assertEquals("Bel", MainGameScreen.selectedName);
+        assertTrue(Engine.loadRequested);
+        assertSame(Engine.messageDialog, Engine.dialog);
+    }
+
+    @Test
+    public void anEmptyTileOpensCreationWhichSendsTheCharacterAndReturns() throws Exception {
+        stub = new Stub("cid:pw:Aro");
+        login("cid");
+        tapMiddleTile();
+        assertSame(DelimiterTrimmer.getInstance(), Engine.currentScreen);
+        Host.key('C');
+        Host.key('y');
+        Host.key(-6);
+        Host.waitFor(() -> "Cy".equals(MainGameScreen.getInstance().Drawable[1]));
+        assertSame(MainGameScreen.getInstance(), Engine.currentScreen);
+        assertTrue(stub.log.get(stub.log.size() - 1).startsWith("create Cy "));
+    }
+
+    @Test
+    public void anAccountWithNoCharacterGoesStraightToCreationAndBackToTheMainScreen() throws Exception {
+        stub = new Stub();
+        login("new", DelimiterTrimmer.getInstance());
+        Host.key(-7);
+        assertSame(Screens.mainScreen, Engine.currentScreen);
+    }
+
+    @Test
+    public void aDroppedLinkIsReportedAndTornDown() throws Exception {
+        stub = new Stub("ann:pw:Aro");
+        login("ann");
+        SocketClient client = SocketClient.getInstance();
+        stub.stop();
+        stub = null;
+        Host.waitFor(() -> Engine.dialog == Engine.messageDialog);
+        assertSame(Screens.mainScreen, Engine.currentScreen);
+        assertTrue(!client.running);
+        assertNull(client.peer);
+        assertNull(client.inputStream);
+        assertNull(SocketClient.getReaderThread(client));
+        assertNull(SocketClient.getWriterThread(client));
+    }
+
+    /**
+     * A listener whose queue is full answers no connect: the attempt hangs. The watchdog's 20 s
+     * sleep ends early when its thread is interrupted, so the test wakes it instead of waiting.
+     */
+    @Test
+    public void theWatchdogInterruptsAConnectNobodyAnswersAndTheFailureIsShown() throws Exception {
+        ServerSocket full = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
+        List<Socket> queued = new ArrayList<Socket>();
+        try {
+            while (true) {
+                Socket socket = new Socket();
+                socket.connect(full.getLocalSocketAddress(), 300);
+                queued.add(socket);
+            }
+        } catch (java.io.IOException e) {
+            // the queue is full
+        }
+        Prefs.putString("host", "127.0.0.1");
+        Prefs.putString("port", String.valueOf(full.getLocalPort()));
+        SocketClient client = SocketClient.getInstance();
+        GameClient.getInstance().login("ann", "pw", "");
+        Host.waitFor(() -> client.ready && SocketClient.getPingThread(client) != null);
+        Thread connecting = SocketClient.getConnectThread(client);
+        SocketClient.getPingThread(client).interrupt();
+        Host.waitFor(() -> connecting.isInterrupted());
+        full.close();
+        for (Socket socket : queued) {
+            socket.close();
+        }
+        Host.waitFor(() -> Engine.dialog == Engine.messageDialog);
+        assertTrue(!client.running);
+    }
+}
