@@ -4,9 +4,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
-
 import javax.microedition.lcdui.Image;
 
 import org.junit.AfterClass;
@@ -18,15 +15,12 @@ import org.junit.runners.MethodSorters;
 /** The world's jobs, from the program's start, against the stand-in server in stubs/. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class WorldTest {
-    private static Process server;
+    private static Stub stub;
 
     @BeforeClass
     public static void enterTheWorld() throws Exception {
-        server = new ProcessBuilder("java", "stubs/GameServer.java", "0", "hero:pw:Hero").redirectErrorStream(true).start();
-        String port = new BufferedReader(new InputStreamReader(server.getInputStream())).readLine().substring(13);
         Host.start();
-        Prefs.putString("host", "127.0.0.1");
-        Prefs.putString("port", port);
+        stub = new Stub("hero:pw:Hero");
         GameClient.getInstance().login("hero", "pw", "");
         Host.waitFor(new Host.Condition() {
             public boolean holds() {
@@ -38,8 +32,11 @@ public class WorldTest {
     }
 
     @AfterClass
-    public static void stopServer() {
-        server.destroy();
+    public static void leave() throws Exception {
+        SocketClient.getInstance().reset();
+        Engine.closeDialog();
+        stub.stop();
+        Screens.mainScreen.start();
     }
 
     private static void waitForMap(final int id) {
@@ -86,6 +83,11 @@ public class WorldTest {
         Engine.instance.keyReleased(-4);
         Host.ticks(2);
         assertEquals(x + 5 * Actor.speed, Player.me.x);
+        Host.waitFor(new Host.Condition() {
+            public boolean holds() {
+                return stub.logged("move " + Player.me.x + " " + Player.me.y);
+            }
+        });
         Player.moveTo(440, 240);
         waitForMap(1);
         assertEquals(0, World.npcs.size());
