@@ -36,7 +36,7 @@ public class WorldTest {
         SocketClient.getInstance().reset();
         Engine.closeDialog();
         stub.stop();
-        Screens.mainScreen.start();
+        new LanguageGate().start();
     }
 
     private static void waitForMap(final int id) {
