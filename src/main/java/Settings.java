@@ -7,4 +7,11 @@ public final class Settings {
     /** Connection URL options: append a transport, and which one (";deviceside=true" or ";interface=wifi"). */
     public static boolean appendTransport;
     public static boolean useDeviceSide;
+    /** Skill values the bot overrides while set (#6: firstValue, secondValue, thirdValue). */
+    public static boolean firstSet;
+    public static int first;
+    public static boolean secondSet;
+    public static int second;
+    public static boolean thirdSet;
+    public static int third;
 }

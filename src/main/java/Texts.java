@@ -38,4 +38,11 @@ public final class Texts {
     public static String[] labels;
     private static final String[] LOADING = {"\u0110ang t\u1ea3i...", "Loading..."};
     private static final String[][] CHAR_LABELS = {{"T\u00ean", "C\u1ea5p"}, {"Name", "Level"}};
+    /** An item's time (#81): none set, and the units of a duration. */
+    public static String noTimeText = "-";
+    public static String monthUnit = "th\u00e1ng";
+    public static String weekUnit = "tu\u1ea7n";
+    public static String dayUnit = "ng\u00e0y";
+    public static String hourUnit = "gi\u1edd";
+    public static String minuteUnit = "ph\u00fat";
 }
