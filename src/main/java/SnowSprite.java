@@ -1,143 +1,134 @@
-package app.codec2;
+package v;
 
-import app.net9.FlagHolder;
-import app.codec5.Static;
+/**
+ * Bottom panel with wrapped message text above a SnowScene and up to three buttons. All layout
+ * values come from constants44, so it must be filled before any instance is built.
+ */
+public final class SnowLayer extends FlagHolder
+{
+    public SnowScene scene;
+    private String[] Drawable;
 
-public final class SnowSprite extends FlagHolder {
-	private String[] pages;
-	public SnowScene scene;
-	/**
-	 * The side margin is read after the static initializer has filled constants, so constructing
-	 * after clears() without cinitclone() throws NullPointerException.
-	 */
-	private int offset = constants[0];
+    private int offset;
+    private static int[] constants44;
+    
+    public SnowLayer()
+    {
+        super();
+        this.offset = SnowLayer.constants44[0];
 
-	public SnowSprite() {
-		// Narrow screens get a smaller side margin
-		if (MainScreen.sceneWidth <= constants[1]) {
-			this.offset = constants[2];
-		}
-		// The scene size depends on offset, so the narrow-screen check must run first.
-		this.scene = new SnowScene();
-		this.scene.width = this.offset + constants[2];
-		this.scene.height = MainScreen.sceneHeight
-				- Layout.headerHeight - constants[3];
-		this.scene.speed = MainScreen.sceneWidth
-				- constants[4]
-				* (this.offset + constants[2]);
-		this.scene.x = Layout.headerHeight
-				+ constants[4];
-		this.scene.count = constants[5] != 0;
-		// The right button always mirrors the scene's own request; load never replaces it.
-		this.rightRequest = this.scene.request;
-	}
+        // narrow screens get a smaller side margin
+        if (lessOrEqual(Settings.width, SnowLayer.constants44[1])) {
+            this.offset = SnowLayer.constants44[2];
+        }
+        
+        this.scene = new SnowScene();
+        this.scene.x = this.offset + SnowLayer.constants44[2];
+        this.scene.y = Settings.height - Metrics.depth - SnowLayer.constants44[3];
+        // constants44[4] is 2, so the scene gets the same inset on both sides.
+        this.scene.width = Settings.width - SnowLayer.constants44[4] * (this.offset + SnowLayer.constants44[2]);
+        this.scene.height = Metrics.depth + SnowLayer.constants44[4];
+        this.scene.enabled = (SnowLayer.constants44[5] != 0);
+        // This shares the scene's own button, so positioning rightButton in show moves the scene's
+        // button.
+        this.rightButton = this.scene.button;
+    }
+    
+    public final void show(final String s, final LoadRequest target, final int level) {
+        try {
+            this.scene.setText("");
+            this.scene.setLevel(level);
+            // The wrap width must match the width paint uses, or lines will overflow or be cut
+            // short.
+            this.Drawable = Font.standard.wrap(s, Settings.width - (this.offset << SnowLayer.constants44[5]));
+            this.leftButton = new LoadRequest(Labels.confirm, Settings.getSize(), SnowLayer.constants44[6], null);
+            // target may be null; a null button is simply left unpositioned.
+            this.middleButton = target;
+            if (isNotNull(this.leftButton)) {
+                // All buttons are placed relative to the screen centre, at one shared top.
+                this.leftButton.left = Settings.width / SnowLayer.constants44[4] - SnowLayer.constants44[7];
+                this.leftButton.top = Settings.height - SnowLayer.constants44[8];
+            }
+            if (isNotNull(this.middleButton)) {
+                this.middleButton.left = Settings.width / SnowLayer.constants44[4] - SnowLayer.constants44[9];
+                this.middleButton.top = Settings.height - SnowLayer.constants44[8];
+            }
+            if (isNotNull(this.rightButton)) {
+                this.rightButton.left = Settings.width / SnowLayer.constants44[4] + SnowLayer.constants44[10];
+                this.rightButton.top = Settings.height - SnowLayer.constants44[8];
+            }
+            // Ownership moves only if every step above succeeded; on an exception the trace is
+            // printed and the owner is unchanged.
+            Settings.owner = this;
+        }
+        catch (Exception ex) {
+            ex.printStackTrace();
+            return;
+        }
+        "".length();
+        if (-(0x9d ^ 0x98) >= 0) {
+            return;
+        }
+    }
+    
+    @Override
+    public final void paint(final Painter painter) {
+        // Drawing order sets layering: the text first, then the scene over it, then super.
+        TextRenderer.render(painter, this.offset, Settings.height - SnowLayer.constants44[11] - Metrics.margin, Settings.width - (this.offset << SnowLayer.constants44[5]), SnowLayer.constants44[12], this.Drawable);
+        this.scene.paint(painter);
+        super.paint(painter);
+    }
+    
+    @Override
+    public final void keyPressed(final int n) {
+        this.scene.keyPressed(n);
+        "".length();
+        super.keyPressed(n);
+    }
+    
+    @Override
+    public final void start() {
+        this.scene.flush();
+        super.start();
+    }
+    
+    public static void cinitclone() {
+        initConstants();
+    }
+    
+    // layout constants
+    private static void initConstants() {
+        SnowLayer.constants44 = new int[13];
+        SnowLayer.constants44[0] = ((0x9 ^ 0x1A) << 1 ^ (0xB5 ^ 0x96)) << 3;
+        SnowLayer.constants44[1] = (0x66 ^ 0x6D) << (1 << (1 << 1));
+        SnowLayer.constants44[2] = ((0x24 ^ 0x23) << (1 << (1 << 1)) ^ (0x2F ^ 0x5A)) << 1;
+        SnowLayer.constants44[3] = (0x30 ^ 0x65) ^ (0xBD ^ 0x82) << 1;
+        SnowLayer.constants44[4] = 1 << 1;
+        SnowLayer.constants44[5] = 1;
+        SnowLayer.constants44[6] = 2612 + 2654 - 3652 + 1221 + (1437 + 2761 - 2587 + 1212) - (679 + 63 - 194 + 707 << (1 << 1)) + (2625 + 3754 - 4532 + 1956) << 1;
+        SnowLayer.constants44[7] = (0xA4 ^ 0xA9 ^ 1 << 3) << ((0x4C ^ 0x41) << (1 << 1) ^ (0x64 ^ 0x55));
+        SnowLayer.constants44[8] = (0x67 ^ 0x6A) << 1;
+        SnowLayer.constants44[9] = (0x34 ^ 0x3F) << (1 << 1) ^ (0x44 ^ 0x4B);
+        SnowLayer.constants44[10] = (0xD7 ^ 0x88 ^ (0x15 ^ 0) << (1 << 1)) << 3;
+        SnowLayer.constants44[11] = (0x10 ^ 0x2B) ^ (0xAD ^ 0x96) << 1;
+        SnowLayer.constants44[12] = 0xCF ^ 0x8A;
+    }
 
-	public final void load(String xml, LoadRequest request,
-			int spriteHeight) {
-		try {
-			// Clearing first stops content from an earlier load from staying in the scene.
-			this.scene.clear("");
-			this.scene.setOffset(spriteHeight);
-			// This wrap width must equal the width passed to drawLines in paint, or wrapped lines
-			// overflow.
-			this.pages = AssetBase.font.draw(xml,
-					MainScreen.sceneWidth
-							- (this.offset << constants[5]));
-			this.leftRequest = new LoadRequest(Labels.defaultLabel,
-					MainScreen.current(), constants[6], null);
+    private static boolean lessOrEqual(final int a, final int b) {
+        return a <= b;
+    }
 
-			this.centerRequest = request;
-			// The three requests sit side by side near the bottom edge
-			if (this.leftRequest != null) {
-				this.leftRequest.x = MainScreen.sceneWidth
-						/ constants[4] - constants[7];
-				this.leftRequest.y = MainScreen.sceneHeight - constants[8];
-			}
-			// A null request from the caller is skipped and left unpositioned.
-			if (this.centerRequest != null) {
-				this.centerRequest.x = MainScreen.sceneWidth
-						/ constants[4] - constants[9];
-				this.centerRequest.y = MainScreen.sceneHeight - constants[8];
-			}
-			if (this.rightRequest != null) {
-				this.rightRequest.x = MainScreen.sceneWidth
-						/ constants[4] + constants[10];
-				this.rightRequest.y = MainScreen.sceneHeight - constants[8];
-			}
-			// Any exception is printed and swallowed; the owner is set only after every step
-			// succeeds.
-			MainScreen.owner = this;
-		} catch (Exception e) {
-			e.printStackTrace();
-		}
-	}
+    private static boolean isNotNull(final Object o) {
+        return o != null;
+    }
 
-	public final void paint(Painter g) {
-		TextBox.drawLines(g, this.offset,
-				MainScreen.sceneHeight - constants[11] - Layout.footerHeight,
-				MainScreen.sceneWidth
-						- (this.offset << constants[5]), constants[12],
-				this.pages);
-		// Text, then scene, then the inherited buttons on top.
-		this.scene.release(g);
-		super.paint(g);
-	}
+    public static void clears() {
+        // Constructing, showing or painting after this needs cinitclone to run again first.
+        SnowLayer.constants44 = null;
+    }
 
-	public final void update(int time) {
-		this.scene.update(time);
-		super.update(time);
-	}
-
-	public final void reset() {
-		this.scene.reset();
-		super.reset();
-	}
-
-	private static int[] constants;
-
-	static {
-		Static.regClass(109);
-		cinitclone();
-	}
-
-	public static void cinitclone() {
-		initConstants();
-	}
-
-	private static void initConstants() {
-		constants = new int[13];
-		constants[0] = ((9 ^ 0x1a) << " ".length() ^ (0xb5 ^ 0x96))
-				<< "   ".length();
-		constants[1] = (0x66 ^ 0x6d) << (" ".length() << (" ".length()
-				<< " ".length()));
-		constants[2] = ((0x24 ^ 0x23) << (" ".length() << (" ".length()
-				<< " ".length())) ^ (0x2f ^ 0x5a))
-				<< " ".length();
-		constants[3] = 0x30
-				^ 0x65
-				^ (0xbd ^ 0x82) << " ".length();
-		constants[4] = " ".length() << " ".length();
-		constants[5] = " ".length();
-		constants[6] = 2612 + 2654 - 3652 + 1221
-				+ (1437 + 2761 - 2587 + 1212)
-				- (679 + 63 - 194 + 707 << (" ".length()
-						<< " ".length()))
-				+ (2625 + 3754 - 4532 + 1956) << " ".length();
-		constants[7] = (0xa4 ^ 0xa9 ^ " ".length() << "   ".length())
-				<< ((0x4c ^ 0x41) << (" ".length() << " ".length()) ^ (0x64 ^ 0x55));
-		constants[8] = (0x67 ^ 0x6a) << " ".length();
-		constants[9] = (0x34 ^ 0x3f) << (" ".length() << " ".length())
-				^ (0x44 ^ 0x4b);
-		constants[10] = (0xd7 ^ 0x88 ^ (0x15 ^ 0)
-				<< (" ".length() << " ".length()))
-				<< "   ".length();
-		constants[11] = 0x10
-				^ 0x2b
-				^ (0xad ^ 0x96) << " ".length();
-		constants[12] = 0xcf ^ 0x8a;
-	}
-
-	public static void clears() {
-		constants = null;
-	}
+    static {
+        Static.regClass(109);
+        cinitclone();
+    }
 }

@@ -1,121 +1,153 @@
+package f;
+
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 
 public final class frameArrayX {
-
-    static {
-        Static.regClass(135);
-    }
-
-    private static SkillEffItem SlotTable;
-    private static int[] limits;
-
-    static {
-        cinitclone();
-    }
-
-    // Stored data: an int count followed by that many UTF strings.
-    public static void cinitclone() {
-        // limits must be set before the read loop below, since that loop starts from limits[0].
-        initLimits();
-        SlotTable = new SkillEffItem();
-        SlotTable.removeAllElements();
-        try {
-            ByteArrayInputStream byteInput =
-                    new ByteArrayInputStream(PacketSender2.read("V6PKS"));
-            DataInputStream dataInputStream = new DataInputStream(byteInput);
-            int length = dataInputStream.readInt();
-            // Reads entries 0 to length - 1. If a read fails, entries already read stay in the
-            // list.
-            for (int i = limits[0]; !atLeast(i, length); ++i) {
-                SlotTable.addElement(dataInputStream.readUTF());
-            }
-            dataInputStream.close();
-            byteInput.close();
-        } catch (Exception exception) {
-            exception.printStackTrace();
-        }
-    }
-
-    private static void save() {
-        ByteArrayOutputStream byteOutput = new ByteArrayOutputStream();
-        DataOutputStream dataOutputStream = new DataOutputStream(byteOutput);
-        try {
-            // Writes the count first and then each string, in the same order cinitclone reads them
-            // back under the same key.
-            dataOutputStream.writeInt(SlotTable.size());
-            for (int i = limits[0]; !atLeast(i, SlotTable.size()); ++i) {
-                dataOutputStream.writeUTF((String)SlotTable.elementAt(i));
-            }
-            dataOutputStream.flush();
-            byteOutput.flush();
-            PacketSender2.write("V6PKS", byteOutput.toByteArray());
-        } catch (Exception exception) {
-            exception.printStackTrace();
-        }
-    }
-
-    // Builds a fresh list of numbered placeholder entries.
-    public static SkillEffItem create() {
-        SkillEffItem select = new SkillEffItem();
-        // Builds ten entries, "0. acc 0" to "9. acc 9", without touching the stored list.
-        for (int i = limits[0]; !atLeast(i, limits[1]); ++i) {
-            select.addElement(new StringBuffer(String.valueOf(i)).append(". ").append("acc ").append(i).toString());
-        }
-        return select;
-    }
-
-    public static void add(String account) {
-        // Adds and saves only when the account is absent, so this method never creates duplicates.
-        if (isZero(SlotTable.contains(account) ? 1 : 0)) {
-            SlotTable.addElement(account);
-            save();
-        }
-    }
-
-    public static void Drawable(String account) {
-        // Saves only when an entry was actually removed.
-        if (isNonZero(SlotTable.contains(account) ? 1 : 0)) {
-            SlotTable.removeElement(account);
-            save();
-        }
-    }
-
-    public static void clear() {
-        SlotTable.removeAllElements();
-        save();
-    }
-
-    public static boolean contains(String account) {
-        return SlotTable.contains(account);
-    }
-
-    private static void initLimits() {
-        limits = new int[2];
-        // limits[0] is 0 (1 & ~1) and limits[1] is 10 (5 << 1).
-        limits[0] = 1 & ~1;
-        limits[1] = 5 << 1;
-    }
-
-    private static boolean atLeast(int n, int n1) {
-        return n >= n1;
-    }
-
-    private static boolean isNonZero(int n) {
-        return n != 0;
-    }
-
-    private static boolean isZero(int n) {
-        return n == 0;
-    }
-
+    private static int[] ints;
+    private static SkillEffItem SnowScene;
+    
     /**
-     * After this, every other method throws NullPointerException until cinitclone runs again.
+     * After this call, every method except cinitclone fails on the null fields until cinitclone
+     * runs again.
      */
     public static void clears() {
-        SlotTable = null;
-        limits = null;
+        frameArrayX.SnowScene = null;
+        frameArrayX.ints = null;
+    }
+    
+    static {
+        Static.regClass(135);
+        cinitclone();
+    }
+    
+    public static void cinitclone() {
+        // This runs first because the read loop starts from ints[0].
+        initInts();
+        frameArrayX.SnowScene = new SkillEffItem();
+        frameArrayX.SnowScene.removeAllElements();
+        try {
+            final ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(Storage.load("V6PKS"));
+            final DataInputStream dataInputStream = new DataInputStream(byteArrayInputStream);
+            int i = dataInputStream.readInt();
+            int n = frameArrayX.ints[0];
+            "".length();
+            // never true
+            if (-1 >= (0x8E ^ 0x9B)) {
+                return;
+            }
+            // The stored count drives this loop. If the data holds fewer strings, readUTF throws,
+            // and the entries read so far stay in the list.
+            while (!reachedEnd(n, i)) {
+                frameArrayX.SnowScene.addElement(dataInputStream.readUTF());
+                ++n;
+            }
+            dataInputStream.close();
+            byteArrayInputStream.close();
+        }
+        catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+    
+    private static void saveEntries() {
+        final ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+        final DataOutputStream dataOutputStream = new DataOutputStream(byteArrayOutputStream);
+        try {
+            // This layout must match the reader in cinitclone: an int count, then each entry as a
+            // modified UTF-8 string.
+            dataOutputStream.writeInt(frameArrayX.SnowScene.size());
+            int i = frameArrayX.ints[0];
+            "".length();
+            // never true
+            if (-1 >= (0xE0 ^ 0xB7)) {
+                return;
+            }
+            while (!reachedEnd(i, frameArrayX.SnowScene.size())) {
+                dataOutputStream.writeUTF((String)frameArrayX.SnowScene.elementAt(i));
+                ++i;
+            }
+            dataOutputStream.flush();
+            byteArrayOutputStream.flush();
+            Storage.store("V6PKS", byteArrayOutputStream.toByteArray());
+        }
+        catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+    
+    public static SkillEffItem buildAccounts() {
+        final SkillEffItem list = new SkillEffItem();
+        int i = frameArrayX.ints[0];
+        "".length();
+        // never true
+        if (2 >= 4) {
+            return null;
+        }
+        while (!reachedEnd(i, frameArrayX.ints[1])) {
+            // With ints 0 and 10 this yields ten labels, from "0. acc 0" through "9. acc 9".
+            list.addElement(new StringBuffer(String.valueOf(i)).append(". ").append("acc ").append(i).toString());
+            ++i;
+        }
+        return list;
+    }
+    
+    public static void addEntry(final String s) {
+        // An entry is added only when absent, so the list holds no duplicates, and each change is
+        // written back at once.
+        if (isZero(frameArrayX.SnowScene.contains(s) ? 1 : 0)) {
+            frameArrayX.SnowScene.addElement(s);
+            saveEntries();
+        }
+    }
+    
+    public static void removeEntry(final String s) {
+        // The list is saved only when something was actually removed.
+        if (isNonZero(frameArrayX.SnowScene.contains(s) ? 1 : 0)) {
+            frameArrayX.SnowScene.removeElement(s);
+            "".length();
+            saveEntries();
+        }
+    }
+    
+    public static void resetEntries() {
+        frameArrayX.SnowScene.removeAllElements();
+        saveEntries();
+    }
+    
+    public static boolean hasEntry(final String s) {
+        return frameArrayX.SnowScene.contains(s);
+    }
+    
+    // ints[0] is the start index (0), ints[1] the number of accounts listed (10)
+    private static void initInts() {
+        (frameArrayX.ints = new int[2])[0] = (0x4F ^ 0x4C) & ~(0xBC ^ 0xBF);
+        frameArrayX.ints[1] = (0x48 ^ 0x4D) << 1;
+    }
+    
+    /**
+     * This is true once n reaches or passes n2, so callers loop while n < n2.
+     */
+    private static boolean reachedEnd(final int n, final int n2) {
+        if (n < n2) {
+            return "".length() != 0;
+        }
+        return " ".length() != 0;
+    }
+    
+    private static boolean isNonZero(final int n) {
+        if (n != 0) {
+            return " ".length() != 0;
+        }
+        return "".length() != 0;
+    }
+    
+    private static boolean isZero(final int n) {
+        if (n == 0) {
+            return " ".length() != 0;
+        }
+        return "".length() != 0;
     }
 }
