@@ -1,6 +1,4 @@
-package render;
-
-public final class BlockCipher extends FlagHolder {
+public final class BlockCipher2 extends FlagHolder {
 
     private String[] buffer;
     public boolean ready;
@@ -13,7 +11,7 @@ public final class BlockCipher extends FlagHolder {
 		cinitclone();
 	}
 	
-	public BlockCipher()
+	public BlockCipher2()
 	{
 		this.groupName = constants17[0];
 

@@ -1,5 +1,3 @@
-package app.net10;
-
 import javax.microedition.lcdui.Image;
 
 public final class ButtonAssets implements FrameListener {

@@ -1,5 +1,3 @@
-package app.codec;
-
 public final class ChatHandler implements FrameListener
 {
     private static ChatHandler groupName;

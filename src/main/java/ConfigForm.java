@@ -1,5 +1,3 @@
-package app.core;
-
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
@@ -18,7 +16,7 @@ import lib.Form;
  * Settings form for opponent name and arena/fame map and zone; the single instance is built by
  * loadSettings.
  */
-public final class SnowScene
+public final class ConfigForm
         extends Form
         implements CommandListener {
     private TextField opponentField;
@@ -27,7 +25,7 @@ public final class SnowScene
     private TextField fameMapField;
     private TextField fameZoneField;
     private Command setValueCommand;
-    private static SnowScene instance;
+    private static ConfigForm instance;
     private static int[] constants53;
 
     static {
@@ -77,17 +75,17 @@ public final class SnowScene
             }
         }
         // Replaces any earlier instance; the form's text reflects Settings as of this call.
-        instance = new SnowScene();
+        instance = new ConfigForm();
     }
 
     /**
      * Null before the first loadSettings or after clears.
      */
-    public static SnowScene getInstance() {
+    public static ConfigForm getInstance() {
         return instance;
     }
 
-    private SnowScene() {
+    private ConfigForm() {
         super("Cài đặt");
         ((Form) this)
                 .append(opponentField = new TextField("Đối thủ là",

@@ -1,10 +1,8 @@
-package net;
-
 /**
  * Two-field input screen; call addPair and then addRange before it is shown, because the layout
  * width, wrapping and label column all come from values addPair sets.
  */
-public final class SnowEffect extends FlagHolder
+public final class RangeFormatter extends FlagHolder
     implements FrameListener
 {
 
@@ -35,7 +33,7 @@ public final class SnowEffect extends FlagHolder
         cinitclone();
     }
 
-    public SnowEffect()
+    public RangeFormatter()
     {
         new LoadRequest("", constants11[0], null);
         scene = new SnowScene();

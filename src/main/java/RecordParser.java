@@ -1,5 +1,3 @@
-package codec;
-
 /**
  * Converts newline-separated "name,type,value,extra" records into prefixed text lines. The result
  * is kept in output, and each parse call replaces it.

@@ -1,10 +1,8 @@
-package v;
-
 /**
  * Bottom panel with wrapped message text above a SnowScene and up to three buttons. All layout
  * values come from constants44, so it must be filled before any instance is built.
  */
-public final class SnowLayer extends FlagHolder
+public final class SnowSprite extends FlagHolder
 {
     public SnowScene scene;
     private String[] Drawable;
@@ -12,23 +10,23 @@ public final class SnowLayer extends FlagHolder
     private int offset;
     private static int[] constants44;
     
-    public SnowLayer()
+    public SnowSprite()
     {
         super();
-        this.offset = SnowLayer.constants44[0];
+        this.offset = SnowSprite.constants44[0];
 
         // narrow screens get a smaller side margin
-        if (lessOrEqual(Settings.width, SnowLayer.constants44[1])) {
-            this.offset = SnowLayer.constants44[2];
+        if (lessOrEqual(Settings.width, SnowSprite.constants44[1])) {
+            this.offset = SnowSprite.constants44[2];
         }
         
         this.scene = new SnowScene();
-        this.scene.x = this.offset + SnowLayer.constants44[2];
-        this.scene.y = Settings.height - Metrics.depth - SnowLayer.constants44[3];
+        this.scene.x = this.offset + SnowSprite.constants44[2];
+        this.scene.y = Settings.height - Metrics.depth - SnowSprite.constants44[3];
         // constants44[4] is 2, so the scene gets the same inset on both sides.
-        this.scene.width = Settings.width - SnowLayer.constants44[4] * (this.offset + SnowLayer.constants44[2]);
-        this.scene.height = Metrics.depth + SnowLayer.constants44[4];
-        this.scene.enabled = (SnowLayer.constants44[5] != 0);
+        this.scene.width = Settings.width - SnowSprite.constants44[4] * (this.offset + SnowSprite.constants44[2]);
+        this.scene.height = Metrics.depth + SnowSprite.constants44[4];
+        this.scene.enabled = (SnowSprite.constants44[5] != 0);
         // This shares the scene's own button, so positioning rightButton in show moves the scene's
         // button.
         this.rightButton = this.scene.button;
@@ -40,22 +38,22 @@ public final class SnowLayer extends FlagHolder
             this.scene.setLevel(level);
             // The wrap width must match the width paint uses, or lines will overflow or be cut
             // short.
-            this.Drawable = Font.standard.wrap(s, Settings.width - (this.offset << SnowLayer.constants44[5]));
-            this.leftButton = new LoadRequest(Labels.confirm, Settings.getSize(), SnowLayer.constants44[6], null);
+            this.Drawable = Font.standard.wrap(s, Settings.width - (this.offset << SnowSprite.constants44[5]));
+            this.leftButton = new LoadRequest(Labels.confirm, Settings.getSize(), SnowSprite.constants44[6], null);
             // target may be null; a null button is simply left unpositioned.
             this.middleButton = target;
             if (isNotNull(this.leftButton)) {
                 // All buttons are placed relative to the screen centre, at one shared top.
-                this.leftButton.left = Settings.width / SnowLayer.constants44[4] - SnowLayer.constants44[7];
-                this.leftButton.top = Settings.height - SnowLayer.constants44[8];
+                this.leftButton.left = Settings.width / SnowSprite.constants44[4] - SnowSprite.constants44[7];
+                this.leftButton.top = Settings.height - SnowSprite.constants44[8];
             }
             if (isNotNull(this.middleButton)) {
-                this.middleButton.left = Settings.width / SnowLayer.constants44[4] - SnowLayer.constants44[9];
-                this.middleButton.top = Settings.height - SnowLayer.constants44[8];
+                this.middleButton.left = Settings.width / SnowSprite.constants44[4] - SnowSprite.constants44[9];
+                this.middleButton.top = Settings.height - SnowSprite.constants44[8];
             }
             if (isNotNull(this.rightButton)) {
-                this.rightButton.left = Settings.width / SnowLayer.constants44[4] + SnowLayer.constants44[10];
-                this.rightButton.top = Settings.height - SnowLayer.constants44[8];
+                this.rightButton.left = Settings.width / SnowSprite.constants44[4] + SnowSprite.constants44[10];
+                this.rightButton.top = Settings.height - SnowSprite.constants44[8];
             }
             // Ownership moves only if every step above succeeded; on an exception the trace is
             // printed and the owner is unchanged.
@@ -74,7 +72,7 @@ public final class SnowLayer extends FlagHolder
     @Override
     public final void paint(final Painter painter) {
         // Drawing order sets layering: the text first, then the scene over it, then super.
-        TextRenderer.render(painter, this.offset, Settings.height - SnowLayer.constants44[11] - Metrics.margin, Settings.width - (this.offset << SnowLayer.constants44[5]), SnowLayer.constants44[12], this.Drawable);
+        TextRenderer.render(painter, this.offset, Settings.height - SnowSprite.constants44[11] - Metrics.margin, Settings.width - (this.offset << SnowSprite.constants44[5]), SnowSprite.constants44[12], this.Drawable);
         this.scene.paint(painter);
         super.paint(painter);
     }
@@ -98,20 +96,20 @@ public final class SnowLayer extends FlagHolder
     
     // layout constants
     private static void initConstants() {
-        SnowLayer.constants44 = new int[13];
-        SnowLayer.constants44[0] = ((0x9 ^ 0x1A) << 1 ^ (0xB5 ^ 0x96)) << 3;
-        SnowLayer.constants44[1] = (0x66 ^ 0x6D) << (1 << (1 << 1));
-        SnowLayer.constants44[2] = ((0x24 ^ 0x23) << (1 << (1 << 1)) ^ (0x2F ^ 0x5A)) << 1;
-        SnowLayer.constants44[3] = (0x30 ^ 0x65) ^ (0xBD ^ 0x82) << 1;
-        SnowLayer.constants44[4] = 1 << 1;
-        SnowLayer.constants44[5] = 1;
-        SnowLayer.constants44[6] = 2612 + 2654 - 3652 + 1221 + (1437 + 2761 - 2587 + 1212) - (679 + 63 - 194 + 707 << (1 << 1)) + (2625 + 3754 - 4532 + 1956) << 1;
-        SnowLayer.constants44[7] = (0xA4 ^ 0xA9 ^ 1 << 3) << ((0x4C ^ 0x41) << (1 << 1) ^ (0x64 ^ 0x55));
-        SnowLayer.constants44[8] = (0x67 ^ 0x6A) << 1;
-        SnowLayer.constants44[9] = (0x34 ^ 0x3F) << (1 << 1) ^ (0x44 ^ 0x4B);
-        SnowLayer.constants44[10] = (0xD7 ^ 0x88 ^ (0x15 ^ 0) << (1 << 1)) << 3;
-        SnowLayer.constants44[11] = (0x10 ^ 0x2B) ^ (0xAD ^ 0x96) << 1;
-        SnowLayer.constants44[12] = 0xCF ^ 0x8A;
+        SnowSprite.constants44 = new int[13];
+        SnowSprite.constants44[0] = ((0x9 ^ 0x1A) << 1 ^ (0xB5 ^ 0x96)) << 3;
+        SnowSprite.constants44[1] = (0x66 ^ 0x6D) << (1 << (1 << 1));
+        SnowSprite.constants44[2] = ((0x24 ^ 0x23) << (1 << (1 << 1)) ^ (0x2F ^ 0x5A)) << 1;
+        SnowSprite.constants44[3] = (0x30 ^ 0x65) ^ (0xBD ^ 0x82) << 1;
+        SnowSprite.constants44[4] = 1 << 1;
+        SnowSprite.constants44[5] = 1;
+        SnowSprite.constants44[6] = 2612 + 2654 - 3652 + 1221 + (1437 + 2761 - 2587 + 1212) - (679 + 63 - 194 + 707 << (1 << 1)) + (2625 + 3754 - 4532 + 1956) << 1;
+        SnowSprite.constants44[7] = (0xA4 ^ 0xA9 ^ 1 << 3) << ((0x4C ^ 0x41) << (1 << 1) ^ (0x64 ^ 0x55));
+        SnowSprite.constants44[8] = (0x67 ^ 0x6A) << 1;
+        SnowSprite.constants44[9] = (0x34 ^ 0x3F) << (1 << 1) ^ (0x44 ^ 0x4B);
+        SnowSprite.constants44[10] = (0xD7 ^ 0x88 ^ (0x15 ^ 0) << (1 << 1)) << 3;
+        SnowSprite.constants44[11] = (0x10 ^ 0x2B) ^ (0xAD ^ 0x96) << 1;
+        SnowSprite.constants44[12] = 0xCF ^ 0x8A;
     }
 
     private static boolean lessOrEqual(final int a, final int b) {
@@ -124,7 +122,7 @@ public final class SnowLayer extends FlagHolder
 
     public static void clears() {
         // Constructing, showing or painting after this needs cinitclone to run again first.
-        SnowLayer.constants44 = null;
+        SnowSprite.constants44 = null;
     }
 
     static {

@@ -1,5 +1,3 @@
-package app.net10;
-
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
@@ -9,12 +7,12 @@ import lib.Display;
 import lib.TextBox;
 
 /**
- * activeIndex - CommandListener for the EphemeralTextInput dialog.
+ * TextBoxController - CommandListener for the EphemeralTextInput dialog.
  *
  * When OK is pressed, the typed text is handed to the scene. In every case
  * the display switches back to the main canvas in full-screen mode.
  */
-public final class activeIndex implements CommandListener {
+public final class TextBoxController implements CommandListener {
 
     /** Receiver of the entered text. */
     private SnowScene snowScene;
@@ -33,7 +31,7 @@ public final class activeIndex implements CommandListener {
     /**
      * Both references are kept so the handler can read the box's text and notify the scene later.
      */
-    activeIndex(SnowScene snowScene, TextBox textBox) {
+    TextBoxController(SnowScene snowScene, TextBox textBox) {
         this.snowScene = snowScene;
         this.textBox = textBox;
     }
