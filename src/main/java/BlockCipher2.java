@@ -16,7 +16,7 @@ public final class BlockCipher2 extends FlagHolder {
 		this.groupName = constants17[0];
 
 		// Narrow screens use a different side margin.
-		if (isAtMost2(Game.width, constants17[1]))
+		if (isAtMost2(Engine.screenWidth, constants17[1]))
 		{
 			this.groupName = constants17[2];
 		}
@@ -26,18 +26,18 @@ public final class BlockCipher2 extends FlagHolder {
 	{
 		// setup fills buffer before this dialog becomes the owner; render reads buffer.length and
 		// would throw on null.
-		setup(Messages.first, null, null, null);
-		Game.owner = this;
+		setup(Texts.defaultMessage, null, null, null);
+		Engine.dialog = this;
 	}
 
-	public final void setup(String buffer, Sprite2 outBuffer, Sprite2 groupName, Sprite2 count)
+	public final void setup(String buffer, LoadRequest outBuffer, LoadRequest groupName, LoadRequest count)
 	{
 		// The wrap width is the screen width less the margin taken on each side, so text lines
 		// never run under the frame drawn in render.
-		this.buffer = Fonts.painter.paint(buffer, Game.width - ((this.groupName << constants17[3]) + constants17[4]));
+		this.buffer = Fonts.normal.wrap(buffer, Engine.screenWidth - ((this.groupName << constants17[3]) + constants17[4]));
 
-		this.leftButton = outBuffer;
-		this.middleButton = groupName;
+		this.snowScene = outBuffer;
+		this.taskBase = groupName;
 		this.count = count;
 
 		// Button positions depend on whether a middle button exists: with one, the side buttons
@@ -45,19 +45,19 @@ public final class BlockCipher2 extends FlagHolder {
 		// edge.
 		if (isNotNull9(groupName))
 		{
-			this.middleButton.x = Game.width / constants17[5] - constants17[6];
-			this.middleButton.y = Game.height - constants17[7];
+			this.taskBase.x = Engine.screenWidth / constants17[5] - constants17[6];
+			this.taskBase.y = Engine.screenHeight - constants17[7];
 
 			if (isNotNull9(outBuffer))
 			{
-				this.leftButton.x = Game.width / constants17[5] - constants17[8];
-				this.leftButton.y = Game.height - constants17[7];
+				this.snowScene.x = Engine.screenWidth / constants17[5] - constants17[8];
+				this.snowScene.y = Engine.screenHeight - constants17[7];
 			}
 
 			if (isNotNull9(count))
 			{
-				this.count.x = Game.width / constants17[5] + constants17[9];
-				this.count.y = Game.height - constants17[7];
+				this.count.x = Engine.screenWidth / constants17[5] + constants17[9];
+				this.count.y = Engine.screenHeight - constants17[7];
 				"".length();
 				if (-" ".length() >= 0)
 				{
@@ -69,14 +69,14 @@ public final class BlockCipher2 extends FlagHolder {
 		{
 			if (isNotNull9(outBuffer))
 			{
-				this.leftButton.x = Game.width / constants17[5] - constants17[10];
-				this.leftButton.y = Game.height - constants17[7];
+				this.snowScene.x = Engine.screenWidth / constants17[5] - constants17[10];
+				this.snowScene.y = Engine.screenHeight - constants17[7];
 			}
 
 			if (isNotNull9(count))
 			{
-				this.count.x = Game.width / constants17[5] + constants17[2];
-				this.count.y = Game.height - constants17[7];
+				this.count.x = Engine.screenWidth / constants17[5] + constants17[2];
+				this.count.y = Engine.screenHeight - constants17[7];
 			}
 		}
 
@@ -87,23 +87,23 @@ public final class BlockCipher2 extends FlagHolder {
 		{
 			// Past a line-count threshold the box grows with the wrapped text; below it the fixed
 			// default height stays.
-			this.outBuffer = this.buffer.length * Fonts.painter.lineHeight() + constants17[13];
+			this.outBuffer = this.buffer.length * Fonts.normal.getHeight() + constants17[13];
 		}
 	}
 
-	public final void render(Painter screen)
+	public final void paint(Painter screen)
 	{
-		int top = Game.height - this.outBuffer - constants17[14];
+		int top = Engine.screenHeight - this.outBuffer - constants17[14];
 
-		Boxes.paintLine(this.groupName, top, Game.width - (this.groupName << constants17[3]), this.outBuffer, screen);
+		TileDrawer.renderBorder(this.groupName, top, Engine.screenWidth - (this.groupName << constants17[3]), this.outBuffer, screen);
 
 		// get middle top
-		int midtop = top + (this.outBuffer - this.buffer.length * Fonts.painter.lineHeight()) / constants17[5] - constants17[5];
+		int midtop = top + (this.outBuffer - this.buffer.length * Fonts.normal.getHeight()) / constants17[5] - constants17[5];
 
 		if (isNonZero20(this.ready ? 1 : 0))
 		{
 			midtop += 8;
-			Game.drawText(Game.font, midtop - constants17[15], screen);
+			Engine.drawIndicator(Engine.centerX, midtop - constants17[15], screen);
 		}
 
 		"".length();
@@ -114,24 +114,24 @@ public final class BlockCipher2 extends FlagHolder {
 
 		for (int i = constants17[11]; !isAtLeast9(i, this.buffer.length); i++)
 		{
-			Fonts.painter.drawGlyph(screen, this.buffer[i], Game.font, midtop, constants17[5]);
-			midtop += Fonts.painter.lineHeight();
+			Fonts.normal.drawString(screen, this.buffer[i], Engine.centerX, midtop, constants17[5]);
+			midtop += Fonts.normal.getHeight();
 		}
 
-		super.render(screen);
+		super.paint(screen);
 	}
 
 	public final void update()
 	{
 		if (isPositive2(this.pending))
 		{
-			// pending counts down once per update; Game.reset fires when it reaches the compared
+			// pending counts down once per update; Engine.reset fires when it reaches the compared
 			// value.
 			this.pending -= constants17[3];
 
 			if (isEqual(this.pending, constants17[3]))
 			{
-				Game.reset();
+				Engine.reset();
 				this.pending = constants17[11];
 			}
 		}

@@ -6,7 +6,7 @@ public final class ChatHandler implements FrameListener
     public LoadRequest loader;
     public LoadRequest sessionLoader;
     private long lastTime;
-    public SnowScene scene;
+    public TextInput scene;
     public LoadRequest pendingRequest;
     public String outBuffer;
     private static int[] constants50;
@@ -15,17 +15,17 @@ public final class ChatHandler implements FrameListener
     {
         this.enabled = constants50[0] != 0;
         // button 8000 at the left of the bottom bar, button 8001 at its right end
-        this.loader = new LoadRequest(Snow.sendStyle, this, constants50[1], constants50[2], Screen.height - Layout.barHeight + constants50[2]);
-        this.sessionLoader = new LoadRequest(Snow.clearStyle, this, constants50[3], Screen.width - constants50[4], Screen.height - Layout.barHeight + constants50[2]);
+        this.loader = new LoadRequest(Texts.sendLabel, this, constants50[1], constants50[2], Engine.screenHeight - TileDrawer.barHeight + constants50[2]);
+        this.sessionLoader = new LoadRequest(Texts.deleteLabel, this, constants50[3], Engine.screenWidth - constants50[4], Engine.screenHeight - TileDrawer.barHeight + constants50[2]);
         this.lastTime = 0L;
         this.pendingRequest = null;
-        this.scene = new SnowScene();
-        this.scene.title = "chat";
-        this.scene.size = constants50[5];
-        this.scene.visible = Canvas.instance.getWidth() - constants50[6];
-        this.scene.top = Layout.rowHeight + constants50[7];
-        this.scene.enabled = constants50[2] != 0;
-        this.scene.setWindow(constants50[8]);
+        this.scene = new TextInput();
+        this.scene.label = "chat";
+        this.scene.x = constants50[5];
+        this.scene.width = Launcher.canvas.getWidth() - constants50[6];
+        this.scene.y = Fonts.normal.getHeight() + constants50[7];
+        this.scene.focused = constants50[2] != 0;
+        this.scene.setMaxLength(constants50[8]);
     }
 
     public static ChatHandler getInstance()
@@ -49,13 +49,12 @@ public final class ChatHandler implements FrameListener
 
     public final void onFrame(final int i, final ChatTarget Painter, final String outBuffer)
     {
-        this.sessionLoader.style = Snow.resetStyle;
+        this.sessionLoader.name = Texts.backLabel;
         this.outBuffer = outBuffer;
-        this.scene.setTimer(i);
+        this.scene.setLevel(i);
         "".length();
-        // A new target is adopted only while the input is empty and the screen is not locked, so
-        // typed text stays with its current target.
-        if (isZero(this.scene.getText().equals("") ? 1 : 0) && isNull(Screen.isLocked))
+        // A new target is adopted only once the input holds text and no dialog is open.
+        if (isZero(this.scene.getText().equals("") ? 1 : 0) && isNull(Engine.dialog))
         {
             this.target = Painter;
             this.enabled = constants50[2] != 0;
@@ -65,26 +64,26 @@ public final class ChatHandler implements FrameListener
 
     public final void onFrame(final String outBuffer)
     {
-        this.sessionLoader.style = Snow.resetStyle;
+        this.sessionLoader.name = Texts.backLabel;
         this.outBuffer = outBuffer;
-        if (isNull(Screen.isLocked))
+        if (isNull(Engine.dialog))
         {
             this.enabled = (constants50[2] != 0);
-            // The scene is refreshed only while the screen is active.
-            if (isNonZero(Screen.active ? 1 : 0))
+            // On a touch screen the phone's text box opens at once.
+            if (isNonZero(Engine.touchMode ? 1 : 0))
             {
-                this.scene.refresh();
+                this.scene.open();
             }
         }
         this.scene.outBuffer = outBuffer;
     }
 
-    public final void onFrame(final Graphics Painter)
+    public final void onFrame(final Painter Painter)
     {
         // Drawing is skipped entirely while the handler is disabled.
         if (isNonZero(this.enabled ? 1 : 0))
         {
-            this.scene.flush(Painter);
+            this.scene.paint(Painter);
         }
     }
 
@@ -106,16 +105,16 @@ public final class ChatHandler implements FrameListener
                     // the wait.
                     this.lastTime = currentTimeMillis;
                     this.target.send(this.scene.getText(), this.outBuffer);
-                    this.scene.onFrame("");
-                    this.sessionLoader.style = Snow.resetStyle;
+                    this.scene.setText("");
+                    this.sessionLoader.name = Texts.backLabel;
                     return;
                 }
                 break;
             }
             case 8001:
             {
-                this.scene.reset();
-                // The target is closed only if the text is still empty after the reset.
+                this.scene.deleteChar();
+                // The target is closed only if the text is empty after the delete.
                 if (isNonZero(this.scene.getText().equals("") ? 1 : 0))
                 {
                     this.enabled = (constants50[0] != 0);

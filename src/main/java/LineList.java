@@ -1,8 +1,10 @@
+import java.util.Vector;
+
 public final class LineList {
 
     public int mode;
     public String label;
-    public SlotTable slots = new SlotTable();
+    public SyncVector slots = new SyncVector();
     public long count = 0;
     private static int[] limits;
 
@@ -21,11 +23,11 @@ public final class LineList {
         // existing line.
         int i = limits[0];
         // remember whether the open view was showing the last line of this list
-        if (ChatPanel.isOpen && GameCanvas.getInstance().getActiveList() == this && ChatPanel.selectedLine == this.slots.size() - limits[1]) {
+        if (ChatPanel.isOpen && ChatPanel.getView().getActiveList() == this && ChatPanel.selectedLine == this.slots.size() - limits[1]) {
             i = limits[1];
         }
         this.slots.addElement("c3@" + name);
-        SlotTable tmp = TextWrapper.font.splitLines(text, limits[2]);
+        Vector tmp = Fonts.normal.splitLines(text, limits[2]);
         int j = limits[0];
         while (j < tmp.size()) {
             this.slots.addElement("c0" + tmp.elementAt(j));
@@ -49,10 +51,10 @@ public final class LineList {
     public final void addLines(String text) {
         int i = limits[0];
         // remember whether the open view was showing the last line of this list
-        if (ChatPanel.isOpen && GameCanvas.getInstance().getActiveList() == this && ChatPanel.selectedLine == this.slots.size() - limits[1]) {
+        if (ChatPanel.isOpen && ChatPanel.getView().getActiveList() == this && ChatPanel.selectedLine == this.slots.size() - limits[1]) {
             i = limits[1];
         }
-        SlotTable tmp = TextWrapper.font.splitLines(text, limits[2]);
+        Vector tmp = Fonts.normal.splitLines(text, limits[2]);
         int j = limits[0];
         while (j < tmp.size()) {
             this.slots.addElement(tmp.elementAt(j));

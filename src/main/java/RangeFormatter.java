@@ -16,8 +16,8 @@ public final class RangeFormatter extends FlagHolder
     }
 
     private String slots[];
-    public SnowScene scene;
-    public SnowScene drawable;
+    public TextInput scene;
+    public TextInput drawable;
     private int outBuffer;
     private int offset;
     private int count;
@@ -36,8 +36,8 @@ public final class RangeFormatter extends FlagHolder
     public RangeFormatter()
     {
         new LoadRequest("", constants11[0], null);
-        scene = new SnowScene();
-        drawable = new SnowScene();
+        scene = new TextInput();
+        drawable = new TextInput();
     }
 
     public final void addPair(String s, String s1)
@@ -45,10 +45,10 @@ public final class RangeFormatter extends FlagHolder
         int i1;
 
         // label column is as wide as the wider of the two labels
-        if(greater(TableDecoder.font.stringWidth(s), TableDecoder.font.stringWidth(s1))) {
-            i1 = TableDecoder.font.stringWidth(s);
+        if(greater(Fonts.normal.stringWidth(s), Fonts.normal.stringWidth(s1))) {
+            i1 = Fonts.normal.stringWidth(s);
         } else {
-            i1 = TableDecoder.font.stringWidth(s1);
+            i1 = Fonts.normal.stringWidth(s1);
         }
 
         kind = i1;
@@ -56,23 +56,23 @@ public final class RangeFormatter extends FlagHolder
         offset = constants11[2];
 
         // narrow screens get a smaller margin
-        if(lessOrEqual(ScreenState.width, constants11[3])) {
+        if(lessOrEqual(Engine.screenWidth, constants11[3])) {
             outBuffer = constants11[4];
         }
 
         scene.x = outBuffer
                 + kind
                 + constants11[4];
-        scene.y = ScreenState.height
+        scene.y = Engine.screenHeight
                 - constants11[5]
-                * TextMetrics.fontHeight
+                * Fonts.normal.getHeight()
                 - constants11[6];
-        scene.width = ScreenState.width
+        scene.width = Engine.screenWidth
                 - constants11[5]
                 * outBuffer
                 - kind
                 - constants11[7];
-        scene.height = TextMetrics.fontHeight
+        scene.height = Fonts.normal.getHeight()
                 + constants11[5];
         scene.focused = constants11[8] != 0;
         scene.label = s;
@@ -80,21 +80,21 @@ public final class RangeFormatter extends FlagHolder
         drawable.x = outBuffer
                 + kind
                 + constants11[4];
-        drawable.y = ScreenState.height
-                - TextMetrics.fontHeight
+        drawable.y = Engine.screenHeight
+                - Fonts.normal.getHeight()
                 - constants11[9];
-        drawable.width = ScreenState.width
+        drawable.width = Engine.screenWidth
                 - constants11[5]
                 * outBuffer
                 - kind
                 - constants11[7];
-        drawable.height = TextMetrics.fontHeight
+        drawable.height = Fonts.normal.getHeight()
                 + constants11[5];
         drawable.label = s1;
 
         // The centre command starts on the first field; flush switches it whenever the focus
         // changes.
-        centerCommand = scene.command;
+        taskBase = scene.command;
     }
 
     /**
@@ -109,39 +109,39 @@ public final class RangeFormatter extends FlagHolder
 
         // slots and count use the same width, so the panel height in paint matches the number of
         // wrapped lines.
-        slots = TableDecoder.font.wrapLines(s,
-                ScreenState.width
+        slots = Fonts.normal.wrap(s,
+                Engine.screenWidth
                 - outBuffer
                 * constants11[10]);
-        count = TableDecoder.font.lineList(s,
-                ScreenState.width
+        count = Fonts.normal.wrap(s,
+                Engine.screenWidth
                 - outBuffer
-                * constants11[10]).size();
+                * constants11[10]).length;
 
-        leftCommand = c;
-        rightCommand = c1;
+        snowScene = c;
+        super.count = c1;
         // This makes the screen current, so it is called last, once the commands and text are in
         // place.
-        ScreenState.current = this;
+        Engine.dialog = this;
     }
 
     public final void paint(Painter g)
     {
         // Each extra line raises the top by the same amount it adds to the height, so the panel's
         // bottom edge stays fixed.
-        PanelRenderer.drawPanel(g,
+        TileDrawer.renderLabels(g,
                 outBuffer,
-                ScreenState.height
+                Engine.screenHeight
                 - constants11[11]
-                - TextMetrics.softBarHeight
+                - TileDrawer.barHeight
                 - count * constants11[12],
-                ScreenState.width
+                Engine.screenWidth
                 - (outBuffer << constants11[8]),
                 constants11[13]
                 + count * constants11[12],
                 slots);
 
-        TableDecoder.font.drawString(g,
+        Fonts.normal.drawString(g,
                 new StringBuffer(String.valueOf(scene.label)).append(": ").toString(),
                 scene.x
                 - kind
@@ -153,9 +153,9 @@ public final class RangeFormatter extends FlagHolder
         scene.paint(g);
         // The clip is widened to the whole screen so the second label is not cut off by whatever
         // clip the first field's paint left behind.
-        g.setClip(constants11[2], constants11[2], ScreenState.width, ScreenState.height);
+        g.setClip(constants11[2], constants11[2], Engine.screenWidth, Engine.screenHeight);
 
-        TableDecoder.font.drawString(g,
+        Fonts.normal.drawString(g,
                 new StringBuffer(String.valueOf(drawable.label)).append(": ").toString(),
                 drawable.x
                 - kind
@@ -172,7 +172,7 @@ public final class RangeFormatter extends FlagHolder
     /**
      * offset is the focus index: zero means the first field, anything else the second.
      */
-    public  final void setIndex(int r)
+    public  final void setFlag(int r)
     {
         // keys go to the focused field
         if (isZero(offset)) {
@@ -180,15 +180,15 @@ public final class RangeFormatter extends FlagHolder
         } else {
             drawable.keyPressed(r);
         }
-        super.setIndex(r);
+        super.setFlag(r);
     }
 
-    public  final void flush() {
+    public  final void update() {
         // If both focus keys are held, the second check wins.
-        if(nonZero(ScreenState.keys[constants11[5]] ? 1 : 0)) {
+        if(nonZero(Engine.keyPressed[constants11[5]] ? 1 : 0)) {
             offset = constants11[2];
         }
-        if(nonZero(ScreenState.keys[constants11[15]] ? 1 : 0)) {
+        if(nonZero(Engine.keyPressed[constants11[15]] ? 1 : 0)) {
             offset = constants11[8];
         }
         // Focus is applied before the tap check below, so a tap that moves focus only shows on the
@@ -196,48 +196,48 @@ public final class RangeFormatter extends FlagHolder
         if( isZero(offset)) {
             scene.focused = constants11[8] != 0;
             drawable.focused = constants11[2] != 0;
-            centerCommand = scene.command;
+            taskBase = scene.command;
             scene.update();
         } else {
             scene.focused = constants11[2] != 0;
             drawable.focused = constants11[8] != 0;
-            centerCommand = drawable.command;
+            taskBase = drawable.command;
             drawable.update();
         }
         // a tap inside a field moves the focus there
-        if(nonZero(ScreenState.touchScreen ? 1 : 0) && nonZero(ScreenState.pointerPressed ? 1 : 0) && nonZero(ScreenState.pointerReleased ? 1 : 0)) {
-            if(nonZero(ScreenState.isPointerInside(scene.x, scene.y, scene.width, scene.height) ? 1 : 0)) {
+        if(nonZero(Engine.touchMode ? 1 : 0) && nonZero(Engine.pointerPressed ? 1 : 0) && nonZero(Engine.pointerReleased ? 1 : 0)) {
+            if(nonZero(Engine.isPointerIn(scene.x, scene.y, scene.width, scene.height) ? 1 : 0)) {
                 offset = constants11[2];
             }
-            if(nonZero(ScreenState.isPointerInside(drawable.x, drawable.y, drawable.width, drawable.height) ? 1 : 0)) {
+            if(nonZero(Engine.isPointerIn(drawable.x, drawable.y, drawable.width, drawable.height) ? 1 : 0)) {
                 offset = constants11[8];
             }
         }
 
         // Command positions are recomputed every frame, so they follow changes in screen size.
-        if(notNull(leftCommand)) {
-            leftCommand.x = ScreenState.width
+        if(notNull(snowScene)) {
+            snowScene.x = Engine.screenWidth
                     / constants11[5]
                     - constants11[16];
-            leftCommand.y = ScreenState.height
+            snowScene.y = Engine.screenHeight
                     - constants11[17];
         }
-        if(notNull(rightCommand)) {
-            rightCommand.x = ScreenState.width
+        if(notNull(super.count)) {
+            super.count.x = Engine.screenWidth
                     / constants11[5]
                     - constants11[18];
-            rightCommand.y = ScreenState.height
+            super.count.y = Engine.screenHeight
                     - constants11[17];
         }
-        if(notNull(centerCommand)) {
-            centerCommand.x = ScreenState.width
+        if(notNull(taskBase)) {
+            taskBase.x = Engine.screenWidth
                     / constants11[5]
                     + constants11[19];
-            centerCommand.y = ScreenState.height
+            taskBase.y = Engine.screenHeight
                     - constants11[17];
         }
 
-        super.flush();
+        super.update();
     }
 
     public final void onEvent(int i, Object s) {

@@ -16,12 +16,12 @@ public final class RecordParser {
     }
 
     public RecordParser() {
-        new Initializer();
+        new SyncVector();
     }
 
     // Turns each non-empty "name,type,value,extra" line into a prefixed entry and collects them in output
     public void parse(String input) {
-        String nxtSplit[] = StringUtil.split(input, "\n");
+        String nxtSplit[] = TextUtil.split(input, "\n");
 
         // Reset before the loop, so a failed or empty parse leaves output empty and never holds a
         // previous call's text.
@@ -41,7 +41,7 @@ public final class RecordParser {
                         // A record needs at least four fields. With fewer, or with a non-numeric
                         // type, an exception skips just this line. Fields after the fourth are
                         // ignored.
-                        String spl[] = StringUtil.split(idx, ",");
+                        String spl[] = TextUtil.split(idx, ",");
                         String finalOutput = spl[RecordParser.constants22[0]];
                         int type = Integer.parseInt(spl[RecordParser.constants22[1]]);
 
@@ -56,15 +56,15 @@ public final class RecordParser {
 
                             finalOutput = new StringBuffer(String.valueOf(finalOutput)).append(
 
-                                    Labels.values[RecordParser.constants22[1]]
+                                    Texts.values[RecordParser.constants22[1]]
 
                             ).append(" ").append(
 
-                                    StringUtil.formatValue(spl[RecordParser.constants22[2]])
+                                    TextUtil.formatValue(spl[RecordParser.constants22[2]])
 
                             ).append(" ").append(
 
-                                    Labels.values[RecordParser.constants22[0]]
+                                    Texts.values[RecordParser.constants22[0]]
 
                             ).append(" ").append(spl[RecordParser.constants22[3]]).toString();
                         } else if (intEquals(type, RecordParser.constants22[1])) {
@@ -77,15 +77,15 @@ public final class RecordParser {
 
                             ).append(
 
-                                    Labels.values[RecordParser.constants22[2]]
+                                    Texts.values[RecordParser.constants22[2]]
 
                             ).append(" ").append(
 
-                                    StringUtil.formatValue(spl[RecordParser.constants22[2]])
+                                    TextUtil.formatValue(spl[RecordParser.constants22[2]])
 
                             ).append(" ").append(
 
-                                    Labels.values[RecordParser.constants22[0]]
+                                    Texts.values[RecordParser.constants22[0]]
 
                             ).append(" ").append(spl[RecordParser.constants22[3]]).toString();
                         } else if (intEquals(type, RecordParser.constants22[2])) {
@@ -98,15 +98,15 @@ public final class RecordParser {
 
                             ).append(
 
-                                    Labels.values[RecordParser.constants22[3]]
+                                    Texts.values[RecordParser.constants22[3]]
 
                             ).append(" ").append(
 
-                                    StringUtil.formatValue(spl[RecordParser.constants22[2]])
+                                    TextUtil.formatValue(spl[RecordParser.constants22[2]])
 
                             ).append(" ").append(
 
-                                    Labels.values[RecordParser.constants22[0]]
+                                    Texts.values[RecordParser.constants22[0]]
 
                             ).append(" ").append(spl[RecordParser.constants22[3]]).toString();
                         } else if (intEquals(type, RecordParser.constants22[3])) {
@@ -119,15 +119,15 @@ public final class RecordParser {
 
                             ).append(
 
-                                    Labels.values[RecordParser.constants22[4]]
+                                    Texts.values[RecordParser.constants22[4]]
 
                             ).append(" ").append(
 
-                                    StringUtil.formatValue(spl[RecordParser.constants22[2]])
+                                    TextUtil.formatValue(spl[RecordParser.constants22[2]])
 
                             ).append(" ").append(
 
-                                    Labels.values[RecordParser.constants22[0]]
+                                    Texts.values[RecordParser.constants22[0]]
 
                             ).append(" ").append(spl[RecordParser.constants22[3]]).toString();
                         } else if (intEquals(type, RecordParser.constants22[4])) {
@@ -136,15 +136,15 @@ public final class RecordParser {
 
                             finalOutput = new StringBuffer(String.valueOf(finalOutput)).append(
 
-                                    Labels.values[RecordParser.constants22[5]]
+                                    Texts.values[RecordParser.constants22[5]]
 
                             ).append(" ").append(
 
-                                    StringUtil.formatValue(spl[RecordParser.constants22[2]])
+                                    TextUtil.formatValue(spl[RecordParser.constants22[2]])
 
                             ).append(" ").append(
 
-                                    Labels.values[RecordParser.constants22[0]]
+                                    Texts.values[RecordParser.constants22[0]]
 
                             ).append(" ").append(spl[RecordParser.constants22[3]]).toString();
                         } else if (intEquals(type, RecordParser.constants22[5])) {
@@ -157,15 +157,15 @@ public final class RecordParser {
 
                             ).append(
 
-                                    Labels.values[RecordParser.constants22[6]]
+                                    Texts.values[RecordParser.constants22[6]]
 
                             ).append(" ").append(
 
-                                    StringUtil.formatValue(spl[RecordParser.constants22[2]])
+                                    TextUtil.formatValue(spl[RecordParser.constants22[2]])
 
                             ).append(" ").append(
 
-                                    Labels.values[RecordParser.constants22[0]]
+                                    Texts.values[RecordParser.constants22[0]]
 
                             ).append(" ").append(spl[RecordParser.constants22[3]]).toString();
                         }
@@ -194,7 +194,7 @@ public final class RecordParser {
     private static int constants22[];
 
     private static void initConstants() {
-        // Indices 0-6 serve as both field positions and Labels.values positions.
+        // Indices 0-6 serve as both field positions and Texts.values positions.
         RecordParser.constants22 = new int[7];
         RecordParser.constants22[0] = 0;
         RecordParser.constants22[1] = 1;

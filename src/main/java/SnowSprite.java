@@ -4,7 +4,7 @@
  */
 public final class SnowSprite extends FlagHolder
 {
-    public SnowScene scene;
+    public TextInput scene;
     private String[] Drawable;
 
     private int offset;
@@ -16,20 +16,20 @@ public final class SnowSprite extends FlagHolder
         this.offset = SnowSprite.constants44[0];
 
         // narrow screens get a smaller side margin
-        if (lessOrEqual(Settings.width, SnowSprite.constants44[1])) {
+        if (lessOrEqual(Engine.screenWidth, SnowSprite.constants44[1])) {
             this.offset = SnowSprite.constants44[2];
         }
         
-        this.scene = new SnowScene();
+        this.scene = new TextInput();
         this.scene.x = this.offset + SnowSprite.constants44[2];
-        this.scene.y = Settings.height - Metrics.depth - SnowSprite.constants44[3];
+        this.scene.y = Engine.screenHeight - Fonts.normal.getHeight() - SnowSprite.constants44[3];
         // constants44[4] is 2, so the scene gets the same inset on both sides.
-        this.scene.width = Settings.width - SnowSprite.constants44[4] * (this.offset + SnowSprite.constants44[2]);
-        this.scene.height = Metrics.depth + SnowSprite.constants44[4];
-        this.scene.enabled = (SnowSprite.constants44[5] != 0);
+        this.scene.width = Engine.screenWidth - SnowSprite.constants44[4] * (this.offset + SnowSprite.constants44[2]);
+        this.scene.height = Fonts.normal.getHeight() + SnowSprite.constants44[4];
+        this.scene.focused = (SnowSprite.constants44[5] != 0);
         // This shares the scene's own button, so positioning rightButton in show moves the scene's
         // button.
-        this.rightButton = this.scene.button;
+        this.count = this.scene.command;
     }
     
     public final void show(final String s, final LoadRequest target, final int level) {
@@ -38,26 +38,26 @@ public final class SnowSprite extends FlagHolder
             this.scene.setLevel(level);
             // The wrap width must match the width paint uses, or lines will overflow or be cut
             // short.
-            this.Drawable = Font.standard.wrap(s, Settings.width - (this.offset << SnowSprite.constants44[5]));
-            this.leftButton = new LoadRequest(Labels.confirm, Settings.getSize(), SnowSprite.constants44[6], null);
+            this.Drawable = Fonts.normal.wrap(s, Engine.screenWidth - (this.offset << SnowSprite.constants44[5]));
+            this.snowScene = new LoadRequest(Texts.backLabel, GameCore.getInstance(), SnowSprite.constants44[6], null);
             // target may be null; a null button is simply left unpositioned.
-            this.middleButton = target;
-            if (isNotNull(this.leftButton)) {
+            this.taskBase = target;
+            if (isNotNull(this.snowScene)) {
                 // All buttons are placed relative to the screen centre, at one shared top.
-                this.leftButton.left = Settings.width / SnowSprite.constants44[4] - SnowSprite.constants44[7];
-                this.leftButton.top = Settings.height - SnowSprite.constants44[8];
+                this.snowScene.x = Engine.screenWidth / SnowSprite.constants44[4] - SnowSprite.constants44[7];
+                this.snowScene.y = Engine.screenHeight - SnowSprite.constants44[8];
             }
-            if (isNotNull(this.middleButton)) {
-                this.middleButton.left = Settings.width / SnowSprite.constants44[4] - SnowSprite.constants44[9];
-                this.middleButton.top = Settings.height - SnowSprite.constants44[8];
+            if (isNotNull(this.taskBase)) {
+                this.taskBase.x = Engine.screenWidth / SnowSprite.constants44[4] - SnowSprite.constants44[9];
+                this.taskBase.y = Engine.screenHeight - SnowSprite.constants44[8];
             }
-            if (isNotNull(this.rightButton)) {
-                this.rightButton.left = Settings.width / SnowSprite.constants44[4] + SnowSprite.constants44[10];
-                this.rightButton.top = Settings.height - SnowSprite.constants44[8];
+            if (isNotNull(this.count)) {
+                this.count.x = Engine.screenWidth / SnowSprite.constants44[4] + SnowSprite.constants44[10];
+                this.count.y = Engine.screenHeight - SnowSprite.constants44[8];
             }
             // Ownership moves only if every step above succeeded; on an exception the trace is
             // printed and the owner is unchanged.
-            Settings.owner = this;
+            Engine.dialog = this;
         }
         catch (Exception ex) {
             ex.printStackTrace();
@@ -72,22 +72,22 @@ public final class SnowSprite extends FlagHolder
     @Override
     public final void paint(final Painter painter) {
         // Drawing order sets layering: the text first, then the scene over it, then super.
-        TextRenderer.render(painter, this.offset, Settings.height - SnowSprite.constants44[11] - Metrics.margin, Settings.width - (this.offset << SnowSprite.constants44[5]), SnowSprite.constants44[12], this.Drawable);
+        TileDrawer.renderLabels(painter, this.offset, Engine.screenHeight - SnowSprite.constants44[11] - TileDrawer.barHeight, Engine.screenWidth - (this.offset << SnowSprite.constants44[5]), SnowSprite.constants44[12], this.Drawable);
         this.scene.paint(painter);
         super.paint(painter);
     }
     
     @Override
-    public final void keyPressed(final int n) {
+    public final void setFlag(final int n) {
         this.scene.keyPressed(n);
         "".length();
-        super.keyPressed(n);
+        super.setFlag(n);
     }
     
     @Override
-    public final void start() {
-        this.scene.flush();
-        super.start();
+    public final void update() {
+        this.scene.update();
+        super.update();
     }
     
     public static void cinitclone() {

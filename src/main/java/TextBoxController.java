@@ -2,12 +2,12 @@ import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
 
-import lib.Canvas;
-import lib.Display;
-import lib.TextBox;
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.TextBox;
 
 /**
- * TextBoxController - CommandListener for the EphemeralTextInput dialog.
+ * TextBoxController - CommandListener for the TextInput's text box.
  *
  * When OK is pressed, the typed text is handed to the scene. In every case
  * the display switches back to the main canvas in full-screen mode.
@@ -15,7 +15,7 @@ import lib.TextBox;
 public final class TextBoxController implements CommandListener {
 
     /** Receiver of the entered text. */
-    private SnowScene snowScene;
+    private TextInput snowScene;
 
     /** The TextBox that is currently displayed. */
     private final TextBox textBox;
@@ -31,25 +31,25 @@ public final class TextBoxController implements CommandListener {
     /**
      * Both references are kept so the handler can read the box's text and notify the scene later.
      */
-    TextBoxController(SnowScene snowScene, TextBox textBox) {
+    TextBoxController(TextInput snowScene, TextBox textBox) {
         this.snowScene = snowScene;
         this.textBox = textBox;
     }
 
     public final void commandAction(Command cmd, Displayable unused) {
         // 1. If OK was pressed, deliver the text to the scene.
-        boolean okPressed = cmd.getLabel().equals(EphemeralTextInput.okLabel);
+        boolean okPressed = cmd.getLabel().equals(TextInput.okLabel);
         // Only a command whose label equals the OK label delivers text; any other command drops
         // the typed text and just returns to the canvas.
         if (isNonZero(okPressed ? 1 : 0)) {
-            snowScene.showText(textBox.getString());
+            snowScene.setText(textBox.getString());
         }
 
         // 2. Switch back to the main canvas.
-        Display.getDisplay(MidletHolder.midlet).setCurrent(CanvasHolder.canvas);
+        Display.getDisplay(Launcher.midlet).setCurrent(Launcher.canvas);
 
         // 3. Turn full-screen mode on again.
-        ((Canvas) CanvasHolder.canvas).setFullScreenMode(flags3[0] != 0);
+        ((Canvas) Launcher.canvas).setFullScreenMode(flags3[0] != 0);
         // Keeps the scene's flag matching the canvas mode just set.
         snowScene.fullScreen = flags3[0] != 0;
     }
