@@ -8,9 +8,9 @@ import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.TextField;
 
-import lib.Canvas;
-import lib.Display;
-import lib.Form;
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Form;
 
 /**
  * Settings form for opponent name and arena/fame map and zone; the single instance is built by
@@ -189,9 +189,9 @@ public final class ConfigForm
             }
         }
         // Reached on every path, whether saving succeeded or failed.
-        Display.getDisplay(GameMidlet.instance)
-                .setCurrent(MainCanvas.instance);
-        ((Canvas) MainCanvas.instance)
+        Display.getDisplay(Launcher.midlet)
+                .setCurrent(Launcher.canvas);
+        ((Canvas) Launcher.canvas)
                 .setFullScreenMode(constants53[5] != 0);
     }
 

@@ -1,3 +1,4 @@
+import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 
@@ -192,5 +193,34 @@ public class Engine extends Canvas implements Runnable {
         pointerY = y;
         pointerDown = false;
         pointerReleased = true;
+    }
+
+    /** Whether the big-button list offers the details action of its selected entry. */
+    public static boolean showDetails;
+
+    /** An image of the program's resources, or null when it is missing. */
+    public static Image loadImage(String path) {
+        try {
+            return Image.createImage(path);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /** The busy mark of the message box, centred on x: a dot running round a small ring. */
+    public static void drawIndicator(int x, int y, Painter painter) {
+        for (int i = 0; i < 8; i++) {
+            painter.setColor(i == frameCount % 8 ? 0xffffff : 0x606060);
+            painter.fillRect(x + MARK_X[i] - 1, y + MARK_Y[i] - 1, 3, 3);
+        }
+    }
+
+    private static final int[] MARK_X = {0, 4, 6, 4, 0, -4, -6, -4};
+    private static final int[] MARK_Y = {-6, -4, 0, 4, 6, 4, 0, -4};
+
+    /** Starts the program over from its first screen (the message box's countdown ends in it). */
+    public static void reset() {
+        closeDialog();
+        new LanguageGate().start();
     }
 }

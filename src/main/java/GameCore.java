@@ -10,6 +10,11 @@ public final class GameCore implements FrameListener {
     }
 
     public void onEvent(int id, Object arg) {
+        // 8882: the input dialog's left soft key, which closes it.
+        if (id == 8882) {
+            Engine.closeDialog();
+            return;
+        }
         if (Engine.currentScreen instanceof FrameListener) {
             ((FrameListener) Engine.currentScreen).onEvent(id, arg);
         }

@@ -1,3 +1,4 @@
+import java.util.Vector;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 
@@ -34,5 +35,41 @@ public class GameFont {
 
     public int getHeight() {
         return font.getHeight();
+    }
+
+    /** The text broken into lines no wider than width: at spaces where it can, inside a word where it must; a newline always breaks. */
+    public Vector splitLines(String text, int width) {
+        Vector lines = new Vector();
+        int start = 0;
+        while (start <= text.length()) {
+            int end = text.indexOf('\n', start);
+            if (end < 0) {
+                end = text.length();
+            }
+            String part = text.substring(start, end);
+            while (font.stringWidth(part) > width && part.length() > 1) {
+                int cut = part.length() - 1;
+                while (cut > 1 && font.stringWidth(part.substring(0, cut)) > width) {
+                    cut--;
+                }
+                int space = part.lastIndexOf(' ', cut);
+                if (space > 0) {
+                    cut = space;
+                }
+                lines.addElement(part.substring(0, cut));
+                part = part.substring(space > 0 ? cut + 1 : cut);
+            }
+            lines.addElement(part);
+            start = end + 1;
+        }
+        return lines;
+    }
+
+    /** splitLines as an array. */
+    public String[] wrap(String text, int width) {
+        Vector lines = splitLines(text, width);
+        String[] out = new String[lines.size()];
+        lines.copyInto(out);
+        return out;
     }
 }

@@ -3,7 +3,7 @@
  * is kept in output, and each parse call replaces it.
  */
 public final class RecordParser {
-    public Topic[] topics;
+    public RecordEntry[] topics;
     public int start, end, count, offset, outBuffer, groupName, kind, depth;
 
     public String text = "", output = "", line = "", label = "", name = "";

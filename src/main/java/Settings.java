@@ -4,4 +4,13 @@ public final class Settings {
     public static long nmSleep;
     /** Background mode of the start screens, 0..8. */
     public static byte timerMode;
+
+    /** Names in the saved list flash in the big-button list. */
+    public static boolean highlightEnabled;
+    /** The arena/fame bot's opponent, arena map and zone, fame map and zone ("V6danhvong"). */
+    public static String opponentName = "";
+    public static int arenaMap;
+    public static int arenaZone;
+    public static int fameMap;
+    public static int fameZone;
 }

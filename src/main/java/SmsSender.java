@@ -1,15 +1,15 @@
 import javax.wireless.messaging.MessageConnection;
 import javax.wireless.messaging.TextMessage;
 
-import lib.Connector;
+import javax.microedition.io.Connector;
 
 public final class SmsSender
 implements Runnable {
     private final String address;
     private final String body;
     private final String to;
-    private final Callback request;
-    private final Callback task;
+    private final LoadRequest request;
+    private final LoadRequest task;
 
     static {
         Static.regClass(95);
@@ -19,12 +19,12 @@ implements Runnable {
     /**
      * Runs on a new thread, so the caller never waits for the network.
      */
-    public static void send(String body, String address, Callback done, Callback fail) {
+    public static void send(String body, String address, LoadRequest done, LoadRequest fail) {
         // The address string is both the connection to open and the recipient.
         new Thread(new SmsSender(address, body, address, done, fail)).start();
     }
 
-    private SmsSender(String address, String body, String to, Callback done, Callback fail) {
+    private SmsSender(String address, String body, String to, LoadRequest done, LoadRequest fail) {
         this.address = address;
         this.body = body;
         this.to = to;
@@ -41,11 +41,11 @@ implements Runnable {
             messageConnection.send(textMessage);
             // Logged only once send has returned without throwing.
             System.out.println(new StringBuffer().append("SMS data: ").append(this.body).append(", to: ").append(this.to).toString());
-            this.request.invoke();
+            this.request.update();
             return;
         }
         catch (Exception exception) {
-            this.task.invoke();
+            this.task.update();
             return;
         }
     }

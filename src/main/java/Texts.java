@@ -30,4 +30,15 @@ public final class Texts {
         languageLabel = t[5];
         exitLabel = t[6];
     }
+
+    /** The message box's text when it is shown without one. */
+    public static String defaultMessage = "...";
+    public static String sendLabel = "G\u1eedi";
+    public static String deleteLabel = "X\u00f3a";
+    public static String closeLabel = "\u0110\u00f3ng";
+    /** The two entries that follow the chat channels in the big-button list. */
+    public static String firstExtraLabel = "+";
+    public static String secondExtraLabel = "x";
+    /** The words of RecordParser's lines, by record type; the first commit does not hold them. */
+    public static String[] values = {"", "", "", "", "", "", ""};
 }

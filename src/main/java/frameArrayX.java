@@ -5,7 +5,7 @@ import java.io.DataOutputStream;
 
 public final class frameArrayX {
     private static int[] ints;
-    private static SkillEffItem SnowScene;
+    private static SyncVector SnowScene;
     
     /**
      * After this call, every method except cinitclone fails on the null fields until cinitclone
@@ -24,10 +24,10 @@ public final class frameArrayX {
     public static void cinitclone() {
         // This runs first because the read loop starts from ints[0].
         initInts();
-        frameArrayX.SnowScene = new SkillEffItem();
+        frameArrayX.SnowScene = new SyncVector();
         frameArrayX.SnowScene.removeAllElements();
         try {
-            final ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(Storage.load("V6PKS"));
+            final ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(Storage.loadRecord("V6PKS"));
             final DataInputStream dataInputStream = new DataInputStream(byteArrayInputStream);
             int i = dataInputStream.readInt();
             int n = frameArrayX.ints[0];
@@ -69,15 +69,15 @@ public final class frameArrayX {
             }
             dataOutputStream.flush();
             byteArrayOutputStream.flush();
-            Storage.store("V6PKS", byteArrayOutputStream.toByteArray());
+            Storage.saveRecord("V6PKS", byteArrayOutputStream.toByteArray());
         }
         catch (Exception ex) {
             ex.printStackTrace();
         }
     }
     
-    public static SkillEffItem buildAccounts() {
-        final SkillEffItem list = new SkillEffItem();
+    public static SyncVector buildAccounts() {
+        final SyncVector list = new SyncVector();
         int i = frameArrayX.ints[0];
         "".length();
         // never true
