@@ -66,7 +66,7 @@ public final class Dispatcher implements PacketHandler {
 
     /** Shows a message with an OK that closes it. */
     public static void show(String text) {
-        Engine.messageDialog.show(text, null, GameMidlet.getMenu("OK", 999), null);
+        Engine.messageDialog.setup(text, null, GameMidlet.getMenu("OK", 999), null);
         Engine.dialog = Engine.messageDialog;
     }
 }

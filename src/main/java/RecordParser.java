@@ -60,7 +60,7 @@ public final class RecordParser {
 
                             ).append(" ").append(
 
-                                    TextUtil.formatValue(spl[RecordParser.constants22[2]])
+                                    TextUtil.formatGrouped(spl[RecordParser.constants22[2]])
 
                             ).append(" ").append(
 
@@ -81,7 +81,7 @@ public final class RecordParser {
 
                             ).append(" ").append(
 
-                                    TextUtil.formatValue(spl[RecordParser.constants22[2]])
+                                    TextUtil.formatGrouped(spl[RecordParser.constants22[2]])
 
                             ).append(" ").append(
 
@@ -102,7 +102,7 @@ public final class RecordParser {
 
                             ).append(" ").append(
 
-                                    TextUtil.formatValue(spl[RecordParser.constants22[2]])
+                                    TextUtil.formatGrouped(spl[RecordParser.constants22[2]])
 
                             ).append(" ").append(
 
@@ -123,7 +123,7 @@ public final class RecordParser {
 
                             ).append(" ").append(
 
-                                    TextUtil.formatValue(spl[RecordParser.constants22[2]])
+                                    TextUtil.formatGrouped(spl[RecordParser.constants22[2]])
 
                             ).append(" ").append(
 
@@ -140,7 +140,7 @@ public final class RecordParser {
 
                             ).append(" ").append(
 
-                                    TextUtil.formatValue(spl[RecordParser.constants22[2]])
+                                    TextUtil.formatGrouped(spl[RecordParser.constants22[2]])
 
                             ).append(" ").append(
 
@@ -161,7 +161,7 @@ public final class RecordParser {
 
                             ).append(" ").append(
 
-                                    TextUtil.formatValue(spl[RecordParser.constants22[2]])
+                                    TextUtil.formatGrouped(spl[RecordParser.constants22[2]])
 
                             ).append(" ").append(
 

@@ -56,4 +56,17 @@ public final class Service {
     private static void send(PacketBuffer packet) {
         SocketClient.getInstance().send(packet);
     }
+
+    /** A chat request (the chat bar's typed line). */
+    public static final byte CHAT = 4;
+
+    /** Say the line in chat. */
+    public void chat(String text) {
+        PacketBuffer packet = new PacketBuffer(CHAT);
+        try {
+            packet.getDataOut().writeUTF(text);
+        } catch (IOException e) {
+        }
+        send(packet);
+    }
 }
