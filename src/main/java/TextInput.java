@@ -78,8 +78,7 @@ public final class TextInput implements FrameListener {
 
     /** Once a frame: a tap on the focused field opens the text box. */
     public void update() {
-        if (focused && Engine.pointerPressed && Engine.pointerReleased && Engine.isPointerIn(x, y, width, height)) {
-            Engine.pointerPressed = false;
+        if (focused && Engine.pointerReleased && Engine.isPointerIn(x, y, width, height)) {
             Engine.pointerReleased = false;
             open();
         }
