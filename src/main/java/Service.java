@@ -80,6 +80,14 @@ public final class Service {
             DataOutputStream out = packet.getDataOut();
             out.writeShort(id);
             out.writeInt(target);
+    /** A chat request (the chat bar's typed line). */
+    public static final byte CHAT = 4;
+
+    /** Say the line in chat. */
+    public void chat(String text) {
+        PacketBuffer packet = new PacketBuffer(CHAT);
+        try {
+            packet.getDataOut().writeUTF(text);
         } catch (IOException e) {
         }
         send(packet);

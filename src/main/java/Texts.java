@@ -45,4 +45,14 @@ public final class Texts {
     public static String dayUnit = "ng\u00e0y";
     public static String hourUnit = "gi\u1edd";
     public static String minuteUnit = "ph\u00fat";
+    /** The message box's text when it is shown without one. */
+    public static String defaultMessage = "...";
+    public static String sendLabel = "G\u1eedi";
+    public static String deleteLabel = "X\u00f3a";
+    public static String closeLabel = "\u0110\u00f3ng";
+    /** The two entries that follow the chat channels in the big-button list. */
+    public static String firstExtraLabel = "+";
+    public static String secondExtraLabel = "x";
+    /** The words of RecordParser's lines, by record type; the first commit does not hold them. */
+    public static String[] values = {"", "", "", "", "", "", ""};
 }
