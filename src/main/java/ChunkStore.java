@@ -1,11 +1,10 @@
-package app.net4;
 
 public final class ChunkStore {
    public int count;
    public byte[] groupName;
    public byte[][] chunks;
-   public ItemData data;
-   public ChunkEntry[] entries;
+   public TileInfo data;
+   public ItemEntry[] entries;
    public byte[] outBuffer;
    public boolean enabled;
    public int offset;
@@ -18,8 +17,8 @@ public final class ChunkStore {
    }
 
    public ChunkStore() {
-      this.data = new ItemData();
-      new ItemData();
+      this.data = new TileInfo();
+      new TileInfo();
       // Only the outer array is sized by constants[0]; every inner chunk stays null until
       // assigned.
       this.chunks = new byte[constants[0]][];

@@ -1,9 +1,8 @@
-package app.state;
 
 /**
  * Container class holding an integer code, a label and its item records.
  */
-public final class Descriptor
+public final class ItemRecord
 {
 	public int code;
 	public String label;
@@ -18,7 +17,7 @@ public final class Descriptor
 	/**
 	 * All fields keep their defaults (0, null, null) until the caller fills them.
 	 */
-	public Descriptor()
+	public ItemRecord()
 	{
 	}
 

@@ -1,12 +1,11 @@
-package app.net5;
 
-public final class SnowScene
+public final class LabelInfo
 {
 
     /**
      * Fields start empty: id zero and name null until a caller sets them.
      */
-    public SnowScene()
+    public LabelInfo()
     {
         id = 0;
         name = null;

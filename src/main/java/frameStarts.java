@@ -1,6 +1,5 @@
-package data;
 
-public final class ConfigEntry
+public final class frameStarts
 {
 	static {
 		Static.regClass(18);
@@ -20,10 +19,10 @@ public final class ConfigEntry
 	/**
 	 * Leaves every field at its default: code 0, label null, enabled false.
 	 */
-	public ConfigEntry(){
+	public frameStarts(){
 	}
 	
-	public ConfigEntry(int code, int width, int height, String labelFormat, int offset, boolean enabled){
+	public frameStarts(int code, int width, int height, String labelFormat, int offset, boolean enabled){
 		// Map the code index to its table value; other values leave code at 0.
 		switch(code){
 		case 0: this.code = table[0]; break;

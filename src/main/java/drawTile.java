@@ -1,8 +1,7 @@
-package app.net3;
 
 final public class drawTile
 {
-	public Tile[] tiles;
+	public RecordEntry[] tiles;
 
 	/**
 	 * Registration runs before the table is filled, and the table must exist before any
@@ -26,22 +25,22 @@ final public class drawTile
 		// array.
 		if( isZero( tileType ) )
 		{
-			tiles = new Tile[isEqual[0]];
+			tiles = new RecordEntry[isEqual[0]];
 		}
 
 		if( same( tileType, isEqual[1] ) )
 		{
-			tiles = new Tile[isEqual[2]];
+			tiles = new RecordEntry[isEqual[2]];
 		}
 
 		if( same( tileType, isEqual[3] ) )
 		{
-			tiles = new Tile[isEqual[4]];
+			tiles = new RecordEntry[isEqual[4]];
 		}
 
 		if( same( tileType, isEqual[5] ) )
 		{
-			tiles = new Tile[isEqual[3]];
+			tiles = new RecordEntry[isEqual[3]];
 		}
 	}
 
