@@ -1,4 +1,3 @@
-package app.codec3;
 
 /**
  * A bounding box with a left right top and bottom

@@ -1,7 +1,6 @@
-package app.codec2;
 
-public final class FrameInfo {
-   public Topic topic;
+public final class CacheConfig {
+   public RecordEntry topic;
    public int count;
    public int offset;
    public int kind;
@@ -21,6 +20,6 @@ public final class FrameInfo {
       cinitclone();
    }
 
-   public FrameInfo() {
+   public CacheConfig() {
    }
 }

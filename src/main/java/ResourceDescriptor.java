@@ -1,6 +1,5 @@
-package app.game;
 
-public final class Section {
+public final class ResourceDescriptor {
 	static {
 		Static.regClass(116);
 		cinitclone();
@@ -14,7 +13,7 @@ public final class Section {
 	public short limit;
 	private static int[] offsets;
 
-	public Section(final byte kind, final String name, final String label,
+	public ResourceDescriptor(final byte kind, final String name, final String label,
 			final String[] tags, final short[] slots, final short limit) {
 		this.kind = kind;
 		// Name and label wrap with the same offsets[0] value; after clears() offsets is null, so

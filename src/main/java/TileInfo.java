@@ -1,4 +1,3 @@
-package app.net;
 
 import javax.microedition.lcdui.Image;
 
@@ -6,12 +5,12 @@ import javax.microedition.lcdui.Image;
  * Plain data holder with public fields; only initial gets a value beyond Java's zero or null
  * defaults.
  */
-public final class SpriteData
+public final class TileInfo
 {
   public String name;
   public int index;
   public Image[] images;
-  public SlotTable[] frames;
+  public ObjectArrays[] frames;
   public ArrayBuffers[] slots;
   public short delay;
   public byte[] pixels;

@@ -1,6 +1,5 @@
-package net;
 
-public final class StaticArrayHolder {
+public final class IntArrayHolder {
 
     private static int[]
         limits; /* limits[0] is the length of slots */

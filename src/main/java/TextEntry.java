@@ -1,4 +1,3 @@
-package app.codec2;
 
 public final class TextEntry {
     

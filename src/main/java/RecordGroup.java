@@ -1,4 +1,4 @@
-public final class InstanceHolder
+public final class RecordGroup
 {
     
     
@@ -6,7 +6,7 @@ public final class InstanceHolder
      * Neither field is set by this class; effects stays null until assigned.
      */
     public int index;
-    public EffectInstance[] effects;
+    public ScheduledTask[] effects;
     
     public static void cinitclone() {
     }

@@ -1,12 +1,11 @@
-package app.net5;
 
-public final class SlotTable
+public final class ObjectArrays
 {
 
     /**
      * Both slot arrays start null, so callers must assign them before indexing.
      */
-    public SlotTable()
+    public ObjectArrays()
     {
         id = 0;
         primary = null;
@@ -28,6 +27,6 @@ public final class SlotTable
     }
 
     public int id;
-    public SlotEntry primary[];
-    public SlotEntry secondary[];
+    public RenderConfig primary[];
+    public RenderConfig secondary[];
 }

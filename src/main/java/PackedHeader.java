@@ -1,6 +1,5 @@
-package app.game;
 
-public final class Sample
+public final class PackedHeader
 {
 	public byte         code;
 	public byte         type;
@@ -17,14 +16,14 @@ public final class Sample
 
 	{
 		// Runs before the constructor body; lengths[0] evaluates to 80 & ~80 = 0, so each new
-		// Sample starts with code 0.
+		// PackedHeader starts with code 0.
 		code = (byte) lengths[0];
 	}
 
 	/**
 	 * Arguments are narrowed to short, so values outside -32768..32767 wrap.
 	 */
-	public Sample(int height, int width, int depth)  {
+	public PackedHeader(int height, int width, int depth)  {
 		this.depth = (short) depth;
 		this.height = (short) height;
 		this.width = (short) width;

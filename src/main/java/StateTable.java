@@ -1,4 +1,3 @@
-package app.codec5;
 
 /**
  * All state is static and mutable. Class loading fills it through cinitclone(), and clears()
