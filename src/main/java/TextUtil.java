@@ -1,4 +1,3 @@
-package app.game;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataInput;
@@ -44,9 +43,9 @@ public final class TextUtil {
     */
    public static byte[] readBytes(PacketBuffer buffer) {
       try {
-         int length = buffer.getInput()
+         int length = buffer.getDataIn()
                .readInt();
-         return readBody(buffer.getInput(), length);
+         return readBody(buffer.getDataIn(), length);
       } catch (Exception e) {
          return null;
       }
@@ -54,9 +53,9 @@ public final class TextUtil {
 
    public static byte[] readByteArray(PacketBuffer buffer) {
       try {
-         int length = buffer.getInput()
+         int length = buffer.getDataIn()
                .readInt();
-         return readBody(buffer.getInput(), length);
+         return readBody(buffer.getDataIn(), length);
       } catch (Exception e) {
          return null;
       }
@@ -145,22 +144,22 @@ public final class TextUtil {
             message,
             new StringBuffer("sms://").append(number).toString(),
             new LoadRequest("",
-                  InstanceHolder.getDefault(),
+                  GameMidlet.me(),
                   constants40[7], null),
             new LoadRequest("",
-                  InstanceHolder.getDefault(),
+                  GameMidlet.me(),
                   constants40[8], null));
    }
 
    public static void platformRequest(String url) {
       try {
-         GameMidlet.instance.platformRequest(url);
+         Launcher.midlet.platformRequest(url);
       } catch (Exception e) {
          e.printStackTrace();
       } finally {
          // This runs in finally, so the application exits whether or not the platform request
          // succeeds.
-         GameMidlet.instance.notifyDestroyed();
+         Launcher.midlet.notifyDestroyed();
       }
 
    }
@@ -222,7 +221,7 @@ public final class TextUtil {
    }
 
    public static String[] split(String text, String separator) {
-      ElementList parts = new ElementList();
+      SyncVector parts = new SyncVector();
 
       int index;
       // The separator must not be empty, for the same reason. The result always has at least one

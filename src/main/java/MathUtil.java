@@ -1,4 +1,3 @@
-package app;
 
 import java.io.DataInputStream;
 import java.io.InputStream;
@@ -11,7 +10,7 @@ import java.util.TimeZone;
  * geometry, random, string and time helpers. All state is static. Loading the class runs
  * cinitclone. fillTables must then run before cos or angle are used.
  */
-public final class AngleMath {
+public final class MathUtil {
     private static short[] sineTable;
     private static short[] cosTable;
     /**
@@ -290,8 +289,8 @@ public final class AngleMath {
     }
 
     public static void drawMirrored(Painter graphics) {
-        graphics.translate(-graphics.getX(), -graphics.drawTile());
-        graphics.drawRect(constants10[174], constants10[174], TileSize.screenWidth, TileSize.screenHeight);
+        graphics.translate(-graphics.getTranslateX(), -graphics.getTranslateY());
+        graphics.setClip(constants10[174], constants10[174], Engine.screenWidth, Engine.screenHeight);
     }
 
     /**
