@@ -18,8 +18,8 @@ public final class ResourceDescriptor {
 		this.kind = kind;
 		// Name and label wrap with the same offsets[0] value; after clears() offsets is null, so
 		// construction throws.
-		names = TextLayout.nameWrapper.wrap(name, offsets[0]);
-		labels = TextLayout.labelWrapper.wrap(label, offsets[0]);
+		names = Fonts.title.wrap(name, offsets[0]);
+		labels = Fonts.normal.wrap(label, offsets[0]);
 		this.tags = tags;
 		// Stored by reference, so the caller's array stays shared.
 		codes = slots;
