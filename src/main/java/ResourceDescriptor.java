@@ -1,6 +1,5 @@
-package app.game;
 
-public final class Section {
+public final class ResourceDescriptor {
 	static {
 		Static.regClass(116);
 		cinitclone();
@@ -14,13 +13,13 @@ public final class Section {
 	public short limit;
 	private static int[] offsets;
 
-	public Section(final byte kind, final String name, final String label,
+	public ResourceDescriptor(final byte kind, final String name, final String label,
 			final String[] tags, final short[] slots, final short limit) {
 		this.kind = kind;
 		// Name and label wrap with the same offsets[0] value; after clears() offsets is null, so
 		// construction throws.
-		names = TextLayout.nameWrapper.wrap(name, offsets[0]);
-		labels = TextLayout.labelWrapper.wrap(label, offsets[0]);
+		names = Fonts.title.wrap(name, offsets[0]);
+		labels = Fonts.normal.wrap(label, offsets[0]);
 		this.tags = tags;
 		// Stored by reference, so the caller's array stays shared.
 		codes = slots;
