@@ -1,28 +1,90 @@
-public final class TaskBase
+// Written from its callers: the base of the auto (bot) tasks that the auto menu lists and the runner ticks.
+public abstract class TaskBase
 {
-    
-    
-    public Thing[] things;
-    public Frame[] frames;
-    public short[] shorts;
-    public long position;
-    public long count;
-    
-    public TaskBase() {
-        this.position = 0L;
-        // count starts as the wall-clock time in milliseconds, unlike position, which starts at
-        // zero.
-        this.count = System.currentTimeMillis();
+    // where the task works: its map and zone (-1: none), the map's name, and the spot there (-1: none)
+    public int mapId;
+    public int zoneId;
+    public String mapName;
+    public int x;
+    public int y;
+
+    protected TaskBase()
+    {
+        init();
     }
-    
-    public static void cinitclone() {
+
+    /** Clears the task's target; the tasks call it from their constructor or their start(). */
+    public void init()
+    {
+        mapId = -1;
+        zoneId = -1;
+        mapName = null;
+        x = -1;
+        y = -1;
     }
-    
-    public static void clears() {
+
+    /** Called by the runner once, when the task is started from the auto menu. */
+    public void start()
+    {
+        init();
     }
-    
-    static {
-        Static.regClass(115);
-        cinitclone();
+
+    /** One step of the task; the runner calls it again and again while the task runs. */
+    protected abstract void tick();
+
+    /**
+     * Travels towards the map (zone: -2 any, -1 the current one), then to the spot (x, y) when both are
+     * set. Each map change waits the "next map" delay (Settings.nmSleep).
+     */
+    public void goToMap(int map, int zone, int x, int y)
+    {
+        if (World.mapId != map)
+        {
+            Service.getInstance().changeMap(map);
+            sleep(Settings.nmSleep);
+            return;
+        }
+        if (zone >= 0 && World.zoneId != zone)
+        {
+            changeZone(zone);
+            return;
+        }
+        if (x >= 0 && y >= 0 && (Player.me().x != x || Player.me().y != y))
+        {
+            Player.moveTo(x, y);
+        }
+    }
+
+    public static void changeZone(int zone)
+    {
+        Service.getInstance().changeZone(zone);
+        sleep(Settings.nmSleep);
+    }
+
+    public static boolean isDead()
+    {
+        return Player.me().hp <= 0;
+    }
+
+    /** Asks the server to bring the dead player back (here: where he fell, else in the village). */
+    public static void revive(boolean here)
+    {
+        if (isDead())
+        {
+            Service.getInstance().revive(here);
+        }
+    }
+
+    /** Pauses the task's thread; an interrupt (the runner stopping) only cuts the pause short. */
+    public static void sleep(long ms)
+    {
+        try
+        {
+            Thread.sleep(ms);
+        }
+        catch (InterruptedException e)
+        {
+            Thread.currentThread().interrupt();
+        }
     }
 }

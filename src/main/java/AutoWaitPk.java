@@ -1,10 +1,8 @@
-package app.net9;
-
 /**
  *  Auto đứng chờ pk
  */
 
-public final class AutoWaitTask extends TaskBase {
+public final class AutoWaitPk extends TaskBase {
 
     private long RecordParser;
     private static int[] constants;
@@ -15,60 +13,60 @@ public final class AutoWaitTask extends TaskBase {
     }
 
     @Override
-    public final void performAutoWait() {
-        super.prepare();
+    public final void start() {
+        super.init();
 
         // fall back to the default spot when any part of the saved one is unset
-        if (!intsDiffer(AutoConfig.waitMapId, constants[0])
-                || !intsDiffer(AutoConfig.waitX, constants[0])
-                || intsEqual(AutoConfig.waitY, constants[0])) {
+        if (!intsDiffer(Settings.waitMapId, constants[0])
+                || !intsDiffer(Settings.waitX, constants[0])
+                || intsEqual(Settings.waitY, constants[0])) {
             // The default is map 70 at (1500, 528); waitZoneId is kept as saved.
-            AutoConfig.waitMapId = constants[1];
-            AutoConfig.waitX = constants[2];
-            AutoConfig.waitY = constants[3];
+            Settings.waitMapId = constants[1];
+            Settings.waitX = constants[2];
+            Settings.waitY = constants[3];
         }
-        mapId = AutoConfig.waitMapId;
-        zoneId = AutoConfig.waitZoneId;
-        mapName = MapInfo.getMapName(AutoConfig.waitMapId);
+        mapId = Settings.waitMapId;
+        zoneId = Settings.waitZoneId;
+        mapName = World.getMapName(Settings.waitMapId);
     }
 
     @Override
-    protected final void executeStep() {
-        if (isNonZero(TaskBase.shouldPause() ? 1 : 0)) {
+    protected final void tick() {
+        if (isNonZero(TaskBase.isDead() ? 1 : 0)) {
             // constants[4] is 1, so this always pauses.
-            TaskBase.setPaused(constants[4] != 0);
+            TaskBase.revive(constants[4] != 0);
             TaskBase.sleep(1500L);
         } else {
-            if (intsEqual(mapId, MapInfo.mapId)
-                    && intsEqual(zoneId, MapInfo.zoneId)) {
-                if (!intsEqual(Player.me().x, AutoConfig.waitX)
-                        || intsDiffer(Player.me().y, AutoConfig.waitY)) {
+            if (intsEqual(mapId, World.mapId)
+                    && intsEqual(zoneId, World.zoneId)) {
+                if (!intsEqual(Player.me().x, Settings.waitX)
+                        || intsDiffer(Player.me().y, Settings.waitY)) {
 
                     // When either saved coordinate is -1, the current position becomes the spot
                     // instead of walking.
-                    if (intsDiffer(AutoConfig.waitX, constants[0])
-                            && intsDiffer(AutoConfig.waitY, constants[0])) {
-                        Player.moveTo(AutoConfig.waitX, AutoConfig.waitY);
+                    if (intsDiffer(Settings.waitX, constants[0])
+                            && intsDiffer(Settings.waitY, constants[0])) {
+                        Player.moveTo(Settings.waitX, Settings.waitY);
                     } else {
-                        AutoConfig.waitX = Player.me().x;
-                        AutoConfig.waitY = Player.me().y;
+                        Settings.waitX = Player.me().x;
+                        Settings.waitY = Player.me().y;
                     }
                     // Returning here skips idling until a later step finds the player exactly on
                     // the spot.
                     TaskBase.sleep(500L);
                     return;
                 }
-                AutoConfig.idle();
+                Settings.refresh();
 
                 // RecordParser starts at 0, so the first idle step chats at once; after that it
                 // chats at most once every 30 seconds, and only while standing at the spot.
                 if (isNonNegative(compareLongs(System.currentTimeMillis() - RecordParser, 30000L))) {
-                    AutoConfig.service.chat("chao a. e dung day tu chieu");
+                    Service.getInstance().chat("chao a. e dung day tu chieu");
 
                     RecordParser = System.currentTimeMillis();
                 }
             } else {
-                goToMap(mapId, zoneId, travelMode, travelOption);
+                goToMap(mapId, zoneId, x, y);
             }
         }
     }
