@@ -1,123 +1,158 @@
-public final class SyncRetryTask extends TaskBase {
+/**
+ * Per-tick task whose phase lives in two static flags, so every instance shares one phase and
+ * start() resets it for all.
+ */
+public final class SyncRetryTask extends TaskBase
+{
+    // Phase flags: none set = go to the target map and zone; first set = at map 110, walk to the first actor
+    // and send the command; both set = wait until map 111 is left.
+    private static boolean RecordParser;
+    private static boolean limit;
     /**
-     * Together with xorKeyTable this forms a three-step cycle: both false until map 110, then code
-     * alone true on map 110, then both true on map 111. Being static, the state is shared by every
-     * instance.
+     * Starts at 0, so the first 2 s spacing check passes at once unless a move has set it.
      */
-    private static boolean code;
-    private static boolean xorKeyTable;
-    private long lastCheckTime;
-    private long lastSyncTime;
-
-    public SyncRetryTask() {
-        super();
-        // Starting at 0 lets the first 2-second check on map 110 fire at once.
-        this.lastCheckTime = 0;
-    }
-
-    public final void buildTables() {
-        super.prepare();
-        // Resetting both flags here makes a rebuilt task start again from the first step.
-        SyncRetryTask.code = false;
-        SyncRetryTask.xorKeyTable = false;
-        lastSyncTime = System.currentTimeMillis();
-    }
-
-    @Override
-    public final void run() {
-        // Khi dang o idle
-        if (isIdle()) {
-            // While idle, map 111 keeps the task waiting instead of reactivating it.
-            if (CurrentMap.mapId == 111) {
-                TaskBase.waitMs(500);
-            } else {
-                TaskBase.setActive(true);
-            }
-        } else {
-            // Periodic message, at most once every 30 seconds
-            if (System.currentTimeMillis() - lastSyncTime >= 30000L) {
-                AutoTask.logger.log("chao e. a dung day tu chieu");
-                lastSyncTime = System.currentTimeMillis();
-            }
-            AutoTask.refresh();
-            if (SyncRetryTask.code == false && SyncRetryTask.xorKeyTable == false) {
-                // Reaching map 110 moves to the second step whatever the target map is.
-                if (CurrentMap.mapId == 110) {
-                    SyncRetryTask.code = true;
-                    SyncRetryTask.xorKeyTable = false;
-                } else {
-                    // Not on the target map yet
-                    if (CurrentMap.mapId != AutoTask.targetMapId) {
-                        // If one of these maps is not the target, the task exits instead of
-                        // travelling.
-                        if (CurrentMap.mapId == 111
-                                || CurrentMap.mapId == 129
-                                || CurrentMap.mapId == 149) {
-                            TaskBase.waitMs(1000);
-                            TaskBase.exit();
-
-                        } else {
-                            travelTo(AutoTask.targetMapId, AutoTask.targetZoneId, -1, -1);
-                        }
-                    } else if (CurrentMap.zoneId != AutoTask.targetZoneId) {
-                        // On the target map but in another zone
-                        TaskBase.changeZone(AutoTask.targetZoneId);
-                    }
-
-                }
-            } else if (SyncRetryTask.code == true && SyncRetryTask.xorKeyTable == false) {
-                if (CurrentMap.mapId == 111) {
-                    SyncRetryTask.code = true;
-                    SyncRetryTask.xorKeyTable = true;
-                } else if (CurrentMap.mapId == 110) {
-                    final TaskRecord taskRecord = TaskContext.getManagedRecord(0);
-                    // Sync only when the live status differs from managed record 0; otherwise the
-                    // throttled cache put runs.
-                    if (TaskRecord.getStatus().id != taskRecord.id
-                            || TaskRecord.getStatus().kind != taskRecord.kind) {
-                        TaskRecord.sync(taskRecord.id, taskRecord.kind);
-                        TaskBase.waitMs(1000);
-                        // Reset timecheck
-                        lastCheckTime = System.currentTimeMillis();
-                    } else {
-                        // At most once every 2 seconds
-                        if (System.currentTimeMillis() - lastCheckTime >= 2000L) {
-                            // Because lastCheckTime is reset after the 3 s wait, puts are at least
-                            // 5 s apart.
-                            CacheManager.getCache().put((short) 3, "1000");
-                            Dispatcher.flush();
-                            TaskBase.waitMs(3000);
-                            // Reset timecheck
-                            lastCheckTime = System.currentTimeMillis();
-                        }
-                    }
-                }
-            } else if (SyncRetryTask.code == true && SyncRetryTask.xorKeyTable == true
-                    && CurrentMap.mapId != 111) {
-                // Leaving map 111 after the second step starts the cycle over.
-                SyncRetryTask.code = false;
-                SyncRetryTask.xorKeyTable = false;
-            }
-        }
-    }
-
-    @Override
-    public final String toString() {
-        return "Lôi lose";
-    }
-
+    private long TickCounter = 0L;
+    private long counter;
+    
+    private static int[] constants48;
+    
     static {
         Static.regClass(28);
         cinitclone();
     }
-
+    
     public static void cinitclone() {
-        code = false;
-        xorKeyTable = false;
+        initConstants();
+        RecordParser = (SyncRetryTask.constants48[0] != 0);
+        limit = (SyncRetryTask.constants48[0] != 0);
     }
-
+    
+    public final void start() {
+        super.init();
+        // Sets the same flag values as class initialisation, so each run begins in the first
+        // phase.
+        SyncRetryTask.RecordParser = (SyncRetryTask.constants48[0] != 0);
+        SyncRetryTask.limit = (SyncRetryTask.constants48[0] != 0);
+        this.counter = System.currentTimeMillis();
+    }
+    
+    public final void tick() {
+        // While dead nothing else runs: one map only waits 500 ms, any other revives.
+        if (isNonZero(TaskBase.isDead() ? 1 : 0)) {
+            if (isEqual(World.mapId, SyncRetryTask.constants48[1])) {
+                TaskBase.sleep(500L);
+            }
+            else {
+                TaskBase.revive(SyncRetryTask.constants48[2] != 0);
+            }
+            return;
+        }
+        // Sends the chat line once 30 s or more have passed since start() or the last send.
+        if (isNotNegative(compareLong(System.currentTimeMillis() - this.counter, 30000L))) {
+            Service.getInstance().chat("chao e. a dung day tu chieu");
+            this.counter = System.currentTimeMillis();
+        }
+        Settings.refresh();
+        if (isZero(SyncRetryTask.RecordParser ? 1 : 0) && isZero(SyncRetryTask.limit ? 1 : 0)) {
+            if (isEqual(World.mapId, SyncRetryTask.constants48[3])) {
+                SyncRetryTask.RecordParser = (SyncRetryTask.constants48[2] != 0);
+                SyncRetryTask.limit = (SyncRetryTask.constants48[0] != 0);
+                return;
+            }
+            if (isNotEqual(World.mapId, Settings.targetMapId)) {
+                // From these three maps the task leaves the map after a 1 s pause instead of
+                // calling changeMap.
+                if (isNotEqual(World.mapId, SyncRetryTask.constants48[1]) && isNotEqual(World.mapId, SyncRetryTask.constants48[4]) && isNotEqual(World.mapId, SyncRetryTask.constants48[5])) {
+                    goToMap(Settings.targetMapId, Settings.targetZoneId, SyncRetryTask.constants48[6], SyncRetryTask.constants48[6]);
+                    return;
+                }
+                TaskBase.sleep(1000L);
+                TaskBase.leaveMap();
+                return;
+            }
+            if (isNotEqual(World.zoneId, Settings.targetZoneId)) {
+                TaskBase.changeZone(Settings.targetZoneId);
+            }
+        }
+        else if (isNonZero(SyncRetryTask.RecordParser ? 1 : 0) && isZero(SyncRetryTask.limit ? 1 : 0)) {
+            if (isEqual(World.mapId, SyncRetryTask.constants48[1])) {
+                SyncRetryTask.RecordParser = (SyncRetryTask.constants48[2] != 0);
+                SyncRetryTask.limit = (SyncRetryTask.constants48[2] != 0);
+                return;
+            }
+            // The command goes out only while standing exactly on the first actor, and at most
+            // once every 2 s.
+            if (isEqual(World.mapId, SyncRetryTask.constants48[3])) {
+                Actor entry = World.getNpc(SyncRetryTask.constants48[0]);
+                if (isEqual(Player.me().x, entry.x) && isEqual(Player.me().y, entry.y)) {
+                    if (isNotNegative(compareLong(System.currentTimeMillis() - this.TickCounter, 2000L))) {
+                        Service.getInstance().sendCommand((short)SyncRetryTask.constants48[7], "1000");
+                        Engine.closeDialog();
+                        TaskBase.sleep(3000L);
+                        this.TickCounter = System.currentTimeMillis();
+                    }
+                    return;
+                }
+                Player.moveTo(entry.x, entry.y);
+                "".length();
+                TaskBase.sleep(1000L);
+                // Moving resets the timer, so the command waits a full 2 s after arrival.
+                this.TickCounter = System.currentTimeMillis();
+            }
+        }
+        else if (isNonZero(SyncRetryTask.RecordParser ? 1 : 0) && isNonZero(SyncRetryTask.limit ? 1 : 0) && isNotEqual(World.mapId, SyncRetryTask.constants48[1])) {
+            SyncRetryTask.RecordParser = (SyncRetryTask.constants48[0] != 0);
+            SyncRetryTask.limit = (SyncRetryTask.constants48[0] != 0);
+        }
+    }
+    
+    @Override
+    public final String toString() {
+        return "L\u00f4i lose";
+    }
+    
+    private static void initConstants() {
+        (SyncRetryTask.constants48 = new int[8])[0] = (0x4D ^ 0x46) << (" ".length() << " ".length()) & ~((0x16 ^ 0x1D) << (" ".length() << " ".length()));
+        SyncRetryTask.constants48[1] = 0x49 ^ 0x34 ^ (0x74 ^ 0x7D) << " ".length();
+        SyncRetryTask.constants48[2] = " ".length();
+        SyncRetryTask.constants48[3] = (134 + 65 - 136 + 106 ^ (0xF7 ^ 0xB8) << " ".length()) << " ".length();
+        SyncRetryTask.constants48[4] = 121 + 126 - 185 + 67;
+        SyncRetryTask.constants48[5] = (0x28 ^ 0x7F) + (0x70 ^ 0x63) - -(0x94 ^ 0x8A) + (0x3A ^ 0x37);
+        SyncRetryTask.constants48[6] = -" ".length();
+        SyncRetryTask.constants48[7] = "   ".length();
+    }
+    
+    private static boolean isEqual(final int n, final int n2) {
+        return n == n2;
+    }
+    
+    private static boolean isNonZero(final int n) {
+        return n != 0;
+    }
+    
+    private static boolean isZero(final int n) {
+        return n == 0;
+    }
+    
+    private static boolean isNotNegative(final int n) {
+        return n >= 0;
+    }
+    
+    private static boolean isNotEqual(final int n, final int n2) {
+        return n != n2;
+    }
+    
+    /**
+     * Returns -1, 0 or 1, so isNotNegative means the elapsed time is at least the limit.
+     */
+    private static int compareLong(final long n, final long n2) {
+        return (n < n2) ? -1 : ((n == n2) ? 0 : 1);
+    }
+    
     public static void clears() {
-        code = false;
-        xorKeyTable = false;
+        SyncRetryTask.RecordParser = false;
+        SyncRetryTask.limit = false;
+        // After this, start() and tick() throw NullPointerException until cinitclone() runs again.
+        SyncRetryTask.constants48 = null;
     }
 }

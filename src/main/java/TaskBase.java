@@ -1,6 +1,12 @@
+import java.util.Vector;
+
 // Written from its callers: the base of the auto (bot) tasks that the auto menu lists and the runner ticks.
 public abstract class TaskBase
 {
+    // the mobs and the characters that the next attack request names
+    public static final Vector targetMobs = new Vector();
+    public static final Vector targetChars = new Vector();
+
     // where the task works: its map and zone (-1: none), the map's name, and the spot there (-1: none)
     public int mapId;
     public int zoneId;
@@ -86,5 +92,44 @@ public abstract class TaskBase
         {
             Thread.currentThread().interrupt();
         }
+    }
+
+    public static void leaveMap()
+    {
+        Service.getInstance().leaveMap();
+    }
+
+    /**
+     * One step of fighting the map's living mobs of the template (-1: any) and of at least the level
+     * (-1: any): walks to the nearest one, or attacks it when it is within reach.
+     */
+    public static void attackMobs(int templateId, int level)
+    {
+        Player me = Player.me();
+        Mob target = null;
+        int best = Integer.MAX_VALUE;
+        for (int i = 0; i < World.mobs.size(); i++)
+        {
+            Mob mob = (Mob) World.mobs.elementAt(i);
+            int d = Math.abs(mob.x - me.x) + Math.abs(mob.y - me.y);
+            if (mob.hp > 0 && (templateId < 0 || mob.templateId == templateId) && (level < 0 || mob.level >= level) && d < best)
+            {
+                target = mob;
+                best = d;
+            }
+        }
+        if (target == null)
+        {
+            return;
+        }
+        if (Math.abs(target.x - me.x) > 50 || Math.abs(target.y - me.y) > 50)
+        {
+            Player.moveTo(target.x, target.y);
+            return;
+        }
+        targetMobs.removeAllElements();
+        targetChars.removeAllElements();
+        targetMobs.addElement(target);
+        Service.getInstance().attack(targetMobs, targetChars, 0);
     }
 }

@@ -1,7 +1,5 @@
-package app.net;
-
 public final class PigHitGame
-        extends BaseTask {
+        extends TaskBase {
     private static int[] constants2;
 
     static {
@@ -12,32 +10,32 @@ public final class PigHitGame
     }
 
     public PigHitGame() {
-        super.setup();
+        super.init();
     }
 
     /**
      * Branches in order: non-positive hp, then a matching code with room left in the buffer,
      * otherwise MainScreen.update().
      */
-    protected final void checkLanguage() {
-        ExecutionContext context = ExecutionContext.getState();
+    protected final void tick() {
+        Player context = Player.me();
         if (isNonPositive(context.hp)) {
-            BaseTask.setVisible(PigHitGame.constants2[0] != 0);
+            TaskBase.revive(PigHitGame.constants2[0] != 0);
             "".length();
             if (null != null) {
                 return;
             }
-        } else if (isEqual(context.code, PigHitGame.constants2[1]) && isLess(context.buffer.position, context.buffer.values.length - PigHitGame.constants2[0])) {
-            if (isEqual(Session.language, PigHitGame.constants2[2])) {
-                setLanguageMode(PigHitGame.constants2[3], PigHitGame.constants2[4]);
-                setLimit(PigHitGame.constants2[5]);
-                if (isLess(ExecutionContext.getState().mp, ExecutionContext.getState().maxMp / PigHitGame.constants2[6])) {
-                    ExecutionContext.getState().trigger(PigHitGame.constants2[7]);
+        } else if (isEqual(context.status, PigHitGame.constants2[1]) && isLess(context.countItems(), context.items.length - PigHitGame.constants2[0])) {
+            if (isEqual(World.mapId, PigHitGame.constants2[2])) {
+                attackMobs(PigHitGame.constants2[3], PigHitGame.constants2[4]);
+                sleep(PigHitGame.constants2[5]);
+                if (isLess(Player.me().mp, Player.me().maxMp / PigHitGame.constants2[6])) {
+                    Player.me().useItem(PigHitGame.constants2[7]);
                     "".length();
                 }
                 // maxHp is multiplied before dividing, so the integer division loses less; very
                 // large maxHp can overflow int.
-                if (isLess(ExecutionContext.getState().hp, ExecutionContext.getState().maxHp * PigHitGame.constants2[8] / PigHitGame.constants2[9])) {
+                if (isLess(Player.me().hp, Player.me().maxHp * PigHitGame.constants2[8] / PigHitGame.constants2[9])) {
                     // Whole seconds since the epoch; entry.startTime and entry.duration must use
                     // the same unit for the remaining-time check to hold.
                     final int now = (int) (System.currentTimeMillis() / 1000L);
@@ -47,8 +45,8 @@ public final class PigHitGame
                         return;
                     }
                     // Nothing to do while a matching entry still has enough time left
-                    while (!isAtLeast(index, ExecutionContext.getState().entries.size())) {
-                        final Entry entry = (Entry) ExecutionContext.getState().entries.elementAt(index);
+                    while (!isAtLeast(index, Player.me().effects.size())) {
+                        final EffectFrame entry = (EffectFrame) Player.me().effects.elementAt(index);
                         // Remaining time is duration minus elapsed: duration 30, started 25
                         // seconds ago, leaves 5.
                         if (isEqual(entry.kind.id, PigHitGame.constants2[11]) && isAtLeast(entry.duration - (now - entry.startTime), PigHitGame.constants2[6])) {
@@ -58,13 +56,13 @@ public final class PigHitGame
                     }
                     // Reached only when no entry of the matching kind has enough time left,
                     // including when entries is empty.
-                    ExecutionContext.getState().trigger(PigHitGame.constants2[12]);
+                    Player.me().useItem(PigHitGame.constants2[12]);
                     "".length();
                     return;
                 }
             }
             else {
-                goTo(PigHitGame.constants2[2], PigHitGame.constants2[13], PigHitGame.constants2[4], PigHitGame.constants2[4]);
+                goToMap(PigHitGame.constants2[2], PigHitGame.constants2[13], PigHitGame.constants2[4], PigHitGame.constants2[4]);
                 "".length();
                 if ("   ".length() <= (" ".length() << (" ".length() << (" ".length() << " ".length())) & (" ".length() << (" ".length() << (" ".length() << " ".length())) ^ -" ".length()))) {
                     return;
@@ -72,7 +70,7 @@ public final class PigHitGame
             }
         }
         else {
-            MainScreen.update();
+            Engine.runner.stop();
         }
     }
 
