@@ -17,17 +17,17 @@ public final class AutoWaitPk extends TaskBase {
         super.init();
 
         // fall back to the default spot when any part of the saved one is unset
-        if (!intsDiffer(Settings.waitMapId, constants[0])
-                || !intsDiffer(Settings.waitX, constants[0])
-                || intsEqual(Settings.waitY, constants[0])) {
+        if (!intsDiffer(Settings.pkMapId, constants[0])
+                || !intsDiffer(Settings.pkX, constants[0])
+                || intsEqual(Settings.pkY, constants[0])) {
             // The default is map 70 at (1500, 528); waitZoneId is kept as saved.
-            Settings.waitMapId = constants[1];
-            Settings.waitX = constants[2];
-            Settings.waitY = constants[3];
+            Settings.pkMapId = constants[1];
+            Settings.pkX = constants[2];
+            Settings.pkY = constants[3];
         }
-        mapId = Settings.waitMapId;
-        zoneId = Settings.waitZoneId;
-        mapName = World.getMapName(Settings.waitMapId);
+        mapId = Settings.pkMapId;
+        zoneId = Settings.pkZoneId;
+        mapName = World.getMapName(Settings.pkMapId);
     }
 
     @Override
@@ -39,17 +39,17 @@ public final class AutoWaitPk extends TaskBase {
         } else {
             if (intsEqual(mapId, World.mapId)
                     && intsEqual(zoneId, World.zoneId)) {
-                if (!intsEqual(Player.me().x, Settings.waitX)
-                        || intsDiffer(Player.me().y, Settings.waitY)) {
+                if (!intsEqual(Player.me().x, Settings.pkX)
+                        || intsDiffer(Player.me().y, Settings.pkY)) {
 
                     // When either saved coordinate is -1, the current position becomes the spot
                     // instead of walking.
-                    if (intsDiffer(Settings.waitX, constants[0])
-                            && intsDiffer(Settings.waitY, constants[0])) {
-                        Player.moveTo(Settings.waitX, Settings.waitY);
+                    if (intsDiffer(Settings.pkX, constants[0])
+                            && intsDiffer(Settings.pkY, constants[0])) {
+                        Player.moveTo(Settings.pkX, Settings.pkY);
                     } else {
-                        Settings.waitX = Player.me().x;
-                        Settings.waitY = Player.me().y;
+                        Settings.pkX = Player.me().x;
+                        Settings.pkY = Player.me().y;
                     }
                     // Returning here skips idling until a later step finds the player exactly on
                     // the spot.

@@ -1,6 +1,4 @@
-package app.codec6;
-
-public class AutoTrade extends BaseTask {
+public class AutoTrade extends TaskBase {
 	private String name;
 	private int limit;
 	private long lastRequestTime;
@@ -24,9 +22,9 @@ public class AutoTrade extends BaseTask {
 	 * Packs up to count items whose template id matches from slot 0 of a 12-slot array; the rest
 	 * stay null.
 	 */
-	public Item[] filterItems(int count, int templateId) {
-		Item[] items = Char.getMyChar().items;
-		Item[] result = new Item[constants13[0]];
+	public RecordEntry[] filterItems(int count, int templateId) {
+		RecordEntry[] items = Player.me().items;
+		RecordEntry[] result = new RecordEntry[constants13[0]];
 		int found = constants13[1];
 
 		for(int i = constants13[1]; !isAtLeast(i, items.length); ++i) {
@@ -38,77 +36,77 @@ public class AutoTrade extends BaseTask {
 		return result;
 	}
 
-	protected void doTrade() {
+	protected void tick() {
 		int j;
-		Item[] curInventory;
-		// While a task is running, this pass only sets it running when Char.mode is on and never
+		RecordEntry[] curInventory;
+		// While a task is running, this pass only sets it running when Settings.autoRevive is on and never
 		// trades.
-		if(isNonZero(BaseTask.isRunning() ? 1 : 0)) {
-			if(isNonZero(Char.mode ? 1 : 0)) {
-				BaseTask.setRunning(constants13[2] != 0);
+		if(isNonZero(TaskBase.isDead() ? 1 : 0)) {
+			if(isNonZero(Settings.autoRevive ? 1 : 0)) {
+				TaskBase.revive(constants13[2] != 0);
 			}
 
-		} else if(isNonZero(Char.hasTimeout(this.limit) ? 1 : 0)) {
-			Item[] slots = new Item[constants13[0]];
-			Char target;
-			if(isNotNull(target = GameScreen.findItem(this.name))) {
+		} else if(isNonZero(Player.me().hasItem(this.limit) ? 1 : 0)) {
+			RecordEntry[] slots = new RecordEntry[constants13[0]];
+			Actor target;
+			if(isNotNull(target = World.findChar(this.name))) {
 				// close enough to the target: request a trade at most every 5 seconds
-				if(isAtMost(Math.abs(target.x - Char.getMyChar().x), constants13[3]) && !isGreater(Math.abs(target.y - Char.getMyChar().y), constants13[3])) {
+				if(isAtMost(Math.abs(target.x - Player.me().x), constants13[3]) && !isGreater(Math.abs(target.y - Player.me().y), constants13[3])) {
 					if(isNonNegative(compareLongs(System.currentTimeMillis() - this.lastRequestTime, 5000L))) {
 						Service.getInstance().requestTrade(target.charId);
 						this.lastRequestTime = System.currentTimeMillis();
 					}
 				} else {
-					Char.moveTo(target.x, target.y);
+					Player.moveTo(target.x, target.y);
 				}
 			}
 
-			if(isNonZero(GameScreen.isTrading ? 1 : 0)) {
+			if(isNonZero(World.isTrading ? 1 : 0)) {
 				// Caps the offer at 12, e.g. 30 matching items offer 12 this round and 5 offer 5.
-				if(isAtLeast(Char.countItems(this.limit), constants13[0])) {
+				if(isAtLeast(Player.me().countItems(this.limit), constants13[0])) {
 					j = constants13[0];
 				} else {
-					j = Char.countItems(this.limit);
+					j = Player.me().countItems(this.limit);
 				}
 
 				int freeSlot = j;
-				GameScreen.getBuffer().cursor = constants13[1];
+				World.tradeCursor = constants13[1];
 				curInventory = this.filterItems(freeSlot, this.limit);
-				GameScreen.tradeItems = curInventory;
-				Service.getInstance().giveItems(constants13[1], GameScreen.tradeItems);
-				GameScreen.getBuffer().delay = constants13[2];
+				World.tradeItems = curInventory;
+				Service.getInstance().giveItems(constants13[1], World.tradeItems);
+				World.tradeLock = constants13[2];
 				long startTime = System.currentTimeMillis();
 
 				// after 5 seconds in the trade, confirm it and drop the traded items from the inventory
 				do {
 					if(isNonNegative(compareLongs(System.currentTimeMillis() - startTime, 5000L))) {
 						Service.getInstance().confirmTrade();
-						GameScreen.getBuffer().delay = constants13[2];
+						World.tradeLock = constants13[2];
 						System.currentTimeMillis();
 
 						// Nulls each traded item at its own inventory index so the next pass does
 						// not offer it again.
 						for(int k = constants13[1]; !isAtLeast(k, constants13[0]); ++k) {
 							if(isNotNull(curInventory[k])) {
-								Char.getMyChar().items[curInventory[k].index] = null;
+								Player.me().items[curInventory[k].index] = null;
 							}
 						}
 
-						while(!isZero(GameScreen.isTrading ? 1 : 0)) {
-							Util.sleep(200L);
+						while(!isZero(World.isTrading ? 1 : 0)) {
+							TaskBase.sleep(200L);
 						}
 
 						return;
 					}
 
-					Util.sleep(100L);
-				} while(!isZero(GameScreen.isTrading ? 1 : 0));
+					TaskBase.sleep(100L);
+				} while(!isZero(World.isTrading ? 1 : 0));
 
 				return;
 			}
 
 		} else {
-			GameScreen.showMessage("Đã giao dịch hết vp");
+			TaskBase.showMessage("Đã giao dịch hết vp");
 		}
 	}
 

@@ -1,6 +1,6 @@
-package app.state;
+import java.util.Vector;
 
-public final class AutoPk extends TaskBase {
+public final class AutoFighter extends TaskBase {
 
 	private long time;
 
@@ -13,45 +13,45 @@ public final class AutoPk extends TaskBase {
 		cinitclone();
 	}
 
-	public final void pulse() {
-		super.initTask();
+	public final void start() {
+		super.init();
 		// fall back to the default spot when any part of it is unset
-		if (!isNotEqual(game.mapId, constants[0])
-				|| !isNotEqual(game.standX, constants[0])
-				|| isEqual(game.standY, constants[0])) {
-			game.mapId = constants[1];
-			game.standX = constants[2];
-			game.standY = constants[3];
+		if (!isNotEqual(Settings.pkMapId, constants[0])
+				|| !isNotEqual(Settings.pkX, constants[0])
+				|| isEqual(Settings.pkY, constants[0])) {
+			Settings.pkMapId = constants[1];
+			Settings.pkX = constants[2];
+			Settings.pkY = constants[3];
 		}
 		// Target map and zone are fixed when the task starts, so doWork travels back whenever the
 		// character leaves them.
-		targetMap = game.mapId;
-		targetZone = game.zoneId;
-		Drawable = MapData.forId(game.mapId);
+		mapId = Settings.pkMapId;
+		zoneId = Settings.pkZoneId;
+		mapName = World.getMapName(Settings.pkMapId);
 	}
 
-	protected final void doWork() {
+	protected final void tick() {
 		// A pending wait takes priority: the wait flag is reset and the tick pauses 1.5 s before
 		// anything else runs.
-		if (isNonZero(TaskBase.isWaiting() ? 1 : 0)) {
-			TaskBase.setWaiting(constants[4] != 0);
-			TaskBase.delay(1500);
-		} else if (isEqual(targetMap, MapData.currentMap)
-				&& isEqual(targetZone, MapData.currentZone)) {
+		if (isNonZero(TaskBase.isDead() ? 1 : 0)) {
+			TaskBase.revive(constants[4] != 0);
+			TaskBase.sleep(1500);
+		} else if (isEqual(mapId, World.mapId)
+				&& isEqual(zoneId, World.zoneId)) {
 			// walk back to the stand spot, or remember the current one
-			if (!isEqual(TaskContext.getInstance().x, game.standX)
-					|| isNotEqual(TaskContext.getInstance().y,
-							game.standY)) {
+			if (!isEqual(Player.me().x, Settings.pkX)
+					|| isNotEqual(Player.me().y,
+							Settings.pkY)) {
 				// The character walks back only when both stand coordinates are set; otherwise the
 				// current position becomes the stand spot.
-				if (isNotEqual(game.standX, constants[0])
-						&& isNotEqual(game.standY, constants[0])) {
-					TaskContext.moveTo(game.standX, game.standY);
+				if (isNotEqual(Settings.pkX, constants[0])
+						&& isNotEqual(Settings.pkY, constants[0])) {
+					Player.moveTo(Settings.pkX, Settings.pkY);
 				} else {
-					game.standX = TaskContext.getInstance().x;
-					game.standY = TaskContext.getInstance().y;
+					Settings.pkX = Player.me().x;
+					Settings.pkY = Player.me().y;
 				}
-				TaskBase.delay(500);
+				TaskBase.sleep(500);
 				return;
 			}
 			
@@ -59,32 +59,32 @@ public final class AutoPk extends TaskBase {
 			// tick attack at once.
 			if (isNonNegative(compareTime(System.currentTimeMillis() - RecordParser,
 					300))) {
-				TargetList found = new TargetList();
+				Vector found = new Vector();
 				
-				for (int i = constants[5]; !isAtLeast(i, TaskPool.tasks.size()); i++) {
-					TaskContext task = (TaskContext) TaskPool.tasks.elementAt(i);
+				for (int i = constants[5]; !isAtLeast(i, World.chars.size()); i++) {
+					Actor task = (Actor) World.chars.elementAt(i);
 					// The size check uses at-most, so the list can reach maxTargets plus one.
 					if (isPositive(task.hp)
-							&& isEqual(task.type, constants[6])
+							&& isEqual(task.pkType, constants[6])
 							&& isAtMost(
-									Math.abs(TaskContext.getInstance().x
+									Math.abs(Player.me().x
 											- task.x), constants[7]) && 
 											isAtMost(
-													Math.abs(TaskContext.getInstance().y
+													Math.abs(Player.me().y
 															- task.y), constants[7])
 							&& isAtMost(found.size(),
-									TaskBase.settings.maxTargets)) {
+									Settings.maxTargets)) {
 						found.addElement(task);
 						if (isPositive(task.hp)
 								&&
-								isEqual(task.type, constants[6])
+								isEqual(task.pkType, constants[6])
 								&&
 								isAtMost(
-										Math.abs(TaskContext.getInstance().x
+										Math.abs(Player.me().x
 												- task.x), constants[7])) {
 							// An attack is sent each time a target is added, with the list as it
 							// stands, so one pass can send several attacks.
-							Service.getInstance().attack(new TargetList(),
+							Service.getInstance().attack(new Vector(),
 									found, constants[8]);
 							RecordParser = System.currentTimeMillis();
 						}
@@ -92,17 +92,17 @@ public final class AutoPk extends TaskBase {
 				}
 			}
 			
-			game.refresh();
+			Settings.refresh();
 			
 			// The chat line goes out at most once every 30 s.
 			if (isNonNegative(compareTime(System.currentTimeMillis()
 					- time, 30000))) {
-				game.chat.send(
+				Service.getInstance().chat(
 						"chao e. a dung day tu chieu");
 				time = System.currentTimeMillis();
 			}
 		} else {
-			goToMap(targetMap, targetZone, travelOption, travelMode);
+			goToMap(mapId, zoneId, x, y);
 		}
 	}
 
