@@ -1,4 +1,4 @@
-package app.net4;
+import java.util.Vector;
 
 public final class AutoPk extends TaskBase {
 	private static long limit;
@@ -18,79 +18,79 @@ public final class AutoPk extends TaskBase {
 		limit = 0;
 	}
 
-	public final void execute() {
-		super.buildTables();
+	public final void start() {
+		super.init();
 		if (
-			!isNotEqual(PacketSender2.stateIndex, constants34[1])
-				|| !isNotEqual(PacketSender2.offset, constants34[1])
-				|| isEqual(PacketSender2.lastTime, constants34[1])) {
-			PacketSender2.stateIndex = constants34[2];
-			PacketSender2.offset = constants34[3];
-			PacketSender2.lastTime = constants34[4];
+			!isNotEqual(Settings.pkMapId, constants34[1])
+				|| !isNotEqual(Settings.pkX, constants34[1])
+				|| isEqual(Settings.pkY, constants34[1])) {
+			Settings.pkMapId = constants34[2];
+			Settings.pkX = constants34[3];
+			Settings.pkY = constants34[4];
 		}
 
-		taskMap = PacketSender2.stateIndex;
-		taskZone = PacketSender2.restZone;
-		taskMapName = TileMap.getMapName(PacketSender2.stateIndex);
+		mapId = Settings.pkMapId;
+		zoneId = Settings.restZoneId;
+		mapName = World.getMapName(Settings.pkMapId);
 	}
 
-	protected final void runTask() {
+	protected final void tick() {
 		long exp;
-		if (isPositive(compareLong(Char.myChar().exp, 0L))) {
-			exp = Char.myChar().exp;
+		if (isPositive(compareLong(Player.me().exp, 0L))) {
+			exp = Player.me().exp;
 		} else {
-			exp = Char.myChar().expDown;
+			exp = Player.me().expDown;
 		}
-		long percent = exp * 100L / GameScreen.expTable[Char.myChar().level];
+		long percent = exp * 100L / World.expTable[Player.me().level];
 
 		if (
-			(isPositive(compareLong(Char.myChar().exp, 0L))
+			(isPositive(compareLong(Player.me().exp, 0L))
 				&& !isPositive(compareLong(Math.abs(percent), 15L)))
-				|| (isNotPositive(compareLong(Char.myChar().exp, 0L))
+				|| (isNotPositive(compareLong(Player.me().exp, 0L))
 					&& !isNegative(compareLong(Math.abs(percent), 0L)))) {
 			if (
-				isLessOrEqual(Char.myChar().pkPoint, constants34[5])
+				isLessOrEqual(Player.me().pkPoint, constants34[5])
 					&& isZero(flag ? 1 : 0)) {
-				if (isNonZero(TaskBase.needsPause() ? 1 : 0)) {
-					TaskBase.pause(constants34[6] != 0);
-					TaskBase.delay(1500L);
+				if (isNonZero(TaskBase.isDead() ? 1 : 0)) {
+					TaskBase.revive(constants34[6] != 0);
+					TaskBase.sleep(1500L);
 					return;
 				}
 
 				if (
-					isEqual(TileMap.mapId, PacketSender2.stateIndex)
-						&& isEqual(TileMap.zoneId, PacketSender2.pkZone)) {
+					isEqual(World.mapId, Settings.pkMapId)
+						&& isEqual(World.zoneId, Settings.pkZoneId)) {
 					if (
-						isEqual(Char.myChar().x, PacketSender2.offset)
-							&& isEqual(Char.myChar().y, PacketSender2.lastTime)) {
+						isEqual(Player.me().x, Settings.pkX)
+							&& isEqual(Player.me().y, Settings.pkY)) {
 						if (
 							isNonNegative(
 								compareLong(System.currentTimeMillis() - limit, 300L))) {
-							ObjectList targets = new ObjectList();
-							for (int i = constants34[0]; !isGreaterOrEqual(i, GameScreen.chars.size()); i++) {
-								Char other;
+							Vector targets = new Vector();
+							for (int i = constants34[0]; !isGreaterOrEqual(i, World.chars.size()); i++) {
+								Actor other;
 								if (
-									isPositive((other = (Char) GameScreen.chars.elementAt(i)).hp)
+									isPositive((other = (Actor) World.chars.elementAt(i)).hp)
 										&& isLessOrEqual(
-											Math.abs(Char.myChar().x - other.x),
+											Math.abs(Player.me().x - other.x),
 											constants34[7])
 										&& isLessOrEqual(
-											Math.abs(Char.myChar().y - other.y),
+											Math.abs(Player.me().y - other.y),
 											constants34[7])
 										&& isLessOrEqual(
 											targets.size(),
-											TaskBase.config.maxTargets)) {
+											Settings.maxTargets)) {
 									targets.addElement(other);
 									if (
 										isPositive(other.hp)
 											&& isLessOrEqual(
-												Math.abs(Char.myChar().x - other.x),
+												Math.abs(Player.me().x - other.x),
 												constants34[7])
 											&& isLessOrEqual(
-												Math.abs(Char.myChar().y - other.y),
+												Math.abs(Player.me().y - other.y),
 												constants34[7])) {
-										Service.getInstance().sendAttack(
-											new ObjectList(),
+										Service.getInstance().attack(
+											new Vector(),
 											targets,
 											constants34[8]);
 										limit = System.currentTimeMillis();
@@ -99,27 +99,27 @@ public final class AutoPk extends TaskBase {
 							}
 						}
 
-						TaskBase.delay(100L);
+						TaskBase.sleep(100L);
 						return;
 					}
 
 					Service.getInstance().setPkMode(constants34[9]);
 					if (
-						isNotEqual(PacketSender2.offset, constants34[1])
-							&& isNotEqual(PacketSender2.lastTime, constants34[1])) {
-						Char.walkTo(PacketSender2.offset, PacketSender2.lastTime);
+						isNotEqual(Settings.pkX, constants34[1])
+							&& isNotEqual(Settings.pkY, constants34[1])) {
+						Player.moveTo(Settings.pkX, Settings.pkY);
 					} else {
-						PacketSender2.offset = Char.myChar().x;
-						PacketSender2.lastTime = Char.myChar().y;
+						Settings.pkX = Player.me().x;
+						Settings.pkY = Player.me().y;
 					}
 
-					TaskBase.delay(500L);
+					TaskBase.sleep(500L);
 					return;
 				}
 
 				goToMap(
-					PacketSender2.stateIndex,
-					PacketSender2.pkZone,
+					Settings.pkMapId,
+					Settings.pkZoneId,
 					constants34[1],
 					constants34[1]);
 				return;
@@ -127,65 +127,65 @@ public final class AutoPk extends TaskBase {
 
 			// stay in rest mode until the pk points drop back to 6 or below
 			int n;
-			if (isGreaterThan(Char.myChar().pkPoint, constants34[10])) {
+			if (isGreaterThan(Player.me().pkPoint, constants34[10])) {
 				n = constants34[6];
 			} else {
 				n = constants34[0];
 			}
 			flag = (n & 1) != 0;
 
-			if (isNonZero(TaskBase.needsPause() ? 1 : 0)) {
-				TaskBase.pause(constants34[6] != 0);
+			if (isNonZero(TaskBase.isDead() ? 1 : 0)) {
+				TaskBase.revive(constants34[6] != 0);
 				return;
 			}
 
 			if (
-				!isEqual(TileMap.mapId, PacketSender2.stateIndex)
-					|| isNotEqual(TileMap.zoneId, PacketSender2.restZone)) {
+				!isEqual(World.mapId, Settings.pkMapId)
+					|| isNotEqual(World.zoneId, Settings.restZoneId)) {
 				goToMap(
-					PacketSender2.stateIndex,
-					PacketSender2.restZone,
+					Settings.pkMapId,
+					Settings.restZoneId,
 					constants34[1],
 					constants34[1]);
 				return;
 			}
 
 			if (
-				!isEqual(Char.myChar().x, PacketSender2.offset)
-					|| isNotEqual(Char.myChar().y, PacketSender2.lastTime)) {
+				!isEqual(Player.me().x, Settings.pkX)
+					|| isNotEqual(Player.me().y, Settings.pkY)) {
 				Service.getInstance().setPkMode(constants34[9]);
 				if (
-					isNotEqual(PacketSender2.offset, constants34[1])
-						&& isNotEqual(PacketSender2.lastTime, constants34[1])) {
-					Char.walkTo(PacketSender2.offset, PacketSender2.lastTime);
+					isNotEqual(Settings.pkX, constants34[1])
+						&& isNotEqual(Settings.pkY, constants34[1])) {
+					Player.moveTo(Settings.pkX, Settings.pkY);
 				} else {
-					PacketSender2.offset = Char.myChar().x;
-					PacketSender2.lastTime = Char.myChar().y;
+					Settings.pkX = Player.me().x;
+					Settings.pkY = Player.me().y;
 				}
 
-				TaskBase.delay(500L);
+				TaskBase.sleep(500L);
 				return;
 			}
 
-			TileMap.refresh();
+			Settings.refresh();
 			if (
 				isNonNegative(
 					compareLong(System.currentTimeMillis() - lastCheck, 30000L))) {
-				PacketSender2.chat.send("buon nhu cho can");
+				Service.getInstance().chat("buon nhu cho can");
 				lastCheck = System.currentTimeMillis();
 				return;
 			}
 		} else {
 			Service.getInstance().setPkMode(constants34[0]);
-			GameScreen.info("Đã pk xong!!");
+			TaskBase.showMessage("Đã pk xong!!");
 			if (isNotNull(instance)) {
-				AutoControl.reset();
-				PacketSender2.currentTask = instance;
+				Engine.runner.stop();
+				Engine.runner.start(instance);
 				instance = null;
 				return;
 			}
 
-			PacketSender2.stopAuto();
+			Engine.runner.stop();
 		}
 	}
 
