@@ -6,6 +6,8 @@ public abstract class TaskBase
     // the mobs and the characters that the next attack request names
     public static final Vector targetMobs = new Vector();
     public static final Vector targetChars = new Vector();
+    // the skill that the tasks attack with
+    public static Skill currentSkill;
 
     // where the task works: its map and zone (-1: none), the map's name, and the spot there (-1: none)
     public int mapId;
@@ -13,6 +15,7 @@ public abstract class TaskBase
     public String mapName;
     public int x;
     public int y;
+    public long lastAttackTime;
 
     protected TaskBase()
     {
@@ -131,5 +134,11 @@ public abstract class TaskBase
         targetChars.removeAllElements();
         targetMobs.addElement(target);
         Service.getInstance().attack(targetMobs, targetChars, 0);
+    }
+
+    /** Walks up to the target. */
+    public static void approach(Actor target)
+    {
+        Player.moveTo(target.x, target.y);
     }
 }

@@ -1,5 +1,3 @@
-package t;
-
 /**
  * Drives one automated mission as a state machine on two static flags. Both false means reaching
  * the target, unlocked only means entering map constants19[1], and both true means fighting there.
@@ -38,73 +36,73 @@ public final class WinTask extends TaskBase {
         ready = (boolean) (constants19[0] != 0);
     }
 
-    public final void reset() {
-        super.resetState();
+    public final void start() {
+        super.init();
         unlocked = (boolean) (constants19[0] != 0);
         ready = (boolean) (constants19[0] != 0);
     }
 
-    public final void update() {
-        if (isZero(TaskBase.isPausedView() ? 1 : 0)) {
+    protected final void tick() {
+        if (isZero(TaskBase.isDead() ? 1 : 0)) {
             // No shown code sets ready while unlocked is false, so that combination has no branch.
             if (isZero(unlocked ? 1 : 0) && isZero(ready ? 1 : 0)) {
-                if (intEquals(AutoMission.mapId, constants19[3])) {
+                if (intEquals(World.mapId, constants19[3])) {
                     unlocked = (boolean) (constants19[2] != 0);
                     ready = (boolean) (constants19[0] != 0);
                 } else {
-                    if (intEquals(AutoMission.mapId, WinTarget.mapId) && intEquals(AutoMission.zoneId, WinTarget.zoneId)) {
-                        final TaskContext giả = GameWorld.getWaypoint(constants19[0]);
-                        if (intEquals(TaskContext.getPlayer().x, giả.x) && intEquals(TaskContext.getPlayer().y, giả.y)) {
+                    if (intEquals(World.mapId, Settings.targetMapId) && intEquals(World.zoneId, Settings.targetZoneId)) {
+                        final Actor giả = World.getNpc(constants19[0]);
+                        if (intEquals(Player.me().x, giả.x) && intEquals(Player.me().y, giả.y)) {
                             // Updating lastActionTime inside the loop means only the first match
                             // gets accepts; later matches in the same pass see a gap near 0 ms,
                             // below 5000.
-                            for (int i = 0; !intAtLeast(i, GameWorld.enemyPositions.size()); i++) {
-                                final TaskContext giả0 = (TaskContext) GameWorld.enemyPositions.elementAt(i);
+                            for (int i = 0; !intAtLeast(i, World.chars.size()); i++) {
+                                final Actor giả0 = (Actor) World.chars.elementAt(i);
                                 // compareLong gives -1, 0 or 1, so isNonNegative means at least
                                 // 5000 ms have elapsed.
-                                if (WinTarget.name.equals(giả0.name) && isNonNegative(compareLong(System.currentTimeMillis() - this.lastActionTime, 5000L))) {
-                                    AutoTask.getInstance().accepts((short) constants19[4], WinTarget.name);
-                                    Scheduler.tick();
+                                if (Settings.targetName.equals(giả0.name) && isNonNegative(compareLong(System.currentTimeMillis() - this.lastActionTime, 5000L))) {
+                                    Service.getInstance().sendCommand((short) constants19[4], Settings.targetName);
+                                    Engine.closeDialog();
                                     this.lastActionTime = System.currentTimeMillis();
                                 }
                             }
                         } else {
                             // not yet standing on the waypoint: walk there first
-                            TaskContext.moveTo(giả.x, giả.y);
+                            Player.moveTo(giả.x, giả.y);
                             TaskBase.sleep(1000L);
                         }
-                    } else if (intNotEquals(AutoMission.mapId, WinTarget.mapId)) {
+                    } else if (intNotEquals(World.mapId, Settings.targetMapId)) {
                         // On maps constants19[1], [5] or [6] the task returns home rather than
                         // travelling directly.
-                        if (intNotEquals(AutoMission.mapId, constants19[1])
-                                && intNotEquals(AutoMission.mapId, constants19[5])
-                                && intNotEquals(AutoMission.mapId, constants19[6])) {
-                            travelTo(WinTarget.mapId, WinTarget.zoneId, constants19[7], constants19[7]);
+                        if (intNotEquals(World.mapId, constants19[1])
+                                && intNotEquals(World.mapId, constants19[5])
+                                && intNotEquals(World.mapId, constants19[6])) {
+                            goToMap(Settings.targetMapId, Settings.targetZoneId, constants19[7], constants19[7]);
                         } else {
                             TaskBase.sleep(1000L);
-                            TaskBase.goHome();
+                            TaskBase.leaveMap();
                         }
                     } else {
-                        TaskBase.changeZone(WinTarget.zoneId);
+                        TaskBase.changeZone(Settings.targetZoneId);
                     }
                 }
             } else if (isNonZero(unlocked ? 1 : 0) && isZero(ready ? 1 : 0)) {
-                if (intEquals(AutoMission.mapId, constants19[1])) {
+                if (intEquals(World.mapId, constants19[1])) {
                     this.startTime = System.currentTimeMillis();
                     unlocked = (boolean) (constants19[2] != 0);
                     ready = (boolean) (constants19[2] != 0);
-                } else if (intEquals(AutoMission.mapId, constants19[3])) {
-                    final TaskContext giả = GameWorld.getWaypoint(constants19[0]);
-                    if (!intEquals(TaskContext.getPlayer().x, giả.x) || intNotEquals(TaskContext.getPlayer().y, giả.y)) {
-                        TaskContext.moveTo(giả.x, giả.y);
+                } else if (intEquals(World.mapId, constants19[3])) {
+                    final Actor giả = World.getNpc(constants19[0]);
+                    if (!intEquals(Player.me().x, giả.x) || intNotEquals(Player.me().y, giả.y)) {
+                        Player.moveTo(giả.x, giả.y);
                         TaskBase.sleep(1000L);
                         // Restarting stateTime while walking makes the 3000 ms wait count from
                         // arrival at the waypoint.
                         this.stateTime = System.currentTimeMillis();
                     } else {
                         if (isNonNegative(compareLong(System.currentTimeMillis() - this.stateTime, 3000L))) {
-                            AutoTask.getInstance().accepts((short) constants19[8], "1000");
-                            Scheduler.tick();
+                            Service.getInstance().sendCommand((short) constants19[8], "1000");
+                            Engine.closeDialog();
                             TaskBase.sleep(3000L);
                             this.stateTime = System.currentTimeMillis();
                         }
@@ -113,19 +111,19 @@ public final class WinTask extends TaskBase {
             } else if (isNonZero(unlocked ? 1 : 0) && isNonZero(ready ? 1 : 0)) {
                 // Leaving map constants19[1] while fighting clears both flags and sends the
                 // mission back to its start.
-                if (intNotEquals(AutoMission.mapId, constants19[1])) {
+                if (intNotEquals(World.mapId, constants19[1])) {
                     unlocked = (boolean) (constants19[0] != 0);
                     ready = (boolean) (constants19[0] != 0);
                     this.startTime = System.currentTimeMillis();
                 } else {
                     // Nothing is attacked until 59 s after startTime was set on entering the map.
                     if (isNonNegative(compareLong(System.currentTimeMillis() - this.startTime, 59000L))) {
-                        TaskContext giả = null;
+                        Actor giả = null;
                         // constants19[0] is 0, so the scan covers the whole list and keeps the
                         // first name match.
-                        for (int i = constants19[0]; !intAtLeast(i, GameWorld.enemyPositions.size()); i++) {
-                            final TaskContext giả0 = (TaskContext) GameWorld.enemyPositions.elementAt(i);
-                            if (giả0.name.equals(WinTarget.name)) {
+                        for (int i = constants19[0]; !intAtLeast(i, World.chars.size()); i++) {
+                            final Actor giả0 = (Actor) World.chars.elementAt(i);
+                            if (giả0.name.equals(Settings.targetName)) {
                                 giả = giả0;
                                 break;
                             }
@@ -136,20 +134,20 @@ public final class WinTask extends TaskBase {
                             ready = (boolean) (constants19[0] != 0);
                             this.startTime = System.currentTimeMillis();
                         } else if (notNull(TaskBase.currentSkill) && isPositive(giả.hp)) {
-                            final SkillSlot giảMod = TaskBase.currentSkill;
-                            final TaskContext giả0 = TaskContext.getPlayer();
+                            final Skill giảMod = TaskBase.currentSkill;
+                            final Player giả0 = Player.me();
                             // A skill of type constants19[4] is only selected and stopped, never
                             // used to attack.
-                            if (intEquals(giảMod.skill.type, constants19[4])) {
-                                AutoTask.getInstance().selectSkill(giảMod.skill.id);
-                                AutoTask.getInstance().stop();
+                            if (intEquals(giảMod.template.type, constants19[4])) {
+                                Service.getInstance().selectSkill(giảMod.template.id);
+                                Service.getInstance().castOnSelf();
                             } else {
                                 // This applies only to skill types 1 and 3. A margin of 30 is
                                 // allowed on each axis: with rangeX 100 the task moves when the
                                 // horizontal distance exceeds 130. It also moves at most once
                                 // every 1500 ms.
-                                if ((!intNotEquals(giảMod.skill.type, constants19[2]) || intEquals(
-                                        giảMod.skill.type, constants19[8]))
+                                if ((!intNotEquals(giảMod.template.type, constants19[2]) || intEquals(
+                                        giảMod.template.type, constants19[8]))
                                         && (!intAtMost(MathUtil.abs(giả0.x - giả.x), giảMod.rangeX + constants19[9])
                                         || intGreater(MathUtil.abs(giả0.y - giả.y), giảMod.rangeY + constants19[9]))
                                         && isPositive(compareLong(System.currentTimeMillis() - this.checkTime, 1500L))) {
@@ -159,20 +157,20 @@ public final class WinTask extends TaskBase {
                                 }
                                 // Both lists are cleared so the attack is aimed at this single
                                 // target only.
-                                TaskBase.playerTargets.removeAllElements();
-                                TaskBase.mobTargets.removeAllElements();
-                                TaskBase.mobTargets.addElement(giả);
-                                AutoTask.getInstance().selectSkill(giảMod.skill.id);
-                                AutoTask.getInstance().attack(TaskBase.playerTargets,
-                                        TaskBase.mobTargets, constants19[4]);
+                                TaskBase.targetMobs.removeAllElements();
+                                TaskBase.targetChars.removeAllElements();
+                                TaskBase.targetChars.addElement(giả);
+                                Service.getInstance().selectSkill(giảMod.template.id);
+                                Service.getInstance().attack(TaskBase.targetMobs,
+                                        TaskBase.targetChars, constants19[4]);
                             }
                             // The 50 ms added to cooldown keeps the stored lastUse from running
                             // ahead of the actual cooldown.
-                            if (isNonNegative(compareLong(System.currentTimeMillis() - giảMod.lastUse, giảMod.cooldown + 50L))) {
-                                giảMod.lastUse = System.currentTimeMillis();
+                            if (isNonNegative(compareLong(System.currentTimeMillis() - giảMod.lastUseTime, giảMod.cooldown + 50L))) {
+                                giảMod.lastUseTime = System.currentTimeMillis();
                                 giảMod.used = (boolean) (constants19[2] != 0);
-                                if (isZero(WinTarget.hideEffects ? 1 : 0)) {
-                                    giả0.castSkill(GameWorld.skillEffects[giảMod.skill.id], constants19[0]);
+                                if (isZero(Settings.hideEffects ? 1 : 0)) {
+                                    giả0.castSkill(World.skillEffects[giảMod.template.id], constants19[0]);
                                 }
                             }
                             lastAttackTime = System.currentTimeMillis();
@@ -183,10 +181,10 @@ public final class WinTask extends TaskBase {
         } else {
             // While paused, the task just waits on map constants19[1] and otherwise keeps the
             // pause set.
-            if (intEquals(AutoMission.mapId, constants19[1])) {
+            if (intEquals(World.mapId, constants19[1])) {
                 TaskBase.sleep(500L);
             } else {
-                TaskBase.setPaused(constants19[2] != 0);
+                TaskBase.revive(constants19[2] != 0);
             }
         }
     }
