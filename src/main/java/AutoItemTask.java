@@ -1,53 +1,51 @@
-package app.net10;
-
-public class AutoPickupTask extends TaskBase {
-    AutoPickupTask() {
+public class AutoItemTask extends TaskBase {
+    AutoItemTask() {
         super.init();
         // remember where the task was started so it can return there
-        startMapId = MapInfo.mapId;
-        startZoneId = MapInfo.zoneId;
+        mapId = World.mapId;
+        zoneId = World.zoneId;
     }
 
     @Override
-    protected void execute() {
+    protected void tick() {
         // While busy, the active flag is only updated once the inventory is full; otherwise the
         // task just waits.
-        if (TaskBase.isBusy()) {
-            if (Inventory.isFull)
-                TaskBase.setActive(steps[0] != 0);
+        if (TaskBase.isDead()) {
+            if (Settings.autoRevive)
+                TaskBase.revive(steps[0] != 0);
             return;
         }
-        if (startMapId != MapInfo.mapId || startZoneId != MapInfo.zoneId) {
-            moveTo(startMapId, startZoneId, steps[4], steps[4]);
+        if (mapId != World.mapId || zoneId != World.zoneId) {
+            goToMap(mapId, zoneId, steps[4], steps[4]);
             return;
         }
-        if (!Game.hasItems) return;
-        Game.getPlayer().collectTime = steps[1];
+        if (!World.hasItems) return;
+        Player.me().boxIndex = steps[1];
         // The buffer is sized from steps[2], so it holds 12 decoders with the values set in
         // fillValues.
-        Game.source = new MzStreamDecoder[steps[2]];
-        Service.getInstance().collect(steps[1], Game.source);
-        Game.getPlayer().target = steps[0];
+        World.receivedItems = new RecordEntry[steps[2]];
+        Service.getInstance().receiveItems(steps[1], World.receivedItems);
+        Player.me().boxMode = steps[0];
         do {
-            if (Game.getPlayer().timer == steps[0]) {
+            if (Player.me().boxStatus == steps[0]) {
                 long startTime = System.currentTimeMillis();// 记录开始时间
                 do {
                     // give up after 5 seconds
                     if (System.currentTimeMillis() - startTime >= 5000L) {
-                        Service.getInstance().stopCollecting();
-                        Game.getPlayer().target = steps[3];
-                        while (Game.hasItems) {
-                            ThreadUtil.sleep(100L); // 每0.1秒检查一次
+                        Service.getInstance().stopReceiving();
+                        Player.me().boxMode = steps[3];
+                        while (World.hasItems) {
+                            TaskBase.sleep(100L); // 每0.1秒检查一次
                         }
                         return;
                     }
-                    ThreadUtil.sleep(100L);///0.1s
-                } while (Game.hasItems);
+                    TaskBase.sleep(100L);///0.1s
+                } while (World.hasItems);
                 // Items ran out within the 5 seconds, so collecting is left running.
                 return;
             }
-            ThreadUtil.sleep(100L);///0.1s
-        } while (Game.hasItems);
+            TaskBase.sleep(100L);///0.1s
+        } while (World.hasItems);
     }
 
     @Override
