@@ -35,7 +35,6 @@ public abstract class TaskBase
     /** Called by the runner once, when the task is started from the auto menu. */
     public void start()
     {
-        init();
     }
 
     /** One step of the task; the runner calls it again and again while the task runs. */
