@@ -1,6 +1,6 @@
-package app.codec3;
+import java.util.Vector;
 
-public final class GameState extends app.codec3.TaskBase {
+public final class LeadChildTask extends TaskBase {
 	private static int[] constants;
 
 	static {
@@ -10,41 +10,41 @@ public final class GameState extends app.codec3.TaskBase {
 		cinitclone();
 	}
 
-	public GameState() {
-		super.reset();
+	public LeadChildTask() {
+		super.init();
 		// The zone is read once here, and goToMap uses it whenever the player is off the quest
 		// map.
-		targetZone = MapInfo.zoneId;
+		zoneId = World.zoneId;
 	}
 
 	// Walks the player up to the given actor and focuses it.
 	private static void walkTo(Actor target) {
 		if (target != null) {
-			Actor player = Actor.getPlayer();
-			Actor.moveTo(target.x, target.y);
+			Player player = Player.me();
+			Player.moveTo(target.x, target.y);
 			player.focusedActor = target;
-			Delay.sleep(100L);
+			TaskBase.sleep(100L);
 		}
 	}
 
-	protected final void update() {
+	protected final void tick() {
 		// Revival comes before every other step, so a dead player never looks for targets.
-		if (Actor.getPlayer().hp <= 0) {
+		if (Player.me().hp <= 0) {
 			TaskBase.revive(constants[0] != 0);
-		} else if (MapInfo.mapId == constants[1]) {
-			Actor me;
+		} else if (World.mapId == constants[1]) {
+			Player me;
 			// Stops the runner when the quest differs or the step is within the last constants[0]
 			// steps.
-			if ((me = Actor.getPlayer()).questId != constants[2]
+			if ((me = Player.me()).questId != constants[2]
 					|| me.quest.step >= me.quest.steps.length - constants[0]) {
-				AutoRunner.stop();
+				Engine.runner.stop();
 				return;
 			}
 			if (me.companion == null) {
 				// Without a companion, the update only sends the request and waits two seconds;
 				// the next update checks again.
-				MapScene.sendRequest(constants[2], constants[3], constants[3]);
-				Delay.sleep(2000L);
+				Service.getInstance().questRequest(constants[2], constants[3], constants[3]);
+				TaskBase.sleep(2000L);
 				return;
 			}
 			// stay close to the companion
@@ -52,10 +52,10 @@ public final class GameState extends app.codec3.TaskBase {
 				walkTo(me.companion);
 			}
 
-			Actor player = Actor.getPlayer();
-			Skill skill = TaskBase.defaultSkill;
+			Player player = Player.me();
+			Skill skill = TaskBase.currentSkill;
 			// pick the first usable skill whose effect is not active yet
-			if (Actor.autoSkill) {
+			if (Settings.autoSkill) {
 				// Multiplying before dividing keeps the fraction, so maxHp 1000 and hpThreshold 30
 				// give a limit of 300.
 				for (int i = constants[3]; i < player.skills.size(); i++) {
@@ -64,14 +64,14 @@ public final class GameState extends app.codec3.TaskBase {
 							&& !candidate.isDisabled()
 							&& candidate.template.type == constants[5]
 							&& (candidate.template.id != constants[6]
-									|| player.hp < player.maxHp * Actor.hpThreshold / constants[7])) {
+									|| player.hp < player.maxHp * Settings.hpPercent / constants[7])) {
 						// A candidate is skipped when any current effect shows its effect icon, so
 						// an active buff is not cast again.
 						int active = constants[3];
 						int j = constants[3];
 						while (j < player.effects.size()) {
-							Effect effect;
-							if ((effect = (Effect) player.effects.elementAt(j)) == null
+							EffectFrame effect;
+							if ((effect = (EffectFrame) player.effects.elementAt(j)) == null
 									|| effect.info.iconId != candidate.template.effectIconId) {
 								j++;
 								continue;
@@ -81,7 +81,7 @@ public final class GameState extends app.codec3.TaskBase {
 						}
 						if (active == 0) {
 							skill = candidate;
-							Delay.sleep(500L);
+							TaskBase.sleep(500L);
 							break;
 						}
 					}
@@ -92,14 +92,14 @@ public final class GameState extends app.codec3.TaskBase {
 				// A skill of type constants[5] goes on the player; any other skill needs a target
 				// near the companion.
 				if (skill.template.type == constants[5]) {
-					ActionSender.getInstance().castOnSelf();
+					Service.getInstance().castOnSelf();
 				} else {
 					// look for an attackable actor near the companion
 					Actor targetActor;
 					findActor: {
-						Actor self;
-						if ((self = Actor.getPlayer()).companion != null) {
-							EntityList actors = MapScene.actors;
+						Player self;
+						if ((self = Player.me()).companion != null) {
+							Vector actors = World.chars;
 							for (int i = constants[3]; i < actors.size(); i++) {
 								Actor other;
 								if ((other = (Actor) actors.elementAt(i)) != null
@@ -128,48 +128,48 @@ public final class GameState extends app.codec3.TaskBase {
 										|| MathUtil.abs(player.y - targetActor.y) > skill.rangeY)) {
 							walkTo(targetActor);
 						}
-						ActionSender.getInstance().selectSkill(skill.template.id);
+						Service.getInstance().selectSkill(skill.template.id);
 						// Both target lists are emptied so each attack carries exactly one target.
-						TaskBase.targetMonsters.removeAllElements();
-						TaskBase.targetActors.removeAllElements();
-						TaskBase.targetActors.addElement(targetActor);
-						ActionSender.getInstance().attack(TaskBase.targetMonsters, TaskBase.targetActors, constants[5]);
+						TaskBase.targetMobs.removeAllElements();
+						TaskBase.targetChars.removeAllElements();
+						TaskBase.targetChars.addElement(targetActor);
+						Service.getInstance().attack(TaskBase.targetMobs, TaskBase.targetChars, constants[5]);
 					} else {
 						// otherwise look for a living monster near the companion
-						Monster targetMonster;
-						findMonster: {
-							Actor self;
-							if ((self = Actor.getPlayer()).companion != null) {
-								EntityList monsters = MapScene.monsters;
+						Mob targetMob;
+						findMob: {
+							Player self;
+							if ((self = Player.me()).companion != null) {
+								Vector monsters = World.mobs;
 								for (int i = constants[3]; i < monsters.size(); i++) {
-									Monster monster;
-									if ((monster = (Monster) monsters.elementAt(i)) != null
+									Mob monster;
+									if ((monster = (Mob) monsters.elementAt(i)) != null
 											&& monster.hp > 0
 											&& monster.status != 0
 											&& monster.status != constants[0]
 											&& MathUtil.distance(monster.x, monster.y, self.companion.x, self.companion.y) < constants[4]) {
-										targetMonster = monster;
-										break findMonster;
+										targetMob = monster;
+										break findMob;
 									}
 								}
 							}
-							targetMonster = null;
+							targetMob = null;
 						}
 
-						if (targetMonster == null) {
+						if (targetMob == null) {
 							// With no target, the cooldown bookkeeping below is skipped as well.
 							break attack;
 						}
-						if (MathUtil.distance(targetMonster.x, targetMonster.y, player.companion.x, player.companion.y) < constants[4]
-								&& (MathUtil.abs(player.x - targetMonster.x) > skill.rangeX
-										|| MathUtil.abs(player.y - targetMonster.y) > skill.rangeY)) {
-							walkToMonster(targetMonster);
+						if (MathUtil.distance(targetMob.x, targetMob.y, player.companion.x, player.companion.y) < constants[4]
+								&& (MathUtil.abs(player.x - targetMob.x) > skill.rangeX
+										|| MathUtil.abs(player.y - targetMob.y) > skill.rangeY)) {
+							walkTo(targetMob);
 						}
-						ActionSender.getInstance().selectSkill(skill.template.id);
-						TaskBase.targetMonsters.removeAllElements();
-						TaskBase.targetActors.removeAllElements();
-						TaskBase.targetMonsters.addElement(targetMonster);
-						ActionSender.getInstance().attack(TaskBase.targetMonsters, TaskBase.targetActors, constants[0]);
+						Service.getInstance().selectSkill(skill.template.id);
+						TaskBase.targetMobs.removeAllElements();
+						TaskBase.targetChars.removeAllElements();
+						TaskBase.targetMobs.addElement(targetMob);
+						Service.getInstance().attack(TaskBase.targetMobs, TaskBase.targetChars, constants[0]);
 					}
 				}
 
@@ -178,31 +178,31 @@ public final class GameState extends app.codec3.TaskBase {
 				if (System.currentTimeMillis() - skill.lastUseTime >= skill.cooldown) {
 					skill.lastUseTime = System.currentTimeMillis();
 					skill.used = constants[0] != 0;
-					if (!AutoRunner.manualSkill) {
-						player.setActiveSkill(MapScene.skillShortcuts[skill.template.id], constants[3]);
+					if (!Settings.manualSkill) {
+						player.setActiveSkill(World.skillShortcuts[skill.template.id], constants[3]);
 					}
 				}
 			}
 
-			if (Actor.getPlayer().mp < Actor.getPlayer().maxMp * Actor.mpThreshold / constants[7]) {
-				Actor.getPlayer().useItemType(constants[2]);
+			if (Player.me().mp < Player.me().maxMp * Settings.mpPercent / constants[7]) {
+				Player.me().useItemType(constants[2]);
 			}
-			if (Actor.getPlayer().hp < Actor.getPlayer().maxHp * Actor.hpThreshold / constants[7]) {
+			if (Player.me().hp < Player.me().maxHp * Settings.hpPercent / constants[7]) {
 				// Whole seconds, which matches the unit of startSecond and duration.
 				int now = (int) (System.currentTimeMillis() / 1000L);
 				// skip while the effect still has time left
-				for (int i = constants[3]; i < Actor.getPlayer().effects.size(); i++) {
-					Effect effect;
-					if ((effect = (Effect) Actor.getPlayer().effects.elementAt(i)).info.id == constants[12]
+				for (int i = constants[3]; i < Player.me().effects.size(); i++) {
+					EffectFrame effect;
+					if ((effect = (EffectFrame) Player.me().effects.elementAt(i)).info.id == constants[12]
 							&& effect.duration - (now - effect.startSecond) >= constants[5]) {
 						return;
 					}
 				}
-				Actor.getPlayer().useItemType(constants[13]);
+				Player.me().useItemType(constants[13]);
 				return;
 			}
 		} else {
-			goToMap(constants[1], targetZone, constants[14], constants[14]);
+			goToMap(constants[1], zoneId, constants[14], constants[14]);
 		}
 	}
 
