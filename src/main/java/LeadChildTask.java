@@ -179,7 +179,7 @@ public final class LeadChildTask extends TaskBase {
 					skill.lastUseTime = System.currentTimeMillis();
 					skill.used = constants[0] != 0;
 					if (!Settings.manualSkill) {
-						player.setActiveSkill(World.skillShortcuts[skill.template.id], constants[3]);
+						player.useSkill(World.skillShortcuts[skill.template.id], constants[3]);
 					}
 				}
 			}

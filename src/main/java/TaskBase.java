@@ -16,6 +16,12 @@ public abstract class TaskBase
     public int x;
     public int y;
     public long lastAttackTime;
+    public long lastMoveTime;
+    public long lastItemTime;
+    // the task may act (set by the tasks), any zone of the map will do, the task has switched the PK mode on
+    public boolean active;
+    public boolean anyZone;
+    public boolean pkChanged;
 
     protected TaskBase()
     {
@@ -139,5 +145,54 @@ public abstract class TaskBase
     public static void approach(Actor target)
     {
         Player.moveTo(target.x, target.y);
+    }
+
+    public static boolean isDead(Actor p)
+    {
+        return p.hp <= 0;
+    }
+
+    public boolean isHealEnabled()
+    {
+        return active;
+    }
+
+    /** The PK rules: either side in PK mode 3, both in mode 1, or the player's duel partner or rival. */
+    public static boolean isHostile(Player me, Actor p)
+    {
+        return p.pkMode == 3 || me.pkMode == 3 || p.pkMode == 1 && me.pkMode == 1
+                || me.partnerId >= 0 && me.partnerId == p.charId || me.rivalId >= 0 && me.rivalId == p.charId;
+    }
+
+    /** The nearest living hostile character on the map, or null. */
+    public static Actor nearestEnemy(Player me)
+    {
+        Actor best = null;
+        int bestD = Integer.MAX_VALUE;
+        for (int i = 0; i < World.chars.size(); i++)
+        {
+            Actor p = (Actor) World.chars.elementAt(i);
+            int d = Math.abs(p.x - me.x) + Math.abs(p.y - me.y);
+            if (!isDead(p) && isHostile(me, p) && d < bestD)
+            {
+                best = p;
+                bestD = d;
+            }
+        }
+        return best;
+    }
+
+    /** The first living character of the enemy list within the range (-1: anywhere on the map), or null. */
+    public Actor findTarget(Player me, int range)
+    {
+        for (int i = 0; i < World.chars.size(); i++)
+        {
+            Actor p = (Actor) World.chars.elementAt(i);
+            if (!isDead(p) && Settings.isEnemy(p.name) && (range < 0 || Math.abs(p.x - me.x) <= range && Math.abs(p.y - me.y) <= range))
+            {
+                return p;
+            }
+        }
+        return null;
     }
 }

@@ -1,5 +1,3 @@
-package app.codec;
-
 public final class BuffTask extends TaskBase {
     static {
         // register the class and fill the constant table
@@ -18,70 +16,70 @@ public final class BuffTask extends TaskBase {
     private static int[] constants24;
 
     public final void setup(int mapId, int zoneId, boolean buff, boolean revive) {
-        super.reset();
+        super.init();
         this.mapId = mapId;
         this.zoneId = zoneId;
-        this.anyZone = TileMap.isAnyZone(mapId);
+        this.anyZone = World.isAnyZone(mapId);
         this.buff = buff;
         this.revive = revive;
         this.active = constants24[0x0] != 0;
     }
 
-    public final void execute() {
-        if (isNonZero(TaskBase.isBusy() ? 1 : 0)) {
-            TaskBase.setBusy(constants24[0x0] != 0);
-        } else if (isEqual(this.mapId, TileMap.mapId)
-                && (!isZero(TileMap.isAnyZone(this.mapId) ? 1 : 0) || isEqual(this.zoneId, TileMap.zoneId))) {
-            AutoSettings.refresh();
-            Player me = Player.getMine();
+    protected final void tick() {
+        if (isNonZero(TaskBase.isDead() ? 1 : 0)) {
+            TaskBase.revive(constants24[0x0] != 0);
+        } else if (isEqual(this.mapId, World.mapId)
+                && (!isZero(World.isAnyZone(this.mapId) ? 1 : 0) || isEqual(this.zoneId, World.zoneId))) {
+            Settings.refresh();
+            Player me = Player.me();
 
             // revive dead party members, then listed players on the map
             if (isNonZero(this.revive ? 1 : 0)
-                    && (!isLessOrEqual(GameScr.party.size(), constants24[0x0]) || isPositive(AutoSettings.reviveNames.size()))
+                    && (!isLessOrEqual(World.party.size(), constants24[0x0]) || isPositive(Settings.reviveNames.size()))
                     && isEqual(me.charClass.id, constants24[0x1])) {
                 for (int i = constants24[0x2]; !isAtLeast(i, me.skills.size()); i++) {
                     Skill skill;
                     if (isNotNull(skill = (Skill) me.skills.elementAt(i))
                             && isEqual(skill.template.type, constants24[0x3])) {
                         if (isPositive(compareLong(System.currentTimeMillis() - this.lastTime, 3000L))) {
-                            for (int j = constants24[0x2]; !isAtLeast(j, GameScr.party.size()); j++) {
-                                PartyMember member;
-                                if (notEqual((member = (PartyMember) GameScr.party.elementAt(j)).charId, me.charId)
+                            for (int j = constants24[0x2]; !isAtLeast(j, World.party.size()); j++) {
+                                SlotEntry member;
+                                if (notEqual((member = (SlotEntry) World.party.elementAt(j)).charId, me.charId)
                                         && isNotNull(member.player)
                                         && isNonPositive(member.player.hp)) {
                                     int x = me.x;
                                     int y = me.y;
-                                    Player target = member.player;
+                                    Actor target = member.player;
                                     Player.moveTo(target.x, target.y);
-                                    Util.sleep(500L);
+                                    TaskBase.sleep(500L);
                                     if (isNonZero(TaskBase.isDead(target) ? 1 : 0)) {
                                         this.lastTime = System.currentTimeMillis();
                                         Service.getInstance().revive(member.charId);
                                         skill.lastUseTime = System.currentTimeMillis();
                                         skill.used = constants24[0x0] != 0;
-                                        me.useSkill(GameScr.skillSlots[skill.template.id], constants24[0x2]);
-                                        Util.sleep(1000L);
+                                        me.useSkill(World.skillShortcuts[skill.template.id], constants24[0x2]);
+                                        TaskBase.sleep(1000L);
                                     }
                                     Player.moveTo(x, y);
                                     return;
                                 }
                             }
-                            for (int k = constants24[0x2]; !isAtLeast(k, GameScr.chars.size()); k++) {
-                                Player other;
-                                if (isNotNull(other = (Player) GameScr.chars.elementAt(k))
+                            for (int k = constants24[0x2]; !isAtLeast(k, World.chars.size()); k++) {
+                                Actor other;
+                                if (isNotNull(other = (Actor) World.chars.elementAt(k))
                                         && isNonZero(TaskBase.isDead(other) ? 1 : 0)
-                                        && isNonZero(AutoSettings.shouldRevive(other.name) ? 1 : 0)) {
+                                        && isNonZero(Settings.shouldRevive(other.name) ? 1 : 0)) {
                                     int x = me.x;
                                     int y = me.y;
                                     Player.moveTo(other.x, other.y);
-                                    Util.sleep(500L);
+                                    TaskBase.sleep(500L);
                                     if (isNonZero(TaskBase.isDead(other) ? 1 : 0)) {
                                         this.lastTime = System.currentTimeMillis();
                                         Service.getInstance().revive(other.charId);
                                         skill.lastUseTime = System.currentTimeMillis();
                                         skill.used = constants24[0x0] != 0;
-                                        me.useSkill(GameScr.skillSlots[skill.template.id], constants24[0x2]);
-                                        Util.sleep(1000L);
+                                        me.useSkill(World.skillShortcuts[skill.template.id], constants24[0x2]);
+                                        TaskBase.sleep(1000L);
                                     }
                                     Player.moveTo(x, y);
                                     return;
@@ -93,9 +91,9 @@ public final class BuffTask extends TaskBase {
                 }
             }
 
-            Player leader;
-            if (isPositive(GameScr.party.size())) {
-                leader = ((PartyMember) GameScr.party.firstElement()).player;
+            Actor leader;
+            if (isPositive(World.party.size())) {
+                leader = ((SlotEntry) World.party.firstElement()).player;
             } else {
                 leader = null;
             }
@@ -112,7 +110,7 @@ public final class BuffTask extends TaskBase {
                             && isEqual(skill.template.type, constants24[0x4])
                             && (!isAtLeast(skill.template.id, constants24[0x5]) || isGreater(skill.template.id, constants24[0x6]))
                             && (!isEqual(skill.template.id, constants24[0x7])
-                                    || isLess(leader.hp, leader.maxHp * Player.hpPercent / constants24[0x8]))) {
+                                    || isLess(leader.hp, leader.maxHp * Settings.hpPercent / constants24[0x8]))) {
                         // these reads have no effect
                         System.currentTimeMillis();
                         for (int j = constants24[0x2]; !isAtLeast(j, leader.effects.size()); j++) {
@@ -122,11 +120,11 @@ public final class BuffTask extends TaskBase {
                         int y = me.y;
                         Player.moveTo(leader.x, leader.y);
                         Service.getInstance().selectSkill(skill.template.id);
-                        Service.getInstance().sendBuff();
+                        Service.getInstance().castOnSelf();
                         skill.lastUseTime = System.currentTimeMillis();
                         skill.used = constants24[0x0] != 0;
-                        me.useSkill(GameScr.skillSlots[skill.template.id], constants24[0x2]);
-                        Util.sleep(1000L);
+                        me.useSkill(World.skillShortcuts[skill.template.id], constants24[0x2]);
+                        TaskBase.sleep(1000L);
                         Player.moveTo(x, y);
                         return;
                     }
@@ -134,16 +132,16 @@ public final class BuffTask extends TaskBase {
             }
 
             // attack the focused or nearest hostile player
-            if (isNonZero(AutoSettings.autoAttack ? 1 : 0)) {
-                Player target;
+            if (isNonZero(Settings.autoAttack ? 1 : 0)) {
+                Actor target;
                 if ((!isNotNull(target = me.focus)
-                        || isZero(EnemyList.contains(target.name) ? 1 : 0)
+                        || isZero(Settings.isEnemy(target.name) ? 1 : 0)
                                 && isZero(TaskBase.isHostile(me, target) ? 1 : 0))
                         && isNull(target = findTarget(me, constants24[0x9]))) {
                     target = TaskBase.nearestEnemy(me);
                 }
                 int listed;
-                if (isNotNull(target) && isNonZero(EnemyList.contains(target.name) ? 1 : 0)) {
+                if (isNotNull(target) && isNonZero(Settings.isEnemy(target.name) ? 1 : 0)) {
                     listed = constants24[0x0];
                 } else {
                     listed = constants24[0x2];
@@ -154,8 +152,8 @@ public final class BuffTask extends TaskBase {
                 }
                 if (isAtLeast(me.level, constants24[0xa])
                         && isPositive(compareLong(System.currentTimeMillis() - this.lastItemTime, 5000L))) {
-                    Item item;
-                    if (isNotNull(item = Player.findItem(constants24[0xb]))
+                    RecordEntry item;
+                    if (isNotNull(item = me.findItem(constants24[0xb]))
                             && isEqual(item.template.id, constants24[0xb])) {
                         Service.getInstance().useItem(item.index);
                     }
@@ -164,7 +162,7 @@ public final class BuffTask extends TaskBase {
                 if (isNotNull(target) && isNotNull(target)
                         && isZero(TaskBase.isDead(target) ? 1 : 0)
                         && (!isZero(listed) || isNonZero(TaskBase.isHostile(me, target) ? 1 : 0))) {
-                    Skill skill = TaskBase.selectedSkill;
+                    Skill skill = TaskBase.currentSkill;
                     if (isNonZero(listed)) {
                         if ((!notEqual(skill.template.type, constants24[0x0]) || isEqual(skill.template.type, constants24[0xc]))
                                 && (!isLessOrEqual(MathUtil.abs(me.x - target.x), skill.rangeX + constants24[0xd])
@@ -180,13 +178,13 @@ public final class BuffTask extends TaskBase {
                     }
                     int rangeX = skill.rangeX;
                     int rangeY = skill.rangeY;
-                    TaskBase.mobTargets.removeAllElements();
-                    TaskBase.charTargets.removeAllElements();
-                    TaskBase.charTargets.addElement(target);
-                    for (int i = constants24[0x2]; isLess(i, GameScr.chars.size())
-                            && !isAtLeast(TaskBase.mobTargets.size() + TaskBase.charTargets.size(), skill.maxTargets); i++) {
-                        Player other;
-                        if (isPositive((other = (Player) GameScr.chars.elementAt(i)).hp)
+                    TaskBase.targetMobs.removeAllElements();
+                    TaskBase.targetChars.removeAllElements();
+                    TaskBase.targetChars.addElement(target);
+                    for (int i = constants24[0x2]; isLess(i, World.chars.size())
+                            && !isAtLeast(TaskBase.targetMobs.size() + TaskBase.targetChars.size(), skill.maxTargets); i++) {
+                        Actor other;
+                        if (isPositive((other = (Actor) World.chars.elementAt(i)).hp)
                                 && notEqual(other.state, constants24[0xe])
                                 && notEqual(other.state, constants24[0xa])
                                 && notEqual(other.state, constants24[0xf])
@@ -196,20 +194,20 @@ public final class BuffTask extends TaskBase {
                                         || isEqual(other.pkMode, constants24[0x0]) && !notEqual(me.pkMode, constants24[0x0])
                                         || isNonNegative(me.partnerId) && !notEqual(me.partnerId, other.charId)
                                         || isNonNegative(me.rivalId) && isEqual(me.rivalId, other.charId))
-                                && isZero(AutoSettings.isProtected(other.name) ? 1 : 0)
+                                && isZero(Settings.isProtected(other.name) ? 1 : 0)
                                 && isLessOrEqual(target.x - rangeX, other.x)
                                 && isLessOrEqual(other.x, target.x + rangeX)
                                 && isLessOrEqual(target.y - rangeY, other.y)
                                 && isLessOrEqual(other.y, target.y + rangeY)) {
-                            TaskBase.charTargets.addElement(other);
+                            TaskBase.targetChars.addElement(other);
                         }
                     }
-                    Service.getInstance().sendSkill(TaskBase.mobTargets, TaskBase.charTargets, constants24[0x4]);
+                    Service.getInstance().attack(TaskBase.targetMobs, TaskBase.targetChars, constants24[0x4]);
                     if (isNonNegative(compareLong(System.currentTimeMillis() - skill.lastUseTime, skill.cooldown))) {
                         skill.lastUseTime = System.currentTimeMillis();
                         skill.used = constants24[0x0] != 0;
-                        if (isZero(AutoSettings.quietMode ? 1 : 0)) {
-                            me.useSkill(GameScr.skillSlots[skill.template.id], constants24[0x2]);
+                        if (isZero(Settings.quietMode ? 1 : 0)) {
+                            me.useSkill(World.skillShortcuts[skill.template.id], constants24[0x2]);
                         }
                     }
                     this.lastAttackTime = System.currentTimeMillis();
@@ -217,7 +215,7 @@ public final class BuffTask extends TaskBase {
                 }
             }
         } else {
-            travelTo(this.mapId, this.zoneId, constants24[0x9], constants24[0x9]);
+            goToMap(this.mapId, this.zoneId, constants24[0x9], constants24[0x9]);
         }
     }
 
