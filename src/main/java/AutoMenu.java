@@ -7,14 +7,31 @@ public final class AutoMenu implements FrameListener
 
     public final Vector tasks = new Vector();
 
-    private AutoMenu()
+    /** Makes the tasks anew, so that they take the settings and the place of this moment. */
+    private void build()
     {
+        tasks.removeAllElements();
+        tasks.addElement(new PigHitGame());
+        tasks.addElement(new SyncRetryTask());
+        tasks.addElement(new WinTask());
         tasks.addElement(new AutoWaitPk());
+        tasks.addElement(new AutoFighter());
+        tasks.addElement(new AutoPk());
+        tasks.addElement(new LeadChildTask());
+        tasks.addElement(new AutoItemTask());
+        tasks.addElement(new AutoTrade(Settings.tradeName, Settings.tradeItemId));
+        for (int i = 0; i < 3; i++)
+        {
+            BuffTask buff = new BuffTask();
+            buff.setup(World.mapId, World.zoneId, i != 1, i != 2);
+            tasks.addElement(buff);
+        }
     }
 
     /** One menu entry a task, labelled by the task's toString(); choosing it fires onEvent(index). */
     public LoadRequest[] items()
     {
+        build();
         LoadRequest[] items = new LoadRequest[tasks.size()];
         for (int i = 0; i < items.length; i++)
         {
@@ -27,7 +44,8 @@ public final class AutoMenu implements FrameListener
     public void onEvent(int id, Object arg)
     {
         TaskBase task = (TaskBase) tasks.elementAt(id);
-        if (Engine.runner.current() == task)
+        TaskBase running = Engine.runner.current();
+        if (running != null && running.toString().equals(task.toString()))
         {
             Engine.runner.stop();
         }
