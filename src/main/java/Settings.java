@@ -4,4 +4,11 @@ public final class Settings {
     public static long nmSleep;
     /** Background mode of the start screens, 0..8. */
     public static byte timerMode;
+    /** Skill values the bot overrides while set (#6: firstValue, secondValue, thirdValue). */
+    public static boolean firstSet;
+    public static int first;
+    public static boolean secondSet;
+    public static int second;
+    public static boolean thirdSet;
+    public static int third;
 }

@@ -30,4 +30,11 @@ public final class Texts {
         languageLabel = t[5];
         exitLabel = t[6];
     }
+    /** An item's time (#81): none set, and the units of a duration. */
+    public static String noTimeText = "-";
+    public static String monthUnit = "th\u00e1ng";
+    public static String weekUnit = "tu\u1ea7n";
+    public static String dayUnit = "ng\u00e0y";
+    public static String hourUnit = "gi\u1edd";
+    public static String minuteUnit = "ph\u00fat";
 }
