@@ -69,4 +69,9 @@ public class Actor {
         g.fillRect(x - 6, y - height, 12, height);
         Fonts.small.drawString(g, name, x, y - height - Fonts.small.getHeight(), 2);
     }
+
+    /** PK mode (3: against all; 1: against those in mode 1), and the duel partner's and the rival's ids (-1: none). */
+    public int pkMode;
+    public int partnerId = -1;
+    public int rivalId = -1;
 }

@@ -39,8 +39,8 @@ public final class AutoFighter extends TaskBase {
 		} else if (isEqual(mapId, World.mapId)
 				&& isEqual(zoneId, World.zoneId)) {
 			// walk back to the stand spot, or remember the current one
-			if (!isEqual(Player.me().x, Settings.pkX)
-					|| isNotEqual(Player.me().y,
+			if (!isEqual(Player.me.x, Settings.pkX)
+					|| isNotEqual(Player.me.y,
 							Settings.pkY)) {
 				// The character walks back only when both stand coordinates are set; otherwise the
 				// current position becomes the stand spot.
@@ -48,8 +48,8 @@ public final class AutoFighter extends TaskBase {
 						&& isNotEqual(Settings.pkY, constants[0])) {
 					Player.moveTo(Settings.pkX, Settings.pkY);
 				} else {
-					Settings.pkX = Player.me().x;
-					Settings.pkY = Player.me().y;
+					Settings.pkX = Player.me.x;
+					Settings.pkY = Player.me.y;
 				}
 				TaskBase.sleep(500);
 				return;
@@ -61,26 +61,26 @@ public final class AutoFighter extends TaskBase {
 					300))) {
 				Vector found = new Vector();
 				
-				for (int i = constants[5]; !isAtLeast(i, World.chars.size()); i++) {
-					Actor task = (Actor) World.chars.elementAt(i);
+				for (int i = constants[5]; !isAtLeast(i, World.players.size()); i++) {
+					Actor task = (Actor) World.players.elementAt(i);
 					// The size check uses at-most, so the list can reach maxTargets plus one.
 					if (isPositive(task.hp)
-							&& isEqual(task.pkType, constants[6])
+							&& isEqual(task.pkMode, constants[6])
 							&& isAtMost(
-									Math.abs(Player.me().x
+									Math.abs(Player.me.x
 											- task.x), constants[7]) && 
 											isAtMost(
-													Math.abs(Player.me().y
+													Math.abs(Player.me.y
 															- task.y), constants[7])
 							&& isAtMost(found.size(),
 									Settings.maxTargets)) {
 						found.addElement(task);
 						if (isPositive(task.hp)
 								&&
-								isEqual(task.pkType, constants[6])
+								isEqual(task.pkMode, constants[6])
 								&&
 								isAtMost(
-										Math.abs(Player.me().x
+										Math.abs(Player.me.x
 												- task.x), constants[7])) {
 							// An attack is sent each time a target is added, with the list as it
 							// stands, so one pass can send several attacks.
@@ -92,7 +92,7 @@ public final class AutoFighter extends TaskBase {
 				}
 			}
 			
-			Settings.refresh();
+			World.refresh();
 			
 			// The chat line goes out at most once every 30 s.
 			if (isNonNegative(compareTime(System.currentTimeMillis()

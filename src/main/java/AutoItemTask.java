@@ -20,20 +20,20 @@ public class AutoItemTask extends TaskBase {
             return;
         }
         if (!World.hasItems) return;
-        Player.me().boxIndex = steps[1];
+        Player.me.boxIndex = steps[1];
         // The buffer is sized from steps[2], so it holds 12 decoders with the values set in
         // fillValues.
         World.receivedItems = new RecordEntry[steps[2]];
         Service.getInstance().receiveItems(steps[1], World.receivedItems);
-        Player.me().boxMode = steps[0];
+        Player.me.boxMode = steps[0];
         do {
-            if (Player.me().boxStatus == steps[0]) {
+            if (Player.me.boxStatus == steps[0]) {
                 long startTime = System.currentTimeMillis();// 记录开始时间
                 do {
                     // give up after 5 seconds
                     if (System.currentTimeMillis() - startTime >= 5000L) {
                         Service.getInstance().stopReceiving();
-                        Player.me().boxMode = steps[3];
+                        Player.me.boxMode = steps[3];
                         while (World.hasItems) {
                             TaskBase.sleep(100L); // 每0.1秒检查一次
                         }

@@ -36,20 +36,20 @@ public final class AutoPk extends TaskBase {
 
 	protected final void tick() {
 		long exp;
-		if (isPositive(compareLong(Player.me().exp, 0L))) {
-			exp = Player.me().exp;
+		if (isPositive(compareLong(Player.me.experience, 0L))) {
+			exp = Player.me.experience;
 		} else {
-			exp = Player.me().expDown;
+			exp = Player.me.expDown;
 		}
-		long percent = exp * 100L / World.expTable[Player.me().level];
+		long percent = exp * 100L / World.expTable[Player.me.level];
 
 		if (
-			(isPositive(compareLong(Player.me().exp, 0L))
+			(isPositive(compareLong(Player.me.experience, 0L))
 				&& !isPositive(compareLong(Math.abs(percent), 15L)))
-				|| (isNotPositive(compareLong(Player.me().exp, 0L))
+				|| (isNotPositive(compareLong(Player.me.experience, 0L))
 					&& !isNegative(compareLong(Math.abs(percent), 0L)))) {
 			if (
-				isLessOrEqual(Player.me().pkPoint, constants34[5])
+				isLessOrEqual(Player.me.pkPoint, constants34[5])
 					&& isZero(flag ? 1 : 0)) {
 				if (isNonZero(TaskBase.isDead() ? 1 : 0)) {
 					TaskBase.revive(constants34[6] != 0);
@@ -61,21 +61,21 @@ public final class AutoPk extends TaskBase {
 					isEqual(World.mapId, Settings.pkMapId)
 						&& isEqual(World.zoneId, Settings.pkZoneId)) {
 					if (
-						isEqual(Player.me().x, Settings.pkX)
-							&& isEqual(Player.me().y, Settings.pkY)) {
+						isEqual(Player.me.x, Settings.pkX)
+							&& isEqual(Player.me.y, Settings.pkY)) {
 						if (
 							isNonNegative(
 								compareLong(System.currentTimeMillis() - limit, 300L))) {
 							Vector targets = new Vector();
-							for (int i = constants34[0]; !isGreaterOrEqual(i, World.chars.size()); i++) {
+							for (int i = constants34[0]; !isGreaterOrEqual(i, World.players.size()); i++) {
 								Actor other;
 								if (
-									isPositive((other = (Actor) World.chars.elementAt(i)).hp)
+									isPositive((other = (Actor) World.players.elementAt(i)).hp)
 										&& isLessOrEqual(
-											Math.abs(Player.me().x - other.x),
+											Math.abs(Player.me.x - other.x),
 											constants34[7])
 										&& isLessOrEqual(
-											Math.abs(Player.me().y - other.y),
+											Math.abs(Player.me.y - other.y),
 											constants34[7])
 										&& isLessOrEqual(
 											targets.size(),
@@ -84,10 +84,10 @@ public final class AutoPk extends TaskBase {
 									if (
 										isPositive(other.hp)
 											&& isLessOrEqual(
-												Math.abs(Player.me().x - other.x),
+												Math.abs(Player.me.x - other.x),
 												constants34[7])
 											&& isLessOrEqual(
-												Math.abs(Player.me().y - other.y),
+												Math.abs(Player.me.y - other.y),
 												constants34[7])) {
 										Service.getInstance().attack(
 											new Vector(),
@@ -109,8 +109,8 @@ public final class AutoPk extends TaskBase {
 							&& isNotEqual(Settings.pkY, constants34[1])) {
 						Player.moveTo(Settings.pkX, Settings.pkY);
 					} else {
-						Settings.pkX = Player.me().x;
-						Settings.pkY = Player.me().y;
+						Settings.pkX = Player.me.x;
+						Settings.pkY = Player.me.y;
 					}
 
 					TaskBase.sleep(500L);
@@ -127,7 +127,7 @@ public final class AutoPk extends TaskBase {
 
 			// stay in rest mode until the pk points drop back to 6 or below
 			int n;
-			if (isGreaterThan(Player.me().pkPoint, constants34[10])) {
+			if (isGreaterThan(Player.me.pkPoint, constants34[10])) {
 				n = constants34[6];
 			} else {
 				n = constants34[0];
@@ -151,23 +151,23 @@ public final class AutoPk extends TaskBase {
 			}
 
 			if (
-				!isEqual(Player.me().x, Settings.pkX)
-					|| isNotEqual(Player.me().y, Settings.pkY)) {
+				!isEqual(Player.me.x, Settings.pkX)
+					|| isNotEqual(Player.me.y, Settings.pkY)) {
 				Service.getInstance().setPkMode(constants34[9]);
 				if (
 					isNotEqual(Settings.pkX, constants34[1])
 						&& isNotEqual(Settings.pkY, constants34[1])) {
 					Player.moveTo(Settings.pkX, Settings.pkY);
 				} else {
-					Settings.pkX = Player.me().x;
-					Settings.pkY = Player.me().y;
+					Settings.pkX = Player.me.x;
+					Settings.pkY = Player.me.y;
 				}
 
 				TaskBase.sleep(500L);
 				return;
 			}
 
-			Settings.refresh();
+			World.refresh();
 			if (
 				isNonNegative(
 					compareLong(System.currentTimeMillis() - lastCheck, 30000L))) {

@@ -23,12 +23,12 @@ public class AutoTrade extends TaskBase {
 	 * stay null.
 	 */
 	public RecordEntry[] filterItems(int count, int templateId) {
-		RecordEntry[] items = Player.me().items;
+		RecordEntry[] items = Player.me.items;
 		RecordEntry[] result = new RecordEntry[constants13[0]];
 		int found = constants13[1];
 
 		for(int i = constants13[1]; !isAtLeast(i, items.length); ++i) {
-			if(isNotNull(items[i]) && isEqual(items[i].template.id, templateId) && isPositive(count)) {
+			if(isNotNull(items[i]) && isEqual(items[i].item.itemId, templateId) && isPositive(count)) {
 				result[found++] = items[i];
 				--count;
 			}
@@ -46,14 +46,14 @@ public class AutoTrade extends TaskBase {
 				TaskBase.revive(constants13[2] != 0);
 			}
 
-		} else if(isNonZero(Player.me().hasItem(this.limit) ? 1 : 0)) {
+		} else if(isNonZero(Player.hasItem(this.limit) ? 1 : 0)) {
 			RecordEntry[] slots = new RecordEntry[constants13[0]];
 			Actor target;
 			if(isNotNull(target = World.findChar(this.name))) {
 				// close enough to the target: request a trade at most every 5 seconds
-				if(isAtMost(Math.abs(target.x - Player.me().x), constants13[3]) && !isGreater(Math.abs(target.y - Player.me().y), constants13[3])) {
+				if(isAtMost(Math.abs(target.x - Player.me.x), constants13[3]) && !isGreater(Math.abs(target.y - Player.me.y), constants13[3])) {
 					if(isNonNegative(compareLongs(System.currentTimeMillis() - this.lastRequestTime, 5000L))) {
-						Service.getInstance().requestTrade(target.charId);
+						Service.getInstance().requestTrade(target.id);
 						this.lastRequestTime = System.currentTimeMillis();
 					}
 				} else {
@@ -63,10 +63,10 @@ public class AutoTrade extends TaskBase {
 
 			if(isNonZero(World.isTrading ? 1 : 0)) {
 				// Caps the offer at 12, e.g. 30 matching items offer 12 this round and 5 offer 5.
-				if(isAtLeast(Player.me().countItems(this.limit), constants13[0])) {
+				if(isAtLeast(Player.countItems(this.limit), constants13[0])) {
 					j = constants13[0];
 				} else {
-					j = Player.me().countItems(this.limit);
+					j = Player.countItems(this.limit);
 				}
 
 				int freeSlot = j;
@@ -88,7 +88,7 @@ public class AutoTrade extends TaskBase {
 						// not offer it again.
 						for(int k = constants13[1]; !isAtLeast(k, constants13[0]); ++k) {
 							if(isNotNull(curInventory[k])) {
-								Player.me().items[curInventory[k].index] = null;
+								Player.me.items[curInventory[k].index] = null;
 							}
 						}
 

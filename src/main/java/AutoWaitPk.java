@@ -39,8 +39,8 @@ public final class AutoWaitPk extends TaskBase {
         } else {
             if (intsEqual(mapId, World.mapId)
                     && intsEqual(zoneId, World.zoneId)) {
-                if (!intsEqual(Player.me().x, Settings.pkX)
-                        || intsDiffer(Player.me().y, Settings.pkY)) {
+                if (!intsEqual(Player.me.x, Settings.pkX)
+                        || intsDiffer(Player.me.y, Settings.pkY)) {
 
                     // When either saved coordinate is -1, the current position becomes the spot
                     // instead of walking.
@@ -48,15 +48,15 @@ public final class AutoWaitPk extends TaskBase {
                             && intsDiffer(Settings.pkY, constants[0])) {
                         Player.moveTo(Settings.pkX, Settings.pkY);
                     } else {
-                        Settings.pkX = Player.me().x;
-                        Settings.pkY = Player.me().y;
+                        Settings.pkX = Player.me.x;
+                        Settings.pkY = Player.me.y;
                     }
                     // Returning here skips idling until a later step finds the player exactly on
                     // the spot.
                     TaskBase.sleep(500L);
                     return;
                 }
-                Settings.refresh();
+                World.refresh();
 
                 // RecordParser starts at 0, so the first idle step chats at once; after that it
                 // chats at most once every 30 seconds, and only while standing at the spot.

@@ -30,43 +30,43 @@ public final class BuffTask extends TaskBase {
             TaskBase.revive(constants24[0x0] != 0);
         } else if (isEqual(this.mapId, World.mapId)
                 && (!isZero(World.isAnyZone(this.mapId) ? 1 : 0) || isEqual(this.zoneId, World.zoneId))) {
-            Settings.refresh();
-            Player me = Player.me();
+            World.refresh();
+            Player me = Player.me;
 
             // revive dead party members, then listed players on the map
             if (isNonZero(this.revive ? 1 : 0)
                     && (!isLessOrEqual(World.party.size(), constants24[0x0]) || isPositive(Settings.reviveNames.size()))
-                    && isEqual(me.charClass.id, constants24[0x1])) {
+                    && isEqual(me.classId, constants24[0x1])) {
                 for (int i = constants24[0x2]; !isAtLeast(i, me.skills.size()); i++) {
-                    Skill skill;
-                    if (isNotNull(skill = (Skill) me.skills.elementAt(i))
-                            && isEqual(skill.template.type, constants24[0x3])) {
+                    TimedDrawer skill;
+                    if (isNotNull(skill = (TimedDrawer) me.skills.elementAt(i))
+                            && isEqual(skill.item.type, constants24[0x3])) {
                         if (isPositive(compareLong(System.currentTimeMillis() - this.lastTime, 3000L))) {
                             for (int j = constants24[0x2]; !isAtLeast(j, World.party.size()); j++) {
                                 SlotEntry member;
-                                if (notEqual((member = (SlotEntry) World.party.elementAt(j)).charId, me.charId)
-                                        && isNotNull(member.player)
-                                        && isNonPositive(member.player.hp)) {
+                                if (notEqual((member = (SlotEntry) World.party.elementAt(j)).index, me.id)
+                                        && isNotNull(member.offset)
+                                        && isNonPositive(member.offset.hp)) {
                                     int x = me.x;
                                     int y = me.y;
-                                    Actor target = member.player;
+                                    Actor target = member.offset;
                                     Player.moveTo(target.x, target.y);
                                     TaskBase.sleep(500L);
                                     if (isNonZero(TaskBase.isDead(target) ? 1 : 0)) {
                                         this.lastTime = System.currentTimeMillis();
-                                        Service.getInstance().revive(member.charId);
-                                        skill.lastUseTime = System.currentTimeMillis();
+                                        Service.getInstance().revive(member.index);
+                                        skill.millis = System.currentTimeMillis();
                                         skill.used = constants24[0x0] != 0;
-                                        me.useSkill(World.skillShortcuts[skill.template.id], constants24[0x2]);
+                                        me.useSkill(World.skillShortcuts[skill.item.id], constants24[0x2]);
                                         TaskBase.sleep(1000L);
                                     }
                                     Player.moveTo(x, y);
                                     return;
                                 }
                             }
-                            for (int k = constants24[0x2]; !isAtLeast(k, World.chars.size()); k++) {
+                            for (int k = constants24[0x2]; !isAtLeast(k, World.players.size()); k++) {
                                 Actor other;
-                                if (isNotNull(other = (Actor) World.chars.elementAt(k))
+                                if (isNotNull(other = (Actor) World.players.elementAt(k))
                                         && isNonZero(TaskBase.isDead(other) ? 1 : 0)
                                         && isNonZero(Settings.shouldRevive(other.name) ? 1 : 0)) {
                                     int x = me.x;
@@ -75,10 +75,10 @@ public final class BuffTask extends TaskBase {
                                     TaskBase.sleep(500L);
                                     if (isNonZero(TaskBase.isDead(other) ? 1 : 0)) {
                                         this.lastTime = System.currentTimeMillis();
-                                        Service.getInstance().revive(other.charId);
-                                        skill.lastUseTime = System.currentTimeMillis();
+                                        Service.getInstance().revive(other.id);
+                                        skill.millis = System.currentTimeMillis();
                                         skill.used = constants24[0x0] != 0;
-                                        me.useSkill(World.skillShortcuts[skill.template.id], constants24[0x2]);
+                                        me.useSkill(World.skillShortcuts[skill.item.id], constants24[0x2]);
                                         TaskBase.sleep(1000L);
                                     }
                                     Player.moveTo(x, y);
@@ -93,7 +93,7 @@ public final class BuffTask extends TaskBase {
 
             Actor leader;
             if (isPositive(World.party.size())) {
-                leader = ((SlotEntry) World.party.firstElement()).player;
+                leader = ((SlotEntry) World.party.firstElement()).offset;
             } else {
                 leader = null;
             }
@@ -102,14 +102,14 @@ public final class BuffTask extends TaskBase {
             if (isNonZero(this.buff ? 1 : 0)
                     && isNonZero(this.isHealEnabled() ? 1 : 0)
                     && isNotNull(leader)
-                    && isEqual(me.charClass.id, constants24[0x1])) {
+                    && isEqual(me.classId, constants24[0x1])) {
                 for (int i = constants24[0x2]; !isAtLeast(i, me.skills.size()); i++) {
-                    Skill skill;
-                    if (isNotNull(skill = (Skill) me.skills.elementAt(i))
-                            && isZero(skill.isCoolingDown() ? 1 : 0)
-                            && isEqual(skill.template.type, constants24[0x4])
-                            && (!isAtLeast(skill.template.id, constants24[0x5]) || isGreater(skill.template.id, constants24[0x6]))
-                            && (!isEqual(skill.template.id, constants24[0x7])
+                    TimedDrawer skill;
+                    if (isNotNull(skill = (TimedDrawer) me.skills.elementAt(i))
+                            && isZero(!skill.isReady() ? 1 : 0)
+                            && isEqual(skill.item.type, constants24[0x4])
+                            && (!isAtLeast(skill.item.id, constants24[0x5]) || isGreater(skill.item.id, constants24[0x6]))
+                            && (!isEqual(skill.item.id, constants24[0x7])
                                     || isLess(leader.hp, leader.maxHp * Settings.hpPercent / constants24[0x8]))) {
                         // these reads have no effect
                         System.currentTimeMillis();
@@ -119,11 +119,11 @@ public final class BuffTask extends TaskBase {
                         int x = me.x;
                         int y = me.y;
                         Player.moveTo(leader.x, leader.y);
-                        Service.getInstance().selectSkill(skill.template.id);
+                        Service.getInstance().selectSkill(skill.item.id);
                         Service.getInstance().castOnSelf();
-                        skill.lastUseTime = System.currentTimeMillis();
+                        skill.millis = System.currentTimeMillis();
                         skill.used = constants24[0x0] != 0;
-                        me.useSkill(World.skillShortcuts[skill.template.id], constants24[0x2]);
+                        me.useSkill(World.skillShortcuts[skill.item.id], constants24[0x2]);
                         TaskBase.sleep(1000L);
                         Player.moveTo(x, y);
                         return;
@@ -134,7 +134,7 @@ public final class BuffTask extends TaskBase {
             // attack the focused or nearest hostile player
             if (isNonZero(Settings.autoAttack ? 1 : 0)) {
                 Actor target;
-                if ((!isNotNull(target = me.focus)
+                if ((!isNotNull(target = me.selected)
                         || isZero(Settings.isEnemy(target.name) ? 1 : 0)
                                 && isZero(TaskBase.isHostile(me, target) ? 1 : 0))
                         && isNull(target = findTarget(me, constants24[0x9]))) {
@@ -153,8 +153,8 @@ public final class BuffTask extends TaskBase {
                 if (isAtLeast(me.level, constants24[0xa])
                         && isPositive(compareLong(System.currentTimeMillis() - this.lastItemTime, 5000L))) {
                     RecordEntry item;
-                    if (isNotNull(item = me.findItem(constants24[0xb]))
-                            && isEqual(item.template.id, constants24[0xb])) {
+                    if (isNotNull(item = Player.findItem(constants24[0xb]))
+                            && isEqual(item.item.itemId, constants24[0xb])) {
                         Service.getInstance().useItem(item.index);
                     }
                     this.lastItemTime = System.currentTimeMillis();
@@ -162,16 +162,16 @@ public final class BuffTask extends TaskBase {
                 if (isNotNull(target) && isNotNull(target)
                         && isZero(TaskBase.isDead(target) ? 1 : 0)
                         && (!isZero(listed) || isNonZero(TaskBase.isHostile(me, target) ? 1 : 0))) {
-                    Skill skill = TaskBase.currentSkill;
+                    TimedDrawer skill = TaskBase.currentSkill;
                     if (isNonZero(listed)) {
-                        if ((!notEqual(skill.template.type, constants24[0x0]) || isEqual(skill.template.type, constants24[0xc]))
+                        if ((!notEqual(skill.item.type, constants24[0x0]) || isEqual(skill.item.type, constants24[0xc]))
                                 && (!isLessOrEqual(MathUtil.abs(me.x - target.x), skill.rangeX + constants24[0xd])
                                         || isGreater(MathUtil.abs(me.y - target.y), skill.rangeY + constants24[0xd]))
                                 && isPositive(compareLong(System.currentTimeMillis() - this.lastMoveTime, 1500L))) {
                             TaskBase.approach(target);
                             this.lastMoveTime = System.currentTimeMillis();
                         }
-                        if (notEqual(target.partnerId, me.charId) && notEqual(target.pkMode, constants24[0xc])) {
+                        if (notEqual(target.partnerId, me.id) && notEqual(target.pkMode, constants24[0xc])) {
                             this.pkChanged = constants24[0x0] != 0;
                             Service.getInstance().setPkMode(constants24[0xc]);
                         }
@@ -181,19 +181,19 @@ public final class BuffTask extends TaskBase {
                     TaskBase.targetMobs.removeAllElements();
                     TaskBase.targetChars.removeAllElements();
                     TaskBase.targetChars.addElement(target);
-                    for (int i = constants24[0x2]; isLess(i, World.chars.size())
+                    for (int i = constants24[0x2]; isLess(i, World.players.size())
                             && !isAtLeast(TaskBase.targetMobs.size() + TaskBase.targetChars.size(), skill.maxTargets); i++) {
                         Actor other;
-                        if (isPositive((other = (Actor) World.chars.elementAt(i)).hp)
-                                && notEqual(other.state, constants24[0xe])
-                                && notEqual(other.state, constants24[0xa])
-                                && notEqual(other.state, constants24[0xf])
+                        if (isPositive((other = (Actor) World.players.elementAt(i)).hp)
+                                && notEqual(other.status, constants24[0xe])
+                                && notEqual(other.status, constants24[0xa])
+                                && notEqual(other.status, constants24[0xf])
                                 && isZero(other.equals(target) ? 1 : 0)
                                 && (!notEqual(other.pkMode, constants24[0xc])
                                         || !notEqual(me.pkMode, constants24[0xc])
                                         || isEqual(other.pkMode, constants24[0x0]) && !notEqual(me.pkMode, constants24[0x0])
-                                        || isNonNegative(me.partnerId) && !notEqual(me.partnerId, other.charId)
-                                        || isNonNegative(me.rivalId) && isEqual(me.rivalId, other.charId))
+                                        || isNonNegative(me.partnerId) && !notEqual(me.partnerId, other.id)
+                                        || isNonNegative(me.rivalId) && isEqual(me.rivalId, other.id))
                                 && isZero(Settings.isProtected(other.name) ? 1 : 0)
                                 && isLessOrEqual(target.x - rangeX, other.x)
                                 && isLessOrEqual(other.x, target.x + rangeX)
@@ -203,11 +203,11 @@ public final class BuffTask extends TaskBase {
                         }
                     }
                     Service.getInstance().attack(TaskBase.targetMobs, TaskBase.targetChars, constants24[0x4]);
-                    if (isNonNegative(compareLong(System.currentTimeMillis() - skill.lastUseTime, skill.cooldown))) {
-                        skill.lastUseTime = System.currentTimeMillis();
+                    if (isNonNegative(compareLong(System.currentTimeMillis() - skill.millis, skill.duration))) {
+                        skill.millis = System.currentTimeMillis();
                         skill.used = constants24[0x0] != 0;
                         if (isZero(Settings.quietMode ? 1 : 0)) {
-                            me.useSkill(World.skillShortcuts[skill.template.id], constants24[0x2]);
+                            me.useSkill(World.skillShortcuts[skill.item.id], constants24[0x2]);
                         }
                     }
                     this.lastAttackTime = System.currentTimeMillis();

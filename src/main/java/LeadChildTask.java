@@ -20,23 +20,23 @@ public final class LeadChildTask extends TaskBase {
 	// Walks the player up to the given actor and focuses it.
 	private static void walkTo(Actor target) {
 		if (target != null) {
-			Player player = Player.me();
+			Player player = Player.me;
 			Player.moveTo(target.x, target.y);
-			player.focusedActor = target;
+			player.selected = target;
 			TaskBase.sleep(100L);
 		}
 	}
 
 	protected final void tick() {
 		// Revival comes before every other step, so a dead player never looks for targets.
-		if (Player.me().hp <= 0) {
+		if (Player.me.hp <= 0) {
 			TaskBase.revive(constants[0] != 0);
 		} else if (World.mapId == constants[1]) {
 			Player me;
 			// Stops the runner when the quest differs or the step is within the last constants[0]
 			// steps.
-			if ((me = Player.me()).questId != constants[2]
-					|| me.quest.step >= me.quest.steps.length - constants[0]) {
+			if ((me = Player.me).questId != constants[2]
+					|| me.questStep >= me.questSteps - constants[0]) {
 				Engine.runner.stop();
 				return;
 			}
@@ -52,18 +52,18 @@ public final class LeadChildTask extends TaskBase {
 				walkTo(me.companion);
 			}
 
-			Player player = Player.me();
-			Skill skill = TaskBase.currentSkill;
+			Player player = Player.me;
+			TimedDrawer skill = TaskBase.currentSkill;
 			// pick the first usable skill whose effect is not active yet
 			if (Settings.autoSkill) {
 				// Multiplying before dividing keeps the fraction, so maxHp 1000 and hpThreshold 30
 				// give a limit of 300.
 				for (int i = constants[3]; i < player.skills.size(); i++) {
-					Skill candidate;
-					if ((candidate = (Skill) player.skills.elementAt(i)) != null
-							&& !candidate.isDisabled()
-							&& candidate.template.type == constants[5]
-							&& (candidate.template.id != constants[6]
+					TimedDrawer candidate;
+					if ((candidate = (TimedDrawer) player.skills.elementAt(i)) != null
+							&& candidate.isReady()
+							&& candidate.item.type == constants[5]
+							&& (candidate.item.id != constants[6]
 									|| player.hp < player.maxHp * Settings.hpPercent / constants[7])) {
 						// A candidate is skipped when any current effect shows its effect icon, so
 						// an active buff is not cast again.
@@ -72,7 +72,7 @@ public final class LeadChildTask extends TaskBase {
 						while (j < player.effects.size()) {
 							EffectFrame effect;
 							if ((effect = (EffectFrame) player.effects.elementAt(j)) == null
-									|| effect.info.iconId != candidate.template.effectIconId) {
+									|| effect.sprite.iconId != candidate.item.iconId) {
 								j++;
 								continue;
 							}
@@ -91,26 +91,26 @@ public final class LeadChildTask extends TaskBase {
 			attack: {
 				// A skill of type constants[5] goes on the player; any other skill needs a target
 				// near the companion.
-				if (skill.template.type == constants[5]) {
+				if (skill.item.type == constants[5]) {
 					Service.getInstance().castOnSelf();
 				} else {
 					// look for an attackable actor near the companion
 					Actor targetActor;
 					findActor: {
 						Player self;
-						if ((self = Player.me()).companion != null) {
-							Vector actors = World.chars;
+						if ((self = Player.me).companion != null) {
+							Vector actors = World.players;
 							for (int i = constants[3]; i < actors.size(); i++) {
 								Actor other;
 								if ((other = (Actor) actors.elementAt(i)) != null
-										&& other.state != constants[8]
-										&& other.state != constants[9]
-										&& other.state != constants[10]
+										&& other.status != constants[8]
+										&& other.status != constants[9]
+										&& other.status != constants[10]
 										&& (other.pkMode == constants[11]
 												|| self.pkMode == constants[11]
 												|| other.pkMode == constants[0] && self.pkMode == constants[0]
-												|| self.duelTargetId >= 0 && self.duelTargetId == other.id
-												|| self.revengeTargetId >= 0 && self.revengeTargetId == other.id)
+												|| self.partnerId >= 0 && self.partnerId == other.id
+												|| self.rivalId >= 0 && self.rivalId == other.id)
 										&& MathUtil.distance(other.x, other.y, self.companion.x, self.companion.y) < constants[4]) {
 									targetActor = other;
 									break findActor;
@@ -128,7 +128,7 @@ public final class LeadChildTask extends TaskBase {
 										|| MathUtil.abs(player.y - targetActor.y) > skill.rangeY)) {
 							walkTo(targetActor);
 						}
-						Service.getInstance().selectSkill(skill.template.id);
+						Service.getInstance().selectSkill(skill.item.id);
 						// Both target lists are emptied so each attack carries exactly one target.
 						TaskBase.targetMobs.removeAllElements();
 						TaskBase.targetChars.removeAllElements();
@@ -139,7 +139,7 @@ public final class LeadChildTask extends TaskBase {
 						Mob targetMob;
 						findMob: {
 							Player self;
-							if ((self = Player.me()).companion != null) {
+							if ((self = Player.me).companion != null) {
 								Vector monsters = World.mobs;
 								for (int i = constants[3]; i < monsters.size(); i++) {
 									Mob monster;
@@ -165,7 +165,7 @@ public final class LeadChildTask extends TaskBase {
 										|| MathUtil.abs(player.y - targetMob.y) > skill.rangeY)) {
 							walkTo(targetMob);
 						}
-						Service.getInstance().selectSkill(skill.template.id);
+						Service.getInstance().selectSkill(skill.item.id);
 						TaskBase.targetMobs.removeAllElements();
 						TaskBase.targetChars.removeAllElements();
 						TaskBase.targetMobs.addElement(targetMob);
@@ -175,30 +175,30 @@ public final class LeadChildTask extends TaskBase {
 
 				// The use time is reset only once the cooldown has passed since the last recorded
 				// use.
-				if (System.currentTimeMillis() - skill.lastUseTime >= skill.cooldown) {
-					skill.lastUseTime = System.currentTimeMillis();
+				if (System.currentTimeMillis() - skill.millis >= skill.duration) {
+					skill.millis = System.currentTimeMillis();
 					skill.used = constants[0] != 0;
 					if (!Settings.manualSkill) {
-						player.useSkill(World.skillShortcuts[skill.template.id], constants[3]);
+						player.useSkill(World.skillShortcuts[skill.item.id], constants[3]);
 					}
 				}
 			}
 
-			if (Player.me().mp < Player.me().maxMp * Settings.mpPercent / constants[7]) {
-				Player.me().useItemType(constants[2]);
+			if (Player.me.mp < Player.me.maxMp * Settings.mpPercent / constants[7]) {
+				Player.me.useItemType(constants[2]);
 			}
-			if (Player.me().hp < Player.me().maxHp * Settings.hpPercent / constants[7]) {
+			if (Player.me.hp < Player.me.maxHp * Settings.hpPercent / constants[7]) {
 				// Whole seconds, which matches the unit of startSecond and duration.
 				int now = (int) (System.currentTimeMillis() / 1000L);
 				// skip while the effect still has time left
-				for (int i = constants[3]; i < Player.me().effects.size(); i++) {
+				for (int i = constants[3]; i < Player.me.effects.size(); i++) {
 					EffectFrame effect;
-					if ((effect = (EffectFrame) Player.me().effects.elementAt(i)).info.id == constants[12]
-							&& effect.duration - (now - effect.startSecond) >= constants[5]) {
+					if ((effect = (EffectFrame) Player.me.effects.elementAt(i)).sprite.id == constants[12]
+							&& effect.duration - (now - effect.delay) >= constants[5]) {
 						return;
 					}
 				}
-				Player.me().useItemType(constants[13]);
+				Player.me.useItemType(constants[13]);
 				return;
 			}
 		} else {

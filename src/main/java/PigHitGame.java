@@ -18,7 +18,7 @@ public final class PigHitGame
      * otherwise MainScreen.update().
      */
     protected final void tick() {
-        Player context = Player.me();
+        Player context = Player.me;
         if (isNonPositive(context.hp)) {
             TaskBase.revive(PigHitGame.constants2[0] != 0);
             "".length();
@@ -29,14 +29,14 @@ public final class PigHitGame
             if (isEqual(World.mapId, PigHitGame.constants2[2])) {
                 attackMobs(PigHitGame.constants2[3], PigHitGame.constants2[4]);
                 sleep(PigHitGame.constants2[5]);
-                if (isLess(Player.me().mp, Player.me().maxMp / PigHitGame.constants2[6])) {
-                    Player.me().useItem(PigHitGame.constants2[7]);
+                if (isLess(Player.me.mp, Player.me.maxMp / PigHitGame.constants2[6])) {
+                    Player.me.useItem(PigHitGame.constants2[7]);
                     "".length();
                 }
                 // maxHp is multiplied before dividing, so the integer division loses less; very
                 // large maxHp can overflow int.
-                if (isLess(Player.me().hp, Player.me().maxHp * PigHitGame.constants2[8] / PigHitGame.constants2[9])) {
-                    // Whole seconds since the epoch; entry.startTime and entry.duration must use
+                if (isLess(Player.me.hp, Player.me.maxHp * PigHitGame.constants2[8] / PigHitGame.constants2[9])) {
+                    // Whole seconds since the epoch; entry.delay and entry.duration must use
                     // the same unit for the remaining-time check to hold.
                     final int now = (int) (System.currentTimeMillis() / 1000L);
                     int index = PigHitGame.constants2[10];
@@ -45,18 +45,18 @@ public final class PigHitGame
                         return;
                     }
                     // Nothing to do while a matching entry still has enough time left
-                    while (!isAtLeast(index, Player.me().effects.size())) {
-                        final EffectFrame entry = (EffectFrame) Player.me().effects.elementAt(index);
+                    while (!isAtLeast(index, Player.me.effects.size())) {
+                        final EffectFrame entry = (EffectFrame) Player.me.effects.elementAt(index);
                         // Remaining time is duration minus elapsed: duration 30, started 25
                         // seconds ago, leaves 5.
-                        if (isEqual(entry.kind.id, PigHitGame.constants2[11]) && isAtLeast(entry.duration - (now - entry.startTime), PigHitGame.constants2[6])) {
+                        if (isEqual(entry.sprite.id, PigHitGame.constants2[11]) && isAtLeast(entry.duration - (now - entry.delay), PigHitGame.constants2[6])) {
                             return;
                         }
                         ++index;
                     }
                     // Reached only when no entry of the matching kind has enough time left,
                     // including when entries is empty.
-                    Player.me().useItem(PigHitGame.constants2[12]);
+                    Player.me.useItem(PigHitGame.constants2[12]);
                     "".length();
                     return;
                 }

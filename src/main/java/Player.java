@@ -89,4 +89,61 @@ public final class Player extends Actor {
         g.fillRect(x - 6, y - height, 12, height);
         Fonts.normal.drawString(g, name, x, y - height - Fonts.normal.getHeight(), 2);
     }
+
+    /** The auto tasks' members: the exp lost below zero, the escorted quest and its companion (#128). */
+    public int expDown;
+    public int questId = -1;
+    public Actor companion;
+    /** The window of items waiting to be received (#86): tab, mode, status. */
+    public int boxIndex;
+    public int boxMode;
+    public int boxStatus;
+
+    /** Uses the bag's first item of template id; false when there is none. */
+    public boolean useItem(int id) {
+        RecordEntry item = findItem(id);
+        if (item == null) {
+            return false;
+        }
+        Service.getInstance().useItem(item.index);
+        return true;
+    }
+
+    /** Uses the bag's first item of this kind (#66 kind). */
+    public boolean useItemType(int kind) {
+        for (int i = 0; i < items.length; i++) {
+            if (items[i] != null && items[i].item.kind == kind) {
+                Service.getInstance().useItem(items[i].index);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Plays the skill of the shortcut (its cooldown starts). */
+    public void useSkill(TimedDrawer skill, int target) {
+        if (skill != null) {
+            skill.millis = System.currentTimeMillis();
+        }
+    }
+
+    /** The bag's count of items (the slots that are set). */
+    public int countItems() {
+        int n = 0;
+        for (int i = 0; i < items.length; i++) {
+            if (items[i] != null) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    /** How many steps the current quest has (#128). */
+    public int questSteps;
+
+    /** Shows the skill's effect on the player from this frame on (#76). */
+    public void castSkill(Animation effect, int frame) {
+        this.effect = effect;
+        this.effectFrame = frame;
+    }
 }

@@ -468,4 +468,7 @@ public final class RecordEntry {
         RecordEntry.constants[38] = 85;
         RecordEntry.constants[39] = -1;
     }
+
+    /** The item's place in the bag. */
+    public int index;
 }

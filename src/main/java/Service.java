@@ -1,5 +1,6 @@
 import java.io.DataOutputStream;
 import java.io.IOException;
+import java.util.Vector;
 
 /**
  * Written from its callers: the request sender. Each request is one PacketBuffer whose type is
@@ -83,5 +84,164 @@ public final class Service {
         } catch (IOException e) {
         }
         send(packet);
+    }
+
+    /** The auto tasks' requests (the stand-in server reads the same numbers). */
+    public static final byte CHAT = 40;
+    public static final byte CHANGE_MAP = 41;
+    public static final byte CHANGE_ZONE = 42;
+    public static final byte REVIVE = 43;
+    public static final byte LEAVE_MAP = 44;
+    public static final byte ATTACK = 45;
+    public static final byte COMMAND = 46;
+    public static final byte PK_MODE = 47;
+    public static final byte TRADE = 48;
+    public static final byte TRADE_ITEMS = 49;
+    public static final byte TRADE_CONFIRM = 50;
+    public static final byte SELECT_SKILL = 51;
+    public static final byte BUFF = 52;
+    public static final byte USE_ITEM = 53;
+    public static final byte RECEIVE = 54;
+    public static final byte RECEIVE_STOP = 55;
+    public static final byte QUEST = 56;
+
+    /** A request of this type whose body is these ints, each as an int. */
+    private static void send(byte type, int a, int b, int c, int count) {
+        PacketBuffer packet = new PacketBuffer(type);
+        try {
+            DataOutputStream out = packet.getDataOut();
+            int[] values = {a, b, c};
+            for (int i = 0; i < count; i++) {
+                out.writeInt(values[i]);
+            }
+        } catch (IOException e) {
+        }
+        send(packet);
+    }
+
+    /** A chat line to the map. */
+    public void chat(String text) {
+        command(CHAT, -1, text);
+    }
+
+    public void changeMap(int map) {
+        send(CHANGE_MAP, map, 0, 0, 1);
+    }
+
+    public void changeZone(int zone) {
+        send(CHANGE_ZONE, zone, 0, 0, 1);
+    }
+
+    /** Brings the dead player back: where he fell, or in the village. */
+    public void revive(boolean here) {
+        send(REVIVE, -1, here ? 1 : 0, 0, 2);
+    }
+
+    /** Brings the dead character id back (a revive skill). */
+    public void revive(int id) {
+        send(REVIVE, id, 1, 0, 2);
+    }
+
+    public void leaveMap() {
+        send(LEAVE_MAP, 0, 0, 0, 0);
+    }
+
+    /** Attacks the mobs and the characters of the lists: byte count and int ids of each, then byte kind. */
+    public void attack(Vector mobs, Vector chars, int kind) {
+        PacketBuffer packet = new PacketBuffer(ATTACK);
+        try {
+            DataOutputStream out = packet.getDataOut();
+            out.writeByte(mobs.size());
+            for (int i = 0; i < mobs.size(); i++) {
+                out.writeInt(((Actor) mobs.elementAt(i)).id);
+            }
+            out.writeByte(chars.size());
+            for (int i = 0; i < chars.size(); i++) {
+                out.writeInt(((Actor) chars.elementAt(i)).id);
+            }
+            out.writeByte(kind);
+        } catch (IOException e) {
+        }
+        send(packet);
+    }
+
+    /** A command with a text (a menu choice, a challenge to a named player...): short id, text. */
+    public void sendCommand(short id, String text) {
+        command(COMMAND, id, text);
+    }
+
+    private static void command(byte type, int id, String text) {
+        PacketBuffer packet = new PacketBuffer(type);
+        try {
+            DataOutputStream out = packet.getDataOut();
+            out.writeShort(id);
+            out.writeUTF(text);
+        } catch (IOException e) {
+        }
+        send(packet);
+    }
+
+    public void setPkMode(int mode) {
+        send(PK_MODE, mode, 0, 0, 1);
+    }
+
+    /** Asks the character id to trade. */
+    public void requestTrade(int id) {
+        send(TRADE, id, 0, 0, 1);
+    }
+
+    /** Offers the items in the trade: byte kind, byte count, then the bag index of each item that is set. */
+    public void giveItems(int kind, RecordEntry[] items) {
+        PacketBuffer packet = new PacketBuffer(TRADE_ITEMS);
+        try {
+            DataOutputStream out = packet.getDataOut();
+            out.writeByte(kind);
+            int n = 0;
+            for (int i = 0; i < items.length; i++) {
+                if (items[i] != null) {
+                    n++;
+                }
+            }
+            out.writeByte(n);
+            for (int i = 0; i < items.length; i++) {
+                if (items[i] != null) {
+                    out.writeByte(items[i].index);
+                }
+            }
+        } catch (IOException e) {
+        }
+        send(packet);
+    }
+
+    public void confirmTrade() {
+        send(TRADE_CONFIRM, 0, 0, 0, 0);
+    }
+
+    public void selectSkill(int id) {
+        send(SELECT_SKILL, id, 0, 0, 1);
+    }
+
+    /** Casts the selected skill without a target (a buff). */
+    public void castOnSelf() {
+        send(BUFF, 0, 0, 0, 0);
+    }
+
+    /** Uses the item at this bag index. */
+    public void useItem(int index) {
+        send(USE_ITEM, index, 0, 0, 1);
+    }
+
+    /** Takes the items waiting for the player; the server fills the array as they come. */
+    public void receiveItems(int kind, RecordEntry[] items) {
+        send(RECEIVE, kind, items.length, 0, 2);
+    }
+
+    public void stopReceiving() {
+        send(RECEIVE_STOP, 0, 0, 0, 0);
+    }
+
+    /** A quest request: quest id and two values. */
+    public void questRequest(int quest, int a, int b) {
+        send(QUEST, quest, a, b, 3);
     }
 }

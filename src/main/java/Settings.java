@@ -11,4 +11,46 @@ public final class Settings {
     public static int second;
     public static boolean thirdSet;
     public static int third;
+
+    /** The auto tasks' values. The saved PK spot (-1: unset) with its zone and the zone to rest in (#104, #131, #52). */
+    public static int pkMapId = -1;
+    public static int pkZoneId;
+    public static int pkX = -1;
+    public static int pkY = -1;
+    public static int restZoneId;
+    /** The arena: its map and zone and the opponent's name (#28, #76). */
+    public static int targetMapId = -1;
+    public static int targetZoneId;
+    public static String targetName = "";
+    public static boolean hideEffects;
+    /** How many targets one attack names. */
+    public static int maxTargets = 1;
+    /** Revive a dead player at once where he fell. */
+    public static boolean autoRevive;
+    /** Whom the trade task gives to, and which item template (#138). */
+    public static String tradeName = "";
+    public static int tradeItemId = -1;
+    /** The skill and HP/MP rules (#128, #159): percent of the maximum under which an item is used. */
+    public static boolean autoSkill;
+    public static boolean manualSkill;
+    public static int hpPercent = 50;
+    public static int mpPercent = 50;
+    public static boolean autoAttack;
+    public static boolean quietMode;
+    /** The players to revive, the ones never to attack, and the enemies to attack first (#159). */
+    public static java.util.Vector reviveNames = new java.util.Vector();
+    public static java.util.Vector protectedNames = new java.util.Vector();
+    public static java.util.Vector enemyNames = new java.util.Vector();
+
+    public static boolean shouldRevive(String name) {
+        return reviveNames.contains(name);
+    }
+
+    public static boolean isProtected(String name) {
+        return protectedNames.contains(name);
+    }
+
+    public static boolean isEnemy(String name) {
+        return enemyNames.contains(name);
+    }
 }

@@ -52,7 +52,7 @@ public final class SyncRetryTask extends TaskBase
             Service.getInstance().chat("chao e. a dung day tu chieu");
             this.counter = System.currentTimeMillis();
         }
-        Settings.refresh();
+        World.refresh();
         if (isZero(SyncRetryTask.RecordParser ? 1 : 0) && isZero(SyncRetryTask.limit ? 1 : 0)) {
             if (isEqual(World.mapId, SyncRetryTask.constants48[3])) {
                 SyncRetryTask.RecordParser = (SyncRetryTask.constants48[2] != 0);
@@ -83,8 +83,8 @@ public final class SyncRetryTask extends TaskBase
             // The command goes out only while standing exactly on the first actor, and at most
             // once every 2 s.
             if (isEqual(World.mapId, SyncRetryTask.constants48[3])) {
-                Actor entry = World.getNpc(SyncRetryTask.constants48[0]);
-                if (isEqual(Player.me().x, entry.x) && isEqual(Player.me().y, entry.y)) {
+                Actor entry = (Actor) World.npcs.elementAt(SyncRetryTask.constants48[0]);
+                if (isEqual(Player.me.x, entry.x) && isEqual(Player.me.y, entry.y)) {
                     if (isNotNegative(compareLong(System.currentTimeMillis() - this.TickCounter, 2000L))) {
                         Service.getInstance().sendCommand((short)SyncRetryTask.constants48[7], "1000");
                         Engine.closeDialog();

@@ -7,7 +7,7 @@ public abstract class TaskBase
     public static final Vector targetMobs = new Vector();
     public static final Vector targetChars = new Vector();
     // the skill that the tasks attack with
-    public static Skill currentSkill;
+    public static TimedDrawer currentSkill;
 
     // where the task works: its map and zone (-1: none), the map's name, and the spot there (-1: none)
     public int mapId;
@@ -63,7 +63,7 @@ public abstract class TaskBase
             changeZone(zone);
             return;
         }
-        if (x >= 0 && y >= 0 && (Player.me().x != x || Player.me().y != y))
+        if (x >= 0 && y >= 0 && (Player.me.x != x || Player.me.y != y))
         {
             Player.moveTo(x, y);
         }
@@ -77,7 +77,7 @@ public abstract class TaskBase
 
     public static boolean isDead()
     {
-        return Player.me().hp <= 0;
+        return Player.me.hp <= 0;
     }
 
     /** Asks the server to bring the dead player back (here: where he fell, else in the village). */
@@ -113,7 +113,7 @@ public abstract class TaskBase
      */
     public static void attackMobs(int templateId, int level)
     {
-        Player me = Player.me();
+        Player me = Player.me;
         Mob target = null;
         int best = Integer.MAX_VALUE;
         for (int i = 0; i < World.mobs.size(); i++)
@@ -161,7 +161,7 @@ public abstract class TaskBase
     public static boolean isHostile(Player me, Actor p)
     {
         return p.pkMode == 3 || me.pkMode == 3 || p.pkMode == 1 && me.pkMode == 1
-                || me.partnerId >= 0 && me.partnerId == p.charId || me.rivalId >= 0 && me.rivalId == p.charId;
+                || me.partnerId >= 0 && me.partnerId == p.id || me.rivalId >= 0 && me.rivalId == p.id;
     }
 
     /** The nearest living hostile character on the map, or null. */
@@ -169,9 +169,9 @@ public abstract class TaskBase
     {
         Actor best = null;
         int bestD = Integer.MAX_VALUE;
-        for (int i = 0; i < World.chars.size(); i++)
+        for (int i = 0; i < World.players.size(); i++)
         {
-            Actor p = (Actor) World.chars.elementAt(i);
+            Actor p = (Actor) World.players.elementAt(i);
             int d = Math.abs(p.x - me.x) + Math.abs(p.y - me.y);
             if (!isDead(p) && isHostile(me, p) && d < bestD)
             {
@@ -185,14 +185,22 @@ public abstract class TaskBase
     /** The first living character of the enemy list within the range (-1: anywhere on the map), or null. */
     public Actor findTarget(Player me, int range)
     {
-        for (int i = 0; i < World.chars.size(); i++)
+        for (int i = 0; i < World.players.size(); i++)
         {
-            Actor p = (Actor) World.chars.elementAt(i);
+            Actor p = (Actor) World.players.elementAt(i);
             if (!isDead(p) && Settings.isEnemy(p.name) && (range < 0 || Math.abs(p.x - me.x) <= range && Math.abs(p.y - me.y) <= range))
             {
                 return p;
             }
         }
         return null;
+    }
+
+    /** The last message a task showed (the HUD shows it). */
+    public static String message;
+
+    public static void showMessage(String text)
+    {
+        message = text;
     }
 }

@@ -188,4 +188,10 @@ public final class TimedDrawer {
         }
         return n3;
     }
+
+    /** The auto tasks' members: the skill's reach, how many targets it takes, used since the task last looked. */
+    public int rangeX;
+    public int rangeY;
+    public int maxTargets = 1;
+    public boolean used;
 }

@@ -51,13 +51,13 @@ public final class WinTask extends TaskBase {
                     ready = (boolean) (constants19[0] != 0);
                 } else {
                     if (intEquals(World.mapId, Settings.targetMapId) && intEquals(World.zoneId, Settings.targetZoneId)) {
-                        final Actor giả = World.getNpc(constants19[0]);
-                        if (intEquals(Player.me().x, giả.x) && intEquals(Player.me().y, giả.y)) {
+                        final Actor giả = (Actor) World.npcs.elementAt(constants19[0]);
+                        if (intEquals(Player.me.x, giả.x) && intEquals(Player.me.y, giả.y)) {
                             // Updating lastActionTime inside the loop means only the first match
                             // gets accepts; later matches in the same pass see a gap near 0 ms,
                             // below 5000.
-                            for (int i = 0; !intAtLeast(i, World.chars.size()); i++) {
-                                final Actor giả0 = (Actor) World.chars.elementAt(i);
+                            for (int i = 0; !intAtLeast(i, World.players.size()); i++) {
+                                final Actor giả0 = (Actor) World.players.elementAt(i);
                                 // compareLong gives -1, 0 or 1, so isNonNegative means at least
                                 // 5000 ms have elapsed.
                                 if (Settings.targetName.equals(giả0.name) && isNonNegative(compareLong(System.currentTimeMillis() - this.lastActionTime, 5000L))) {
@@ -92,8 +92,8 @@ public final class WinTask extends TaskBase {
                     unlocked = (boolean) (constants19[2] != 0);
                     ready = (boolean) (constants19[2] != 0);
                 } else if (intEquals(World.mapId, constants19[3])) {
-                    final Actor giả = World.getNpc(constants19[0]);
-                    if (!intEquals(Player.me().x, giả.x) || intNotEquals(Player.me().y, giả.y)) {
+                    final Actor giả = (Actor) World.npcs.elementAt(constants19[0]);
+                    if (!intEquals(Player.me.x, giả.x) || intNotEquals(Player.me.y, giả.y)) {
                         Player.moveTo(giả.x, giả.y);
                         TaskBase.sleep(1000L);
                         // Restarting stateTime while walking makes the 3000 ms wait count from
@@ -121,8 +121,8 @@ public final class WinTask extends TaskBase {
                         Actor giả = null;
                         // constants19[0] is 0, so the scan covers the whole list and keeps the
                         // first name match.
-                        for (int i = constants19[0]; !intAtLeast(i, World.chars.size()); i++) {
-                            final Actor giả0 = (Actor) World.chars.elementAt(i);
+                        for (int i = constants19[0]; !intAtLeast(i, World.players.size()); i++) {
+                            final Actor giả0 = (Actor) World.players.elementAt(i);
                             if (giả0.name.equals(Settings.targetName)) {
                                 giả = giả0;
                                 break;
@@ -134,20 +134,20 @@ public final class WinTask extends TaskBase {
                             ready = (boolean) (constants19[0] != 0);
                             this.startTime = System.currentTimeMillis();
                         } else if (notNull(TaskBase.currentSkill) && isPositive(giả.hp)) {
-                            final Skill giảMod = TaskBase.currentSkill;
-                            final Player giả0 = Player.me();
+                            final TimedDrawer giảMod = TaskBase.currentSkill;
+                            final Player giả0 = Player.me;
                             // A skill of type constants19[4] is only selected and stopped, never
                             // used to attack.
-                            if (intEquals(giảMod.template.type, constants19[4])) {
-                                Service.getInstance().selectSkill(giảMod.template.id);
+                            if (intEquals(giảMod.item.type, constants19[4])) {
+                                Service.getInstance().selectSkill(giảMod.item.id);
                                 Service.getInstance().castOnSelf();
                             } else {
                                 // This applies only to skill types 1 and 3. A margin of 30 is
                                 // allowed on each axis: with rangeX 100 the task moves when the
                                 // horizontal distance exceeds 130. It also moves at most once
                                 // every 1500 ms.
-                                if ((!intNotEquals(giảMod.template.type, constants19[2]) || intEquals(
-                                        giảMod.template.type, constants19[8]))
+                                if ((!intNotEquals(giảMod.item.type, constants19[2]) || intEquals(
+                                        giảMod.item.type, constants19[8]))
                                         && (!intAtMost(MathUtil.abs(giả0.x - giả.x), giảMod.rangeX + constants19[9])
                                         || intGreater(MathUtil.abs(giả0.y - giả.y), giảMod.rangeY + constants19[9]))
                                         && isPositive(compareLong(System.currentTimeMillis() - this.checkTime, 1500L))) {
@@ -160,17 +160,17 @@ public final class WinTask extends TaskBase {
                                 TaskBase.targetMobs.removeAllElements();
                                 TaskBase.targetChars.removeAllElements();
                                 TaskBase.targetChars.addElement(giả);
-                                Service.getInstance().selectSkill(giảMod.template.id);
+                                Service.getInstance().selectSkill(giảMod.item.id);
                                 Service.getInstance().attack(TaskBase.targetMobs,
                                         TaskBase.targetChars, constants19[4]);
                             }
                             // The 50 ms added to cooldown keeps the stored lastUse from running
                             // ahead of the actual cooldown.
-                            if (isNonNegative(compareLong(System.currentTimeMillis() - giảMod.lastUseTime, giảMod.cooldown + 50L))) {
-                                giảMod.lastUseTime = System.currentTimeMillis();
+                            if (isNonNegative(compareLong(System.currentTimeMillis() - giảMod.millis, giảMod.duration + 50L))) {
+                                giảMod.millis = System.currentTimeMillis();
                                 giảMod.used = (boolean) (constants19[2] != 0);
                                 if (isZero(Settings.hideEffects ? 1 : 0)) {
-                                    giả0.castSkill(World.skillEffects[giảMod.template.id], constants19[0]);
+                                    giả0.castSkill(World.skillEffects[giảMod.item.id], constants19[0]);
                                 }
                             }
                             lastAttackTime = System.currentTimeMillis();

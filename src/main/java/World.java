@@ -283,6 +283,7 @@ public final class World {
         RecordEntry[] bag = new RecordEntry[in.readByte()];
         for (int i = 0; i < bag.length; i++) {
             RecordEntry item = bag[i] = new RecordEntry();
+            item.index = i;
             item.item = NamedIndex.get(in.readShort());
             item.count = in.readInt();
             item.limit = in.readByte();
@@ -309,5 +310,34 @@ public final class World {
         for (int n = in.readByte(); n > 0; n--) {
             party.addElement(new SlotEntry(in.readInt(), in.readByte(), in.readUTF(), in.readBoolean()));
         }
+    }
+
+    /** The auto tasks' members: the exp each level needs, the skill shortcuts by skill id, items waiting to be received and the trade (#86, #138). */
+    public static long[] expTable = new long[0];
+    public static TimedDrawer[] skillShortcuts = new TimedDrawer[0];
+    public static boolean hasItems;
+    public static RecordEntry[] receivedItems;
+    public static boolean isTrading;
+    public static RecordEntry[] tradeItems;
+    public static int tradeCursor;
+    public static int tradeLock;
+
+    /** The player on the map of this name, or null. */
+    public static Actor findChar(String name) {
+        for (int i = 0; i < players.size(); i++) {
+            Actor actor = (Actor) players.elementAt(i);
+            if (name.equals(actor.name)) {
+                return actor;
+            }
+        }
+        return null;
+    }
+
+    /** The effect each skill id shows (#76). */
+    public static Animation[] skillEffects = new Animation[0];
+
+    /** Maps where any zone will do; the stand-in server's maps have none. */
+    public static boolean isAnyZone(int map) {
+        return false;
     }
 }
