@@ -4,6 +4,8 @@ import java.util.Vector;
 public final class AutoMenu implements FrameListener
 {
     public static final AutoMenu me = new AutoMenu();
+    /** The event that opens the auto menu (for an entry of the options menu). */
+    public static final int OPEN = 1000;
 
     public final Vector tasks = new Vector();
 
@@ -28,22 +30,35 @@ public final class AutoMenu implements FrameListener
         }
     }
 
-    /** One menu entry a task, labelled by the task's toString(); choosing it fires onEvent(index). */
+    /** One menu entry a task, labelled by the task's toString(); choosing it fires onEvent(index + 1). */
     public LoadRequest[] items()
     {
         build();
         LoadRequest[] items = new LoadRequest[tasks.size()];
         for (int i = 0; i < items.length; i++)
         {
-            items[i] = new LoadRequest(tasks.elementAt(i).toString(), this, i, null);
+            items[i] = new LoadRequest(tasks.elementAt(i).toString(), this, i + 1, null);
         }
         return items;
     }
 
-    /** Starts the chosen task, or stops it when it is the one running. */
+    /** Shows the tasks in the menu of the screen. */
+    public void open()
+    {
+        Engine.menu.items = items();
+        Engine.menu.show();
+    }
+
+    /** Opens the menu, or starts the chosen task (stops it when it is the one running); the menu gets its options back. */
     public void onEvent(int id, Object arg)
     {
-        TaskBase task = (TaskBase) tasks.elementAt(id);
+        if (id == OPEN)
+        {
+            open();
+            return;
+        }
+        Engine.menu.refresh();
+        TaskBase task = (TaskBase) tasks.elementAt(id - 1);
         TaskBase running = Engine.runner.current();
         if (running != null && running.toString().equals(task.toString()))
         {
