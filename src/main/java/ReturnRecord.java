@@ -1,24 +1,29 @@
-public final class ReturnRecord extends AutoTask {
+/**
+ * "Trả NV" task: checks whether the context's current index has moved past the one recorded at creation.
+ */
+public final class ReturnRecord extends AutoQuestTask {
 
     /**
-     * Snapshot of indexA taken when the task is built; matches compares later values against it.
+     * Snapshot of the shared context's index taken at construction; check compares later indices
+     * against it.
      */
-    private int threshold = TaskContext.getInstance().indexA;
+    private int category = Player.me.phase;
+    private static int[] isReturned;
 
-    private static int[] flags2;
+    public final boolean isReady(Player taskContext) {
 
-    static {
-        Static.regClass(74);
-        cinitclone();
+        // Strictly greater only, so an equal or lower index falls through to the second flag.
+        if (isGreater(taskContext.phase, this.category)) {
+            return ReturnRecord.isReturned[0] != 0;
+        }
+        return ReturnRecord.isReturned[1] != 0;
     }
 
-    public final boolean matches(TaskContext context) {
-        // Strict comparison, so an unchanged indexA never matches.
-        return (greater(context.indexA, threshold) ? flags2[0] : flags2[1]) != 0;
-    }
-    public final void onEvent(TaskContext context, byte b, byte b1) {
+    @Override
+    public final void execute(final Player taskContext, final int b, final byte b2) {
     }
 
+    @Override
     public final String toString() {
         return "Trả NV";
     }
@@ -27,20 +32,28 @@ public final class ReturnRecord extends AutoTask {
         initFlags();
     }
 
-    // flags2[0] evaluates to 1 (true), flags2[1] to 0 (false)
-    private static void initFlags() {
-        flags2 = new int[2];
-        flags2[0] = " ".length();
-        flags2[1] = ((0x87 ^ 0x8c) << (" ".length() << (" ".length() << " ".length())) ^ 12 + 45 - -108 + 10)
-                << " ".length() & ((7 ^ 0x72 ^ (0x96 ^ 0xa3) << " ".length()) << " ".length() ^ -" ".length());
+    static {
+        Static.regClass(0x4A);
+        cinitclone();
     }
 
-    private static boolean greater(int a, int b) {
-        return a > b;
-    }
-
+    /**
+     * Until cinitclone runs again, check throws NullPointerException.
+     */
     public static void clears() {
-        // matches throws NullPointerException after this until cinitclone runs again.
-        flags2 = null;
+        ReturnRecord.isReturned = null;
+    }
+
+    private static boolean isGreater(final int n, final int n2) {
+
+        return n > n2;
+    }
+
+    private static void initFlags() {
+
+        isReturned = new int[2]; // [0] = 1 (true), [1] = 0 (false)
+        isReturned[0] = " ".length();
+        isReturned[1] = ((0x87 ^ 0x8c) << (" ".length() << (" ".length() << " ".length())) ^ 12 + 45 - -108 + 10)
+                << " ".length() & ((7 ^ 0x72 ^ (0x96 ^ 0xa3) << " ".length()) << " ".length() ^ -" ".length());
     }
 }

@@ -244,4 +244,35 @@ public final class Service {
     public void questRequest(int quest, int a, int b) {
         send(QUEST, quest, a, b, 3);
     }
+
+    public static final byte NPC = 57;
+    public static final byte MENU = 58;
+    public static final byte CONFIRM = 59;
+    public static final byte ACTION = 60;
+    public static final byte INTERACT = 61;
+
+    /** Opens the menu of the NPC kind. */
+    public void openNpc(int npc) {
+        send(NPC, npc, 0, 0, 1);
+    }
+
+    /** Chooses the line of the NPC kind's menu (and the column of that line). */
+    public void selectMenu(int npc, int line, int column) {
+        send(MENU, npc, line, column, 3);
+    }
+
+    /** Answers the NPC kind's question with the option. */
+    public void confirm(int npc, int option) {
+        send(CONFIRM, npc, option, 0, 2);
+    }
+
+    /** A quest action of three values. */
+    public void requestAction(int a, int b, int c) {
+        send(ACTION, a, b, c, 3);
+    }
+
+    /** Acts on the map's object (an NPC index, -1: the one in reach) in the way of kind, for the target. */
+    public void interact(int target, int object, int kind) {
+        send(INTERACT, target, object, kind, 3);
+    }
 }

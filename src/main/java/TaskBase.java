@@ -22,6 +22,8 @@ public abstract class TaskBase
     public boolean active;
     public boolean anyZone;
     public boolean pkChanged;
+    // the character the task acts for (-1: none)
+    public int targetId = -1;
 
     protected TaskBase()
     {
@@ -202,5 +204,16 @@ public abstract class TaskBase
     public static void showMessage(String text)
     {
         message = text;
+    }
+
+    public void selectTarget(int id)
+    {
+        targetId = id;
+    }
+
+    /** Acts on the map's object (-1: the one in reach) in the way of kind. */
+    public void interact(int object, int kind)
+    {
+        Service.getInstance().interact(targetId, object, kind);
     }
 }

@@ -340,4 +340,24 @@ public final class World {
     public static boolean isAnyZone(int map) {
         return false;
     }
+
+    /** Each NPC kind's menu: its lines, each a row of texts (#118). */
+    public static String[][][] npcMenus = new String[0][][];
+
+    /** The current quest task: the first one not done, or null (#118). */
+    public static RangeRecord getTask() {
+        for (int i = 0; i < tasks.size(); i++) {
+            RangeRecord task = (RangeRecord) tasks.elementAt(i);
+            if (task.offset < task.limit) {
+                return task;
+            }
+        }
+        return null;
+    }
+
+    /** The map of the current quest task's NPC, or -1 (#118). */
+    public static byte getTaskMap() {
+        RangeRecord task = getTask();
+        return (byte) (task == null ? -1 : task.end);
+    }
 }
