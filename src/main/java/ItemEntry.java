@@ -76,4 +76,7 @@ public final class ItemEntry {
     public static void clears() {
         ItemEntry.constants = null;
     }
+
+    /** The dead character whose item this is, or null (#30). */
+    public Actor owner;
 }

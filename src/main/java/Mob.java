@@ -24,4 +24,10 @@ public final class Mob extends Actor {
         g.setColor(0xff0000);
         g.fillRect(x - 10, y - height - 4, maxHp > 0 ? 20 * hp / maxHp : 0, 3);
     }
+
+    /** The auto tasks' members (#30): the mob may be attacked; it is stunned, poisoned, an elite. */
+    public boolean active = true;
+    public boolean stunned;
+    public boolean poisoned;
+    public boolean elite;
 }

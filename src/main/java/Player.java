@@ -146,4 +146,7 @@ public final class Player extends Actor {
         this.effect = effect;
         this.effectFrame = frame;
     }
+
+    /** The mob the player fights (#30). */
+    public Mob focusedMob;
 }

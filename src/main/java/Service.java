@@ -275,4 +275,11 @@ public final class Service {
     public void interact(int target, int object, int kind) {
         send(INTERACT, target, object, kind, 3);
     }
+
+    public static final byte PICK = 62;
+
+    /** Picks up the item of this id from the ground. */
+    public void pickItem(int id) {
+        send(PICK, id, 0, 0, 1);
+    }
 }

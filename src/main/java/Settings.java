@@ -56,4 +56,10 @@ public final class Settings {
     public static boolean isEnemy(String name) {
         return enemyNames.contains(name);
     }
+
+    /** The farming rules (#30): pick up items, buff when alone, use the shield and the heal skills. */
+    public static boolean autoPickItems;
+    public static boolean buffAlone;
+    public static boolean shieldEnabled;
+    public static boolean healEnabled;
 }

@@ -216,4 +216,18 @@ public abstract class TaskBase
     {
         Service.getInstance().interact(targetId, object, kind);
     }
+
+    /** The map is loading: what stands on it is not known yet. */
+    public boolean isIdle()
+    {
+        return World.loading;
+    }
+
+    // set while the player fights by hand: the tasks leave the attacks alone
+    public static boolean paused;
+
+    public static boolean isPaused()
+    {
+        return paused;
+    }
 }

@@ -1,4 +1,4 @@
-package game;
+import java.util.Vector;
 
 /**
  * Farms three mob templates in turn, each on its own map, and finishes the task once a pass finds
@@ -31,9 +31,9 @@ public final class HangLevel extends TaskBase {
      */
     public HangLevel() {
         super.init();
-        Drawable = constants3[0];
-        scanStarted = constants3[1] != 0;
-        RecordParser = constants3[2];
+        mapId = constants3[0];
+        active = constants3[1] != 0;
+        zoneId = constants3[2];
         limit = constants3[3];
         level = constants3[4];
         ObfuscatedLoader = new boolean[constants3[5]];
@@ -43,45 +43,45 @@ public final class HangLevel extends TaskBase {
      * One tick. It takes one of three exclusive paths: stop if the base reports active, go to the
      * target map if not on it, otherwise hunt. Only the hunting path ends with setDelay.
      */
-    public final void execute() {
-        if (isNonZero(TaskBase.isActive()
+    protected final void tick() {
+        if (isNonZero(TaskBase.isDead()
                 ? 1 : 0)) {
-            TaskBase.stop(constants3[1]
+            TaskBase.revive(constants3[1]
                     != 0);
             "".length();
             if ("   ".length() <= -" ".length()) {
                 return;
             }
-        } else if (isNotEqual(Drawable,
-                MapInfo.mapId)) {
-            // The current map differs from Drawable, so reset is asked to head there. Nothing else
+        } else if (isNotEqual(mapId,
+                World.mapId)) {
+            // The current map differs from mapId, so reset is asked to head there. Nothing else
             // happens this tick.
-            reset(Drawable,
-                    RecordParser,
-                    sceneCount,
-                    stepCount);
+            goToMap(mapId,
+                    zoneId,
+                    x,
+                    y);
             "".length();
             if (((0xf9 ^ 0xac) & ~(0xcb ^ 0x9e)) < (" ".length() << (" ".length() << " ".length())
                     & ~(" ".length() << (" ".length() << " ".length()))))
                 return;
         } else {
-            Player slot = Player.getMyPlayer();
+            Player slot = Player.me;
             outerLoop:
             {
                 if (isZero(TaskBase.isPaused()
                         ? 1 : 0)) {
                     Mob lastSlot;
                     // The focused mob is kept while it exists, has non-zero status, is active and
-                    // was acted on within the last 5000 ms. lastActionTime is refreshed after each
+                    // was acted on within the last 5000 ms. lastAttackTime is refreshed after each
                     // attack, so a mob not hit for over 5 s gets replaced.
                     if (!isNonNull(lastSlot = slot.focusedMob)
                             || !isNonZero(lastSlot.status)
                             || !isNonZero(lastSlot.active
                             ? 1 : 0) || isPositive(compareLong(System.currentTimeMillis()
-                            - lastActionTime,
+                            - lastAttackTime,
                             5000L))) {
                         HangLevel self = this;
-                        EntityList list = GameScreen.mobs;
+                        Vector list = World.mobs;
                         int i = constants3[4];
                         Mob found;
                         while (true) {
@@ -122,11 +122,11 @@ public final class HangLevel extends TaskBase {
                         // The 1000 ms gap and the idle check keep the task from skipping ahead
                         // while a kill may still be in progress.
                         if (isNull(found) && isPositive(compareLong(System.currentTimeMillis()
-                                - lastActionTime,
+                                - lastAttackTime,
                                 1000L))
                                 && isZero(isIdle()
                                 ? 1 : 0)) {
-                            EntityList mobList = GameScreen.mobs;
+                            Vector mobList = World.mobs;
                             int j = constants3[4];
                             int noMobsLeft;
                             // Scans for any living mob regardless of template or level. noMobsLeft
@@ -173,7 +173,7 @@ public final class HangLevel extends TaskBase {
                                         ? 1 : 0)) {
                                     // Reached only after each of the three slots was set on some
                                     // earlier or current tick. The flags are never reset here.
-                                    BotManager.finishTask();
+                                    Engine.runner.stop();
                                     "".length();
                                     if ((((0xb0 ^ 0xbf) << " ".length() ^ (0xb0 ^ 0x83)) << " ".length() & (((0xae
                                             ^ 0xb7) << (" ".length() << " ".length()) ^ (0x21 ^ 0x68)) << " ".length()
@@ -186,7 +186,7 @@ public final class HangLevel extends TaskBase {
                             switch (limit) {
                                 case 198:
                                     limit = constants3[3];
-                                    Drawable = constants3[0];
+                                    mapId = constants3[0];
                                     // Applies only on the first wrap back to 199. A level that is
                                     // already non-zero is kept.
                                     if (isZero(level)) {
@@ -198,7 +198,7 @@ public final class HangLevel extends TaskBase {
                                     break outerLoop;
                                 case 199: {
                                     limit = constants3[9];
-                                    Drawable = constants3[10];
+                                    mapId = constants3[10];
                                     "".length();
                                     if (((0x11 ^ 2) << " ".length() & ~((8 ^ 0x1b) << " ".length()))
                                             == -" ".length())
@@ -207,7 +207,7 @@ public final class HangLevel extends TaskBase {
                                 }
                                 case 200:
                                     limit = constants3[6];
-                                    Drawable = constants3[11];
+                                    mapId = constants3[11];
                                     break;
                             }
                             "".length();
@@ -220,10 +220,10 @@ public final class HangLevel extends TaskBase {
                     }
                     // Auto-pickup runs only with the option on, items on the ground, profile type
                     // constants3[12] and the player alive.
-                    if (isNonZero(Player.autoPickItems
+                    if (isNonZero(Settings.autoPickItems
                             ? 1 : 0)
-                            && isPositive(GameScreen.items.size())
-                            && isEqual(slot.profile.type,
+                            && isPositive(World.items.size())
+                            && isEqual(slot.classId,
                             constants3[12])
                             && isPositive(slot.hp)) {
                         int i = constants3[4];
@@ -236,9 +236,9 @@ public final class HangLevel extends TaskBase {
                         // the end of this branch stops the scan after it, whatever happened.
                         for (; !isAtLeast(i,
                                 slot.skills.size()); i++) {
-                            Skill entry;
-                            if (isNonNull(entry = (Skill) slot.skills.elementAt(i))
-                                    && isEqual(entry.template.type,
+                            TimedDrawer entry;
+                            if (isNonNull(entry = (TimedDrawer) slot.skills.elementAt(i))
+                                    && isEqual(entry.item.type,
                                     constants3[8])) {
                                 // The pickup path is taken only while that skill is not ready.
                                 if (isZero(entry.isReady()
@@ -248,16 +248,16 @@ public final class HangLevel extends TaskBase {
                                     if (((0x77 ^ 0x72) & ~(0 ^ 5)) == " ".length() << " ".length())
                                         return;
                                     for (; !isAtLeast(j,
-                                            GameScreen.items.size()); j++) {
-                                        GroundItem other;
+                                            World.items.size()); j++) {
+                                        ItemEntry other;
                                         // Only items whose owner is present with hp at or below 0
                                         // are taken. The first such item ends the whole tick, so
                                         // no attack follows.
-                                        if (isNotEqual((other = (GroundItem) GameScreen.items.elementAt(j)).id,
+                                        if (isNotEqual((other = (ItemEntry) World.items.elementAt(j)).outBuffer,
                                                 slot.id)
                                                 && isNonNull(other.owner)
                                                 && isNonPositive(other.owner.hp)) {
-                                            Player item = other.owner;
+                                            Actor item = other.owner;
                                             // Moves only when the owner is more than
                                             // constants3[13] (50) away on either axis.
                                             if (!isAtMost(Math.abs(slot.x
@@ -270,18 +270,18 @@ public final class HangLevel extends TaskBase {
                                                         item.y);
                                                 "".length();
                                             }
-                                            Delay.sleep(500L);
+                                            TaskBase.sleep(500L);
                                             Service.getInstance()
-                                                    .pickItem(other.id);
+                                                    .pickItem(other.outBuffer);
                                             // Records the skill as used before pressing its key.
                                             // The sleeps on either side pace the pickup request
                                             // and the key press.
-                                            entry.lastUseTime = System.currentTimeMillis();
+                                            entry.millis = System.currentTimeMillis();
                                             entry.used = constants3[1]
                                                     != 0;
-                                            slot.useSkill(GameScreen.skillKeys[entry.template.id],
+                                            slot.useSkill(World.skillShortcuts[entry.item.id],
                                                     constants3[4]);
-                                            Delay.sleep(1000L);
+                                            TaskBase.sleep(1000L);
                                             "".length();
                                             if (-"   ".length() > 0)
                                                 return;
@@ -308,7 +308,7 @@ public final class HangLevel extends TaskBase {
                             limit)
                             && isEqual(lastSlot.level,
                             level)) {
-                        Skill current;
+                        TimedDrawer current;
                         skillSearch:
                         {
                             // An alternative skill is searched for only when the current skill is
@@ -317,7 +317,7 @@ public final class HangLevel extends TaskBase {
                             if (isNonZero((current = TaskBase.currentSkill)
                                     .isReady()
                                     ? 1 : 0)
-                                    && isNonZero(Player.autoSkills
+                                    && isNonZero(Settings.autoSkill
                                     ? 1 : 0)) {
                                 int i = constants3[4];
                                 do {
@@ -330,14 +330,14 @@ public final class HangLevel extends TaskBase {
                                     }
                                     nextSkill:
                                     {
-                                        Skill skill;
+                                        TimedDrawer skill;
                                         // A skill counts as off cooldown 300 ms early. For
                                         // example, with a 1000 ms cooldown it qualifies 700 ms
                                         // after its last use.
-                                        if (isNonNull(skill = (Skill) slot.skills.elementAt(i))
+                                        if (isNonNull(skill = (TimedDrawer) slot.skills.elementAt(i))
                                                 && isNonNegative(compareLong(System.currentTimeMillis()
-                                                - skill.lastUseTime,
-                                                skill.coolDown
+                                                - skill.millis,
+                                                skill.duration
                                                 - 300L))) {
                                             checkSkill:
                                             {
@@ -346,24 +346,24 @@ public final class HangLevel extends TaskBase {
                                                 // to constants3[15]), the shield option rule
                                                 // (constants3[16]) and, for id constants3[17], the
                                                 // heal threshold.
-                                                if (isEqual(skill.template.type,
+                                                if (isEqual(skill.item.type,
                                                         constants3[7])) {
-                                                    if ((isNull(slot.pet)
-                                                            && !isZero(Player.buffAlone
+                                                    if ((isNull(slot.companion)
+                                                            && !isZero(Settings.buffAlone
                                                             ? 1 : 0)
-                                                            || !isAtLeast(skill.template.id,
+                                                            || !isAtLeast(skill.item.id,
                                                             constants3[14])
-                                                            || isGreater(skill.template.id,
+                                                            || isGreater(skill.item.id,
                                                             constants3[15]))
-                                                            && (!isZero(Player.shieldEnabled
+                                                            && (!isZero(Settings.shieldEnabled
                                                             ? 1 : 0)
-                                                            || isNotEqual(skill.template.id,
+                                                            || isNotEqual(skill.item.id,
                                                             constants3[16]))
-                                                            && (!isEqual(skill.template.id,
+                                                            && (!isEqual(skill.item.id,
                                                             constants3[17])
                                                             || isLess(slot.hp,
                                                             slot.maxHp
-                                                            * Player.healPercent
+                                                            * Settings.hpPercent
                                                             / constants3[18]))) {
                                                         // skip the buff while its effect still has time left
                                                         int nowSeconds = (int) (System.currentTimeMillis() / 1000L);
@@ -381,22 +381,22 @@ public final class HangLevel extends TaskBase {
                                                                 }
                                                                 break checkSkill;
                                                             }
-                                                            Effect effect;
+                                                            EffectFrame effect;
                                                             // An effect matches by the skill's effect id, or by
                                                             // kind constants3[20] for skill constants3[19]. Its
                                                             // remaining seconds are duration - (now -
                                                             // startTime). The buff is skipped while that is 2 or
                                                             // more, for example 30 - (105 - 80) = 5.
-                                                            if (isNonNull(effect = (Effect) slot.effects.elementAt(k))
-                                                                    && (!isNotEqual(effect.template.id,
-                                                                    skill.template.effectId)
-                                                                    || isEqual(skill.template.id,
+                                                            if (isNonNull(effect = (EffectFrame) slot.effects.elementAt(k))
+                                                                    && (!isNotEqual(effect.sprite.id,
+                                                                    skill.item.iconId)
+                                                                    || isEqual(skill.item.id,
                                                                     constants3[19])
-                                                                    && isEqual(effect.template.kind,
+                                                                    && isEqual(effect.sprite.type,
                                                                     constants3[20]))
                                                                     && isAtLeast(effect.duration
                                                                     - (nowSeconds
-                                                                    - effect.startTime),
+                                                                    - effect.delay),
                                                                     constants3[7])) {
                                                                 "".length();
                                                                 if (((0x83 ^ 0x86) << (" ".length()
@@ -418,19 +418,19 @@ public final class HangLevel extends TaskBase {
                                                 // level-0 mob above half its maxHp. Skill
                                                 // constants3[8] additionally needs healing enabled
                                                 // and the player below the heal percentage.
-                                                if (isEqual(skill.template.type,
+                                                if (isEqual(skill.item.type,
                                                         constants3[5])
                                                         && isZero(lastSlot.level)
                                                         && isGreater(lastSlot.hp,
                                                         lastSlot.maxHp
                                                         / constants3[7])) {
-                                                    if (isEqual(skill.template.id,
+                                                    if (isEqual(skill.item.id,
                                                             constants3[8])) {
-                                                        if (!isNonZero(Player.healEnabled
+                                                        if (!isNonZero(Settings.healEnabled
                                                                 ? 1 : 0)
                                                                 || !isLess(slot.hp,
                                                                 slot.maxHp
-                                                                * Player.healPercent
+                                                                * Settings.hpPercent
                                                                 / constants3[18])) {
                                                             break nextSkill;
                                                         }
@@ -446,36 +446,36 @@ public final class HangLevel extends TaskBase {
                                                     // Skills constants3[20] and [21] are skipped on a
                                                     // stunned mob, and [22] and [23] on a mob that is
                                                     // not poisoned.
-                                                    if (isNotEqual(skill.template.id,
+                                                    if (isNotEqual(skill.item.id,
                                                             constants3[20])
-                                                            && isNotEqual(skill.template.id,
+                                                            && isNotEqual(skill.item.id,
                                                             constants3[21])
-                                                            && isNotEqual(skill.template.id,
+                                                            && isNotEqual(skill.item.id,
                                                             constants3[22])
-                                                            && isNotEqual(skill.template.id,
+                                                            && isNotEqual(skill.item.id,
                                                             constants3[23])
-                                                            && !isEqual(skill.template.id,
+                                                            && !isEqual(skill.item.id,
                                                             constants3[24])
                                                             || isZero(lastSlot.level)
                                                             && !isAtLeast(lastSlot.hp,
                                                             lastSlot.maxHp
                                                             / constants3[7])
-                                                            || (!isNotEqual(skill.template.id,
+                                                            || (!isNotEqual(skill.item.id,
                                                             constants3[20])
-                                                            || isEqual(skill.template.id,
+                                                            || isEqual(skill.item.id,
                                                             constants3[21]))
                                                             && !isZero(lastSlot.stunned
                                                             ? 1 : 0)
-                                                            || (!isNotEqual(skill.template.id,
+                                                            || (!isNotEqual(skill.item.id,
                                                             constants3[22])
-                                                            || isEqual(skill.template.id,
+                                                            || isEqual(skill.item.id,
                                                             constants3[23]))
                                                             && !isNonZero(lastSlot.poisoned
                                                             ? 1 : 0)) {
                                                         break nextSkill;
                                                     }
                                                     // Skill constants3[24] is used only on an elite mob.
-                                                    if (isEqual(skill.template.id,
+                                                    if (isEqual(skill.item.id,
                                                             constants3[24])) {
                                                         if (!isNonZero(lastSlot.elite
                                                                 ? 1 : 0)) {
@@ -492,7 +492,7 @@ public final class HangLevel extends TaskBase {
                                             // the current one. The half-second pause comes before
                                             // it is used.
                                             current = skill;
-                                            Delay.sleep(500L);
+                                            TaskBase.sleep(500L);
                                             break skillSearch;
                                         }
                                     }
@@ -504,9 +504,9 @@ public final class HangLevel extends TaskBase {
                         }
                         // Skill types constants3[1] and constants3[5] have to be within
                         // rangeX/rangeY of the target. Other types are used from any distance.
-                        if ((!isNotEqual(current.template.type,
+                        if ((!isNotEqual(current.item.type,
                                 constants3[1])
-                                || isEqual(current.template.type,
+                                || isEqual(current.item.type,
                                 constants3[5]))
                                 && (!isAtMost(MathUtil.abs(slot.x
                                 - lastSlot.x),
@@ -517,12 +517,12 @@ public final class HangLevel extends TaskBase {
                             approach(lastSlot);
                         }
                         Service.getInstance()
-                                .selectSkill(current.template.id);
+                                .selectSkill(current.item.id);
                         // Buff skills go through useBuff and build no target list.
-                        if (isEqual(current.template.type,
+                        if (isEqual(current.item.type,
                                 constants3[7])) {
                             Service.getInstance()
-                                    .useBuff();
+                                    .castOnSelf();
                             "".length();
                             if (" ".length() << (" ".length() << " ".length())
                                     != " ".length() << (" ".length() << " ".length())) {
@@ -532,7 +532,7 @@ public final class HangLevel extends TaskBase {
                             // Both target lists are rebuilt on every attack. The focused mob is
                             // always the first entry.
                             TaskBase.targetMobs.removeAllElements();
-                            TaskBase.targetPlayers.removeAllElements();
+                            TaskBase.targetChars.removeAllElements();
                             if (isNonNull(lastSlot)) {
                                 TaskBase.targetMobs.addElement(lastSlot);
                                 int i = constants3[4];
@@ -543,12 +543,12 @@ public final class HangLevel extends TaskBase {
                                 }
                                 // add nearby living mobs up to the skill's target limit
                                 for (; isLess(i,
-                                        GameScreen.mobs.size())
+                                        World.mobs.size())
                                         && !isAtLeast(TaskBase.targetMobs.size()
-                                        + TaskBase.targetPlayers.size(),
+                                        + TaskBase.targetChars.size(),
                                         current.maxTargets); i++) {
                                     Mob other;
-                                    if (isNonZero((other = (Mob) GameScreen.mobs.elementAt(i)).status)
+                                    if (isNonZero((other = (Mob) World.mobs.elementAt(i)).status)
                                             && isNotEqual(other.status,
                                             constants3[1]) && isZero(other.equals(lastSlot) ? 1 : 0)
                                             && isAtMost(lastSlot.x
@@ -569,40 +569,40 @@ public final class HangLevel extends TaskBase {
                             }
                             Service.getInstance()
                                     .attack(TaskBase.targetMobs,
-                                    TaskBase.targetPlayers,
+                                    TaskBase.targetChars,
                                     constants3[1]);
                         }
                         // The key is pressed only when the full cooldown, without the 300 ms
                         // margin, has passed. The attack request above is sent either way.
                         if (isNonNegative(compareLong(System.currentTimeMillis()
-                                - current.lastUseTime,
-                                current.coolDown))) {
-                            current.lastUseTime = System.currentTimeMillis();
+                                - current.millis,
+                                current.duration))) {
+                            current.millis = System.currentTimeMillis();
                             current.used = constants3[1]
                                     != 0;
-                            // While BotManager.skillPaused is set, the use is still recorded but
+                            // While Settings.manualSkill is set, the use is still recorded but
                             // the key is not pressed.
-                            if (isZero(BotManager.skillPaused
+                            if (isZero(Settings.manualSkill
                                     ? 1 : 0)) {
-                                slot.useSkill(GameScreen.skillKeys[current.template.id],
+                                slot.useSkill(World.skillShortcuts[current.item.id],
                                         constants3[4]);
                             }
                         }
                         // Refreshed on every attack. This keeps the current target within the 5000
                         // ms window checked above.
-                        lastActionTime = System.currentTimeMillis();
+                        lastAttackTime = System.currentTimeMillis();
                         // Skill constants3[17] is followed by a two-second pause before the tick
                         // ends.
-                        if (isEqual(current.template.id,
+                        if (isEqual(current.item.id,
                                 constants3[17])) {
-                            Delay.sleep(2000L);
+                            TaskBase.sleep(2000L);
                         }
                     }
                 }
             }
             // Every hunting tick, including the pickup and rotation exits, ends with this delay
             // value.
-            setDelay(constants3[25]);
+            sleep(constants3[25]);
         }
     }
 
