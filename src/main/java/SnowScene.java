@@ -1,29 +1,257 @@
-public final class SnowScene {
+import javax.microedition.lcdui.Image;
 
-   static {
-      Static.regClass(141);
-      cinitclone();
-   }
-   public int[] slots;
-   private static int[] sizes;
-
-
-   public SnowScene() {
-      // Gets three slots; throws NullPointerException after clears() until cinitclone() runs
-      // again.
-      this.slots = new int[SnowScene.sizes[0]];
-   }
-
-   public static void cinitclone() {
-      initSizes();
-   }
-
-   private static void initSizes() {
-      sizes = new int[1];
-      sizes[0] = "   ".length();
-   }
-
-   public static void clears() {
-      sizes = null;
-   }
+public final class SnowScene extends InstanceHolder
+{
+	static
+	{
+		Static.regClass(142);
+		cinitclone();
+	}
+	
+	private static void loadImages()
+	{
+		outBuffer = MainCanvas.loadImage("/u/tuyet.png");
+		groupName = MainCanvas.loadImage("/u/cobay.png");
+	}
+	
+	public SnowScene(byte type, int count)
+	{
+		this.kind = (byte)constants16[0];
+		this.elapsedTime = constants16[0];
+		this.items = new ItemList();
+		this.kind = type;
+		this.elapsedTime = count;
+		switch (type)
+		{
+			case 1:
+				// Type 1 always builds ten particles, whatever count was passed.
+				count = constants16[1];
+				// The tile sets are static, built once and shared by all instances.
+				if (isNull(cached))
+				{
+					cached = new Drawable(groupName, constants16[2], constants16[1]);
+				}
+				break;
+			case 3:
+				if (isNull(drawable))
+				{
+					drawable = new Drawable(outBuffer, constants16[3], constants16[3]);
+				}
+				break;
+		}
+		int i;
+		for (i = constants16[0]; !atLeast(i, count); i++)
+		{
+			// Positions are stored in tenths of a pixel and snapped to a 5-pixel grid. With width
+			// 240, x spans Camera.x - 20 to Camera.x + 255.
+			Particle p = new Particle((Camera.x - constants16[4] + RandomUtil.nextInt((MainCanvas.width + constants16[5]) / constants16[3]) * constants16[3]) * constants16[1], (Camera.y - constants16[4] + RandomUtil.nextInt(MainCanvas.height / constants16[3]) * constants16[3]) * constants16[1]);
+			// Type 3 gets frames 0..2 and other kinds 0..3. In type 3, frame 0 particles are never
+			// drawn.
+			if (equal(type, constants16[6]))
+			{
+				p.frame = RandomUtil.nextInt(constants16[6]);
+			}
+			else
+			{
+				p.frame = RandomUtil.nextInt(constants16[7]);
+			}
+			// Alpha is 16, 20 or 24. A random starting life keeps the flake animations out of
+			// step.
+			p.alpha = constants16[2] + (RandomUtil.nextInt(constants16[6]) << constants16[8]);
+			p.vx = RandomUtil.random(constants16[9], constants16[10]);
+			p.life = RandomUtil.nextInt(p.alpha);
+			items.addElement(p);
+		}
+	}
+	
+	public final void draw(Painter g)
+	{
+		int dx = -g.getX();
+		int dy = -g.getY();
+		g.translate(dx, dy);
+		int clipX = constants16[0];
+		int clipY = constants16[11];
+		int clipWidth = MainCanvas.width;
+		int clipHeight = constants16[12] + MainCanvas.height;
+		g.clip(clipX, clipY, clipWidth, clipHeight);
+		switch (kind)
+		{
+			case 1:
+				int i = constants16[0];
+				for (; !atLeast(i, elapsedTime); i++)
+				{
+					final Particle p = (Particle)items.elementAt(i);
+					// Tile is life / (alpha / 4), always 0..3. For example, alpha 20 gives steps
+					// of 5 ticks.
+					cached.drawTile(p.life / (p.alpha / constants16[7]), p.x / constants16[1] - Camera.x, p.y / constants16[1] - Camera.y, constants16[0], constants16[6], g);
+				}
+				break;
+			case 3:
+				i = constants16[0];
+				for (; !atLeast(i, elapsedTime); i++)
+				{
+					final Particle p = (Particle)items.elementAt(i);
+					if (isPositive(p.frame))
+					{
+						if (isNull(SnowEffect.instance))
+						{
+							SnowEffect.instance = new SnowEffect();
+						}
+						// horizontal parallax shift for the particle's layer
+						int shift = SnowEffect.instance.cursor * (constants16[8] - p.frame) * constants16[4] / constants16[13] - Camera.x;
+						drawable.drawTile(p.frame, shift + p.x / constants16[1], p.y / constants16[1] - Camera.y, constants16[8], constants16[0], g);
+					}
+				}
+				break;
+		}
+	}
+	
+	public final void update()
+	{
+		switch (kind)
+		{
+			case 1:
+				int i = constants16[0];
+				for (; !atLeast(i, elapsedTime); i++)
+				{
+					final Particle p = (Particle)items.elementAt(i);
+					p.y += constants16[1];
+					p.x += p.vx * constants16[1];
+					if (atLeast(p.life += constants16[10], p.alpha))
+					{
+						p.life = constants16[0];
+					}
+					// Reset happens below this layer's bottom limit (frame 3 reaches the screen
+					// bottom) or past the side margins.
+					if (!atMost(p.y / constants16[1], Camera.y + MainCanvas.height - (constants16[6] - p.frame) * constants16[5]) || !atLeast(p.x / constants16[1], Camera.x - MainCanvas.margin) || isGreater(p.x / constants16[1], Camera.x + MainCanvas.width + MainCanvas.margin))
+					{
+						resetParticle(p);
+					}
+				}
+				break;
+			case 3:
+				i = constants16[0];
+				for (; !atLeast(i, elapsedTime); i++)
+				{
+					final Particle p = (Particle)items.elementAt(i);
+					// Each higher frame falls half a pixel per tick faster.
+					p.y += (p.frame + constants16[10]) * constants16[3];
+					// Shift binds looser than +, so this adds (frame + 1) * 2 tenths per tick, not
+					// frame + 2.
+					p.x += p.frame + constants16[10] << constants16[10];
+					// The reset line rises 30 pixels for each frame below 2.
+					if (isGreater(p.y / constants16[1], Camera.y + MainCanvas.height - (constants16[6] - p.frame) * constants16[14]))
+					{
+						resetParticle(p);
+					}
+					// horizontal parallax shift for the particle's layer
+					int shift = Camera.x * (constants16[8] - p.frame) * constants16[4] / constants16[13];
+					// Wrapping by width + 20 keeps each layer continuous as the camera pans.
+					if (less(p.x / constants16[1] + shift, Camera.x - constants16[1]))
+					{
+						p.x += (MainCanvas.width + constants16[4]) * constants16[1];
+					}
+					if (isGreater(p.x / constants16[1] + shift, Camera.x + MainCanvas.width + constants16[1]))
+					{
+						p.x -= (MainCanvas.width + constants16[4]) * constants16[1];
+					}
+				}
+				break;
+		}
+	}
+	
+	private void resetParticle(final Particle p)
+	{
+		p.x = (Camera.x - constants16[4] + RandomUtil.nextInt((MainCanvas.width + constants16[5]) / constants16[3]) * constants16[3]) * constants16[1];
+		// Respawns start viewHeight above the camera.
+		p.y = (Camera.y - MainCanvas.viewHeight + RandomUtil.nextInt(MainCanvas.height / constants16[3]) * constants16[3]) * constants16[1];
+		if (equal(kind, constants16[6]))
+		{
+			p.frame = RandomUtil.nextInt(constants16[6]);
+		}
+		else
+		{
+			p.frame = RandomUtil.nextInt(constants16[7]);
+		}
+	}
+	
+	private static boolean equal(int a, int b)
+	{
+		return a == b;
+	}
+	
+	private static boolean atLeast(int a, int b)
+	{
+		return a >= b;
+	}
+	
+	private static boolean less(int a, int b)
+	{
+		return a < b;
+	}
+	
+	private static boolean atMost(int a, int b)
+	{
+		return a <= b;
+	}
+	
+	private static boolean isGreater(int a, int b)
+	{
+		return a > b;
+	}
+	
+	private static boolean isNull(Object obj)
+	{
+		return obj == null;
+	}
+	
+	private static boolean isPositive(int i)
+	{
+		return i > 0;
+	}
+	
+	public static void clears()
+	{
+		cached = null;
+		drawable = null;
+		outBuffer = null;
+		groupName = null;
+		// Constructing, drawing or updating fails until cinitclone runs again.
+		constants16 = null;
+	}
+	
+	public static void cinitclone()
+	{
+		initConstants();
+		loadImages();
+	}
+	
+	private static void initConstants()
+	{
+		constants16 = new int[15];
+		constants16[0] = 0;
+		constants16[1] = 10;
+		constants16[2] = 16;
+		constants16[3] = 5;
+		constants16[4] = 20;
+		constants16[5] = 40;
+		constants16[6] = 3;
+		constants16[7] = 4;
+		constants16[8] = 2;
+		constants16[9] = -1;
+		constants16[10] = 1;
+		constants16[11] = -200;
+		constants16[12] = 200;
+		constants16[13] = 120;
+		constants16[14] = 30;
+	}
+	
+	private static int[] constants16;
+	private byte kind;
+	private int elapsedTime;
+	private ItemList items;
+	private static Drawable cached;
+	private static Drawable drawable;
+	private static Image outBuffer;
+	private static Image groupName;
 }

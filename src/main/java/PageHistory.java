@@ -1,5 +1,3 @@
-package app;
-
 public final class PageHistory
 {
 

@@ -1,8 +1,6 @@
-package net;
-
 import javax.microedition.lcdui.Image;
 
-public final class SnowEffect {
+public final class TileSheet {
 
     private Image image;
     private int imageHeight;
@@ -19,7 +17,7 @@ public final class SnowEffect {
         cinitclone();
     }
 
-    public SnowEffect(Image img, int w, int h) {
+    public TileSheet(Image img, int w, int h) {
         image = img;
         width = w;
         spacing = h;

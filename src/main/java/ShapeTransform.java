@@ -1,5 +1,3 @@
-package app.task;
-
 /**
  * Scroll state for a list or grid that scrolls along one axis. The scroll fields are where the
  * view is heading, and the offset fields are what is drawn. advance() eases the offset towards the
@@ -78,16 +76,16 @@ public final class ShapeTransform {
 	 * Only the axis picked by vertical is read. A vertical list with more than one column turns
 	 * the pointer position into a grid index.
 	 */
-	public final SelectResult snapshot() {
+	public final ScrollEvent snapshot() {
 		if (isNonZero(vertical ? 1 : 0)) {
 			ShapeTransform self = this;
 			int x = left;
 			int y = top;
 			int w = width;
 			int h = height;
-			if (isNonZero(Pointer.pressed ? 1 : 0)) {
+			if (isNonZero(Engine.pointerDown ? 1 : 0)) {
 				if (isZero(dragging ? 1 : 0)
-						&& isNonZero(Pointer.isInside(x, y, w, h) ? 1 : 0)) {
+						&& isNonZero(Engine.isPointerIn(x, y, w, h) ? 1 : 0)) {
 					int index = constants12[2];
 					"".length();
 					if (" ".length() << " ".length() > " ".length()
@@ -97,10 +95,10 @@ public final class ShapeTransform {
 					// Every history slot is filled with the press point, so the first move and any
 					// fling are measured from here rather than from an older gesture.
 					while (!atLeast(index, self.history.length)) {
-						self.history[index] = Pointer.y;
+						self.history[index] = Engine.pointerY;
 						index++;
 					}
-					self.pressPos = Pointer.y;
+					self.pressPos = Engine.pointerY;
 					self.dragging = constants12[1] != 0;
 					self.selectedIndex = constants12[3];
 					int flinging;
@@ -125,7 +123,7 @@ public final class ShapeTransform {
 					holdTicks += constants12[1];
 					// holding still long enough selects the item under the pointer
 					if (greaterThan(holdTicks, constants12[4])
-							&& equal(pressPos, Pointer.y)
+							&& equal(pressPos, Engine.pointerY)
 							&& isZero(wasFlinging ? 1 : 0)) {
 						// After this the hold check compares against constants12[5] instead of the
 						// press point, so one hold selects at most once.
@@ -134,21 +132,21 @@ public final class ShapeTransform {
 							// Example: scrollY 100, pointer 230, top 50, itemSize 40 gives row
 							// (100 + 180) / 40 = 7. An itemSize of zero throws
 							// ArithmeticException.
-							int row = (scrollY + Pointer.y - y) / itemSize;
-							int column = (scrollX + Pointer.x - x) / itemSize;
+							int row = (scrollY + Engine.pointerY - y) / itemSize;
+							int column = (scrollX + Engine.pointerX - x) / itemSize;
 							selectedIndex = row * columns + column;
 							"".length();
 							if (" ".length() <= 0) {
 								return null;
 							}
 						} else {
-							selectedIndex = (scrollY + Pointer.y - y) / itemSize;
+							selectedIndex = (scrollY + Engine.pointerY - y) / itemSize;
 						}
 					}
 					int moved;
 					// The move is taken before the history shifts, so it is the step since the
 					// previous call. Any movement drops the selection back to -1.
-					if (isNonZero(moved = Pointer.y - history[constants12[2]])
+					if (isNonZero(moved = Engine.pointerY - history[constants12[2]])
 							&& notEqual(selectedIndex, constants12[3])) {
 						selectedIndex = constants12[3];
 					}
@@ -163,7 +161,7 @@ public final class ShapeTransform {
 						self.history[index] = self.history[index - constants12[1]];
 						index--;
 					}
-					self.history[constants12[2]] = Pointer.y;
+					self.history[constants12[2]] = Engine.pointerY;
 					// The scroll target stays inside [0, max], but the drawn offset follows the
 					// finger past the ends.
 					self.scrollY -= moved;
@@ -183,13 +181,13 @@ public final class ShapeTransform {
 				}
 			}
 			int clicked = constants12[2];
-			if (isNonZero(Pointer.released ? 1 : 0)
+			if (isNonZero(Engine.pointerReleased ? 1 : 0)
 					&& isNonZero(self.dragging ? 1 : 0)) {
-				int distance = Pointer.y - self.history[constants12[2]];
+				int distance = Engine.pointerY - self.history[constants12[2]];
 				// The release is consumed here so it is handled only once.
-				Pointer.released = constants12[2] != 0;
+				Engine.pointerReleased = constants12[2] != 0;
 				if (lessThan(MathUtil.abs(distance), constants12[7])
-						&& lessThan(MathUtil.abs(Pointer.y - self.pressPos), constants12[7])
+						&& lessThan(MathUtil.abs(Engine.pointerY - self.pressPos), constants12[7])
 						&& isZero(self.wasFlinging ? 1 : 0)) {
 					self.velocity = constants12[2];
 					// The target is snapped to the drawn offset so easing does not move the list
@@ -197,15 +195,15 @@ public final class ShapeTransform {
 					self.scrollY = self.offsetY;
 					self.pressPos = constants12[5];
 					if (greaterThan(self.columns, constants12[1])) {
-						int row = (self.scrollY + Pointer.y - y) / self.itemSize;
-						int column = (self.scrollX + Pointer.x - x) / self.itemSize;
+						int row = (self.scrollY + Engine.pointerY - y) / self.itemSize;
+						int column = (self.scrollX + Engine.pointerX - x) / self.itemSize;
 						self.selectedIndex = row * self.columns + column;
 						"".length();
 						if (-" ".length() > "   ".length()) {
 							return null;
 						}
 					} else {
-						self.selectedIndex = (self.scrollY + Pointer.y - y) / self.itemSize;
+						self.selectedIndex = (self.scrollY + Engine.pointerY - y) / self.itemSize;
 					}
 					self.holdTicks = constants12[2];
 					clicked = constants12[1];
@@ -243,7 +241,7 @@ public final class ShapeTransform {
 						int step;
 						// The differences cancel out, so this is the pointer minus history[2].
 						// Example: pointer 140 and history[2] 100 give 40.
-						if (greaterThan(swipe = Pointer.y - self.history[constants12[2]]
+						if (greaterThan(swipe = Engine.pointerY - self.history[constants12[2]]
 								+ (self.history[constants12[2]] - self.history[constants12[1]])
 								+ (self.history[constants12[1]] - self.history[constants12[6]]),
 								constants12[8])) {
@@ -272,13 +270,13 @@ public final class ShapeTransform {
 				}
 				self.dragging = constants12[2] != 0;
 				self.holdTicks = constants12[2];
-				Pointer.released = constants12[2] != 0;
+				Engine.pointerReleased = constants12[2] != 0;
 			}
 			// selected is true only on the release that ended a tap or a hold.
-			SelectResult result;
-			(result = new SelectResult()).index = self.selectedIndex;
-			result.selected = (clicked & 1) != 0;
-			result.dragging = self.dragging;
+			ScrollEvent result;
+			(result = new ScrollEvent()).index = self.selectedIndex;
+			result.active = (clicked & 1) != 0;
+			result.enabled = self.dragging;
 			return result;
 		}
 		ShapeTransform self = this;
@@ -286,19 +284,19 @@ public final class ShapeTransform {
 		int y = top;
 		int w = width;
 		int h = height;
-		if (isNonZero(Pointer.pressed ? 1 : 0)) {
+		if (isNonZero(Engine.pointerDown ? 1 : 0)) {
 			if (isZero(dragging ? 1 : 0)
-					&& isNonZero(Pointer.isInside(x, y, w, h) ? 1 : 0)) {
+					&& isNonZero(Engine.isPointerIn(x, y, w, h) ? 1 : 0)) {
 				int index = constants12[2];
 				"".length();
 				if (null != null) {
 					return null;
 				}
 				while (!atLeast(index, self.history.length)) {
-					self.history[index] = Pointer.x;
+					self.history[index] = Engine.pointerX;
 					index++;
 				}
-				self.pressPos = Pointer.x;
+				self.pressPos = Engine.pointerX;
 				self.dragging = constants12[1] != 0;
 				self.selectedIndex = constants12[3];
 				int flinging;
@@ -323,13 +321,13 @@ public final class ShapeTransform {
 				holdTicks += constants12[1];
 				// holding still long enough selects the item under the pointer
 				if (greaterThan(holdTicks, constants12[4])
-						&& equal(pressPos, Pointer.x)
+						&& equal(pressPos, Engine.pointerX)
 						&& isZero(wasFlinging ? 1 : 0)) {
 					pressPos = constants12[5];
-					selectedIndex = (scrollX + Pointer.x - x) / itemSize;
+					selectedIndex = (scrollX + Engine.pointerX - x) / itemSize;
 				}
 				int moved;
-				if (isNonZero(moved = Pointer.x - history[constants12[2]])
+				if (isNonZero(moved = Engine.pointerX - history[constants12[2]])
 						&& notEqual(selectedIndex, constants12[3])) {
 					selectedIndex = constants12[3];
 				}
@@ -342,7 +340,7 @@ public final class ShapeTransform {
 					self.history[index] = self.history[index - constants12[1]];
 					index--;
 				}
-				self.history[constants12[2]] = Pointer.x;
+				self.history[constants12[2]] = Engine.pointerX;
 				self.scrollX -= moved;
 				if (negative(self.scrollX)) {
 					self.scrollX = constants12[2];
@@ -359,18 +357,18 @@ public final class ShapeTransform {
 			}
 		}
 		int clicked = constants12[2];
-		if (isNonZero(Pointer.released ? 1 : 0)
+		if (isNonZero(Engine.pointerReleased ? 1 : 0)
 				&& isNonZero(self.dragging ? 1 : 0)) {
 			// Same release handling as the vertical branch, along x.
-			int distance = Pointer.x - self.history[constants12[2]];
-			Pointer.released = constants12[2] != 0;
+			int distance = Engine.pointerX - self.history[constants12[2]];
+			Engine.pointerReleased = constants12[2] != 0;
 			if (lessThan(MathUtil.abs(distance), constants12[7])
-					&& lessThan(MathUtil.abs(Pointer.x - self.pressPos), constants12[7])
+					&& lessThan(MathUtil.abs(Engine.pointerX - self.pressPos), constants12[7])
 					&& isZero(self.wasFlinging ? 1 : 0)) {
 				self.velocity = constants12[2];
 				self.scrollX = self.offsetX;
 				self.pressPos = constants12[5];
-				self.selectedIndex = (self.scrollX + Pointer.x - x) / self.itemSize;
+				self.selectedIndex = (self.scrollX + Engine.pointerX - x) / self.itemSize;
 				self.holdTicks = constants12[2];
 				clicked = constants12[1];
 				"".length();
@@ -404,7 +402,7 @@ public final class ShapeTransform {
 					// fling speed from the recent pointer movement
 					int swipe;
 					int step;
-					if (greaterThan(swipe = Pointer.x - self.history[constants12[2]]
+					if (greaterThan(swipe = Engine.pointerX - self.history[constants12[2]]
 							+ (self.history[constants12[2]] - self.history[constants12[1]])
 							+ (self.history[constants12[1]] - self.history[constants12[6]]),
 							constants12[8])) {
@@ -427,12 +425,12 @@ public final class ShapeTransform {
 			}
 			self.dragging = constants12[2] != 0;
 			self.holdTicks = constants12[2];
-			Pointer.released = constants12[2] != 0;
+			Engine.pointerReleased = constants12[2] != 0;
 		}
-		SelectResult result;
-		(result = new SelectResult()).index = self.selectedIndex;
-		result.selected = (clicked & 1) != 0;
-		result.dragging = self.dragging;
+		ScrollEvent result;
+		(result = new ScrollEvent()).index = self.selectedIndex;
+		result.active = (clicked & 1) != 0;
+		result.enabled = self.dragging;
 		return result;
 	}
 

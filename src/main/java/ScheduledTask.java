@@ -1,5 +1,3 @@
-package app.net2;
-
 /**
  * Plays task.frames at a position and stays in BaseHandler.StaticTables until its loop count or
  * end time runs out.

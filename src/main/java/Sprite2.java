@@ -1,5 +1,3 @@
-package app;
-
 /**
  * Effect sprite: either a single sprite that rises and then follows its target,
  * or a group of particles drifting upwards.

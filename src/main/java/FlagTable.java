@@ -1,5 +1,3 @@
-package app.core;
-
 final public class FlagTable {
 	public String name;
 	Block block;

@@ -1,10 +1,8 @@
-package app.game;
-
 /**
  * Draws jagged branching lines from an origin cell to nearby target cells, rebuilt every other
  * frame as core and glow lines.
  */
-public final class PolygonClipper extends Effect
+public final class LightningEffect extends Effect
 {
 	private static int[] table;
 
@@ -27,7 +25,7 @@ public final class PolygonClipper extends Effect
 		cinitclone();
 	}
 
-	public PolygonClipper()
+	public LightningEffect()
 	{
 		// Two colour slots. enabled starts false and paintBottomEff true, so the reveal and
 		// origin-advance paths stay off until a chained build sets enabled.
@@ -51,8 +49,8 @@ public final class PolygonClipper extends Effect
 	 */
 	public static void spawn( Drawable points, Cell origin, int color )
 	{
-		final PolygonClipper clipper;
-		( clipper = new PolygonClipper()).slots[ table[ 3 ]] = color;
+		final LightningEffect clipper;
+		( clipper = new LightningEffect()).slots[ table[ 3 ]] = color;
 		int i = table[ 1 ];
 		"".length();
 		if( -( 0x12 ^ 0x16 ) >= 0 )

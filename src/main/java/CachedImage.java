@@ -1,5 +1,3 @@
-package net;
-
 import javax.microedition.lcdui.Image;
 
 public final class CachedImage {

@@ -1,5 +1,3 @@
-package app.codec2;
-
 import javax.microedition.lcdui.Image;
 
 public final class ImageTile {

@@ -1,5 +1,3 @@
-package app.game;
-
 /**
  * Touch joystick that turns a drag in the lower-left screen area into held direction keys, plus a
  * shared on-screen message with a tick-based timer. All thresholds come from the table "i", so "i"

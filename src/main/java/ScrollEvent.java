@@ -1,9 +1,7 @@
-package app.core;
-
 /**
  * Holds an index and two flags.
  */
-public final class FlagSet
+public final class ScrollEvent
 {
     /** The index, -1 when unset. */
     @SuppressWarnings("javadoc") public int      index;
@@ -19,33 +17,33 @@ public final class FlagSet
     }
 
     @SuppressWarnings("javadoc")
-    public FlagSet()
+    public ScrollEvent()
     {
         // A new set starts with index -1 (unset) and active false. enabled keeps Java's default
         // false.
-        this.index = FlagSet.flagBits[0];
-        this.active = (FlagSet.flagBits[1] != 0);
+        this.index = ScrollEvent.flagBits[0];
+        this.active = (ScrollEvent.flagBits[1] != 0);
     }
 
     @SuppressWarnings("javadoc")
     public static void cinitclone()
     {
-        FlagSet.initFlags();
+        ScrollEvent.initFlags();
     }
 
     @SuppressWarnings("javadoc")
     private static void initFlags()
     {
-        FlagSet.flagBits = new int[2];
-        FlagSet.flagBits[0] = -1;
-        FlagSet.flagBits[1] = 0;
+        ScrollEvent.flagBits = new int[2];
+        ScrollEvent.flagBits[0] = -1;
+        ScrollEvent.flagBits[1] = 0;
     }
 
     @SuppressWarnings("javadoc")
     public static void clears()
     {
         // Once cleared, the constructor throws NullPointerException until cinitclone runs again.
-        FlagSet.flagBits = null;
+        ScrollEvent.flagBits = null;
     }
 
 }

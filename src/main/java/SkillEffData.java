@@ -1,5 +1,3 @@
-package app.render;
-
 import java.io.ByteArrayInputStream;
 import java.io.DataInputStream;
 

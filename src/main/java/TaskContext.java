@@ -1,5 +1,3 @@
-package app.net3;
-
 /**
  * Speech bubble drawn above an Actor. It counts down its lifetime each frame and removes itself
  * when it runs out or its owner shows another bubble.

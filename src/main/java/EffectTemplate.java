@@ -1,6 +1,4 @@
-package app.codec5;
-
-public final class Snapshot {
+public final class EffectTemplate {
     public NumericFieldHolder[] cells;
     public ArrayBuffers[] buffers;
     public short[] shorts;
@@ -10,7 +8,7 @@ public final class Snapshot {
     public static void cinitclone() {
     }
     
-    public Snapshot() {
+    public EffectTemplate() {
         this.stamp = 0L;
         // count holds the construction time in epoch milliseconds, while stamp starts at 0.
         this.count = System.currentTimeMillis();
