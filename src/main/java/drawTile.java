@@ -1,59 +1,77 @@
-public final class drawTile
+
+final public class drawTile
 {
-    
-    
-    private static int[] offsets;
-    public Sprite[] SnowScene;
-    
-    // The array length depends on n: 0 -> 8, 1 -> 18, 2 -> 10, 3 -> 2.
-    public drawTile(final int n) {
-        // The checks are independent ifs, so for n outside 0 to 3 none matches and SnowScene stays
-        // null.
-        if (isZero(n)) {
-            this.SnowScene = new Sprite[drawTile.offsets[0]];
-        }
-        if (isEqual(n, drawTile.offsets[1])) {
-            this.SnowScene = new Sprite[drawTile.offsets[2]];
-        }
-        if (isEqual(n, drawTile.offsets[3])) {
-            this.SnowScene = new Sprite[drawTile.offsets[4]];
-        }
-        if (isEqual(n, drawTile.offsets[5])) {
-            // offsets[3] serves both as the value 2 matched above and as the length 2 for n equal
-            // to 3.
-            this.SnowScene = new Sprite[drawTile.offsets[3]];
-        }
-    }
-    
-    private static void initOffsets() {
-        (drawTile.offsets = new int[6])[0] = (1 << 3);
-        drawTile.offsets[1] = 1;
-        drawTile.offsets[2] = ((114 ^ 123) << 1);
-        drawTile.offsets[3] = (1 << 1);
-        drawTile.offsets[4] = ((11 ^ 14) << 1);
-        drawTile.offsets[5] = 3;
-    }
-    
-    private static boolean isEqual(final int n, final int n2) {
-        return n == n2;
-    }
-    
-    private static boolean isZero(final int n) {
-        return n == 0;
-    }
-    
-    public static void cinitclone() {
-        initOffsets();
-    }
-    
-    public static void clears() {
-        // After this, constructing a drawTile throws NullPointerException until cinitclone runs
-        // again.
-        drawTile.offsets = null;
-    }
-    
-    static {
-        Static.regClass(33);
-        cinitclone();
-    }
+	public RecordEntry[] tiles;
+
+	/**
+	 * Registration runs before the table is filled, and the table must exist before any
+	 * constructor reads it.
+	 */
+	static
+	{
+		Static.regClass(33);
+		cinitclone();
+	}
+
+	public static void cinitclone()
+	{
+		initTable();
+	}
+
+	// The tile array length depends on the tile type; other types leave it unset.
+	public drawTile( final int tileType )
+	{
+		// These checks are separate ifs, not else-if, so a later match would overwrite an earlier
+		// array.
+		if( isZero( tileType ) )
+		{
+			tiles = new RecordEntry[isEqual[0]];
+		}
+
+		if( same( tileType, isEqual[1] ) )
+		{
+			tiles = new RecordEntry[isEqual[2]];
+		}
+
+		if( same( tileType, isEqual[3] ) )
+		{
+			tiles = new RecordEntry[isEqual[4]];
+		}
+
+		if( same( tileType, isEqual[5] ) )
+		{
+			tiles = new RecordEntry[isEqual[3]];
+		}
+	}
+
+	private static int[] isEqual;
+
+	private static void initTable()
+	{
+		isEqual = new int[6];
+		isEqual[0] = ( " ".length() << "   ".length() );
+		isEqual[1] = " ".length();
+		isEqual[2] = ( 0x72 ^ 0x7b ) << " ".length();
+		isEqual[3] = ( " ".length() << " ".length() );
+		isEqual[4] = ( 0xb ^ 0xe ) << " ".length();
+		isEqual[5] = "   ".length();
+	}
+
+	private static boolean same( final int _i, final int _i2 )
+	{
+		return _i == _i2;
+	}
+
+	private static boolean isZero( final int _i )
+	{
+		return _i == 0;
+	}
+
+	/**
+	 * After this, constructing a drawTile throws NullPointerException until cinitclone runs again.
+	 */
+	public static void clears()
+	{
+		isEqual = null;
+	}
 }
