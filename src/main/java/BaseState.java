@@ -4,9 +4,9 @@ public class BaseState
 	{
 		for(int i2=constants[0]; i2 < elements.size(); i2++)
 		{
-			StateElement element;
-			if((element = (StateElement)elements.elementAt(i2)) != null)
-				element.paint(paintSession, i, i1);
+			SkillEffData element;
+			if((element = (SkillEffData)elements.elementAt(i2)) != null)
+				element.paintTop(paintSession, i, i1);
 		}
 
 	}
@@ -15,9 +15,9 @@ public class BaseState
 	{
 		for (int i2=constants[0]; i2 < elements.size(); i2++)
 		{
-			StateElement element;
-			if((element = (StateElement)elements.elementAt(i2)) != null)
-				element.paintOver(paintSession, i, i1);
+			SkillEffData element;
+			if((element = (SkillEffData)elements.elementAt(i2)) != null)
+				element.paintBottom(paintSession, i, i1);
 		}
 	}
 
@@ -28,8 +28,8 @@ public class BaseState
 	{
 		for (int i=constants[0]; i < elements.size(); i++)
 		{
-			StateElement element;
-			if((element = (StateElement)elements.elementAt(i)) != null)
+			SkillEffData element;
+			if((element = (SkillEffData)elements.elementAt(i)) != null)
 			{
 				element.update();
 				if(element.finished)
@@ -45,7 +45,7 @@ public class BaseState
 			elements.removeAllElements();
 	}
 
-	public SkillEffItem elements;
+	public SyncVector elements;
 	private static int[] constants;
 
 	static 
@@ -56,7 +56,7 @@ public class BaseState
 
 	public BaseState()
 	{
-		elements = new SkillEffItem();
+		elements = new SyncVector();
 	}
 
 

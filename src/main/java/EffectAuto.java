@@ -1,8 +1,9 @@
 import java.io.ByteArrayInputStream;
 import java.io.DataInputStream;
 import java.util.Enumeration;
+import java.util.Hashtable;
 
-public final class EffectAuto extends Holder {
+public final class EffectAuto extends InstanceHolder {
 	private long               expiry = 0L;
 	private int               groupName;
 	private int               outBuffer;
@@ -13,11 +14,11 @@ public final class EffectAuto extends Holder {
 
 	private byte code = (byte)constants51[0];
 
-	private static EffectFrame[] frames;
-	private static SlotTable     cache;
-	private static SlotTable     running;
+	private static EffectTemplate[] frames;
+	private static Hashtable     cache;
+	private static Hashtable     running;
 
-	private CacheEntry  entry;
+	private CachedImage  entry;
 
 	private boolean retryCount;
 
@@ -37,9 +38,9 @@ public final class EffectAuto extends Holder {
 	}
 
 	private static void buildTables() {
-		frames = new EffectFrame[constants51[1]];
-		cache = new SlotTable();
-		running = new SlotTable();
+		frames = new EffectTemplate[constants51[1]];
+		cache = new Hashtable();
+		running = new Hashtable();
 	}
 
 	/**
@@ -67,10 +68,10 @@ public final class EffectAuto extends Holder {
 			effect.expiry = -1L;
 		}
 		effect.variant = variant;
-		Holder.effects.addElement(effect);
+		InstanceHolder.Hashtable.addElement(effect);
 	}
 
-	private EffectFrame frameFor() {
+	private EffectTemplate frameFor() {
 		return frames[this.effectId];
 	}
 
@@ -79,19 +80,19 @@ public final class EffectAuto extends Holder {
 	 * the key list. Each key picks a block, and each block entry draws one layer's rectangle at
 	 * the effect position plus that entry's offset.
 	 */
-	public final void update(Painter painter) {
-		if(isNotNull(this.entry) && isNotNull(this.entry.frame) && isNotNull(frameFor().keys)
-				&& !isAtLeast(this.frameIndex, frameFor().keys.length)) {
-			Block effect = frameFor().blocks[frameFor().keys[this.frameIndex]];
-			for(int i = constants51[0]; !isAtLeast(i, effect.xs.length); i++) {
-				EffectFrame frame = frameFor();
-				byte index = effect.flags[i];
-				Layer row = frame.layers[index];
+	public final void draw(Painter painter) {
+		if(isNotNull(this.entry) && isNotNull(this.entry.image) && isNotNull(frameFor().shorts)
+				&& !isAtLeast(this.frameIndex, frameFor().shorts.length)) {
+			ArrayBuffers effect = frameFor().buffers[frameFor().shorts[this.frameIndex]];
+			for(int i = constants51[0]; !isAtLeast(i, effect.first.length); i++) {
+				EffectTemplate frame = frameFor();
+				byte index = effect.data[i];
+				Bounds row = frame.cells[index];
 				if(isPositive(this.variant)) {
-					painter.draw(this.entry.frame, row.offsetX, row.offsetY, row.width, row.height, constants51[0], (this.outBuffer + effect.xs[i]), (this.groupName + effect.ys[i] - constants51[2]), constants51[1]);
+					painter.drawRegion(this.entry.image, row.left, row.top, row.right, row.bottom, constants51[0], (this.outBuffer + effect.first[i]), (this.groupName + effect.second[i] - constants51[2]), constants51[1]);
 				} else {
 					// drawn flipped horizontally around the effect position
-					painter.draw(this.entry.frame, row.offsetX, row.offsetY, row.width, row.height, constants51[4], (this.outBuffer - effect.xs[i]), (this.groupName + effect.ys[i] - constants51[2]), constants51[5]);
+					painter.drawRegion(this.entry.image, row.left, row.top, row.right, row.bottom, constants51[4], (this.outBuffer - effect.first[i]), (this.groupName + effect.second[i] - constants51[2]), constants51[5]);
 				}
 			}
 		}
@@ -102,33 +103,33 @@ public final class EffectAuto extends Holder {
 			// The slot is re-read from running on every tick, so a frame that cacheFrame parses
 			// later replaces the placeholder here. A placeholder with null keys means a request is
 			// pending, and it is repeated after 3000 ms.
-			frames[this.effectId] = ((EffectFrame)running.get(String.valueOf(this.effectId)));
+			frames[this.effectId] = ((EffectTemplate)running.get(String.valueOf(this.effectId)));
 			if(isNull(frames[this.effectId])) {
-				frames[this.effectId] = new EffectFrame();
+				frames[this.effectId] = new EffectTemplate();
 				running.put(String.valueOf(this.effectId), frames[this.effectId]);
-				frameFor().time = System.currentTimeMillis();
+				frameFor().stamp = System.currentTimeMillis();
 				Service.getInstance().requestEffect((byte)constants51[2], this.effectId);
-			} else if(isNull(frameFor().keys)
-					&& isPositive(currentTime(System.currentTimeMillis() - frameFor().time, 3000L))) {
-				frameFor().time = System.currentTimeMillis();
+			} else if(isNull(frameFor().shorts)
+					&& isPositive(currentTime(System.currentTimeMillis() - frameFor().stamp, 3000L))) {
+				frameFor().stamp = System.currentTimeMillis();
 				Service.getInstance().requestEffect((byte)constants51[2], this.effectId);
 			}
-			if(isNotNull(frameFor().keys)) {
+			if(isNotNull(frameFor().shorts)) {
 				// The image is loaded first from the record store under "effauto <id>". It is
 				// requested from the service only on a miss, and the request is repeated after
 				// 6000 ms.
-				this.entry = ((CacheEntry)cache.get(String.valueOf(this.effectId)));
+				this.entry = ((CachedImage)cache.get(String.valueOf(this.effectId)));
 				if(isNull(this.entry)) {
-					this.entry = new CacheEntry();
+					this.entry = new CachedImage();
 					cache.put(String.valueOf(this.effectId), this.entry);
-					this.entry.frame = Images.createImage(Rms.loadData((new StringBuffer()).append("effauto ").append(this.effectId).toString()));
-					if(isNull(this.entry.frame)) {
-						this.entry.time = System.currentTimeMillis();
+					this.entry.image = Images.createImage(Rms.loadData((new StringBuffer()).append("effauto ").append(this.effectId).toString()));
+					if(isNull(this.entry.image)) {
+						this.entry.position = System.currentTimeMillis();
 						Service.getInstance().requestEffect((byte)constants51[0], this.effectId);
 					}
-				} else if(isNull(this.entry.frame)
-						&& isPositive(currentTime(System.currentTimeMillis() - this.entry.time, 6000L))) {
-					this.entry.time = System.currentTimeMillis();
+				} else if(isNull(this.entry.image)
+						&& isPositive(currentTime(System.currentTimeMillis() - this.entry.position, 6000L))) {
+					this.entry.position = System.currentTimeMillis();
 					Service.getInstance().requestEffect((byte)constants51[0], this.effectId);
 				}
 			}
@@ -136,19 +137,19 @@ public final class EffectAuto extends Holder {
 			// last key, an effect with an expiry restarts until that time has passed, then removes
 			// itself. A counted effect spends one pass from code and is removed when it reaches
 			// zero. A looping effect restarts forever.
-			if(isNotNull(this.entry) && isNotNull(this.entry.frame) && isNotNull(frameFor().keys)) {
+			if(isNotNull(this.entry) && isNotNull(this.entry.image) && isNotNull(frameFor().shorts)) {
 				this.frameIndex += constants51[2];
-				if(isAtLeast(this.frameIndex, frameFor().keys.length)) {
+				if(isAtLeast(this.frameIndex, frameFor().shorts.length)) {
 					if(isNonZero(currentTime(this.expiry, -1L))) {
 						if(isNotPositive(currentTime(this.expiry - System.currentTimeMillis(), 0L))) {
-							Holder.effects.removeElement(this);
+							InstanceHolder.Hashtable.removeElement(this);
 						} else {
 							this.frameIndex = constants51[0];
 						}
 					} else if(isZero((this.retryCount ? 1 : 0))) {
 						this.code = (byte)(this.code - constants51[2]);
 						if(isNotPositive(this.code)) {
-							Holder.effects.removeElement(this);
+							InstanceHolder.Hashtable.removeElement(this);
 						} else {
 							this.frameIndex = constants51[0];
 						}
@@ -159,7 +160,7 @@ public final class EffectAuto extends Holder {
 				}
 				// Refreshing lastUsed keeps purgeShort from dropping an image that is still being
 				// drawn.
-				this.entry.lastUsed = System.currentTimeMillis();
+				this.entry.lastAccess = System.currentTimeMillis();
 				return;
 			}
 			return;
@@ -171,9 +172,9 @@ public final class EffectAuto extends Holder {
 
 	public static void cacheFrame(short effectId, byte[] data) {
 		// Only a frame whose keys are still null is replaced, so an already parsed frame is kept.
-		if(isNull(((EffectFrame)running.get(String.valueOf(effectId))).keys)) {
-			new EffectFrame();
-			EffectFrame frame = parseFrame(data);
+		if(isNull(((EffectTemplate)running.get(String.valueOf(effectId))).shorts)) {
+			new EffectTemplate();
+			EffectTemplate frame = parseFrame(data);
 			running.put(String.valueOf(effectId), frame);
 		}
 	}
@@ -184,47 +185,44 @@ public final class EffectAuto extends Holder {
 	 * entries. Last, a key count short and the keys. An out-of-range layer or block index, or
 	 * truncated data, returns null, so drawing never indexes past these arrays.
 	 */
-	private static EffectFrame parseFrame(byte[] data) {
+	private static EffectTemplate parseFrame(byte[] data) {
 		try {
-			EffectFrame frame = new EffectFrame();
+			EffectTemplate frame = new EffectTemplate();
 			ByteArrayInputStream stream = new ByteArrayInputStream(data);
 			DataInputStream stream1 = new DataInputStream(stream);
-			frame.layers = new Layer[stream1.readByte()];
-			for(int i = constants51[0]; !isAtLeast(i, frame.layers.length); i++) {
-				frame.layers[i] = new Layer();
+			frame.cells = new Bounds[stream1.readByte()];
+			for(int i = constants51[0]; !isAtLeast(i, frame.cells.length); i++) {
 				stream1.readByte();
-				frame.layers[i].offsetX = stream1.readUnsignedByte();
-				frame.layers[i].offsetY = stream1.readUnsignedByte();
-				frame.layers[i].width = stream1.readUnsignedByte();
-				frame.layers[i].height = stream1.readUnsignedByte();
+				frame.cells[i] = new Bounds((short)stream1.readUnsignedByte(), (short)stream1.readUnsignedByte(),
+						(short)stream1.readUnsignedByte(), (short)stream1.readUnsignedByte());
 			}
 
-			frame.blocks = new Block[stream1.readShort()];
-			for(int i = constants51[0]; !isAtLeast(i, frame.blocks.length); i++) {
-				frame.blocks[i] = new Block();
+			frame.buffers = new ArrayBuffers[stream1.readShort()];
+			for(int i = constants51[0]; !isAtLeast(i, frame.buffers.length); i++) {
+				frame.buffers[i] = new ArrayBuffers();
 				byte readByte = stream1.readByte();
-				frame.blocks[i].xs = new short[readByte];
-				frame.blocks[i].ys = new short[readByte];
-				frame.blocks[i].flags = new byte[readByte];
+				frame.buffers[i].first = new short[readByte];
+				frame.buffers[i].second = new short[readByte];
+				frame.buffers[i].data = new byte[readByte];
 				for(int i1 = constants51[0]; !isAtLeast(i1, readByte); i1++) {
-					frame.blocks[i].xs[i1] = stream1.readShort();
-					frame.blocks[i].ys[i1] = stream1.readShort();
+					frame.buffers[i].first[i1] = stream1.readShort();
+					frame.buffers[i].second[i1] = stream1.readShort();
 					byte flag = stream1.readByte();
-					if(isNegative(flag) || isAtLeast(flag, frame.layers.length)) {
+					if(isNegative(flag) || isAtLeast(flag, frame.cells.length)) {
 						return null;
 					}
-					frame.blocks[i].flags[i1] = flag;
+					frame.buffers[i].data[i1] = flag;
 				}
 
 			}
 			short readShort = stream1.readShort();
-			frame.keys = new short[readShort];
+			frame.shorts = new short[readShort];
 			for(int i = constants51[0]; !isAtLeast(i, readShort); i++) {
 				short key = stream1.readShort();
-				if(isNegative(key) || isAtLeast(key, frame.blocks.length)) {
+				if(isNegative(key) || isAtLeast(key, frame.buffers.length)) {
 					return null;
 				}
-				frame.keys[i] = key;
+				frame.shorts[i] = key;
 			}
 
 			return frame;
@@ -237,12 +235,12 @@ public final class EffectAuto extends Holder {
 	 * The image is persisted unless cacheMode equals constants51[2], which is 1.
 	 */
 	public static void dispatch(byte fadetime, byte[] data) {
-		CacheEntry painter;
-		if(isNull(painter = (CacheEntry)cache.get(String.valueOf(fadetime)))) {
-			painter = new CacheEntry();
+		CachedImage painter;
+		if(isNull(painter = (CachedImage)cache.get(String.valueOf(fadetime)))) {
+			painter = new CachedImage();
 			cache.put(String.valueOf(fadetime), painter);
 		}
-		painter.frame = Images.createImage(data);
+		painter.image = Images.createImage(data);
 		if(isNotEqual(Settings.cacheMode, constants51[2])) {
 			Rms.saveData((new StringBuffer()).append("effauto ").append(fadetime).toString(), data);
 		}
@@ -253,11 +251,11 @@ public final class EffectAuto extends Holder {
 	 */
 	public static void purgeShort() {
 		try {
-			Enumeration enumeration = cache.keys();
+			Enumeration enumeration = cache.shorts();
 			while(!isZero((enumeration.hasMoreElements() ? 1 : 0))) {
 				String key = (String)enumeration.nextElement();
-				CacheEntry painter = (CacheEntry)cache.get(key);
-				if(isPositive(compareTimes(System.currentTimeMillis() - painter.lastUsed, 60000L))) {
+				CachedImage painter = (CachedImage)cache.get(key);
+				if(isPositive(compareTimes(System.currentTimeMillis() - painter.count, 60000L))) {
 					cache.remove(key);
 				}
 			}
@@ -271,11 +269,11 @@ public final class EffectAuto extends Holder {
 	 */
 	public static void purgeLong() {
 		try {
-			Enumeration enumeration = running.keys();
+			Enumeration enumeration = running.shorts();
 			while(!isZero((enumeration.hasMoreElements() ? 1 : 0))) {
 				String key = (String)enumeration.nextElement();
-				EffectFrame painter = (EffectFrame)running.get(key);
-				if(isPositive(compareTimesB(System.currentTimeMillis() - painter.lastUsed, 600000L))) {
+				EffectTemplate painter = (EffectTemplate)running.get(key);
+				if(isPositive(compareTimesB(System.currentTimeMillis() - painter.count, 600000L))) {
 					running.remove(key);
 				}
 			}

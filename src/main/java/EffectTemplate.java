@@ -1,5 +1,5 @@
 public final class EffectTemplate {
-    public NumericFieldHolder[] cells;
+    public Bounds[] cells;
     public ArrayBuffers[] buffers;
     public short[] shorts;
     public long stamp;

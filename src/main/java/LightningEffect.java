@@ -2,7 +2,7 @@
  * Draws jagged branching lines from an origin cell to nearby target cells, rebuilt every other
  * frame as core and glow lines.
  */
-public final class LightningEffect extends Effect
+public final class LightningEffect extends InstanceHolder
 {
 	private static int[] table;
 
@@ -14,8 +14,8 @@ public final class LightningEffect extends Effect
 	private int colCount;
 	private int drawnSegments;
 	private int maxSegments;
-	private Drawable drawable;
-	private Drawable[] items;
+	private SyncVector drawable;
+	private SyncVector[] items;
 	private Cell cell;
 	private long lastTick;
 
@@ -33,7 +33,7 @@ public final class LightningEffect extends Effect
 		slots[ table[ 1 ]] = table[ 2 ];
 		slots[ table[ 3 ]] = table[ 4 ];
 		this.slots = slots;
-		drawable = new Drawable();
+		drawable = new SyncVector();
 		lastTick = 0L;
 		enabled = table[ 1 ] != 0;
 		paintBottomEff = table[ 3 ] != 0;
@@ -47,7 +47,7 @@ public final class LightningEffect extends Effect
 	 * Edits points in place, removing each target 100 or more away horizontally or 50 or more
 	 * vertically; null entries stay. The build is always chained here.
 	 */
-	public static void spawn( Drawable points, Cell origin, int color )
+	public static void spawn( SyncVector points, Cell origin, int color )
 	{
 		final LightningEffect clipper;
 		( clipper = new LightningEffect()).slots[ table[ 3 ]] = color;
@@ -74,14 +74,14 @@ public final class LightningEffect extends Effect
 		}
 
 		clipper.buildTables( points, origin, ( table[ 3 ] != 0 ));
-		Effect.active.addElement( clipper );
+		InstanceHolder.SlotTable.addElement( clipper );
 	}
 
 	/**
 	 * Builds one node list per target in items. Empty points leaves all state unchanged. A node's
 	 * parent is the index of the node it links to in the same list, and -1 means no segment.
 	 */
-	private void buildTables( Drawable points, Cell origin, boolean chained )
+	private void buildTables( SyncVector points, Cell origin, boolean chained )
 	{
 		if( isNonZero( points.size()))
 		{
@@ -90,7 +90,7 @@ public final class LightningEffect extends Effect
 			// Sort the targets by x.
 			if( isZero( chained ? 1 : 0 ))
 			{
-				final Drawable list = points;
+				final SyncVector list = points;
 				final int size = points.size();
 				int i = table[ 1 ];
 				"".length();
@@ -128,7 +128,7 @@ public final class LightningEffect extends Effect
 
 			drawable = points;
 			cell = origin;
-			items = new Drawable[ points.size()];
+			items = new SyncVector[ points.size()];
 			int branch = table[ 1 ];
 			"".length();
 			if( "   ".length() <= " ".length() << " ".length())
@@ -138,7 +138,7 @@ public final class LightningEffect extends Effect
 
 			for( ; !isAtLeast( branch, items.length ); branch++ )
 			{
-				items[ branch ] = new Drawable();
+				items[ branch ] = new SyncVector();
 			}
 
 			// The origin is a root with no segment. branch starts at -1, so the first chained
@@ -189,7 +189,7 @@ public final class LightningEffect extends Effect
 						for( ; !isAtLeast( k, size ); k++ )
 						{
 							final Cell node = (Cell)items[ b ].elementAt( k );
-							final int forks = MathUtil.random( table[ 0 ]);
+							final int forks = MathUtil.randomBelow( table[ 0 ]);
 							int f = table[ 1 ];
 							"".length();
 							if( -" ".length() != -" ".length())
@@ -201,12 +201,12 @@ public final class LightningEffect extends Effect
 							{
 								// Angle is 180 plus random(180), and length is 5 plus random(10).
 								// The >> 10 divides the product by 1024.
-								angle = table[ 13 ] + MathUtil.random( table[ 13 ]);
+								angle = table[ 13 ] + MathUtil.randomBelow( table[ 13 ]);
 								int length;
-								final int dx = ( length = table[ 11 ] + MathUtil.random( table[ 10 ]))
-									* MathUtil.cos( MathUtil.normalizeAngle( angle )) >> table[ 10 ];
+								final int dx = ( length = table[ 11 ] + MathUtil.randomBelow( table[ 10 ]))
+									* MathUtil.cos( MathUtil.normalizeDegrees( angle )) >> table[ 10 ];
 								// From here on angle holds the y offset.
-								angle = -( length * MathUtil.sin( MathUtil.normalizeAngle( angle ))) >> table[ 10 ];
+								angle = -( length * MathUtil.sin( MathUtil.normalizeDegrees( angle ))) >> table[ 10 ];
 								final Cell twig;
 								( twig = new Cell( node.x + dx, node.y + angle, k )).mark = (short)table[ 1 ];
 								items[ b ].addElement( twig );
@@ -233,7 +233,7 @@ public final class LightningEffect extends Effect
 				if( !isNonZero( chained ? 1 : 0 ))
 				{
 					// Pick a random target that has no branch yet.
-					final Drawable list = points;
+					final SyncVector list = points;
 					int left = table[ 1 ];
 					int k = table[ 1 ];
 					"".length();
@@ -256,7 +256,7 @@ public final class LightningEffect extends Effect
 					{
 						if( isNonZero( left ))
 						{
-							final int wanted = MathUtil.random( left );
+							final int wanted = MathUtil.randomBelow( left );
 							int seen = table[ 1 ];
 							int m = table[ 1 ];
 							"".length();
@@ -312,7 +312,7 @@ public final class LightningEffect extends Effect
 				final Cell target;
 				final int heading = MathUtil.angle( ( target = (Cell)points.elementAt( branch )).x - x,
 					-( target.y - y ));
-				final int step = MathUtil.random( table[ 9 ]) + table[ 10 ];
+				final int step = MathUtil.randomBelow( table[ 9 ]) + table[ 10 ];
 				int n = table[ 1 ];
 
 				// Walk towards the target with a jittered heading until it is nearly reached.
@@ -323,10 +323,10 @@ public final class LightningEffect extends Effect
 					if( isNonZero( n ))
 					{
 						// The heading is jittered by -5 plus random(10).
-						angle = heading - table[ 11 ] + MathUtil.random( table[ 10 ]);
+						angle = heading - table[ 11 ] + MathUtil.randomBelow( table[ 10 ]);
 					}
 
-					angle = MathUtil.normalizeAngle( angle );
+					angle = MathUtil.normalizeDegrees( angle );
 					final int dx = step * n * MathUtil.cos( angle ) >> table[ 10 ];
 					final int dy = -( step * n * MathUtil.sin( angle )) >> table[ 10 ];
 					final Cell node = new Cell( x + dx, y + dy, index++ );
@@ -357,14 +357,14 @@ public final class LightningEffect extends Effect
 		}
 	}
 
-	public final void tick()
+	public final void update()
 	{
 		if( !isNull( cell ))
 		{
 			try
 			{
 				// Rebuilds only when frameCount % 2 == 1, i.e. every other frame.
-				if( isEqual( Viewport.frameCount % table[ 0 ], table[ 3 ]))
+				if( isEqual( Engine.frameCount % table[ 0 ], table[ 3 ]))
 				{
 					cell.parent = (byte)table[ 8 ];
 					cell.mark = (short)table[ 8 ];
@@ -403,7 +403,7 @@ public final class LightningEffect extends Effect
 					if( isGreater( tickCount, table[ 14 ]))
 					{
 						maxSegments = table[ 5 ];
-						Effect.active.removeElement( this );
+						InstanceHolder.SlotTable.removeElement( this );
 						"".length();
 					}
 
@@ -420,7 +420,7 @@ public final class LightningEffect extends Effect
 		{
 			// cell stays null when spawn had no targets left, so the effect finishes on its first
 			// tick.
-			Effect.finished.addElement( this );
+			InstanceHolder.TaskBase.addElement( this );
 			"".length();
 			if( -"  ".length() >= 0 )
 			{
@@ -429,7 +429,7 @@ public final class LightningEffect extends Effect
 		}
 	}
 
-	public final void paint( Painter g )
+	public final void draw( Painter g )
 	{
 		drawnSegments = table[ 1 ];
 		// colCount cycles through 0 to 11.
@@ -469,11 +469,11 @@ public final class LightningEffect extends Effect
 					{
 						final Cell previous = (Cell)items[ i ].elementAt( node.parent );
 
-						if( isNonZero( Viewport.isVisible( node.x, node.y ) ? 1 : 0 ) && isNonZero( Viewport.isVisible(
+						if( isNonZero( Camera.isVisible( node.x, node.y ) ? 1 : 0 ) && isNonZero( Camera.isVisible(
 							previous.x, previous.y ) ? 1 : 0 ))
 						{
 							g.setColor( slots[ table[ 1 ]]);
-							g.drawTo( node.x, node.y, previous.x, previous.y );
+							g.drawLine( node.x, node.y, previous.x, previous.y );
 
 							// Main branches get a glow line beside the core.
 							if( isEqual( node.mark, table[ 8 ]))
@@ -481,11 +481,11 @@ public final class LightningEffect extends Effect
 								g.setColor( slots[ table[ 3 ]]);
 								// The glow is offset 1 px left, and also 1 px right in enabled
 								// mode.
-								g.drawTo( node.x - table[ 3 ], node.y, previous.x - table[ 3 ], previous.y );
+								g.drawLine( node.x - table[ 3 ], node.y, previous.x - table[ 3 ], previous.y );
 
 								if( isNonZero( enabled ? 1 : 0 ) && isNonZero( paintBottomEff ? 1 : 0 ))
 								{
-									g.drawTo( node.x + table[ 3 ], node.y, previous.x + table[ 3 ], previous.y );
+									g.drawLine( node.x + table[ 3 ], node.y, previous.x + table[ 3 ], previous.y );
 								}
 							}
 						}

@@ -12,8 +12,8 @@ public final class Mover extends InstanceHolder
 	private int frameCount;
 	private int delay;
 	private int retries;
-	private TaskContext context;
-	private Target target;
+	private Mob context;
+	private Actor target;
 	private boolean active;
 	private int limit;
 	private int phase = constants45[2];
@@ -113,7 +113,7 @@ public final class Mover extends InstanceHolder
 		outBuffer = speed * MathUtil.sin(angle) >> constants45[9];
 	}
 
-	public static void add(int x, int y, boolean active, short group, int limit, int frameCount, int delay, TaskContext context) 
+	public static void add(int x, int y, boolean active, short group, int limit, int frameCount, int delay, Mob context) 
 	{
 		// groupName is static, so the latest add call decides trails and sprites for every live
 		// mover.
@@ -121,12 +121,12 @@ public final class Mover extends InstanceHolder
 		InstanceHolder.instances.addElement(new Mover(x, y, active, limit, frameCount, delay, context));
 	}
 
-	public static void add(int x, int y, Target target) 
+	public static void add(int x, int y, Actor target) 
 	{
 		InstanceHolder.instances.addElement(new Mover(x, y, target));
 	}
 
-	private Mover(int x, int y, boolean active, int limit, int frameCount, int delay, TaskContext context) 
+	private Mover(int x, int y, boolean active, int limit, int frameCount, int delay, Mob context) 
 	{
 		retries = constants45[0];
 		posX = x;
@@ -160,7 +160,7 @@ public final class Mover extends InstanceHolder
 		}
 	}
 
-	private Mover(int x, int y, Target target) 
+	private Mover(int x, int y, Actor target) 
 	{
 		retries = constants45[2];
 		posX = x;
@@ -226,7 +226,7 @@ public final class Mover extends InstanceHolder
 			// Aims at the vertical middle of the context, half its height above context.y.
 			int j = context.y - (context.height >> constants45[2]) - posY;
 			// Context movers count another step in the arrival check below, so steps grows by 2
-			// per update for them and passes 60 after about 30 updates. Target movers have no
+			// per update for them and passes 60 after about 30 updates. Actor movers have no
 			// context here and count 1 per update.
 			steps += constants45[2];
 			// Homing stops once the mover is within 16 on both axes or after 60 steps.
@@ -234,7 +234,7 @@ public final class Mover extends InstanceHolder
 			{
 				// Steering happens only while the angle difference is under 90 or the squared
 				// distance exceeds 4096 (farther than 64). Otherwise the heading is kept.
-				if (!isGreaterOrEqual(Math.abs((tmp = MathUtil.angleTo(i, j)) - index), constants45[41]) || isGreater(i * i + j * j, constants45[49])) 
+				if (!isGreaterOrEqual(Math.abs((tmp = MathUtil.angle(i, j)) - index), constants45[41]) || isGreater(i * i + j * j, constants45[49])) 
 				{
 					// Within 15 the heading snaps to the wanted angle. Otherwise it turns 15 per
 					// update, upward when the difference is 0..179 or below -180, so the turn goes
@@ -247,10 +247,10 @@ public final class Mover extends InstanceHolder
 							return;
 					} 
 					else if (isNonNegative(tmp - index) && !isGreaterOrEqual(tmp - index, constants45[44]) || !isGreaterOrEqual(tmp - index, constants45[50])) 
-						index = MathUtil.normalizeAngle(index + constants45[13]);
+						index = MathUtil.normalizeDegrees(index + constants45[13]);
 					else 
 					{
-						index = MathUtil.normalizeAngle(index - constants45[13]);
+						index = MathUtil.normalizeDegrees(index - constants45[13]);
 						"".length();
 						if (null != null)
 							return;
@@ -269,7 +269,7 @@ public final class Mover extends InstanceHolder
 				int i3 = j + outBuffer >> constants45[9];
 				posY += i3;
 				// Unlike the steering angle, y is negated before the angle is taken here.
-				int heading = MathUtil.angleTo(i2, -i3);
+				int heading = MathUtil.angle(i2, -i3);
 				int k = constants45[0];
 				int row;
 				// find the sector of the offsets table that contains the heading
@@ -367,7 +367,7 @@ public final class Mover extends InstanceHolder
 			}
 		}
 		int i1;
-		if (!isGreaterOrEqual(Math.abs((i1 = MathUtil.angleTo(tmp, i)) - index), constants45[41]) || isGreater(tmp * tmp + i * i, constants45[49])) 
+		if (!isGreaterOrEqual(Math.abs((i1 = MathUtil.angle(tmp, i)) - index), constants45[41]) || isGreater(tmp * tmp + i * i, constants45[49])) 
 		{
 			if (isLess(Math.abs(i1 - index), constants45[13])) 
 			{
@@ -377,10 +377,10 @@ public final class Mover extends InstanceHolder
 					return;
 			} 
 			else if (isNonNegative(i1 - index) && !isGreaterOrEqual(i1 - index, constants45[44]) || !isGreaterOrEqual(i1 - index, constants45[50])) 
-				index = MathUtil.normalizeAngle(index + constants45[13]);
+				index = MathUtil.normalizeDegrees(index + constants45[13]);
 			else 
 			{
-				index = MathUtil.normalizeAngle(index - constants45[13]);
+				index = MathUtil.normalizeDegrees(index - constants45[13]);
 				"".length();
 				if (-" ".length() > ((0x4a ^ 0x45) << (" ".length() << " ".length()) & ~((0x64 ^ 0x6b) << (" ".length() << " ".length()))))
 					return;
@@ -404,7 +404,7 @@ public final class Mover extends InstanceHolder
 		}
 	}
 
-	public final void handle(Painter painter) 
+	public final void draw(Painter painter) 
 	{
 		// Inactive movers draw the bullet sprite for their groupName band and then all shared
 		// trails. Active ones draw an animated effect instead.
@@ -414,28 +414,28 @@ public final class Mover extends InstanceHolder
 			{
 				// dirX comes from the code row chosen by heading in update, and count from
 				// xorKeyTable.
-				painter.draw(Resources.bulletImage, constants45[0], dirX * constants45[19], constants45[71], constants45[19], count, posX, posY, constants45[0]);
+				painter.drawRegion(Images.bulletImage, constants45[0], dirX * constants45[19], constants45[71], constants45[19], count, posX, posY, constants45[0]);
 				"".length();
 				if (null != null)
 					return;
 			} 
 			else if (isGreater(groupName, constants45[46]) && isLessOrEqual(groupName, constants45[45])) 
 			{
-				painter.draw(Resources.bulletImage, constants45[0], constants45[0], constants45[12], constants45[12], count, posX, posY, constants45[0]);
+				painter.drawRegion(Images.bulletImage, constants45[0], constants45[0], constants45[12], constants45[12], count, posX, posY, constants45[0]);
 				"".length();
 				if (-" ".length() != -" ".length())
 					return;
 			} 
 			else if (isGreater(groupName, constants45[47]) && isLessOrEqual(groupName, constants45[46])) 
 			{
-				painter.draw(Resources.bulletImage, constants45[0], constants45[0], constants45[22], constants45[22], count, posX, posY, constants45[0]);
+				painter.drawRegion(Images.bulletImage, constants45[0], constants45[0], constants45[22], constants45[22], count, posX, posY, constants45[0]);
 				"".length();
 				if (((124 + 6 - 50 + 99 ^ (0x3c ^ 0x6d) << " ".length()) & (0 + 39 - -91 + 13 ^ (0xff ^ 0xb0) << " ".length() ^ -" ".length())) > 0)
 					return;
 			} 
 			else if (isPositive(groupName) && isLessOrEqual(groupName, constants45[47])) 
 			{
-				painter.draw(Resources.bulletImage, constants45[0], constants45[0], constants45[22], constants45[22], count, posX, posY, constants45[0]);
+				painter.drawRegion(Images.bulletImage, constants45[0], constants45[0], constants45[22], constants45[22], count, posX, posY, constants45[0]);
 			}
 			int i = constants45[0];
 			"".length();
@@ -445,21 +445,21 @@ public final class Mover extends InstanceHolder
 			{
 				Trail trail;
 				if (isNotNull(trail = (Trail) tasks.elementAt(i)))
-					trail.handle(painter);
+					trail.draw(painter);
 			}
 			return;
 		}
-		// Frames follow Engine.frameCounter, so all movers with the same limit animate in step.
-		int i = Engine.frameCounter % constants45[7];
+		// Frames follow Engine.frameCount, so all movers with the same limit animate in step.
+		int i = Engine.frameCount % constants45[7];
 		// limit 114 alternates two effects: frames 0..3 of every 7 use 1299, and 4..6 use 1307.
 		if (isEqual(limit, constants45[53])) 
 		{
 			if (isLess(i, constants45[21])) 
 			{
-				Effects.draw(painter, constants45[54], posX, posY, constants45[0], constants45[4]);
+				Images.draw(painter, constants45[54], posX, posY, constants45[0], constants45[4]);
 				return;
 			}
-			Effects.draw(painter, constants45[55], posX, posY, constants45[0], constants45[4]);
+			Images.draw(painter, constants45[55], posX, posY, constants45[0], constants45[4]);
 			return;
 		}
 		if (isEqual(limit, constants45[56])) 
@@ -467,24 +467,24 @@ public final class Mover extends InstanceHolder
 			int i1;
 			// Cycle of 20: 0..3, 4..7, 8..11 and 12..15 each pick an effect, and 16..19 draw
 			// nothing.
-			if (isLess(i1 = Engine.frameCounter % constants45[57], constants45[21])) 
+			if (isLess(i1 = Engine.frameCount % constants45[57], constants45[21])) 
 			{
-				Effects.draw(painter, constants45[58], posX, posY, constants45[0], constants45[4]);
+				Images.draw(painter, constants45[58], posX, posY, constants45[0], constants45[4]);
 				return;
 			}
 			if (isLess(i1, constants45[22])) 
 			{
-				Effects.draw(painter, constants45[59], posX, posY, constants45[0], constants45[4]);
+				Images.draw(painter, constants45[59], posX, posY, constants45[0], constants45[4]);
 				return;
 			}
 			if (isLess(i1, constants45[23])) 
 			{
-				Effects.draw(painter, constants45[58], posX, posY, constants45[0], constants45[4]);
+				Images.draw(painter, constants45[58], posX, posY, constants45[0], constants45[4]);
 				return;
 			}
 			if (isLess(i1, constants45[20])) 
 			{
-				Effects.draw(painter, constants45[60], posX, posY, constants45[0], constants45[4]);
+				Images.draw(painter, constants45[60], posX, posY, constants45[0], constants45[4]);
 				return;
 			}
 		} 
@@ -492,24 +492,24 @@ public final class Mover extends InstanceHolder
 		{
 			int i1;
 			// Cycle of 17, so only frame 16 draws nothing.
-			if (isLess(i1 = Engine.frameCounter % constants45[14], constants45[21])) 
+			if (isLess(i1 = Engine.frameCount % constants45[14], constants45[21])) 
 			{
-				Effects.draw(painter, constants45[62], posX, posY, constants45[0], constants45[4]);
+				Images.draw(painter, constants45[62], posX, posY, constants45[0], constants45[4]);
 				return;
 			}
 			if (isLess(i1, constants45[22])) 
 			{
-				Effects.draw(painter, constants45[63], posX, posY, constants45[0], constants45[4]);
+				Images.draw(painter, constants45[63], posX, posY, constants45[0], constants45[4]);
 				return;
 			}
 			if (isLess(i1, constants45[23])) 
 			{
-				Effects.draw(painter, constants45[64], posX, posY, constants45[0], constants45[4]);
+				Images.draw(painter, constants45[64], posX, posY, constants45[0], constants45[4]);
 				return;
 			}
 			if (isLess(i1, constants45[20])) 
 			{
-				Effects.draw(painter, constants45[65], posX, posY, constants45[0], constants45[4]);
+				Images.draw(painter, constants45[65], posX, posY, constants45[0], constants45[4]);
 				return;
 			}
 		} 
@@ -517,24 +517,24 @@ public final class Mover extends InstanceHolder
 		{
 			// Same 20-frame layout as limit 115, with different effects in slots one and three.
 			int i1;
-			if (isLess(i1 = Engine.frameCounter % constants45[57], constants45[21])) 
+			if (isLess(i1 = Engine.frameCount % constants45[57], constants45[21])) 
 			{
-				Effects.draw(painter, constants45[67], posX, posY, constants45[0], constants45[4]);
+				Images.draw(painter, constants45[67], posX, posY, constants45[0], constants45[4]);
 				return;
 			}
 			if (isLess(i1, constants45[22])) 
 			{
-				Effects.draw(painter, constants45[59], posX, posY, constants45[0], constants45[4]);
+				Images.draw(painter, constants45[59], posX, posY, constants45[0], constants45[4]);
 				return;
 			}
 			if (isLess(i1, constants45[23])) 
 			{
-				Effects.draw(painter, constants45[68], posX, posY, constants45[0], constants45[4]);
+				Images.draw(painter, constants45[68], posX, posY, constants45[0], constants45[4]);
 				return;
 			}
 			if (isLess(i1, constants45[20])) 
 			{
-				Effects.draw(painter, constants45[60], posX, posY, constants45[0], constants45[4]);
+				Images.draw(painter, constants45[60], posX, posY, constants45[0], constants45[4]);
 				return;
 			}
 		} 
@@ -542,24 +542,24 @@ public final class Mover extends InstanceHolder
 		{
 			// Reached for limit 144 or 163, with the same sequence as 139.
 			int i1;
-			if (isLess(i1 = Engine.frameCounter % constants45[57], constants45[21])) 
+			if (isLess(i1 = Engine.frameCount % constants45[57], constants45[21])) 
 			{
-				Effects.draw(painter, constants45[67], posX, posY, constants45[0], constants45[4]);
+				Images.draw(painter, constants45[67], posX, posY, constants45[0], constants45[4]);
 				return;
 			}
 			if (isLess(i1, constants45[22])) 
 			{
-				Effects.draw(painter, constants45[59], posX, posY, constants45[0], constants45[4]);
+				Images.draw(painter, constants45[59], posX, posY, constants45[0], constants45[4]);
 				return;
 			}
 			if (isLess(i1, constants45[23])) 
 			{
-				Effects.draw(painter, constants45[68], posX, posY, constants45[0], constants45[4]);
+				Images.draw(painter, constants45[68], posX, posY, constants45[0], constants45[4]);
 				return;
 			}
 			if (isLess(i1, constants45[20])) 
 			{
-				Effects.draw(painter, constants45[60], posX, posY, constants45[0], constants45[4]);
+				Images.draw(painter, constants45[60], posX, posY, constants45[0], constants45[4]);
 				return;
 			}
 		}

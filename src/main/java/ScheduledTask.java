@@ -1,11 +1,11 @@
 /**
- * Plays task.frames at a position and stays in BaseHandler.StaticTables until its loop count or
+ * Plays task.frames at a position and stays in InstanceHolder.SlotTable until its loop count or
  * end time runs out.
  */
-public final class ScheduledTask extends BaseHandler {
+public final class ScheduledTask extends InstanceHolder {
     private int groupName;
-    private AutoTask task;
-    private TaskContext ctx;
+    private Animation task;
+    private Actor ctx;
     private int index;
     private int outBuffer;
     private int offset;
@@ -28,55 +28,55 @@ public final class ScheduledTask extends BaseHandler {
 
     public static void add(final int taskId, final int x, final int y, final int loops) {
         final ScheduledTask scheduled;
-        (scheduled = new ScheduledTask()).task = ActionScheduler.SnowParticles[taskId];
+        (scheduled = new ScheduledTask()).task = World.animations[taskId];
         scheduled.outBuffer = x;
         scheduled.groupName = y;
         // The cast truncates loop counts above the short range.
         scheduled.kind = (short) loops;
-        BaseHandler.StaticTables.addElement(scheduled);
+        InstanceHolder.SlotTable.addElement(scheduled);
     }
 
     public static void add(final int taskId, final int x, final int y, final int loops, final byte direction) {
         final ScheduledTask scheduled;
-        (scheduled = new ScheduledTask()).task = ActionScheduler.SnowParticles[taskId];
+        (scheduled = new ScheduledTask()).task = World.animations[taskId];
         scheduled.outBuffer = x;
         scheduled.groupName = y;
         scheduled.kind = (short) loops;
         // direction multiplies each frame's offsetX. Any value other than constants4[0] also draws
         // with flip constants4[3].
         scheduled.index = direction;
-        BaseHandler.StaticTables.addElement(scheduled);
+        InstanceHolder.SlotTable.addElement(scheduled);
     }
 
-    public static void add(final int taskId, final TaskContext context, final int loops) {
+    public static void add(final int taskId, final Actor context, final int loops) {
         final ScheduledTask scheduled;
-        (scheduled = new ScheduledTask()).task = ActionScheduler.SnowParticles[taskId];
+        (scheduled = new ScheduledTask()).task = World.animations[taskId];
         scheduled.ctx = context;
         scheduled.kind = (short) loops;
-        BaseHandler.StaticTables.addElement(scheduled);
+        InstanceHolder.SlotTable.addElement(scheduled);
     }
 
     // the task ends after the given number of seconds
-    public static void addDelayed(final int taskId, final TaskContext context, final int seconds) {
+    public static void addDelayed(final int taskId, final Actor context, final int seconds) {
         final ScheduledTask scheduled;
-        (scheduled = new ScheduledTask()).task = ActionScheduler.SnowParticles[taskId];
+        (scheduled = new ScheduledTask()).task = World.animations[taskId];
         scheduled.ctx = context;
         // seconds * constants4[2] is multiplied as int before it is widened to long, so a very
         // large seconds value wraps.
         scheduled.time = System.currentTimeMillis() + seconds * constants4[2];
-        BaseHandler.StaticTables.addElement(scheduled);
+        InstanceHolder.SlotTable.addElement(scheduled);
     }
 
-    public final void process(final AssetBase target) {
+    public final void draw(final Painter target) {
         // A task bound to a context follows it on every draw and overwrites the fixed x and y.
         if (isNotNull(ctx)) {
             outBuffer = ctx.x;
             groupName = ctx.y;
         }
-        final int drawX = outBuffer + task.frames[offset].offsetX * index;
-        final int drawY = groupName + task.frames[offset].offsetY;
+        final int drawX = outBuffer + task.frames[offset].dx * index;
+        final int drawY = groupName + task.frames[offset].dy;
         // Frames whose computed position is off screen are skipped but still advance in update.
-        if (isNonZero(Screen.isVisible(drawX, drawY) ? 1 : 0)) {
+        if (isNonZero(Camera.isVisible(drawX, drawY) ? 1 : 0)) {
             final int imageId = task.frames[offset].imageId;
             int flip;
             if (equal(index, constants4[0])) {
@@ -90,7 +90,7 @@ public final class ScheduledTask extends BaseHandler {
             else {
                 flip = constants4[3];
             }
-            ImageDrawer.draw(target, imageId, drawX, drawY, flip, constants4[4]);
+            Images.draw(target, imageId, drawX, drawY, flip, constants4[4]);
         }
     }
 
@@ -105,9 +105,9 @@ public final class ScheduledTask extends BaseHandler {
             if (greaterThanZero(compareLong(System.currentTimeMillis() - time, 0L))) {
                 // Removing a task of type constants4[5] also clears the screen overlay.
                 if (equal(task.type, constants4[5])) {
-                    Screen.overlayActive = constants4[1] != 0;
+                    MapScreen.overlayActive = constants4[1] != 0;
                 }
-                BaseHandler.StaticTables.removeElement(this);
+                InstanceHolder.SlotTable.removeElement(this);
                 "".length();
                 "".length();
                 if (null != null) {
@@ -123,9 +123,9 @@ public final class ScheduledTask extends BaseHandler {
                 kind -= constants4[0];
                 if (lessOrEqual(kind)) {
                     if (equal(task.type, constants4[5])) {
-                        Screen.overlayActive = constants4[1] != 0;
+                        MapScreen.overlayActive = constants4[1] != 0;
                     }
-                    BaseHandler.StaticTables.removeElement(this);
+                    InstanceHolder.SlotTable.removeElement(this);
                     "".length();
                     "".length();
                     if (-(0x37 ^ 0x33) >= 0) {
@@ -138,8 +138,8 @@ public final class ScheduledTask extends BaseHandler {
             }
         }
         // periodically drop tasks whose context is neither the current one nor still tracked
-        if (isZero(Screen.frameCount % constants4[6]) && isNotNull(ctx) && notSame(ctx, TaskContext.getCurrent()) && isZero(ActionScheduler.cursorPositions.contains(ctx) ? 1 : 0)) {
-            BaseHandler.StaticTables.removeElement(this);
+        if (isZero(Engine.frameCount % constants4[6]) && isNotNull(ctx) && notSame(ctx, Player.me) && isZero(World.players.contains(ctx) ? 1 : 0)) {
+            InstanceHolder.SlotTable.removeElement(this);
             "".length();
         }
     }

@@ -8,7 +8,7 @@ import javax.microedition.lcdui.Image;
  * "/effdata/<size>". Nothing draws until enabled is true.
  */
 public final class SkillEffData {
-    public EffList items = new EffList();
+    public SyncVector items = new SyncVector();
     public long limit;
     private boolean enabled;
     private long retryCount;
@@ -22,7 +22,7 @@ public final class SkillEffData {
     public int width;
     public int height;
     public byte[] data;
-    public SkillEffClip[] cols;
+    public Bounds[] cols;
     public short size;
     public boolean finished;
 
@@ -38,13 +38,13 @@ public final class SkillEffData {
      * sizes parse writes into.
      */
     public SkillEffData() {
-        new EffList();
+        new SyncVector();
         this.table = new byte[constants15[0]][];
-        new EffList();
+        new SyncVector();
         this.size = (short) constants15[1];
         this.mode = (byte) constants15[1];
         this.data = new byte[constants15[0]];
-        new EffList();
+        new SyncVector();
     }
 
     /**
@@ -54,11 +54,11 @@ public final class SkillEffData {
      */
     private void load() {
         try {
-            SkillEffTemplate v;
-            if (isNull(v = (SkillEffTemplate) SkillEffCache.templates.get(new StringBuffer()
+            SkillEffData v;
+            if (isNull(v = (SkillEffData) SkillEffCache.templates.get(new StringBuffer()
                     .append(size).toString()))) {
                 DataInputStream i;
-                if (nonNull(i = ResourceUtil.open(new StringBuffer("/effdata/").append(size).toString()))) {
+                if (nonNull(i = MathUtil.openResource(new StringBuffer("/effdata/").append(size).toString()))) {
                     byte[] b = new byte[(short) i.available()];
                     i.read(b, constants15[1], b.length);
                     this.parse(b);
@@ -69,7 +69,7 @@ public final class SkillEffData {
             }
             // A template that exists but is not loaded yet is left alone. isReady calls load again
             // on each paint until it is loaded.
-            if (!nonNull(v) || !isNotZero(v.loaded ? 1 : 0)) {
+            if (!nonNull(v) || !isNotZero(v.enabled ? 1 : 0)) {
                 return;
             }
             // References are copied, not arrays, so this effect shares its clips, frames and
@@ -81,7 +81,7 @@ public final class SkillEffData {
             this.buf = v.buf;
             this.data = v.data;
             this.table = v.table;
-            this.enabled = v.loaded;
+            this.enabled = v.enabled;
         } catch (Exception e) {
             e.printStackTrace();
             SkillEffCache.request(size);
@@ -102,46 +102,46 @@ public final class SkillEffData {
                 cols = null;
                 dInput = new DataInputStream(new ByteArrayInputStream(b));
                 byte count = dInput.readByte();
-                cols = new SkillEffClip[count];
+                cols = new Bounds[count];
                 for (int i = constants15[1]; !ge(i, count); i++) {
                     // The first of the five bytes per clip is read and discarded.
                     dInput.readUnsignedByte();
-                    cols[i] = new SkillEffClip(
-                            dInput.readUnsignedByte(),
-                            dInput.readUnsignedByte(),
-                            dInput.readUnsignedByte(),
-                            dInput.readUnsignedByte()
+                    cols[i] = new Bounds(
+                            (short) dInput.readUnsignedByte(),
+                            (short) dInput.readUnsignedByte(),
+                            (short) dInput.readUnsignedByte(),
+                            (short) dInput.readUnsignedByte()
                     );
                 }
                 int maxLevel = constants15[1];
                 short rowCount = dInput.readShort();
                 for (int j = constants15[1]; !ge(j, rowCount); j++) {
                     byte rowLen = dInput.readByte();
-                    EffList tempbottomRow = new EffList();
-                    EffList temptopRow = new EffList();
+                    SyncVector tempbottomRow = new SyncVector();
+                    SyncVector temptopRow = new SyncVector();
                     for (int k = constants15[1]; !ge(k, rowLen); k++) {
-                        SkillEffRow effRow = new SkillEffRow(dInput.readShort(), dInput.readShort(), dInput.readByte());
-                        effRow.kind = dInput.readByte();
-                        effRow.layer = dInput.readByte();
+                        PackedHeader effRow = new PackedHeader(dInput.readShort(), dInput.readShort(), dInput.readByte());
+                        effRow.code = dInput.readByte();
+                        effRow.type = dInput.readByte();
                         // 第0层画在底层，其余画在顶层
-                        if (isZero(effRow.layer)) {
+                        if (isZero(effRow.type)) {
                             tempbottomRow.addElement(effRow);
                         } else {
                             temptopRow.addElement(effRow);
                         }
                         // height ends as the largest extent of any row's level across all frames.
-                        if (lt(maxLevel, ResourceUtil.extent(effRow.level))) {
-                            maxLevel = ResourceUtil.extent(effRow.level);
+                        if (lt(maxLevel, MathUtil.abs(effRow.width))) {
+                            maxLevel = MathUtil.abs(effRow.width);
                         }
                     }
-                    items.addElement(new SkillEffItem(
+                    items.addElement(new SkillEffFrame(
                             tempbottomRow,
                             temptopRow
                     ));
                 }
                 // Needs at least one clip. With zero clips this throws, parsing stops and enabled
                 // stays false.
-                this.width = cols[constants15[1]].count;
+                this.width = cols[constants15[1]].right;
                 this.height = (short) maxLevel;
                 short bufLen = (short) dInput.readUnsignedByte();
                 this.buf = new byte[bufLen];
@@ -203,13 +203,13 @@ public final class SkillEffData {
      * between loops.
      */
     public SkillEffData(short size, long limit, int count) {
-        new EffList();
+        new SyncVector();
         this.table = new byte[constants15[0]][];
-        new EffList();
+        new SyncVector();
         this.size = (short) constants15[1];
         this.mode = (byte) constants15[1];
         this.data = new byte[constants15[0]];
-        new EffList();
+        new SyncVector();
         this.size = size;
         this.limit = limit;
         this.groupName = count;
@@ -250,19 +250,19 @@ public final class SkillEffData {
                 return;
             }
             if (lt(frame, items.size())) {
-                EffList r = ((SkillEffItem) items.elementAt(frame)).bottom;
-                SkillSprite v;
+                SyncVector r = ((SkillEffFrame) items.elementAt(frame)).bottom;
+                CachedImage v;
                 for (int i = constants15[1]; !ge(i, r.size()); i++) {
-                    SkillEffRow l = (SkillEffRow) r.elementAt(i);
-                    SkillEffClip item = cols[l.offset];
+                    PackedHeader l = (PackedHeader) r.elementAt(i);
+                    Bounds item = cols[l.depth];
                     // A missing sprite or image skips the row quietly and is looked up again on
                     // every paint.
                     if (nonNull(v = SkillEffCache.getSprite(size)) && nonNull(v.image)) {
-                        short size = l.size;
-                        int count = item.count;
-                        int offset = item.offset;
-                        int level = item.level;
-                        int mode = item.mode;
+                        short size = l.height;
+                        int count = item.right;
+                        int offset = item.bottom;
+                        int level = item.left;
+                        int mode = item.top;
                         // Clamps the clip's source rectangle to the sprite image. With a 64-wide
                         // image and a clip at x 60 of width 10, the width becomes 4. An origin
                         // past the edge is reset to 0.
@@ -279,16 +279,16 @@ public final class SkillEffData {
                             offset = v.image.getHeight() - mode;
                         }
                         // Row kind 1 passes 2 as the draw argument, and every other kind passes 0.
-                        g.draw(
+                        g.drawRegion(
                                 v.image,
                                 level,
                                 mode,
                                 count,
                                 offset,
-                                eq(l.kind, constants15[2]) ?
+                                eq(l.code, constants15[2]) ?
                                         constants15[5] : constants15[1],
                                 x + size,
-                                y + l.level,
+                                y + l.width,
                                 constants15[1]
                         );
                     }
@@ -310,17 +310,17 @@ public final class SkillEffData {
                 return;
             }
             if (lt(frame, items.size())) {
-                EffList r = ((SkillEffItem) items.elementAt(frame)).top;
-                SkillSprite v;
+                SyncVector r = ((SkillEffFrame) items.elementAt(frame)).top;
+                CachedImage v;
                 for (int i = constants15[1]; !ge(i, r.size()); i++) {
-                    SkillEffRow l = (SkillEffRow) r.elementAt(i);
-                    SkillEffClip item = cols[l.offset];
+                    PackedHeader l = (PackedHeader) r.elementAt(i);
+                    Bounds item = cols[l.depth];
                     if (nonNull(v = SkillEffCache.getSprite(size)) && nonNull(v.image)) {
-                        short size = l.size;
-                        int count = item.count;
-                        int offset = item.offset;
-                        int level = item.level;
-                        int mode = item.mode;
+                        short size = l.height;
+                        int count = item.right;
+                        int offset = item.bottom;
+                        int level = item.left;
+                        int mode = item.top;
                         if (gt(level, v.image.getWidth())) {
                             level = constants15[1];
                         }
@@ -333,16 +333,16 @@ public final class SkillEffData {
                         if (gt(mode + offset, v.image.getHeight())) {
                             offset = v.image.getHeight() - mode;
                         }
-                        g.draw(
+                        g.drawRegion(
                                 v.image,
                                 level,
                                 mode,
                                 count,
                                 offset,
-                                eq(l.kind, constants15[2]) ?
+                                eq(l.code, constants15[2]) ?
                                         constants15[5] : constants15[1],
                                 x + size,
-                                y + l.level,
+                                y + l.width,
                                 constants15[1]
                         );
                     }

@@ -10,15 +10,15 @@ public final class SnowScene extends InstanceHolder
 	
 	private static void loadImages()
 	{
-		outBuffer = MainCanvas.loadImage("/u/tuyet.png");
-		groupName = MainCanvas.loadImage("/u/cobay.png");
+		outBuffer = Engine.loadImage("/u/tuyet.png");
+		groupName = Engine.loadImage("/u/cobay.png");
 	}
 	
 	public SnowScene(byte type, int count)
 	{
 		this.kind = (byte)constants16[0];
 		this.elapsedTime = constants16[0];
-		this.items = new ItemList();
+		this.items = new SyncVector();
 		this.kind = type;
 		this.elapsedTime = count;
 		switch (type)
@@ -29,13 +29,13 @@ public final class SnowScene extends InstanceHolder
 				// The tile sets are static, built once and shared by all instances.
 				if (isNull(cached))
 				{
-					cached = new Drawable(groupName, constants16[2], constants16[1]);
+					cached = new TileSheet(groupName, constants16[2], constants16[1]);
 				}
 				break;
 			case 3:
 				if (isNull(drawable))
 				{
-					drawable = new Drawable(outBuffer, constants16[3], constants16[3]);
+					drawable = new TileSheet(outBuffer, constants16[3], constants16[3]);
 				}
 				break;
 		}
@@ -44,22 +44,22 @@ public final class SnowScene extends InstanceHolder
 		{
 			// Positions are stored in tenths of a pixel and snapped to a 5-pixel grid. With width
 			// 240, x spans Camera.x - 20 to Camera.x + 255.
-			Particle p = new Particle((Camera.x - constants16[4] + RandomUtil.nextInt((MainCanvas.width + constants16[5]) / constants16[3]) * constants16[3]) * constants16[1], (Camera.y - constants16[4] + RandomUtil.nextInt(MainCanvas.height / constants16[3]) * constants16[3]) * constants16[1]);
+			Particle p = new Particle((Camera.x - constants16[4] + MathUtil.randomBelow((Engine.screenWidth + constants16[5]) / constants16[3]) * constants16[3]) * constants16[1], (Camera.y - constants16[4] + MathUtil.randomBelow(Engine.screenHeight / constants16[3]) * constants16[3]) * constants16[1]);
 			// Type 3 gets frames 0..2 and other kinds 0..3. In type 3, frame 0 particles are never
 			// drawn.
 			if (equal(type, constants16[6]))
 			{
-				p.frame = RandomUtil.nextInt(constants16[6]);
+				p.frame = MathUtil.randomBelow(constants16[6]);
 			}
 			else
 			{
-				p.frame = RandomUtil.nextInt(constants16[7]);
+				p.frame = MathUtil.randomBelow(constants16[7]);
 			}
 			// Alpha is 16, 20 or 24. A random starting life keeps the flake animations out of
 			// step.
-			p.alpha = constants16[2] + (RandomUtil.nextInt(constants16[6]) << constants16[8]);
-			p.vx = RandomUtil.random(constants16[9], constants16[10]);
-			p.life = RandomUtil.nextInt(p.alpha);
+			p.alpha = constants16[2] + (MathUtil.randomBelow(constants16[6]) << constants16[8]);
+			p.vx = MathUtil.randomRange(constants16[9], constants16[10]);
+			p.life = MathUtil.randomBelow(p.alpha);
 			items.addElement(p);
 		}
 	}
@@ -71,8 +71,8 @@ public final class SnowScene extends InstanceHolder
 		g.translate(dx, dy);
 		int clipX = constants16[0];
 		int clipY = constants16[11];
-		int clipWidth = MainCanvas.width;
-		int clipHeight = constants16[12] + MainCanvas.height;
+		int clipWidth = Engine.screenWidth;
+		int clipHeight = constants16[12] + Engine.screenHeight;
 		g.clip(clipX, clipY, clipWidth, clipHeight);
 		switch (kind)
 		{
@@ -83,7 +83,7 @@ public final class SnowScene extends InstanceHolder
 					final Particle p = (Particle)items.elementAt(i);
 					// Tile is life / (alpha / 4), always 0..3. For example, alpha 20 gives steps
 					// of 5 ticks.
-					cached.drawTile(p.life / (p.alpha / constants16[7]), p.x / constants16[1] - Camera.x, p.y / constants16[1] - Camera.y, constants16[0], constants16[6], g);
+					cached.paint(p.life / (p.alpha / constants16[7]), p.x / constants16[1] - Camera.x, p.y / constants16[1] - Camera.y, constants16[0], constants16[6], g);
 				}
 				break;
 			case 3:
@@ -93,13 +93,13 @@ public final class SnowScene extends InstanceHolder
 					final Particle p = (Particle)items.elementAt(i);
 					if (isPositive(p.frame))
 					{
-						if (isNull(SnowEffect.instance))
+						if (isNull(ShapeTransform.outBuffer))
 						{
-							SnowEffect.instance = new SnowEffect();
+							ShapeTransform.outBuffer = new ShapeTransform();
 						}
 						// horizontal parallax shift for the particle's layer
-						int shift = SnowEffect.instance.cursor * (constants16[8] - p.frame) * constants16[4] / constants16[13] - Camera.x;
-						drawable.drawTile(p.frame, shift + p.x / constants16[1], p.y / constants16[1] - Camera.y, constants16[8], constants16[0], g);
+						int shift = ShapeTransform.outBuffer.offsetX * (constants16[8] - p.frame) * constants16[4] / constants16[13] - Camera.x;
+						drawable.paint(p.frame, shift + p.x / constants16[1], p.y / constants16[1] - Camera.y, constants16[8], constants16[0], g);
 					}
 				}
 				break;
@@ -123,7 +123,7 @@ public final class SnowScene extends InstanceHolder
 					}
 					// Reset happens below this layer's bottom limit (frame 3 reaches the screen
 					// bottom) or past the side margins.
-					if (!atMost(p.y / constants16[1], Camera.y + MainCanvas.height - (constants16[6] - p.frame) * constants16[5]) || !atLeast(p.x / constants16[1], Camera.x - MainCanvas.margin) || isGreater(p.x / constants16[1], Camera.x + MainCanvas.width + MainCanvas.margin))
+					if (!atMost(p.y / constants16[1], Camera.y + Engine.screenHeight - (constants16[6] - p.frame) * constants16[5]) || !atLeast(p.x / constants16[1], Camera.x - Engine.margin) || isGreater(p.x / constants16[1], Camera.x + Engine.screenWidth + Engine.margin))
 					{
 						resetParticle(p);
 					}
@@ -140,7 +140,7 @@ public final class SnowScene extends InstanceHolder
 					// frame + 2.
 					p.x += p.frame + constants16[10] << constants16[10];
 					// The reset line rises 30 pixels for each frame below 2.
-					if (isGreater(p.y / constants16[1], Camera.y + MainCanvas.height - (constants16[6] - p.frame) * constants16[14]))
+					if (isGreater(p.y / constants16[1], Camera.y + Engine.screenHeight - (constants16[6] - p.frame) * constants16[14]))
 					{
 						resetParticle(p);
 					}
@@ -149,11 +149,11 @@ public final class SnowScene extends InstanceHolder
 					// Wrapping by width + 20 keeps each layer continuous as the camera pans.
 					if (less(p.x / constants16[1] + shift, Camera.x - constants16[1]))
 					{
-						p.x += (MainCanvas.width + constants16[4]) * constants16[1];
+						p.x += (Engine.screenWidth + constants16[4]) * constants16[1];
 					}
-					if (isGreater(p.x / constants16[1] + shift, Camera.x + MainCanvas.width + constants16[1]))
+					if (isGreater(p.x / constants16[1] + shift, Camera.x + Engine.screenWidth + constants16[1]))
 					{
-						p.x -= (MainCanvas.width + constants16[4]) * constants16[1];
+						p.x -= (Engine.screenWidth + constants16[4]) * constants16[1];
 					}
 				}
 				break;
@@ -162,16 +162,16 @@ public final class SnowScene extends InstanceHolder
 	
 	private void resetParticle(final Particle p)
 	{
-		p.x = (Camera.x - constants16[4] + RandomUtil.nextInt((MainCanvas.width + constants16[5]) / constants16[3]) * constants16[3]) * constants16[1];
+		p.x = (Camera.x - constants16[4] + MathUtil.randomBelow((Engine.screenWidth + constants16[5]) / constants16[3]) * constants16[3]) * constants16[1];
 		// Respawns start viewHeight above the camera.
-		p.y = (Camera.y - MainCanvas.viewHeight + RandomUtil.nextInt(MainCanvas.height / constants16[3]) * constants16[3]) * constants16[1];
+		p.y = (Camera.y - Engine.viewHeight + MathUtil.randomBelow(Engine.screenHeight / constants16[3]) * constants16[3]) * constants16[1];
 		if (equal(kind, constants16[6]))
 		{
-			p.frame = RandomUtil.nextInt(constants16[6]);
+			p.frame = MathUtil.randomBelow(constants16[6]);
 		}
 		else
 		{
-			p.frame = RandomUtil.nextInt(constants16[7]);
+			p.frame = MathUtil.randomBelow(constants16[7]);
 		}
 	}
 	
@@ -249,9 +249,9 @@ public final class SnowScene extends InstanceHolder
 	private static int[] constants16;
 	private byte kind;
 	private int elapsedTime;
-	private ItemList items;
-	private static Drawable cached;
-	private static Drawable drawable;
+	private SyncVector items;
+	private static TileSheet cached;
+	private static TileSheet drawable;
 	private static Image outBuffer;
 	private static Image groupName;
 }

@@ -11,7 +11,7 @@ public final class Sprite2 {
 	private int state;
 	private int frame;
 	private int timeout;
-	private TaskContext scc;
+	private Actor scc;
 	private int[] dx;
 	private int[] dy;
 	private int[] dw;
@@ -23,11 +23,11 @@ public final class Sprite2 {
 		cinitclone(); 
 	}
 		
-	public Sprite2(final int x, final int y, final TaskContext sc) {
+	public Sprite2(final int x, final int y, final Actor sc) {
 		this.x = x;
 		this.y = y;
 		this.slope = x;
-		this.ground = y - (Util.scale(constants[0]) + constants[1]);
+		this.ground = y - (MathUtil.randomBelow(constants[0]) + constants[1]);
 		this.timeout = constants[2];
 		this.state = constants[2];
 		this.scc = sc;
@@ -44,7 +44,7 @@ public final class Sprite2 {
 		this.frame = constants[5];
 
 		for (int n = constants[6]; n < this.dx.length; ++n) {
-			this.dx[n] = Util.sample(x - constants[1], x + constants[1]);
+			this.dx[n] = MathUtil.randomRange(x - constants[1], x + constants[1]);
 			this.dy[n] = y - constants[7];
 			// particles alternate their initial horizontal direction
 			this.dw[n] = isZero(n % constants[3]) ? constants[2] : constants[8];
@@ -57,7 +57,7 @@ public final class Sprite2 {
         {
             if (isNull(scc))
             {
-                Scene.sprites.removeElement(this);
+                InstanceHolder.count.removeElement(this);
                 return;
             }
 
@@ -69,7 +69,7 @@ public final class Sprite2 {
                     this.y -= constants[3];
                     // For a non-negative tick, tick % 3 cycles 0, 1, 2, so x shifts by +1, 0, -1
                     // in turn while rising 2 per update.
-                    this.x += constants[2] - Clock.tick % constants[9];
+                    this.x += constants[2] - Engine.frameCount % constants[9];
                 }
                 else
                 {
@@ -88,8 +88,8 @@ public final class Sprite2 {
                 // A tenth of the gap is taken only when both axes are at least 50 apart, otherwise
                 // a quarter. Integer division truncates, so a gap under 4 on an axis gives no
                 // movement there.
-                if (atLeast(Util.abs(scc.x - this.x), constants[11])
-                        && atLeast(Util.abs(scc.y - this.y), constants[11]))
+                if (atLeast(MathUtil.abs(scc.x - this.x), constants[11])
+                        && atLeast(MathUtil.abs(scc.y - this.y), constants[11]))
                 {
                     this.x += (scc.x - this.x) / constants[7];
                     this.y += (scc.y - this.y) / constants[7];
@@ -110,13 +110,13 @@ public final class Sprite2 {
                     // reaches -6.
                     if (lessThan(frame, constants[13]))
                     {
-                        Scene.sprites.removeElement(this);
+                        InstanceHolder.count.removeElement(this);
                         return;
                     }
                 }
-                else if (lessThan(Util.abs(scc.x - x), constants[7]) && lessThan(Util.abs(scc.y - y), constants[7]))
+                else if (lessThan(MathUtil.abs(scc.x - x), constants[7]) && lessThan(MathUtil.abs(scc.y - y), constants[7]))
                 {
-                    Scene.sprites.removeElement(this);
+                    InstanceHolder.count.removeElement(this);
                     return;
                 }
             }
@@ -126,7 +126,7 @@ public final class Sprite2 {
             for (int n = constants[6]; n < this.dx.length; ++n)
             {
                 // Rise per update varies from 0 to 4 with the tick.
-                this.dy[n] -= Clock.tick % constants[4];
+                this.dy[n] -= Engine.frameCount % constants[4];
 
                 if (equal(this.dw[n], constants[8]))
                 {
@@ -149,7 +149,7 @@ public final class Sprite2 {
                 {
                     // One particle going above zero removes the whole group; the loop still
                     // finishes this pass.
-                    Scene.sprites.removeElement(this);
+                    InstanceHolder.count.removeElement(this);
                 }
             }
 
@@ -160,20 +160,20 @@ public final class Sprite2 {
 		if (equal(this.state, constants[2])) {
 			// tick % 5 of 3 or 4 selects one image, 0 to 2 the other, so they alternate over a
 			// five-tick cycle.
-			if (greaterThan(Clock.tick % constants[4], constants[3])) {
-				Images.paint(Painter, constants[14], this.x, this.y, constants[6], constants[9]);
+			if (greaterThan(Engine.frameCount % constants[4], constants[3])) {
+				Images.draw(Painter, constants[14], this.x, this.y, constants[6], constants[9]);
 			} else {
-				Images.paint(Painter, constants[15], this.x, this.y, constants[6], constants[9]);
+				Images.draw(Painter, constants[15], this.x, this.y, constants[6], constants[9]);
 			}
 
 			return;
 		}
 
 		for (int n = constants[6]; n < this.dx.length; ++n) {
-			if (greaterThan(Clock.tick % constants[4], constants[3])) {
-				Images.paint(Painter, constants[14], this.dx[n], this.dy[n], constants[6], constants[9]);
+			if (greaterThan(Engine.frameCount % constants[4], constants[3])) {
+				Images.draw(Painter, constants[14], this.dx[n], this.dy[n], constants[6], constants[9]);
 			} else {
-				Images.paint(Painter, constants[15], this.dx[n], this.dy[n], constants[6], constants[9]);
+				Images.draw(Painter, constants[15], this.dx[n], this.dy[n], constants[6], constants[9]);
 			}
 		}
 	}

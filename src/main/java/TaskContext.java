@@ -14,9 +14,9 @@ public final class TaskContext extends InstanceHolder implements FrameListener {
     // Multi-line text is shown one line at a time; the timer advances to the next line.
     public static void addLine(String s, Actor parent) {
         String[] ss;
-        // A single line gets one plain bubble. Longer text starts a chain that onTimer steps
+        // A single line gets one plain bubble. Longer text starts a chain that onEvent steps
         // through.
-        if (intEq((ss = TextUtil.split(s, "\n", constants35[1])).length, constants35[2])) {
+        if (intEq((ss = MathUtil.split(s, "\n", constants35[1])).length, constants35[2])) {
             create(ss[constants35[1]], constants35[3], parent);
         } else {
             (pool = create(ss[constants35[1]], constants35[3], parent)).chunkIndex = constants35[1]; pool.items = ss; pool.timer = new EventTimer(Scheduler.main, pool, constants35[4], null);
@@ -33,7 +33,7 @@ public final class TaskContext extends InstanceHolder implements FrameListener {
         if (intLt(text.length(), constants35[5])) {
             cur.outBuffer = constants35[6];
         }
-        if (intEq(Screen.width, constants35[7])) {
+        if (intEq(Engine.screenWidth, constants35[7])) {
             cur.outBuffer = constants35[7];
         }
 
@@ -52,7 +52,7 @@ public final class TaskContext extends InstanceHolder implements FrameListener {
         cur.step = constants35[8];
 
 
-        instances.addElement(cur);
+        SlotTable.addElement(cur);
 
 
         return cur;
@@ -60,7 +60,7 @@ public final class TaskContext extends InstanceHolder implements FrameListener {
 
     private String[] labels;
 
-    public final void detach() {
+    public final void update() {
         if (notNull(owner)) {
             x = owner.x;
             y = owner.y;
@@ -78,12 +78,12 @@ public final class TaskContext extends InstanceHolder implements FrameListener {
         }
         // Remove when the owner shows another bubble, has none, or the lifetime is spent.
         if ((notNull(owner) && notNull(owner.bubble) && !same(owner.bubble, this)) || (notNull(owner) && !notNull(owner.bubble)) || isZero(groupName)) {
-            renderQueue.removeElement(this);
-            instances.removeElement(this);
+            TaskBase.removeElement(this);
+            SlotTable.removeElement(this);
         }
     }
 
-    public final void render(Painter painter) {
+    public final void draw(Painter painter) {
         final int frameX = x;
         final int frameY = y;
 
@@ -96,7 +96,7 @@ public final class TaskContext extends InstanceHolder implements FrameListener {
         painter.drawRoundRect(frameX - outBuffer / constants35[10] - constants35[2], frameY - ownerHeight - constants35[11] + step - labels.length * constants35[12] - constants35[5], outBuffer + constants35[2], (labels.length + constants35[2]) * constants35[12], constants35[12], constants35[12]);
 
 
-        Sprites.draw(painter, constants35[13], frameX - constants35[14], frameY - ownerHeight - constants35[11] + step + constants35[10], constants35[1], constants35[15]);
+        Images.draw(painter, constants35[13], frameX - constants35[14], frameY - ownerHeight - constants35[11] + step + constants35[10], constants35[1], constants35[15]);
 
 
         for (int row = constants35[1]; !intGe(row, labels.length); row++) {
@@ -108,13 +108,13 @@ public final class TaskContext extends InstanceHolder implements FrameListener {
 
     private int groupName;
 
-    public final void onTimer(int eventId, Object data) {
+    public final void onEvent(int eventId, Object data) {
         if (intEq(eventId, constants35[4])) {
             int next = pool.chunkIndex;
             next++;
             if (intGe(next, pool.items.length)) {
                 // Clearing owner.bubble makes the last bubble remove itself on its next detach.
-                pool.owner.bubble = null; pool = null; return;
+                pool.owner.bubble = null; pool.timer.cancel(); pool = null; return;
             }
 
             final TaskContext cur;

@@ -1,11 +1,9 @@
-package k;
-
 public abstract class InstanceHolder{
 	
-	public static SkillEffItem SlotTable;
-	public static SkillEffItem TaskBase;
-	public static SkillEffItem count;
-	public static SkillEffItem offset;
+	public static SyncVector SlotTable;
+	public static SyncVector TaskBase;
+	public static SyncVector count;
+	public static SyncVector offset;
 	public abstract void update();
     public abstract void draw(Painter painter);
     
@@ -22,10 +20,10 @@ public abstract class InstanceHolder{
 	
 	private static void initFields() 
 	{
-		SlotTable = new SkillEffItem();
-		TaskBase = new SkillEffItem();
-		count = new SkillEffItem();
-		offset = new SkillEffItem();
+		SlotTable = new SyncVector();
+		TaskBase = new SyncVector();
+		count = new SyncVector();
+		offset = new SyncVector();
 	}
 	
     

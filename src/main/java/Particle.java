@@ -1,0 +1,18 @@
+/**
+ * Written from its callers (#142 SnowScene): one falling particle of a weather effect, its
+ * position kept in tenths of a pixel, with its sprite frame, animation period (alpha), drift (vx)
+ * and animation counter (life).
+ */
+public final class Particle {
+    public int x;
+    public int y;
+    public int frame;
+    public int alpha;
+    public int vx;
+    public int life;
+
+    public Particle(int x, int y) {
+        this.x = x;
+        this.y = y;
+    }
+}
