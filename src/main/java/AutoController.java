@@ -37,7 +37,7 @@ public final class AutoController {
     // Returns false when the two axes of a recent touch sample both moved more than the threshold.
     private static boolean checkState() {
         // The jitter check is skipped entirely while the scene mode is 3.
-        if (notEq(Scene.current().mode, AutoController.i[2])) {
+        if (notEq(MapScreen.getInstance().mode, AutoController.i[2])) {
             // Starts at 2 and walks down, so samples 2→1 and 1→0 are compared. touchHistory needs
             // at least three entries.
             int length = AutoController.i[3];
@@ -47,15 +47,15 @@ public final class AutoController {
             }
             while (!leqZero(length)) {
                 try {
-                    if (leq(MathUtil.abs(GameCanvas.touchHistory[length].x
-                            - GameCanvas.touchHistory[length - AutoController.i[4]].x), AutoController.i[3])) {
+                    if (leq(MathUtil.abs(Engine.touchHistory[length].x
+                            - Engine.touchHistory[length - AutoController.i[4]].x), AutoController.i[3])) {
                         "".length();
                         if (null != null) {
                             return (" ".length() << "   ".length() & (" ".length() << "   ".length() ^ -" ".length())
                                     & " ".length()) != 0;
                         }
-                    } else if (gt(MathUtil.abs(GameCanvas.touchHistory[length].y
-                            - GameCanvas.touchHistory[length - AutoController.i[4]].y),
+                    } else if (gt(MathUtil.abs(Engine.touchHistory[length].y
+                            - Engine.touchHistory[length - AutoController.i[4]].y),
                             AutoController.i[3])) {
                         return AutoController.i[1] != 0;
                     }
@@ -75,11 +75,11 @@ public final class AutoController {
      * is left as is.
      */
     private static void resetFlags() {
-        GameCanvas.keyHeld[AutoController.i[4]] = (AutoController.i[1] != 0);
-        GameCanvas.keyHeld[AutoController.i[3]] = (AutoController.i[1] != 0);
-        GameCanvas.keyHeld[AutoController.i[2]] = (AutoController.i[1] != 0);
-        GameCanvas.keyHeld[AutoController.i[5]] = (AutoController.i[1] != 0);
-        GameCanvas.keyHeld[AutoController.i[6]] = (AutoController.i[1] != 0);
+        Engine.keyHeld[AutoController.i[4]] = (AutoController.i[1] != 0);
+        Engine.keyHeld[AutoController.i[3]] = (AutoController.i[1] != 0);
+        Engine.keyHeld[AutoController.i[2]] = (AutoController.i[1] != 0);
+        Engine.keyHeld[AutoController.i[5]] = (AutoController.i[1] != 0);
+        Engine.keyHeld[AutoController.i[6]] = (AutoController.i[1] != 0);
     }
 
     /**
@@ -87,13 +87,13 @@ public final class AutoController {
      * the keys. Any other state re-centres the stick and releases the keys.
      */
     public final void update() {
-        if (isNonZero(GameCanvas.touchDown ? 1 : 0) && isZero(GameCanvas.touchHandled ? 1 : 0)) {
-            this.pressX = GameCanvas.pressX;
-            this.pressY = GameCanvas.pressY;
+        if (isNonZero(Engine.pointerDown ? 1 : 0) && isZero(Engine.touchHandled ? 1 : 0)) {
+            this.pressX = Engine.pressX;
+            this.pressY = Engine.pressY;
             // The press must be at least 100 px left of the horizontal centre and in the bottom
             // half. With a width of 480, pressX must be at most 140.
-            if (leq(this.pressX, (GameCanvas.screenWidth >> AutoController.i[4]) - AutoController.i[7])
-                    && geq(this.pressY, GameCanvas.screenHeight >> AutoController.i[4])) {
+            if (leq(this.pressX, (Engine.screenWidth >> AutoController.i[4]) - AutoController.i[7])
+                    && geq(this.pressY, Engine.screenHeight >> AutoController.i[4])) {
                 if (isZero(this.ready ? 1 : 0)) {
                     this.x = this.knobX = this.pressX;
                     this.y = this.knobY = this.pressY;
@@ -101,8 +101,8 @@ public final class AutoController {
                 // The centre stays fixed for the rest of the drag, because the anchor above only
                 // happens while ready is false.
                 this.ready = AutoController.i[4] != 0;
-                this.dx = GameCanvas.touchX - this.x;
-                this.dy = GameCanvas.touchY - this.y;
+                this.dx = Engine.pointerX - this.x;
+                this.dy = Engine.pointerY - this.y;
                 this.distanceSq = this.dx * this.dx + this.dy * this.dy;
                 this.distance = MathUtil.sqrt(this.distanceSq);
                 // Dead zone: movement of 4 px or less on both axes leaves angle, knob and keys
@@ -112,7 +112,7 @@ public final class AutoController {
                     this.angle = MathUtil.angle(this.dx, this.dy);
                     // Outside the 2×radius square the knob is pulled back onto the circle. Inside
                     // it, the knob follows the finger.
-                    if (isZero(GameCanvas.isTouchInRect(this.x - this.radius, this.y - this.radius,
+                    if (isZero(Engine.isPointerIn(this.x - this.radius, this.y - this.radius,
                             this.radius << AutoController.i[4], this.radius << AutoController.i[4]) ? 1 : 0)) {
                         // A zero distance would divide by zero below, so the last valid knob
                         // position is kept instead.
@@ -124,9 +124,8 @@ public final class AutoController {
                             this.knobX = this.dx * this.radius / this.distance;
                             this.knobX += this.x;
                             this.knobY += this.y;
-                            if (isZero(MathUtil.contains(this.x - this.radius, this.y - this.radius,
-                                    this.radius << AutoController.i[4], this.radius << AutoController.i[4],
-                                    this.knobX, this.knobY) ? 1 : 0)) {
+                            if (isZero(MathUtil.inRect(this.knobX, this.knobY, this.x - this.radius, this.y - this.radius,
+                                    this.radius << AutoController.i[4], this.radius << AutoController.i[4]) ? 1 : 0)) {
                                 // A clamped point that still falls outside the square is rejected
                                 // in favour of the last accepted one.
                                 this.knobX = this.lastKnobX;
@@ -152,8 +151,8 @@ public final class AutoController {
                             }
                         }
                     } else {
-                        this.knobX = GameCanvas.touchX;
-                        this.knobY = GameCanvas.touchY;
+                        this.knobX = Engine.pointerX;
+                        this.knobY = Engine.pointerY;
                     }
                     // Keys are released before each decision, so at most one direction key is held
                     // per frame.
@@ -171,32 +170,32 @@ public final class AutoController {
                             || positive(this.angle) && leq(this.angle, AutoController.i[10])) {
                         // Any direction input resets the HUD idle counter.
                         Hud.idleTicks = AutoController.i[1];
-                        GameCanvas.keyHeld[AutoController.i[6]] = AutoController.i[4] != 0;
-                        GameCanvas.keyPressed[AutoController.i[6]] = AutoController.i[4] != 0;
+                        Engine.keyHeld[AutoController.i[6]] = AutoController.i[4] != 0;
+                        Engine.keyPressed[AutoController.i[6]] = AutoController.i[4] != 0;
                         return;
                     }
                     if (gt(this.angle, AutoController.i[11]) && leq(this.angle, AutoController.i[9])) {
                         Hud.idleTicks = AutoController.i[1];
-                        GameCanvas.keyHeld[AutoController.i[2]] = AutoController.i[4] != 0;
-                        GameCanvas.keyPressed[AutoController.i[2]] = AutoController.i[4] != 0;
+                        Engine.keyHeld[AutoController.i[2]] = AutoController.i[4] != 0;
+                        Engine.keyPressed[AutoController.i[2]] = AutoController.i[4] != 0;
                         return;
                     }
                     if (gt(this.angle, AutoController.i[12]) && leq(this.angle, AutoController.i[11])) {
                         Hud.idleTicks = AutoController.i[1];
-                        GameCanvas.keyHeld[AutoController.i[3]] = AutoController.i[4] != 0;
-                        GameCanvas.keyPressed[AutoController.i[3]] = AutoController.i[4] != 0;
+                        Engine.keyHeld[AutoController.i[3]] = AutoController.i[4] != 0;
+                        Engine.keyPressed[AutoController.i[3]] = AutoController.i[4] != 0;
                         return;
                     }
                     if (gt(this.angle, AutoController.i[13]) && leq(this.angle, AutoController.i[12])) {
                         Hud.idleTicks = AutoController.i[1];
-                        GameCanvas.keyHeld[AutoController.i[4]] = AutoController.i[4] != 0;
-                        GameCanvas.keyPressed[AutoController.i[4]] = AutoController.i[4] != 0;
+                        Engine.keyHeld[AutoController.i[4]] = AutoController.i[4] != 0;
+                        Engine.keyPressed[AutoController.i[4]] = AutoController.i[4] != 0;
                         return;
                     }
                     if (gt(this.angle, AutoController.i[10]) && leq(this.angle, AutoController.i[13])) {
                         Hud.idleTicks = AutoController.i[1];
-                        GameCanvas.keyHeld[AutoController.i[5]] = AutoController.i[4] != 0;
-                        GameCanvas.keyPressed[AutoController.i[5]] = AutoController.i[4] != 0;
+                        Engine.keyHeld[AutoController.i[5]] = AutoController.i[4] != 0;
+                        Engine.keyPressed[AutoController.i[5]] = AutoController.i[4] != 0;
                         return;
                     }
                 }
@@ -204,7 +203,7 @@ public final class AutoController {
         } else {
             // The resting centre is 50 px in from the left edge and 50 px up from the bottom.
             this.x = this.knobX = AutoController.i[14];
-            this.y = this.knobY = GameCanvas.screenHeight - AutoController.i[14];
+            this.y = this.knobY = Engine.screenHeight - AutoController.i[14];
             this.ready = AutoController.i[1] != 0;
             resetFlags();
         }
@@ -233,7 +232,7 @@ public final class AutoController {
         AutoController.hintMode = AutoController.i[4] != 0;
     }
 
-    public static void paint(GraphicsContext g) {
+    public static void paint(Painter g) {
         String text = AutoController.messageText;
         if (notNull(Hints.overrideText)) {
             text = Hints.overrideText;
@@ -245,23 +244,23 @@ public final class AutoController {
                         || leq(AutoController.messageTimer, AutoController.i[16]))
                 && isZero(Hud.hidden ? 1 : 0)) {
             // The panel's x offset of 64 is half of its 128 width, which centres it.
-            Ui.drawPanel(GameCanvas.centerX - AutoController.i[17], AutoController.i[18], AutoController.i[19],
+            TileDrawer.renderBorder(Engine.centerX - AutoController.i[17], AutoController.i[18], AutoController.i[19],
                     AutoController.i[20], g);
             if (isNonZero(AutoController.hintMode ? 1 : 0)) {
                 // The icon sits 10 px left of where the centred text would begin.
-                GameCanvas.drawIcon(GameCanvas.centerX - Fonts.regular.stringWidth(text) / AutoController.i[3]
+                Engine.drawIcon(Engine.centerX - Fonts.normal.stringWidth(text) / AutoController.i[3]
                         - AutoController.i[18], AutoController.i[21], g);
-                Fonts.regular.drawString(g, text, GameCanvas.centerX + AutoController.i[22], AutoController.i[23],
+                Fonts.normal.drawString(g, text, Engine.centerX + AutoController.i[22], AutoController.i[23],
                         AutoController.i[3]);
                 return;
             }
             if (notNull(AutoController.messageSubText)) {
-                Fonts.regular.drawString(g, text, GameCanvas.centerX, AutoController.i[24], AutoController.i[3]);
-                Fonts.small.drawString(g, AutoController.messageSubText, GameCanvas.centerX, AutoController.i[25],
+                Fonts.normal.drawString(g, text, Engine.centerX, AutoController.i[24], AutoController.i[3]);
+                Fonts.small.drawString(g, AutoController.messageSubText, Engine.centerX, AutoController.i[25],
                         AutoController.i[3]);
                 return;
             }
-            Fonts.regular.drawString(g, text, GameCanvas.centerX, AutoController.i[23], AutoController.i[3]);
+            Fonts.normal.drawString(g, text, Engine.centerX, AutoController.i[23], AutoController.i[3]);
         }
     }
 

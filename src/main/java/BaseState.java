@@ -31,7 +31,7 @@ public class BaseState
 			SkillEffData element;
 			if((element = (SkillEffData)elements.elementAt(i)) != null)
 			{
-				element.update();
+				element.tick();
 				if(element.finished)
 					elements.removeElement(element);
 			}

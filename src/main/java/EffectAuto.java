@@ -68,7 +68,7 @@ public final class EffectAuto extends InstanceHolder {
 			effect.expiry = -1L;
 		}
 		effect.variant = variant;
-		InstanceHolder.Hashtable.addElement(effect);
+		InstanceHolder.SlotTable.addElement(effect);
 	}
 
 	private EffectTemplate frameFor() {
@@ -142,14 +142,14 @@ public final class EffectAuto extends InstanceHolder {
 				if(isAtLeast(this.frameIndex, frameFor().shorts.length)) {
 					if(isNonZero(currentTime(this.expiry, -1L))) {
 						if(isNotPositive(currentTime(this.expiry - System.currentTimeMillis(), 0L))) {
-							InstanceHolder.Hashtable.removeElement(this);
+							InstanceHolder.SlotTable.removeElement(this);
 						} else {
 							this.frameIndex = constants51[0];
 						}
 					} else if(isZero((this.retryCount ? 1 : 0))) {
 						this.code = (byte)(this.code - constants51[2]);
 						if(isNotPositive(this.code)) {
-							InstanceHolder.Hashtable.removeElement(this);
+							InstanceHolder.SlotTable.removeElement(this);
 						} else {
 							this.frameIndex = constants51[0];
 						}
@@ -251,7 +251,7 @@ public final class EffectAuto extends InstanceHolder {
 	 */
 	public static void purgeShort() {
 		try {
-			Enumeration enumeration = cache.shorts();
+			Enumeration enumeration = cache.keys();
 			while(!isZero((enumeration.hasMoreElements() ? 1 : 0))) {
 				String key = (String)enumeration.nextElement();
 				CachedImage painter = (CachedImage)cache.get(key);
@@ -269,7 +269,7 @@ public final class EffectAuto extends InstanceHolder {
 	 */
 	public static void purgeLong() {
 		try {
-			Enumeration enumeration = running.shorts();
+			Enumeration enumeration = running.keys();
 			while(!isZero((enumeration.hasMoreElements() ? 1 : 0))) {
 				String key = (String)enumeration.nextElement();
 				EffectTemplate painter = (EffectTemplate)running.get(key);

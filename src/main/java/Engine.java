@@ -1,5 +1,6 @@
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
 
 /**
  * The full-screen canvas and the engine state that the screens and dialogs share (written from
@@ -177,6 +178,9 @@ public class Engine extends Canvas implements Runnable {
     protected void pointerPressed(int x, int y) {
         pointerX = x;
         pointerY = y;
+        pressX = x;
+        pressY = y;
+        recordTouch(x, y);
         pointerPressed = true;
         pointerDown = true;
         pointerReleased = false;
@@ -185,6 +189,7 @@ public class Engine extends Canvas implements Runnable {
     protected void pointerDragged(int x, int y) {
         pointerX = x;
         pointerY = y;
+        recordTouch(x, y);
     }
 
     protected void pointerReleased(int x, int y) {
@@ -192,5 +197,39 @@ public class Engine extends Canvas implements Runnable {
         pointerY = y;
         pointerDown = false;
         pointerReleased = true;
+    }
+
+    /** Plain bars instead of framed boxes (#155 PageHistory). */
+    public static boolean plainStyle;
+    /** How far outside the screen the weather effect (#142) keeps its particles. */
+    public static int margin;
+    public static int viewHeight;
+    /** Where the pointer went down, whether a widget took the touch, and its last points, newest first (#114). */
+    public static int pressX;
+    public static int pressY;
+    public static boolean touchHandled;
+    public static final TouchPoint[] touchHistory = {new TouchPoint(), new TouchPoint(), new TouchPoint()};
+
+    static void recordTouch(int x, int y) {
+        for (int i = touchHistory.length - 1; i > 0; i--) {
+            touchHistory[i].x = touchHistory[i - 1].x;
+            touchHistory[i].y = touchHistory[i - 1].y;
+        }
+        touchHistory[0].x = x;
+        touchHistory[0].y = y;
+    }
+
+    /** An image of the build by its path, or null when it cannot be read. */
+    public static Image loadImage(String path) {
+        try {
+            return Image.createImage(path);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /** The small marker drawn before a hint (#114). */
+    public static void drawIcon(int x, int y, Painter g) {
+        g.drawImage(Sprites.icons[0], x, y, Graphics.TOP | Graphics.LEFT);
     }
 }

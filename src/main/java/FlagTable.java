@@ -1,19 +1,19 @@
 final public class FlagTable {
 	public String name;
-	Block block;
+	GameFont block;
 	public int index;
 	static {
 		Static.regClass(126);
 		cinitclone();
 	}
 	public FlagTable(String name) {
-		this.block = Block.defaultBlock;
+		this.block = Fonts.normal;
 		this.name = name;
 		// Default index is cache[0], which init sets to 20; after clears() this constructor throws
 		// NullPointerException until cinitclone runs again.
 		this.index = cache[0];
 	}
-	public FlagTable(String name,Block block,int index) {
+	public FlagTable(String name,GameFont block,int index) {
 		this.block = block;
 		this.name = name;
 		this.index = index;

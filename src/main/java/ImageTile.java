@@ -37,7 +37,7 @@ public final class ImageTile {
     
     public final void draw(final Painter painter) {
         // Skipped while rendering is disabled or nothing is cached.
-        if (isZero(RenderState.disabled ? 1 : 0) && isNotNull(this.lookupImage())) {
+        if (isZero(Hud.hidden ? 1 : 0) && isNotNull(this.lookupImage())) {
             painter.drawImage((Image)this.lookupImage(), this.offsetX, this.offsetY, constants[3]);
         }
     }

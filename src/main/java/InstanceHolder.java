@@ -38,4 +38,7 @@ public abstract class InstanceHolder{
 		count = null;
 		offset = null;
 	}
+
+	/** Images by their number as text (#143 ImageTile draws from it). */
+	public static java.util.Hashtable cache = new java.util.Hashtable();
 }

@@ -1,9 +1,9 @@
 public final class PageHistory
 {
 
-    private static HistoryEntry page;
+    private static FlagTable page;
 
-    private static PageVector pages;
+    private static SyncVector pages;
 
     // Animation state: 0 slide in, 2 hold, 3 scroll out, 4 pause, 5 take the next entry
     private static int taskBase;
@@ -41,9 +41,9 @@ public final class PageHistory
     public static void cinitclone()
     {
         initConstants();
-        pages = new PageVector();
+        pages = new SyncVector();
         // The class starts in the take-next-entry state, so page is assigned before any state that
-        // reads page.duration runs.
+        // reads page.index runs.
         taskBase = constants21[0];
         count = constants21[1];
         cursor = constants21[2];
@@ -54,13 +54,13 @@ public final class PageHistory
      */
     public static void navigate(Painter painter)
     {
-        int k1 = Viewport.width;
+        int k1 = Engine.screenWidth;
         if(notNull(page))
         {
-            painter.drawAt(constants21[3], constants21[3], Viewport.width, Viewport.height);
-            if(isZero(Viewport.plainStyle ? 1 : 0))
+            painter.setClip(constants21[3], constants21[3], Engine.screenWidth, Engine.screenHeight);
+            if(isZero(Engine.plainStyle ? 1 : 0))
             {
-                Backdrop.draw(constants21[4], constants21[5], k1 + constants21[6], cursor + constants21[7], painter);
+                TileDrawer.renderBorder(constants21[4], constants21[5], k1 + constants21[6], cursor + constants21[7], painter);
                 "".length();
                 if((((0xA8 ^ 0xAD) << (" ".length() << (" ".length() << " ".length())) ^ (0x56 ^ 0x4B))
                         & ((0xA2 ^ 0x99) << (" ".length() << " ".length()) ^ 56 + 102 - 74 + 77 ^ -" ".length()))
@@ -71,11 +71,11 @@ public final class PageHistory
                 }
             } else
             {
-                painter.clear(constants21[3]);
-                painter.fill(constants21[3], constants21[3], k1, cursor);
+                painter.setColor(constants21[3]);
+                painter.fillRect(constants21[3], constants21[3], k1, cursor);
             }
-            painter.drawAt(constants21[3], constants21[3], k1, cursor + constants21[0]);
-            page.font.drawPage(painter, page.url, offset, constants21[0], constants21[3]);
+            painter.setClip(constants21[3], constants21[3], k1, cursor + constants21[0]);
+            page.block.drawString(painter, page.name, offset, constants21[0], constants21[3]);
         }
     }
 
@@ -85,7 +85,7 @@ public final class PageHistory
      */
     public static void update()
     {
-        if(nonZero(Viewport.plainStyle ? 1 : 0))
+        if(nonZero(Engine.plainStyle ? 1 : 0))
         {
             cursor = constants21[8];
         }
@@ -103,8 +103,8 @@ public final class PageHistory
         }
         if(isEqual(taskBase, constants21[1]))
         {
-            // The hold lasts page.duration ticks.
-            if(isGreater(groupName += constants21[10], page.duration))
+            // The hold lasts page.index ticks.
+            if(isGreater(groupName += constants21[10], page.index))
             {
                 taskBase = constants21[9];
                 groupName = constants21[3];
@@ -115,7 +115,7 @@ public final class PageHistory
         {
             // The step size depends on whether the text's right end is left of the threshold near
             // the right edge.
-            if(isLess(offset + outBuffer, count + Viewport.width - constants21[11]))
+            if(isLess(offset + outBuffer, count + Engine.screenWidth - constants21[11]))
             {
                 offset -= constants21[12];
                 "".length();
@@ -148,27 +148,27 @@ public final class PageHistory
         {
             if(isPositive(pages.size()))
             {
-                HistoryEntry painter = (HistoryEntry)pages.firstElement();
+                FlagTable painter = (FlagTable)pages.firstElement();
                 pages.removeElementAt(constants21[3]);
                 // A queued copy of the current url is dropped. The state stays at take-next, so
                 // the following tick takes the next entry.
-                if(notNull(page) && nonZero(painter.url.equals(page.url) ? 1 : 0))
+                if(notNull(page) && nonZero(painter.name.equals(page.name) ? 1 : 0))
                 {
                     return;
                 }
                 page = painter;
-                outBuffer = painter.font.drawSlot(page.url);
+                outBuffer = painter.block.stringWidth(page.name);
                 groupName = constants21[3];
                 taskBase = constants21[3];
                 // A new entry starts at the right edge and slides in from state 0.
-                offset = Viewport.width;
+                offset = Engine.screenWidth;
                 return;
             } else
             {
                 // With the queue empty the class stays in this state. In plain style the bar
                 // height drops to zero.
                 page = null;
-                if(nonZero(Viewport.plainStyle ? 1 : 0))
+                if(nonZero(Engine.plainStyle ? 1 : 0))
                 {
                     cursor = constants21[3];
                     return;
@@ -181,12 +181,12 @@ public final class PageHistory
      * Queues newurl, or merges it into the shown or last queued entry. newurl must not be null,
      * because every path dereferences it.
      */
-    public static void record(String newurl, int cmi, Block cmb)
+    public static void record(String newurl, int cmi, GameFont cmb)
     {
         int k1 = constants21[3];
         String newurl1 = newurl;
         // An exact repeat of the shown url or the last queued url is ignored.
-        if(notNull(page) && notNull(page.url) && nonZero(newurl.equals(page.url) ? 1 : 0))
+        if(notNull(page) && notNull(page.name) && nonZero(newurl.equals(page.name) ? 1 : 0))
         {
             k1 = constants21[10];
             "".length();
@@ -195,7 +195,7 @@ public final class PageHistory
                 return;
             }
         } else
-        if(isPositive(pages.size()) && nonZero(newurl.equals(((HistoryEntry)pages.lastElement()).url) ? 1 : 0))
+        if(isPositive(pages.size()) && nonZero(newurl.equals(((FlagTable)pages.lastElement()).name) ? 1 : 0))
         {
             k1 = constants21[10];
             "".length();
@@ -208,7 +208,7 @@ public final class PageHistory
         {
             // Merging into the shown entry is allowed only during slide-in or hold. The length
             // checks keep both substring calls in range.
-            if(notNull(page) && notNull(page.url) && isLess(taskBase, constants21[9]) && isGreaterOrEqual(page.url.length(), constants21[7]) && nonZero(newurl.substring(constants21[3], constants21[7]).equals(page.url.substring(constants21[3], constants21[7])) ? 1 : 0))
+            if(notNull(page) && notNull(page.name) && isLess(taskBase, constants21[9]) && isGreaterOrEqual(page.name.length(), constants21[7]) && nonZero(newurl.substring(constants21[3], constants21[7]).equals(page.name.substring(constants21[3], constants21[7])) ? 1 : 0))
             {
                 int k2 = constants21[14];
                 "".length();
@@ -218,9 +218,9 @@ public final class PageHistory
                 }
                 // Finds the first differing character at or after index constants21[14]. Only the
                 // rest of newurl is appended after ", ".
-                for(; isLess(k2, newurl1.length()) && isLess(k2, page.url.length()) && !isNotEqual(newurl1.charAt(k2), page.url.charAt(k2)); k2++) { }
+                for(; isLess(k2, newurl1.length()) && isLess(k2, page.name.length()) && !isNotEqual(newurl1.charAt(k2), page.name.charAt(k2)); k2++) { }
                 String newurl2 = newurl1.substring(k2, newurl1.length());
-                page.url = (new StringBuffer(String.valueOf(page.url))).append(", ").append(newurl2).toString();
+                page.name = (new StringBuffer(String.valueOf(page.name))).append(", ").append(newurl2).toString();
                 // Merged text restarts the hold, so it stays visible for a full duration.
                 taskBase = constants21[1];
                 groupName = constants21[3];
@@ -235,7 +235,7 @@ public final class PageHistory
                 String url1;
                 // Otherwise the new url is merged into the last queued entry when their prefixes
                 // match.
-                if(isPositive(pages.size()) && isGreaterOrEqual((url1 = ((HistoryEntry)pages.lastElement()).url).length(), constants21[7]) && nonZero(newurl.substring(constants21[3], constants21[7]).equals(url1.substring(constants21[3], constants21[7])) ? 1 : 0))
+                if(isPositive(pages.size()) && isGreaterOrEqual((url1 = ((FlagTable)pages.lastElement()).name).length(), constants21[7]) && nonZero(newurl.substring(constants21[3], constants21[7]).equals(url1.substring(constants21[3], constants21[7])) ? 1 : 0))
                 {
                     int k2 = constants21[14];
                     "".length();
@@ -245,7 +245,7 @@ public final class PageHistory
                     }
                     for(; isLess(k2, newurl1.length()) && isLess(k2, url1.length()) && !isNotEqual(newurl1.charAt(k2), url1.charAt(k2)); k2++) { }
                     String newurl2 = newurl1.substring(k2, newurl1.length());
-                    ((HistoryEntry)pages.lastElement()).url = (new StringBuffer(String.valueOf(url1))).append(", ").append(newurl2).toString();
+                    ((FlagTable)pages.lastElement()).name = (new StringBuffer(String.valueOf(url1))).append(", ").append(newurl2).toString();
                     "".length();
                     k1 = constants21[10];
                     "".length();
@@ -265,7 +265,7 @@ public final class PageHistory
         // k1 stays zero only when newurl was neither ignored nor merged.
         if(isZero(k1))
         {
-            if(isEqual(Viewport.width, constants21[15]))
+            if(isEqual(Engine.screenWidth, constants21[15]))
             {
                 count = constants21[10];
             }
@@ -276,7 +276,7 @@ public final class PageHistory
                 pages.removeElementAt(constants21[3]);
             }
             // The constructor takes cmb before cmi, the reverse of record's parameter order.
-            pages.addElement(new HistoryEntry(newurl, cmb, cmi));
+            pages.addElement(new FlagTable(newurl, cmb, cmi));
         }
     }
 

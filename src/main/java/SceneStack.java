@@ -1,6 +1,6 @@
 public final class SceneStack
 {
-    private static SkillEffItem stack;
+    private static SyncVector stack;
     private static FlagTable current;
     private static int SlotTable;
     private static int TaskBase;
@@ -17,7 +17,7 @@ public final class SceneStack
 
     public static void cinitclone(){
         initConstants();
-        stack = new SkillEffItem();
+        stack = new SyncVector();
         SceneStack.SlotTable = SceneStack.constants[0];
         SceneStack.outBuffer = SceneStack.constants[1];
         SceneStack.groupName = SceneStack.constants[2];
@@ -31,12 +31,12 @@ public final class SceneStack
      */
     public static void drawScene(final Painter painter) {
         int a = SceneStack.outBuffer;
-        int a2 = Screen.height - SceneStack.constants[3];
-        int n = Screen.width;
-        if (isNonZero(Screen.useFrame ? 1 : 0)) {
-            if (intAtLeast(Screen.width, SceneStack.constants[4])) {
+        int a2 = Engine.screenHeight - SceneStack.constants[3];
+        int n = Engine.screenWidth;
+        if (isNonZero(Engine.touchMode ? 1 : 0)) {
+            if (intAtLeast(Engine.screenWidth, SceneStack.constants[4])) {
                 a = SceneStack.constants[5];
-                n = Screen.width - SceneStack.constants[6];
+                n = Engine.screenWidth - SceneStack.constants[6];
                 "".length();
                 if (" ".length() << (" ".length() << " ".length()) < " ".length() << (" ".length() << " ".length())) {
                     return;
@@ -44,27 +44,27 @@ public final class SceneStack
             }
             else {
                 a = SceneStack.constants[7];
-                n = Screen.width - SceneStack.constants[8] - SceneStack.constants[9];
+                n = Engine.screenWidth - SceneStack.constants[8] - SceneStack.constants[9];
             }
-            a2 = Screen.height - SceneStack.constants[10];
+            a2 = Engine.screenHeight - SceneStack.constants[10];
             SceneStack.outBuffer = a + SceneStack.constants[1];
         }
-        if (isNotNull(current) && (!isNotNull(Screen.popup) || isNull(Screen.popup.content))) {
-            painter.paint(SceneStack.constants[11], SceneStack.constants[11], Screen.width, Screen.height);
-            if (isNonZero(Screen.useFrame ? 1 : 0)) {
-                BoxFrame.drawBlock(a, a2 - SceneStack.constants[12], n + SceneStack.constants[9], SceneStack.groupName + SceneStack.constants[13], painter);
+        if (isNotNull(current) && (!isNotNull(Engine.currentScreen) || isNull(Engine.dialog))) {
+            painter.setClip(SceneStack.constants[11], SceneStack.constants[11], Engine.screenWidth, Engine.screenHeight);
+            if (isNonZero(Engine.touchMode ? 1 : 0)) {
+                TileDrawer.renderBorder(a, a2 - SceneStack.constants[12], n + SceneStack.constants[9], SceneStack.groupName + SceneStack.constants[13], painter);
                 "".length();
                 if (" ".length() > " ".length()) {
                     return;
                 }
             }
             else {
-                painter.drawOutline(SceneStack.constants[11]);
-                painter.drawRow(a - SceneStack.constants[1], a2, n + SceneStack.constants[1], SceneStack.groupName);
+                painter.setColor(SceneStack.constants[11]);
+                painter.fillRect(a - SceneStack.constants[1], a2, n + SceneStack.constants[1], SceneStack.groupName);
             }
-            painter.paint(a, a2, n, SceneStack.groupName);
+            painter.setClip(a, a2, n, SceneStack.groupName);
             // count is the text's x position, moved each tick by isSingle.
-            current.font.paint(painter, current.groupName, SceneStack.count, a2 + SceneStack.constants[14], SceneStack.constants[11]);
+            current.block.drawString(painter, current.name, SceneStack.count, a2 + SceneStack.constants[14], SceneStack.constants[11]);
         }
     }
     
@@ -84,7 +84,7 @@ public final class SceneStack
         else if (intEquals(SceneStack.SlotTable, SceneStack.constants[1])) {
             // Hold phase. This needs current to be non-null, which holds whenever this phase is
             // entered from the dequeue step or from matches.
-            if (intAbove(SceneStack.TaskBase += SceneStack.constants[15], current.duration)) {
+            if (intAbove(SceneStack.TaskBase += SceneStack.constants[15], current.index)) {
                 SceneStack.SlotTable = SceneStack.constants[14];
                 SceneStack.TaskBase = SceneStack.constants[11];
                 return;
@@ -94,7 +94,7 @@ public final class SceneStack
             // Scroll phase. offset is the measured text width, so count + offset is the text's
             // right end. The step is constants[16] until that end passes outBuffer + width -
             // constants[2], and constants[1] after that.
-            if (intBelow(SceneStack.count + SceneStack.offset, SceneStack.outBuffer + Screen.width - SceneStack.constants[2])) {
+            if (intBelow(SceneStack.count + SceneStack.offset, SceneStack.outBuffer + Engine.screenWidth - SceneStack.constants[2])) {
                 SceneStack.count -= SceneStack.constants[16];
                 "".length();
                 if (((0xad ^ 0xb8) << " ".length() & ~((0x50 ^ 0x45) << " ".length())) != ((0x46 ^ 0x67) << " ".length() & ~((0x97 ^ 0xb6) << " ".length()))) {
@@ -125,15 +125,15 @@ public final class SceneStack
                 stack.removeElementAt(SceneStack.constants[11]);
                 // A queued entry equal to the current text is dropped. The phase is left
                 // unchanged, so the next tick tries the following entry.
-                if (isNotNull(current) && isNonZero(next.groupName.equals(current.groupName) ? 1 : 0)) {
+                if (isNotNull(current) && isNonZero(next.groupName.equals(current.name) ? 1 : 0)) {
                     return;
                 }
                 current = next;
-                SceneStack.offset = next.font.getCount(current.groupName);
+                SceneStack.offset = next.block.stringWidth(current.name);
                 SceneStack.TaskBase = SceneStack.constants[11];
                 SceneStack.SlotTable = SceneStack.constants[11];
                 // A new message starts at the right screen edge and slides in from there.
-                SceneStack.count = Screen.width;
+                SceneStack.count = Engine.screenWidth;
                 return;
             }
             // With an empty queue the phase stays here and drawScene draws nothing.
@@ -147,7 +147,7 @@ public final class SceneStack
      */
     public static void push(final String s) {
         if (isZero(matches(s) ? 1 : 0)) {
-            if (intEquals(Screen.width, SceneStack.constants[17])) {
+            if (intEquals(Engine.screenWidth, SceneStack.constants[17])) {
                 SceneStack.outBuffer = SceneStack.constants[15];
             }
             // Drops the oldest entry before adding, so the queue never grows past constants[9] + 1
@@ -163,10 +163,10 @@ public final class SceneStack
     private static boolean matches(final String groupName) {
         // Exact repeats of the current or the last queued text are swallowed. Only those two are
         // compared, not the whole queue.
-        if (isNotNull(current) && isNotNull(current.groupName) && isNonZero(groupName.equals(current.groupName) ? 1 : 0)) {
+        if (isNotNull(current) && isNotNull(current.name) && isNonZero(groupName.equals(current.name) ? 1 : 0)) {
             return SceneStack.constants[15] != 0;
         }
-        if (isPositive(stack.size()) && isNonZero(groupName.equals(((FlagTable) stack.lastElement()).groupName) ? 1 : 0)) {
+        if (isPositive(stack.size()) && isNonZero(groupName.equals(((FlagTable) stack.lastElement()).name) ? 1 : 0)) {
             return SceneStack.constants[15] != 0;
         }
         // Texts shorter than constants[13] are never merged. This also keeps the substring calls
@@ -177,15 +177,15 @@ public final class SceneStack
         String s;
         // Merging into current is allowed only while the phase is below constants[14]. Both
         // strings must be long enough for the prefix substring.
-        if (isNotNull(current) && isNotNull(current.groupName) && intBelow(SceneStack.SlotTable, SceneStack.constants[14]) && intAtLeast(current.groupName.length(), SceneStack.constants[13]) && isNonZero(groupName.substring(SceneStack.constants[11], SceneStack.constants[13]).equals(current.groupName.substring(SceneStack.constants[11], SceneStack.constants[13])) ? 1 : 0)) {
+        if (isNotNull(current) && isNotNull(current.name) && intBelow(SceneStack.SlotTable, SceneStack.constants[14]) && intAtLeast(current.name.length(), SceneStack.constants[13]) && isNonZero(groupName.substring(SceneStack.constants[11], SceneStack.constants[13]).equals(current.name.substring(SceneStack.constants[11], SceneStack.constants[13])) ? 1 : 0)) {
             int i = SceneStack.constants[18];
             "".length();
             if (-(0x97 ^ 0x92) >= 0) {
                 return ((0x67 ^ 0x54) & ~(0x67 ^ 0x54) & 1) != 0;
             }
             // skip the common prefix, stopping at the first digit
-            while (intBelow(i, groupName.length()) && intBelow(i, current.groupName.length())) {
-                if ((!intAtLeast(groupName.charAt(i), SceneStack.constants[19]) || intAbove(groupName.charAt(i), SceneStack.constants[20])) && !intDiffers(groupName.charAt(i), current.groupName.charAt(i))) {
+            while (intBelow(i, groupName.length()) && intBelow(i, current.name.length())) {
+                if ((!intAtLeast(groupName.charAt(i), SceneStack.constants[19]) || intAbove(groupName.charAt(i), SceneStack.constants[20])) && !intDiffers(groupName.charAt(i), current.name.charAt(i))) {
                     ++i;
                 }
                 else {
@@ -196,7 +196,7 @@ public final class SceneStack
             // in constants[19]..constants[20]. If the loop reaches the end of either string, it
             // starts there instead.
             s = groupName.substring(i, groupName.length());
-            current.groupName = new StringBuffer(String.valueOf(current.groupName)).append(", ").append(s).toString();
+            current.name = new StringBuffer(String.valueOf(current.name)).append(", ").append(s).toString();
             // Resets to the hold phase with a zero timer, so the extended text stays up for a full
             // duration. offset is not remeasured here.
             SceneStack.SlotTable = SceneStack.constants[1];
@@ -204,7 +204,7 @@ public final class SceneStack
             return SceneStack.constants[15] != 0;
         }
         final String groupName2;
-        if (isPositive(stack.size()) && intAtLeast((groupName2 = ((FlagTable) stack.lastElement()).groupName).length(), SceneStack.constants[13]) && isNonZero(groupName.substring(SceneStack.constants[11], SceneStack.constants[13]).equals(groupName2.substring(SceneStack.constants[11], SceneStack.constants[13])) ? 1 : 0)) {
+        if (isPositive(stack.size()) && intAtLeast((groupName2 = ((FlagTable) stack.lastElement()).name).length(), SceneStack.constants[13]) && isNonZero(groupName.substring(SceneStack.constants[11], SceneStack.constants[13]).equals(groupName2.substring(SceneStack.constants[11], SceneStack.constants[13])) ? 1 : 0)) {
             int j = SceneStack.constants[18];
             "".length();
             if (-"   ".length() > 0) {
@@ -232,9 +232,9 @@ public final class SceneStack
     /**
      * Same queueing rules as push, but the entry also carries block and n.
      */
-    public static void pushWith(final String s, final int n, final Block block) {
+    public static void pushWith(final String s, final int n, final GameFont block) {
         if (isZero(matches(s) ? 1 : 0)) {
-            if (intEquals(Screen.width, SceneStack.constants[17])) {
+            if (intEquals(Engine.screenWidth, SceneStack.constants[17])) {
                 SceneStack.outBuffer = SceneStack.constants[15];
             }
             if (intAbove(stack.size(), SceneStack.constants[9])) {

@@ -4,4 +4,7 @@ public final class Settings {
     public static long nmSleep;
     /** Background mode of the start screens, 0..8. */
     public static byte timerMode;
+
+    /** 1: the client keeps no downloaded effect images in the record store (#119 EffectAuto). */
+    public static int cacheMode;
 }

@@ -60,16 +60,16 @@ public final class ShapeTransform {
 	 * The height passed on is one less than h. The surface's own snapshot position and the drawn
 	 * offset are both taken off.
 	 */
-	public final void copyRow(Surface target, int x, int y, int w, int h) {
-		target.setBounds(x, y, w, h - constants12[1]);
-		target.adjust(-target.snapshotIndex(), -target.snapshotCount());
-		target.adjust(-offsetX, -offsetY);
+	public final void copyRow(Painter target, int x, int y, int w, int h) {
+		target.setClip(x, y, w, h - constants12[1]);
+		target.translate(-target.getTranslateX(), -target.getTranslateY());
+		target.translate(-offsetX, -offsetY);
 	}
 
-	public final void copyAll(Surface target) {
-		target.setBounds(left, top, width, height - constants12[1]);
-		target.adjust(-target.snapshotIndex(), -target.snapshotCount());
-		target.adjust(-offsetX, -offsetY);
+	public final void copyAll(Painter target) {
+		target.setClip(left, top, width, height - constants12[1]);
+		target.translate(-target.getTranslateX(), -target.getTranslateY());
+		target.translate(-offsetX, -offsetY);
 	}
 
 	/**

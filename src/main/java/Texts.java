@@ -30,4 +30,7 @@ public final class Texts {
         languageLabel = t[5];
         exitLabel = t[6];
     }
+
+    /** The hint the HUD shows by default (#114 AutoController); none is set, so none is shown. */
+    public static String defaultHint;
 }
