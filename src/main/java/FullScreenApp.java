@@ -192,7 +192,7 @@ public class FullScreenApp {
         if (isNotZero(Engine.currentScreen instanceof MapScreen ? 1 : 0)
                 && isNotNull(Statistics.current)) {
             // The gain and the time are counted from the start of the current Statistics record.
-            int gained = Player.me().experience - Statistics.current.startExperience;
+            int gained = Player.me.experience - Statistics.current.startExperience;
             // The rate is gained * 3600 / seconds, computed in long so the product cannot overflow
             // int. Seconds is clamped to at least 1 so the first second does not divide by zero.
             // Example: 500 gained in 120 s shows 15000/h.

@@ -7,4 +7,11 @@ public final class Settings {
 
     /** 1: the client keeps no downloaded effect images in the record store (#119 EffectAuto). */
     public static int cacheMode;
+    /** Skill values the bot overrides while set (#6: firstValue, secondValue, thirdValue). */
+    public static boolean firstSet;
+    public static int first;
+    public static boolean secondSet;
+    public static int second;
+    public static boolean thirdSet;
+    public static int third;
 }

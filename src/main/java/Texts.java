@@ -33,4 +33,11 @@ public final class Texts {
 
     /** The hint the HUD shows by default (#114 AutoController); none is set, so none is shown. */
     public static String defaultHint;
+    /** An item's time (#81): none set, and the units of a duration. */
+    public static String noTimeText = "-";
+    public static String monthUnit = "th\u00e1ng";
+    public static String weekUnit = "tu\u1ea7n";
+    public static String dayUnit = "ng\u00e0y";
+    public static String hourUnit = "gi\u1edd";
+    public static String minuteUnit = "ph\u00fat";
 }

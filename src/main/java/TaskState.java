@@ -1,10 +1,8 @@
-package n;
+public final class TaskState {
 
-public final class Wrapper {
+	public Player table;
 
-	public ItemTable table;
-
-	public ItemInstance item;
+	public RecordEntry item;
 
 	public int SnowScene;
 
@@ -22,7 +20,7 @@ public final class Wrapper {
         return table.items[SnowScene].count;
     }
 
-    public ItemKind kind;
+    public ItemData kind;
 
 	public static void cinitclone() {}
 
