@@ -14,4 +14,7 @@ public final class Settings {
     public static int second;
     public static boolean thirdSet;
     public static int third;
+    /** Connection URL options: append a transport, and which one (";deviceside=true" or ";interface=wifi"). */
+    public static boolean appendTransport;
+    public static boolean useDeviceSide;
 }
