@@ -69,4 +69,11 @@ public class Actor {
         g.fillRect(x - 6, y - height, 12, height);
         Fonts.small.drawString(g, name, x, y - height - Fonts.small.getHeight(), 2);
     }
+
+    /** The speech bubble shown over this actor (#101), null when none. */
+    public TaskContext bubble;
+    /** Set when this actor's thrown weapon has come back to it (#110). */
+    public boolean hit;
+    /** The skill effects running on this actor (#127, #102). */
+    public BaseState skillEffects = new BaseState();
 }

@@ -8,4 +8,7 @@ public final class Animation {
     public Animation(AnimationFrame[] frames) {
         this.frames = frames;
     }
+
+    /** The kind of effect; one kind turns the game screen's overlay off when it ends (#63). */
+    public int type;
 }

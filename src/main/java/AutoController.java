@@ -37,7 +37,7 @@ public final class AutoController {
     // Returns false when the two axes of a recent touch sample both moved more than the threshold.
     private static boolean checkState() {
         // The jitter check is skipped entirely while the scene mode is 3.
-        if (notEq(MapScreen.getInstance().mode, AutoController.i[2])) {
+        if (notEq(MapScreen.getInstance().state, AutoController.i[2])) {
             // Starts at 2 and walks down, so samples 2→1 and 1→0 are compared. touchHistory needs
             // at least three entries.
             int length = AutoController.i[3];

@@ -18,4 +18,9 @@ public final class Camera {
     private static int clamp(int v, int max) {
         return v > max ? (max > 0 ? max : 0) : v < 0 ? 0 : v;
     }
+
+    /** Whether a map point is on the screen (the effects draw only what is). */
+    public static boolean isVisible(int px, int py) {
+        return px >= x && px < x + Engine.screenWidth && py >= y && py < y + Engine.screenHeight;
+    }
 }

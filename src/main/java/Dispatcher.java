@@ -9,6 +9,12 @@ public final class Dispatcher implements PacketHandler {
     /** Packet types from the server (the stand-in server in stubs/ sends the same numbers). */
     public static final byte CHAR_LIST = 1;
     public static final byte MESSAGE = 4;
+    /** An effect at a point (#119): short id, short x, short y, byte loops, short seconds, byte draw type; its frames and its image. */
+    public static final byte EFFECT_AUTO = 60;
+    public static final byte EFFECT_FRAMES = 61;
+    public static final byte EFFECT_IMAGE = 62;
+    /** A skill effect's data and image (#102): short id, int-length data, int-length PNG. */
+    public static final byte SKILL_EFFECT = 63;
 
     private static final Dispatcher instance = new Dispatcher();
 
@@ -25,6 +31,18 @@ public final class Dispatcher implements PacketHandler {
                 break;
             case MESSAGE:
                 show(in.readUTF());
+                break;
+            case EFFECT_AUTO:
+                EffectAuto.accepts(in.readShort(), in.readShort(), in.readShort(), in.readByte(), in.readShort(), in.readByte());
+                break;
+            case EFFECT_FRAMES:
+                EffectAuto.cacheFrame(in.readShort(), TextUtil.readBytes(in));
+                break;
+            case EFFECT_IMAGE:
+                EffectAuto.dispatch(in.readByte(), TextUtil.readBytes(in));
+                break;
+            case SKILL_EFFECT:
+                SkillEffCache.store(in.readShort(), TextUtil.readBytes(in), TextUtil.readBytes(in));
                 break;
             default:
                 System.out.println("packet " + packet.id + " not read");

@@ -255,7 +255,7 @@ public final class EffectAuto extends InstanceHolder {
 			while(!isZero((enumeration.hasMoreElements() ? 1 : 0))) {
 				String key = (String)enumeration.nextElement();
 				CachedImage painter = (CachedImage)cache.get(key);
-				if(isPositive(compareTimes(System.currentTimeMillis() - painter.count, 60000L))) {
+				if(isPositive(compareTimes(System.currentTimeMillis() - painter.lastAccess, 60000L))) {
 					cache.remove(key);
 				}
 			}

@@ -35,4 +35,26 @@ public class GameFont {
     public int getHeight() {
         return font.getHeight();
     }
+
+    /** The text broken at spaces into lines no wider than width (a longer word keeps a line of its own). */
+    public String[] wrap(String text, int width) {
+        java.util.Vector lines = new java.util.Vector();
+        String line = "";
+        int start = 0;
+        while (start <= text.length()) {
+            int end = text.indexOf(' ', start);
+            String word = text.substring(start, end < 0 ? text.length() : end);
+            String next = line.length() == 0 ? word : line + " " + word;
+            if (line.length() > 0 && stringWidth(next) > width) {
+                lines.addElement(line);
+                next = word;
+            }
+            line = next;
+            start = end < 0 ? text.length() + 1 : end + 1;
+        }
+        lines.addElement(line);
+        String[] result = new String[lines.size()];
+        lines.copyInto(result);
+        return result;
+    }
 }

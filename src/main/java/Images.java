@@ -32,4 +32,16 @@ public final class Images {
             g.drawRegion(image, 0, 0, image.getWidth(), image.getHeight(), transform, x, y, anchor);
         }
     }
+
+    /** An image from PNG bytes (the server sends some), or null when there are none or they are not an image. */
+    public static Image createImage(byte[] data) {
+        try {
+            return Image.createImage(data, 0, data.length);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /** The thrown weapon's frames (#110 Mover): three rows of 31 x 23, blank. */
+    public static final Image bulletImage = Image.createImage(31, 69);
 }

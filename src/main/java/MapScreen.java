@@ -1,3 +1,5 @@
+import java.util.Vector;
+
 /**
  * Written from its callers: the game screen. Each tick it walks the player with the direction
  * keys (the server is told where the player stopped), uses a skill with 1..5 or fire, moves what
@@ -24,6 +26,9 @@ public final class MapScreen extends FullScreenApp {
     }
 
     public void update() {
+        if (Engine.touchMode) {
+            joystick.update();
+        }
         Player me = Player.me;
         int dx = (Engine.keyHeld[6] ? Actor.speed : 0) - (Engine.keyHeld[4] ? Actor.speed : 0);
         int dy = (Engine.keyHeld[8] ? Actor.speed : 0) - (Engine.keyHeld[2] ? Actor.speed : 0);
@@ -52,6 +57,7 @@ public final class MapScreen extends FullScreenApp {
             ((Actor) World.players.elementAt(i)).update();
         }
         Camera.follow(me);
+        updateEffects();
         super.update();
     }
 
@@ -74,6 +80,7 @@ public final class MapScreen extends FullScreenApp {
             g.setColor(0xffd700);
             g.fillRect(item.Drawable - 3, item.TaskBase - 6, 6, 6);
         }
+        skillEffects(1, g);
         for (int i = 0; i < World.npcs.size(); i++) {
             ((Actor) World.npcs.elementAt(i)).paint(g);
         }
@@ -84,11 +91,69 @@ public final class MapScreen extends FullScreenApp {
             ((Actor) World.players.elementAt(i)).paint(g);
         }
         Player.me.paint(g);
-        g.translate(Camera.x, Camera.y);
+        skillEffects(2, g);
+        paintEffects(g);
+        g.translate(-g.getTranslateX(), -g.getTranslateY());
         Fonts.small.drawString(g, World.mapName, 2, 2, 0);
         for (int i = 0; i < Player.me.skills.size(); i++) {
             ((TimedDrawer) Player.me.skills.elementAt(i)).draw(14 + i * 22, Engine.screenHeight - 40, g);
         }
+        SceneStack.drawScene(g);
+        PageHistory.navigate(g);
+        AutoController.paint(g);
         super.paint(g);
+    }
+
+    /** The touch joystick (#114), driven while the screen takes touch input. */
+    private final AutoController joystick = new AutoController();
+
+    /**
+     * One tick of what runs over the map: the effects (#157's lists), the skill effects of the
+     * actors (#127), the info ticker (#108), the news bar (#155) and the HUD message (#114).
+     */
+    private static void updateEffects() {
+        for (int i = InstanceHolder.SlotTable.size() - 1; i >= 0; i--) {
+            ((InstanceHolder) InstanceHolder.SlotTable.elementAt(i)).update();
+        }
+        for (int i = 0; i < InstanceHolder.TaskBase.size(); i++) {
+            InstanceHolder.SlotTable.removeElement(InstanceHolder.TaskBase.elementAt(i));
+        }
+        InstanceHolder.TaskBase.removeAllElements();
+        for (int i = InstanceHolder.count.size() - 1; i >= 0; i--) {
+            ((Sprite2) InstanceHolder.count.elementAt(i)).update();
+        }
+        skillEffects(0, null);
+        SceneStack.isSingle();
+        PageHistory.update();
+        AutoController.tick();
+    }
+
+    /** Draws the effects in map coordinates (a weather effect sets its own). */
+    private static void paintEffects(Painter g) {
+        for (int i = 0; i < InstanceHolder.SlotTable.size(); i++) {
+            g.translate(-Camera.x - g.getTranslateX(), -Camera.y - g.getTranslateY());
+            ((InstanceHolder) InstanceHolder.SlotTable.elementAt(i)).draw(g);
+        }
+        g.translate(-Camera.x - g.getTranslateX(), -Camera.y - g.getTranslateY());
+        for (int i = 0; i < InstanceHolder.count.size(); i++) {
+            ((Sprite2) InstanceHolder.count.elementAt(i)).draw(g);
+        }
+    }
+
+    /** The actors' skill effects: pass 0 ticks them, 1 draws the layers under the actors, 2 those over them. */
+    private static void skillEffects(int pass, Painter g) {
+        Vector[] lists = {World.npcs, World.mobs, World.players};
+        for (int l = 0; l <= lists.length; l++) {
+            for (int i = 0; i < (l < lists.length ? lists[l].size() : 1); i++) {
+                Actor actor = l < lists.length ? (Actor) lists[l].elementAt(i) : Player.me;
+                if (pass == 0) {
+                    actor.skillEffects.prune((byte) 0, actor.status);
+                } else if (pass == 1) {
+                    actor.skillEffects.drawEach(g, actor.x, actor.y);
+                } else {
+                    actor.skillEffects.drawAll(g, actor.x, actor.y);
+                }
+            }
+        }
     }
 }

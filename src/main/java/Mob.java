@@ -24,4 +24,9 @@ public final class Mob extends Actor {
         g.setColor(0xff0000);
         g.fillRect(x - 10, y - height - 4, maxHp > 0 ? 20 * hp / maxHp : 0, 3);
     }
+
+    /** A projectile (#110) reached this mob: its damage comes off the HP shown until the server sends the HP. */
+    public void hit(int damage, int effect, boolean special, int weaponType) {
+        hp = hp > damage ? hp - damage : 0;
+    }
 }

@@ -352,7 +352,7 @@ public final class Mover extends InstanceHolder
 			steps += constants45[2];
 			// In context state 5 or 14 the mover also jumps half the remaining distance each
 			// update.
-			if (!isNotEqual(context.state, constants45[5]) || isEqual(context.state, constants45[12])) 
+			if (!isNotEqual(context.status, constants45[5]) || isEqual(context.status, constants45[12])) 
 			{
 				posX += (context.x - posX) / constants45[3];
 				posY += (context.y - posY) / constants45[3];

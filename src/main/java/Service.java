@@ -84,4 +84,30 @@ public final class Service {
         }
         send(packet);
     }
+
+    /** The effects' requests (the stand-in server reads the same numbers). */
+    public static final byte EFFECT = 60;
+    public static final byte SKILL_EFFECT = 63;
+
+    /** Asks for the frames (kind 1) or the image (kind 0) of server-fed effect id (#119). */
+    public void requestEffect(byte kind, short id) {
+        PacketBuffer packet = new PacketBuffer(EFFECT);
+        try {
+            DataOutputStream out = packet.getDataOut();
+            out.writeByte(kind);
+            out.writeShort(id);
+        } catch (IOException e) {
+        }
+        send(packet);
+    }
+
+    /** Asks for skill effect id that the build does not bundle (#102). */
+    public void requestSkillEffect(short id) {
+        PacketBuffer packet = new PacketBuffer(SKILL_EFFECT);
+        try {
+            packet.getDataOut().writeShort(id);
+        } catch (IOException e) {
+        }
+        send(packet);
+    }
 }

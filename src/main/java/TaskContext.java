@@ -39,7 +39,7 @@ public final class TaskContext extends InstanceHolder implements FrameListener {
 
 
         // Wrap width leaves a 10 px margin: 100 wraps at 90, 64 at 54.
-        cur.labels = Fonts.layout.wrap(text, cur.outBuffer - constants35[5]);
+        cur.labels = Fonts.normal.wrap(text, cur.outBuffer - constants35[5]);
         cur.groupName = duration;
         cur.owner = prev;
         cur.x = prev.x;
