@@ -156,4 +156,7 @@ public final class MapScreen extends FullScreenApp {
             }
         }
     }
+
+    /** Set while an effect covers the screen; the effect that set it clears it when it ends (#63). */
+    public static boolean overlayActive;
 }

@@ -125,7 +125,7 @@ public final class SceneStack
                 stack.removeElementAt(SceneStack.constants[11]);
                 // A queued entry equal to the current text is dropped. The phase is left
                 // unchanged, so the next tick tries the following entry.
-                if (isNotNull(current) && isNonZero(next.groupName.equals(current.name) ? 1 : 0)) {
+                if (isNotNull(current) && isNonZero(next.name.equals(current.name) ? 1 : 0)) {
                     return;
                 }
                 current = next;

@@ -66,14 +66,14 @@ public final class SnowScene extends InstanceHolder
 	
 	public final void draw(Painter g)
 	{
-		int dx = -g.getX();
-		int dy = -g.getY();
+		int dx = -g.getTranslateX();
+		int dy = -g.getTranslateY();
 		g.translate(dx, dy);
 		int clipX = constants16[0];
 		int clipY = constants16[11];
 		int clipWidth = Engine.screenWidth;
 		int clipHeight = constants16[12] + Engine.screenHeight;
-		g.clip(clipX, clipY, clipWidth, clipHeight);
+		g.setClip(clipX, clipY, clipWidth, clipHeight);
 		switch (kind)
 		{
 			case 1:
