@@ -5,7 +5,8 @@
  * the requests the client's own code sends: log in (the account's characters), create a character,
  * choose one; then the world the chosen character plays in (the player, the game's tables, two
  * maps with NPCs, mobs and an item on the ground), where it walks, uses skills on mobs and goes to
- * the other map by the waypoint. Accounts live in memory; an unknown account is opened by its
+ * the other map by the waypoint; a skill used on a mob shows an effect at the mob (its frames and
+ * image asked for and sent) and a skill effect on the player. Accounts live in memory; an unknown account is opened by its
  * first login.
  *
  * Start:  java stubs/GameServer.java [port] [user:password[:name,name...]]...
@@ -214,6 +215,9 @@ public final class GameServer {
             case USE_SKILL:
                 world.useSkill(data.readShort(), data.readInt());
                 break;
+            case EFFECT:
+                world.effect(data.readByte(), data.readShort());
+                break;
             default:
                 log("request " + type + " not answered");
             }
@@ -312,6 +316,12 @@ public final class GameServer {
     static final byte MOB_HP = 28;
     static final byte PLAYER = 29;
     static final byte ITEM = 30;
+    /** Effects: the request for an effect's frames or image; an effect at a point, its frames, its image; a skill effect on a character. */
+    static final byte EFFECT = 60;
+    static final byte EFFECT_AUTO = 60;
+    static final byte EFFECT_FRAMES = 61;
+    static final byte EFFECT_IMAGE = 62;
+    static final byte SKILL_EFFECT_ON = 64;
 
     /** The world of one connection: two maps joined by a waypoint; a mob loses 10 HP a hit. */
     static final class World {
@@ -538,6 +548,43 @@ public final class GameServer {
                 out.writeInt(target);
                 out.writeInt(mobHp[target - 1]);
                 send(MOB_HP);
+                out = body();
+                out.writeShort(1);
+                out.writeShort(120 + 160 * (target - 1));
+                out.writeShort(360);
+                out.writeByte(2);
+                out.writeShort(0);
+                out.writeByte(1);
+                send(EFFECT_AUTO);
+            }
+            DataOutputStream out = body();
+            out.writeInt(1);
+            out.writeShort(1);
+            out.writeInt(0);
+            out.writeShort(0);
+            send(SKILL_EFFECT_ON);
+        }
+
+        /**
+         * The frames (kind 1) or the image (kind 0) of an effect at a point: one 1x1 piece shown in
+         * one frame; the image is a 1x1 PNG.
+         */
+        void effect(byte kind, short id) throws IOException {
+            log("effect " + kind + " " + id);
+            DataOutputStream out = body();
+            if (kind == 1) {
+                out.writeShort(id);
+                byte[] frames = {1, 0, 0, 0, 1, 1, 0, 1, 1, 0, 0, 0, 0, 0, 0, 1, 0, 0};
+                out.writeInt(frames.length);
+                out.write(frames);
+                send(EFFECT_FRAMES);
+            } else {
+                out.writeByte(id);
+                ByteArrayOutputStream png = new ByteArrayOutputStream();
+                javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(1, 1, java.awt.image.BufferedImage.TYPE_INT_ARGB), "png", png);
+                out.writeInt(png.size());
+                out.write(png.toByteArray());
+                send(EFFECT_IMAGE);
             }
         }
 

@@ -76,4 +76,23 @@ public class Actor {
     public boolean hit;
     /** The skill effects running on this actor (#127, #102). */
     public BaseState skillEffects = new BaseState();
+
+    /** What this actor's flying effect (#140) heads for (an actor first, else a thing), and that effect. */
+    public Actor targetActor;
+    public Actor targetObject;
+    public Drawable currentMove;
+    /** The width of the box the flying effect must reach. */
+    public int width = 12;
+    /** Whether an action waits for the current move to end. */
+    public boolean hasQueued;
+
+    /** The flying effect reached its target (or ran out of time): the actor's action ends. */
+    public void finishMove() {
+        mode = 0;
+    }
+
+    /** Starts the action that waited for the move. */
+    public void runQueued() {
+        hasQueued = false;
+    }
 }

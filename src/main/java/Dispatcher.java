@@ -15,6 +15,11 @@ public final class Dispatcher implements PacketHandler {
     public static final byte EFFECT_IMAGE = 62;
     /** A skill effect's data and image (#102): short id, int-length data, int-length PNG. */
     public static final byte SKILL_EFFECT = 63;
+    /**
+     * A skill effect on a character (#102 in its #127 list): int character id, short effect id,
+     * int time (0: one pass, -1: until cleared, else milliseconds), short pause between passes.
+     */
+    public static final byte SKILL_EFFECT_ON = 64;
 
     private static final Dispatcher instance = new Dispatcher();
 
@@ -44,6 +49,17 @@ public final class Dispatcher implements PacketHandler {
             case SKILL_EFFECT:
                 SkillEffCache.store(in.readShort(), TextUtil.readBytes(in), TextUtil.readBytes(in));
                 break;
+            case SKILL_EFFECT_ON: {
+                int id = in.readInt();
+                Actor actor = id == Player.me.id ? Player.me : World.findPlayer(id);
+                short effect = in.readShort();
+                int time = in.readInt();
+                short pause = in.readShort();
+                if (actor != null) {
+                    actor.skillEffects.elements.addElement(new SkillEffData(effect, time > 0 ? System.currentTimeMillis() + time : time, pause));
+                }
+                break;
+            }
             default:
                 System.out.println("packet " + packet.id + " not read");
             }

@@ -140,18 +140,28 @@ public final class MapScreen extends FullScreenApp {
         }
     }
 
-    /** The actors' skill effects: pass 0 ticks them, 1 draws the layers under the actors, 2 those over them. */
+    /**
+     * The actors' skill effects (#127) and flying effects (#140): pass 0 ticks them, 1 draws the
+     * layers under the actors, 2 those over them.
+     */
     private static void skillEffects(int pass, Painter g) {
         Vector[] lists = {World.npcs, World.mobs, World.players};
         for (int l = 0; l <= lists.length; l++) {
             for (int i = 0; i < (l < lists.length ? lists[l].size() : 1); i++) {
                 Actor actor = l < lists.length ? (Actor) lists[l].elementAt(i) : Player.me;
+                Drawable move = actor.currentMove;
                 if (pass == 0) {
                     actor.skillEffects.prune((byte) 0, actor.status);
+                    if (move != null) {
+                        move.run();
+                    }
                 } else if (pass == 1) {
                     actor.skillEffects.drawEach(g, actor.x, actor.y);
                 } else {
                     actor.skillEffects.drawAll(g, actor.x, actor.y);
+                    if (move != null) {
+                        move.run(g);
+                    }
                 }
             }
         }
