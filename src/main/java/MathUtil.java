@@ -414,10 +414,10 @@ public final class MathUtil {
     public static DataInputStream openResource(String path) {
         DataInputStream dis = null;
         InputStream raw;
-        // The lookup goes through the String class, so a path without a leading slash is resolved
-        // relative to that class's package; pass an absolute path. A missing resource gives null.
+        // The lookup goes through this class, so a path without a leading slash is resolved
+        // relative to its package; pass an absolute path. A missing resource gives null.
         // The caller owns the returned stream and must close it.
-        if (nonNull(raw = "".getClass().getResourceAsStream(path)))
+        if (nonNull(raw = MathUtil.class.getResourceAsStream(path)))
             dis = new DataInputStream(raw);
         return dis;
     }

@@ -1,0 +1,189 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+
+import javax.microedition.lcdui.Image;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The effects on the game screen: each starts where the game starts it, runs frame by frame as the
+ * screen ticks, and leaves when its loops or its time run out.
+ */
+public class EffectsTest {
+    private Mob mob;
+
+    @BeforeClass
+    public static void start() {
+        Host.start();
+    }
+
+    @Before
+    public void onTheMap() {
+        Engine.dialog = null;
+        MapScreen.getInstance().start();
+        InstanceHolder.SlotTable.removeAllElements();
+        InstanceHolder.count.removeAllElements();
+        Player.me.x = Player.me.targetX = 200;
+        Player.me.y = Player.me.targetY = 200;
+        Player.me.skillEffects.elements.removeAllElements();
+        mob = new Mob(77, 1, 1200, 260, 200, 50, 50, 1);
+        World.mobs.removeAllElements();
+        World.mobs.addElement(mob);
+    }
+
+    /** Ticks the game until the effect has left its list; the number of ticks it took. */
+    private static int ticksUntilGone(java.util.Vector list, Object effect) {
+        for (int n = 1; n <= 200; n++) {
+            Host.ticks(1);
+            paint();
+            if (!list.contains(effect)) {
+                return n;
+            }
+        }
+        throw new AssertionError("still running");
+    }
+
+    private static void paint() {
+        Image image = Image.createImage(Engine.screenWidth, Engine.screenHeight);
+        MapScreen.getInstance().paint(new Painter(image.getGraphics()));
+    }
+
+    private static void receive(byte type, byte[] body) {
+        Dispatcher.getInstance().handle(new PacketBuffer(type, body));
+    }
+
+    @Test
+    public void theServerStartsAnEffectAtAPointAndSendsItsFramesAndImage() throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(bytes);
+        out.writeShort(1);
+        out.writeShort(mob.x);
+        out.writeShort(mob.y);
+        out.writeByte(2);
+        out.writeShort(0);
+        out.writeByte(1);
+        receive(Dispatcher.EFFECT_AUTO, bytes.toByteArray());
+        EffectAuto effect = (EffectAuto) InstanceHolder.SlotTable.lastElement();
+        Host.ticks(1);
+        bytes.reset();
+        out.writeShort(1);
+        byte[] frames = {1, 0, 0, 0, 1, 1, 0, 1, 1, 0, 0, 0, 0, 0, 0, 1, 0, 0};
+        out.writeInt(frames.length);
+        out.write(frames);
+        receive(Dispatcher.EFFECT_FRAMES, bytes.toByteArray());
+        Host.ticks(1);
+        bytes.reset();
+        out.writeByte(1);
+        byte[] png = pngOf1x1();
+        out.writeInt(png.length);
+        out.write(png);
+        receive(Dispatcher.EFFECT_IMAGE, bytes.toByteArray());
+        // two passes of its one-frame sequence
+        assertEquals(2, ticksUntilGone(InstanceHolder.SlotTable, effect));
+    }
+
+    private static byte[] pngOf1x1() throws IOException {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(1, 1, java.awt.image.BufferedImage.TYPE_INT_ARGB), "png", png);
+        return png.toByteArray();
+    }
+
+    @Test
+    public void aSkillEffectFromTheServerPlaysItsBundledFramesOnTheCharacterOnce() throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(bytes);
+        out.writeInt(Player.me.id);
+        out.writeShort(1);
+        out.writeInt(0);
+        out.writeShort(0);
+        receive(Dispatcher.SKILL_EFFECT_ON, bytes.toByteArray());
+        SkillEffData effect = (SkillEffData) Player.me.skillEffects.elements.lastElement();
+        assertEquals(1, effect.width);
+        assertEquals(2, ticksUntilGone(Player.me.skillEffects.elements, effect));
+    }
+
+    @Test
+    public void aHitEffectPlaysItsFramesForItsLoopsOnTheCharacter() {
+        AnimationFrame frame = new AnimationFrame(1200, 0, -10);
+        World.animations = new Animation[] {new Animation(new AnimationFrame[] {frame, frame, frame})};
+        ScheduledTask.add(0, mob, 2);
+        Object effect = InstanceHolder.SlotTable.lastElement();
+        assertEquals(6, ticksUntilGone(InstanceHolder.SlotTable, effect));
+    }
+
+    @Test
+    public void lightningBranchesToTheTargetsNearbyAndEndsAfterItsRebuilds() {
+        SyncVector targets = new SyncVector();
+        targets.addElement(new Cell(mob.x, mob.y, -1));
+        targets.addElement(new Cell(mob.x + 500, mob.y, -1));
+        LightningEffect.spawn(targets, new Cell(Player.me.x, Player.me.y, -1), 0xffffff);
+        assertEquals(1, targets.size());
+        Object effect = InstanceHolder.SlotTable.lastElement();
+        int n = ticksUntilGone(InstanceHolder.SlotTable, effect);
+        assertTrue(n >= 9 && n <= 10);
+    }
+
+    @Test
+    public void anOrbRisesThenFliesToItsTargetAndParticlesDriftUpOffTheScreen() {
+        Sprite2 orb = new Sprite2(Player.me.x, Player.me.y, mob);
+        Sprite2 particles = new Sprite2(mob.x, 60);
+        InstanceHolder.count.addElement(orb);
+        InstanceHolder.count.addElement(particles);
+        ticksUntilGone(InstanceHolder.count, orb);
+        ticksUntilGone(InstanceHolder.count, particles);
+    }
+
+    @Test
+    public void aThrownWeaponHitsItsTargetAndTheReturningOneReachesItsOwner() {
+        Mover.add(Player.me.x, Player.me.y, false, (short) 40, 0, 10, 0, mob);
+        ticksUntilGone(InstanceHolder.SlotTable, InstanceHolder.SlotTable.lastElement());
+        assertEquals(40, mob.hp);
+        Player.me.hit = false;
+        Mover.add(mob.x, mob.y, Player.me);
+        ticksUntilGone(InstanceHolder.SlotTable, InstanceHolder.SlotTable.lastElement());
+        assertTrue(Player.me.hit);
+    }
+
+    @Test
+    public void aFlyingSpriteReachesTheActorsTargetAndEndsItsMove() {
+        Player.me.targetActor = mob;
+        Player.me.mode = 1;
+        Player.me.currentMove = new Drawable(Player.me, new IntArrayHolder());
+        for (int n = 0; n < 100 && Player.me.currentMove != null; n++) {
+            Host.ticks(1);
+            paint();
+        }
+        assertNull(Player.me.currentMove);
+        assertEquals(0, Player.me.mode);
+        Player.me.targetActor = null;
+    }
+
+    @Test
+    public void aSpeechBubbleFollowsItsActorUntilItsTimeRunsOut() {
+        TaskContext bubble = TaskContext.create("Hello there", 5, mob);
+        assertEquals(bubble, mob.bubble);
+        assertEquals(5, ticksUntilGone(InstanceHolder.SlotTable, bubble));
+    }
+
+    @Test
+    public void snowFallsOverTheMapAndStays() {
+        SnowScene snow = new SnowScene((byte) 3, 30);
+        SnowScene petals = new SnowScene((byte) 1, 10);
+        InstanceHolder.SlotTable.addElement(snow);
+        InstanceHolder.SlotTable.addElement(petals);
+        for (int n = 0; n < 100; n++) {
+            Host.ticks(1);
+            paint();
+        }
+        assertTrue(InstanceHolder.SlotTable.contains(snow));
+        assertFalse(InstanceHolder.SlotTable.isEmpty());
+    }
+}
