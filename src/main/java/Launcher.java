@@ -15,6 +15,7 @@ public class Launcher extends MIDlet {
             int stored = Prefs.getInt("indLanguage");
             Texts.languageIndex = stored >= 0 ? stored : 0;
             Texts.load();
+            MathUtil.fillTables();
             String delay = Prefs.getString("nmSleep");
             if (delay != null) {
                 Settings.nmSleep = Long.parseLong(delay);

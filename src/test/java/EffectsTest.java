@@ -114,7 +114,10 @@ public class EffectsTest {
     public void aHitEffectPlaysItsFramesForItsLoopsOnTheCharacter() {
         AnimationFrame frame = new AnimationFrame(1200, 0, -10);
         World.animations = new Animation[] {new Animation(new AnimationFrame[] {frame, frame, frame})};
-        ScheduledTask.add(0, mob, 2);
+        Actor friend = new Actor();
+        World.players.removeAllElements();
+        World.players.addElement(friend);
+        ScheduledTask.add(0, friend, 2);
         Object effect = InstanceHolder.SlotTable.lastElement();
         assertEquals(6, ticksUntilGone(InstanceHolder.SlotTable, effect));
     }
