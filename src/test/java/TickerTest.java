@@ -1,0 +1,77 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.lang.reflect.Field;
+
+import javax.microedition.lcdui.Image;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** The info ticker at the bottom (#108) and the news bar at the top (#155) of the game screen. */
+public class TickerTest {
+    @BeforeClass
+    public static void start() {
+        Host.start();
+    }
+
+    @Before
+    public void onTheMap() {
+        Engine.dialog = null;
+        MapScreen.getInstance().start();
+        SceneStack.cinitclone();
+        PageHistory.cinitclone();
+    }
+
+    /** The text a ticker shows now (its private entry), or null. */
+    private static String shown(Class ticker, String field) throws Exception {
+        Field f = ticker.getDeclaredField(field);
+        f.setAccessible(true);
+        FlagTable entry = (FlagTable) f.get(null);
+        return entry == null ? null : entry.name;
+    }
+
+    /** Ticks the game screen until the ticker shows another text (null: none); that text. */
+    private static String next(Class ticker, String field) throws Exception {
+        String before = shown(ticker, field);
+        Image image = Image.createImage(Engine.screenWidth, Engine.screenHeight);
+        for (int n = 0; n < 500; n++) {
+            Host.ticks(1);
+            MapScreen.getInstance().paint(new Painter(image.getGraphics()));
+            String now = shown(ticker, field);
+            if (now == null ? before != null : !now.equals(before)) {
+                return now;
+            }
+        }
+        throw new AssertionError("still showing " + before);
+    }
+
+    @Test
+    public void theInfoTickerShowsItsMessagesInTurnDroppingRepeatsAndMergingLikeOnes() throws Exception {
+        SceneStack.push("Quest accepted");
+        SceneStack.push("Quest accepted");
+        SceneStack.push("Picked: 12 coins");
+        assertEquals("Quest accepted", next(SceneStack.class, "current"));
+        SceneStack.push("Quest accepted");
+        assertEquals("Picked: 12 coins", next(SceneStack.class, "current"));
+        SceneStack.push("Picked: 3 coins");
+        assertEquals("Picked: 12 coins, 3 coins", shown(SceneStack.class, "current"));
+        assertNull(next(SceneStack.class, "current"));
+        assertTrue(SceneStack.isSingleStack());
+    }
+
+    @Test
+    public void theNewsBarShowsItsMessagesInTurnDroppingRepeatsAndMergingLikeOnes() throws Exception {
+        PageHistory.record("Server restarts at noon", 20, Fonts.normal);
+        PageHistory.record("Server restarts at noon", 20, Fonts.normal);
+        PageHistory.record("Double experience today", 20, Fonts.normal);
+        assertEquals("Server restarts at noon", next(PageHistory.class, "page"));
+        PageHistory.record("Server restarts at noon", 20, Fonts.normal);
+        assertEquals("Double experience today", next(PageHistory.class, "page"));
+        PageHistory.record("Double experience tomorrow", 20, Fonts.normal);
+        assertEquals("Double experience today, morrow", shown(PageHistory.class, "page"));
+        assertNull(next(PageHistory.class, "page"));
+    }
+}
