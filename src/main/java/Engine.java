@@ -180,7 +180,7 @@ public class Engine extends Canvas implements Runnable {
         pointerY = y;
         pressX = x;
         pressY = y;
-        recordTouch(x, y);
+        recordTouch(x, y, true);
         pointerPressed = true;
         pointerDown = true;
         pointerReleased = false;
@@ -189,7 +189,7 @@ public class Engine extends Canvas implements Runnable {
     protected void pointerDragged(int x, int y) {
         pointerX = x;
         pointerY = y;
-        recordTouch(x, y);
+        recordTouch(x, y, false);
     }
 
     protected void pointerReleased(int x, int y) {
@@ -210,10 +210,11 @@ public class Engine extends Canvas implements Runnable {
     public static boolean touchHandled;
     public static final TouchPoint[] touchHistory = {new TouchPoint(), new TouchPoint(), new TouchPoint()};
 
-    static void recordTouch(int x, int y) {
+    /** A new point of the touch; a press starts the history afresh. */
+    static void recordTouch(int x, int y, boolean press) {
         for (int i = touchHistory.length - 1; i > 0; i--) {
-            touchHistory[i].x = touchHistory[i - 1].x;
-            touchHistory[i].y = touchHistory[i - 1].y;
+            touchHistory[i].x = press ? x : touchHistory[i - 1].x;
+            touchHistory[i].y = press ? y : touchHistory[i - 1].y;
         }
         touchHistory[0].x = x;
         touchHistory[0].y = y;

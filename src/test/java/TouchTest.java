@@ -1,0 +1,88 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** Touch on the game screen: the joystick (#114), the HUD message box (#114) and list scrolling (#134). */
+public class TouchTest {
+    private static int width;
+    private static int height;
+
+    @BeforeClass
+    public static void start() {
+        Host.start();
+        width = Engine.screenWidth;
+        height = Engine.screenHeight;
+    }
+
+    @After
+    public void backToTheScreenItStartedWith() {
+        Engine.instance.sizeChanged(width, height);
+        Engine.touchMode = false;
+        Engine.clearInput();
+    }
+
+    @Test
+    public void aDragInTheJoystickAreaMovesThePlayerAsAHeldDirectionKey() {
+        Engine.instance.sizeChanged(480, 320);
+        Engine.touchMode = true;
+        Engine.dialog = null;
+        MapScreen.getInstance().start();
+        World.width = 480;
+        World.height = 480;
+        Player.me.x = Player.me.targetX = 300;
+        Player.me.y = Player.me.targetY = 300;
+        Engine.instance.pointerPressed(60, 260);
+        Host.ticks(1);
+        Engine.instance.pointerDragged(20, 260);
+        Host.ticks(5);
+        assertTrue(Engine.keyHeld[4]);
+        assertEquals(300 - 5 * Actor.speed, Player.me.x);
+        Engine.instance.pointerReleased(20, 260);
+        Host.ticks(2);
+        assertFalse(Engine.keyHeld[4]);
+        int x = Player.me.x;
+        Host.ticks(3);
+        assertEquals(x, Player.me.x);
+    }
+
+    @Test
+    public void theHudMessageBoxShowsAndTimesOut() {
+        Engine.dialog = null;
+        MapScreen.getInstance().start();
+        AutoController.showMessage("Saved", "slot 1", 3);
+        assertTrue(AutoController.messageVisible);
+        Host.ticks(2);
+        assertTrue(AutoController.messageVisible);
+        Host.ticks(1);
+        assertFalse(AutoController.messageVisible);
+    }
+
+    @Test
+    public void aListScrollsByDragAndFlingAndATapSelectsItsEntry() {
+        ShapeTransform list = new ShapeTransform();
+        list.setBounds(20, 40, 0, 0, 100, 200, true, 1);
+        Engine.instance.pointerPressed(50, 150);
+        list.snapshot();
+        Engine.instance.pointerDragged(50, 90);
+        ScrollEvent drag = list.snapshot();
+        assertTrue(drag.enabled);
+        assertEquals(60, list.offsetY);
+        Engine.instance.pointerReleased(50, 90);
+        ScrollEvent fling = list.snapshot();
+        assertFalse(fling.active);
+        for (int n = 0; n < 200; n++) {
+            list.advance();
+        }
+        assertTrue(list.offsetY > 60 && list.offsetY <= 20 * 40 - 200);
+        Engine.instance.pointerPressed(50, 110);
+        list.snapshot();
+        Engine.instance.pointerReleased(50, 110);
+        ScrollEvent tap = list.snapshot();
+        assertTrue(tap.active);
+        assertEquals((list.offsetY + 110) / 40, tap.index);
+    }
+}
