@@ -62,32 +62,30 @@ public class EffectsTest {
 
     @Test
     public void theServerStartsAnEffectAtAPointAndSendsItsFramesAndImage() throws IOException {
+        receive(Dispatcher.EFFECT_AUTO, effectAt(2, mob.x, mob.y, 2, 0));
+        EffectAuto effect = (EffectAuto) InstanceHolder.SlotTable.lastElement();
+        answerTheRequests(2);
+        // two passes of its one-frame sequence
+        assertEquals(2, ticksUntilGone(InstanceHolder.SlotTable, effect));
+    }
+
+    /** The server's answers to effect id's requests for its frames, then for its image. */
+    private static void answerTheRequests(int id) throws IOException {
+        Host.ticks(1);
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         DataOutputStream out = new DataOutputStream(bytes);
-        out.writeShort(1);
-        out.writeShort(mob.x);
-        out.writeShort(mob.y);
-        out.writeByte(2);
-        out.writeShort(0);
-        out.writeByte(1);
-        receive(Dispatcher.EFFECT_AUTO, bytes.toByteArray());
-        EffectAuto effect = (EffectAuto) InstanceHolder.SlotTable.lastElement();
-        Host.ticks(1);
-        bytes.reset();
-        out.writeShort(1);
+        out.writeShort(id);
         byte[] frames = {1, 0, 0, 0, 1, 1, 0, 1, 1, 0, 0, 0, 0, 0, 0, 1, 0, 0};
         out.writeInt(frames.length);
         out.write(frames);
         receive(Dispatcher.EFFECT_FRAMES, bytes.toByteArray());
         Host.ticks(1);
         bytes.reset();
-        out.writeByte(1);
+        out.writeByte(id);
         byte[] png = pngOf1x1();
         out.writeInt(png.length);
         out.write(png);
         receive(Dispatcher.EFFECT_IMAGE, bytes.toByteArray());
-        // two passes of its one-frame sequence
-        assertEquals(2, ticksUntilGone(InstanceHolder.SlotTable, effect));
     }
 
     private static byte[] pngOf1x1() throws IOException {
@@ -188,5 +186,59 @@ public class EffectsTest {
         }
         assertTrue(InstanceHolder.SlotTable.contains(snow));
         assertFalse(InstanceHolder.SlotTable.isEmpty());
+    }
+
+    private static byte[] effectAt(int id, int x, int y, int loops, int seconds) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(bytes);
+        out.writeShort(id);
+        out.writeShort(x);
+        out.writeShort(y);
+        out.writeByte(loops);
+        out.writeShort(seconds);
+        out.writeByte(1);
+        return bytes.toByteArray();
+    }
+
+    @Test
+    public void anEffectIdOutsideTheTableIsIgnoredAndATimedEffectLastsUntilItsTime() throws IOException {
+        receive(Dispatcher.EFFECT_AUTO, effectAt(20, 0, 0, 1, 0));
+        assertTrue(InstanceHolder.SlotTable.isEmpty());
+        receive(Dispatcher.EFFECT_AUTO, effectAt(3, mob.x, mob.y, 1, 1));
+        Object effect = InstanceHolder.SlotTable.lastElement();
+        long started = System.currentTimeMillis();
+        answerTheRequests(3);
+        Host.ticks(10);
+        assertTrue(InstanceHolder.SlotTable.contains(effect));
+        Host.sleep(1100);
+        assertEquals(1, ticksUntilGone(InstanceHolder.SlotTable, effect));
+        assertTrue(System.currentTimeMillis() - started >= 1000);
+    }
+
+    @Test
+    public void lightningWithNoTargetInReachLeavesOnItsFirstTick() {
+        SyncVector targets = new SyncVector();
+        targets.addElement(new Cell(Player.me.x, Player.me.y + 80, -1));
+        LightningEffect.spawn(targets, new Cell(Player.me.x, Player.me.y, -1), 0xffffff);
+        assertEquals(1, ticksUntilGone(InstanceHolder.SlotTable, InstanceHolder.SlotTable.lastElement()));
+    }
+
+    @Test
+    public void aNewerBubbleOnTheSameActorReplacesTheOlder() {
+        TaskContext older = TaskContext.create("Hello", 100, mob);
+        TaskContext newer = TaskContext.create("Bye", 100, mob);
+        assertEquals(1, ticksUntilGone(InstanceHolder.SlotTable, older));
+        assertTrue(InstanceHolder.SlotTable.contains(newer));
+    }
+
+    @Test
+    public void aCharacterInState14LosesItsSkillEffects() {
+        Player.me.skillEffects.elements.addElement(new SkillEffData((short) 1, -1L, 0));
+        Host.ticks(3);
+        assertEquals(1, Player.me.skillEffects.elements.size());
+        Player.me.status = 14;
+        Host.ticks(1);
+        Player.me.status = 0;
+        assertTrue(Player.me.skillEffects.elements.isEmpty());
     }
 }

@@ -74,4 +74,12 @@ public class TickerTest {
         assertEquals("Double experience today, morrow", shown(PageHistory.class, "page"));
         assertNull(next(PageHistory.class, "page"));
     }
+
+    @Test
+    public void theInfoTickerKeepsTheElevenNewestQueuedMessages() throws Exception {
+        for (int n = 0; n < 14; n++) {
+            SceneStack.push((char) ('a' + n) + ": news");
+        }
+        assertEquals("d: news", next(SceneStack.class, "current"));
+    }
 }
