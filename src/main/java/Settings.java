@@ -7,6 +7,9 @@ public final class Settings {
 
     /** 1: the client keeps no downloaded effect images in the record store (#119 EffectAuto). */
     public static int cacheMode;
+    /** Connection URL options: append a transport, and which one (";deviceside=true" or ";interface=wifi"). */
+    public static boolean appendTransport;
+    public static boolean useDeviceSide;
     /** Skill values the bot overrides while set (#6: firstValue, secondValue, thirdValue). */
     public static boolean firstSet;
     public static int first;
@@ -14,7 +17,4 @@ public final class Settings {
     public static int second;
     public static boolean thirdSet;
     public static int third;
-    /** Connection URL options: append a transport, and which one (";deviceside=true" or ";interface=wifi"). */
-    public static boolean appendTransport;
-    public static boolean useDeviceSide;
 }
