@@ -42,6 +42,7 @@ public class Engine extends Canvas implements Runnable {
         screenWidth = getWidth();
         screenHeight = getHeight();
         centerX = screenWidth / 2;
+        centerY = screenHeight / 2;
         touchMode = hasPointerEvents();
         menu = new MainMenu();
         messageDialog = new BlockCipher2();
@@ -134,6 +135,7 @@ public class Engine extends Canvas implements Runnable {
         screenWidth = w;
         screenHeight = h;
         centerX = w / 2;
+        centerY = h / 2;
     }
 
     /** The key slot of a key code, or -1. */
@@ -232,5 +234,15 @@ public class Engine extends Canvas implements Runnable {
     /** The small marker drawn before a hint (#114). */
     public static void drawIcon(int x, int y, Painter g) {
         g.drawImage(Sprites.icons[0], x, y, Graphics.TOP | Graphics.LEFT);
+    }
+
+    public static int centerY;
+    /** Set once a character is chosen, for the map's loading to see. */
+    public static boolean loadRequested;
+
+    /** Shows a status text (e.g. loading) in the message box, with no buttons. */
+    public static void setStatus(String text) {
+        messageDialog.show(text, null, null, null);
+        dialog = messageDialog;
     }
 }
