@@ -44,4 +44,9 @@ public final class Images {
 
     /** The thrown weapon's frames (#110 Mover): three rows of 31 x 23, blank. */
     public static final Image bulletImage = Image.createImage(31, 69);
+
+    /** Drops the loaded images. */
+    public static void clear() {
+        cache.clear();
+    }
 }
