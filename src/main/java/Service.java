@@ -106,6 +106,14 @@ public final class Service {
         PacketBuffer packet = new PacketBuffer(SKILL_EFFECT);
         try {
             packet.getDataOut().writeShort(id);
+    /** A chat request (the chat bar's typed line). */
+    public static final byte CHAT = 4;
+
+    /** Say the line in chat. */
+    public void chat(String text) {
+        PacketBuffer packet = new PacketBuffer(CHAT);
+        try {
+            packet.getDataOut().writeUTF(text);
         } catch (IOException e) {
         }
         send(packet);

@@ -47,4 +47,14 @@ public final class Texts {
     public static String[] labels;
     private static final String[] LOADING = {"\u0110ang t\u1ea3i...", "Loading..."};
     private static final String[][] CHAR_LABELS = {{"T\u00ean", "C\u1ea5p"}, {"Name", "Level"}};
+    /** The message box's text when it is shown without one. */
+    public static String defaultMessage = "...";
+    public static String sendLabel = "G\u1eedi";
+    public static String deleteLabel = "X\u00f3a";
+    public static String closeLabel = "\u0110\u00f3ng";
+    /** The two entries that follow the chat channels in the big-button list. */
+    public static String firstExtraLabel = "+";
+    public static String secondExtraLabel = "x";
+    /** The words of RecordParser's lines, by record type; the first commit does not hold them. */
+    public static String[] values = {"", "", "", "", "", "", ""};
 }
