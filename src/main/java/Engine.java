@@ -245,7 +245,7 @@ public class Engine extends Canvas implements Runnable {
 
     /** Shows a status text (e.g. loading) in the message box, with no buttons. */
     public static void setStatus(String text) {
-        messageDialog.show(text, null, null, null);
+        messageDialog.setup(text, null, null, null);
         dialog = messageDialog;
     }
 

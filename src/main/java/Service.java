@@ -106,6 +106,11 @@ public final class Service {
         PacketBuffer packet = new PacketBuffer(SKILL_EFFECT);
         try {
             packet.getDataOut().writeShort(id);
+        } catch (IOException e) {
+        }
+        send(packet);
+    }
+
     /** A chat request (the chat bar's typed line). */
     public static final byte CHAT = 4;
 
