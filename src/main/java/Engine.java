@@ -180,6 +180,9 @@ public class Engine extends Canvas implements Runnable {
     protected void pointerPressed(int x, int y) {
         pointerX = x;
         pointerY = y;
+        pressX = x;
+        pressY = y;
+        recordTouch(x, y, true);
         pointerPressed = true;
         pointerDown = true;
         pointerReleased = false;
@@ -188,6 +191,7 @@ public class Engine extends Canvas implements Runnable {
     protected void pointerDragged(int x, int y) {
         pointerX = x;
         pointerY = y;
+        recordTouch(x, y, false);
     }
 
     protected void pointerReleased(int x, int y) {
@@ -205,6 +209,27 @@ public class Engine extends Canvas implements Runnable {
     public static void setStatus(String text) {
         messageDialog.show(text, null, null, null);
         dialog = messageDialog;
+    /** Plain bars instead of framed boxes (#155 PageHistory). */
+    public static boolean plainStyle;
+    /** How far outside the screen the weather effect (#142) keeps its particles. */
+    public static int margin;
+    public static int viewHeight;
+    /** Where the pointer went down, whether a widget took the touch, and its last points, newest first (#114). */
+    public static int pressX;
+    public static int pressY;
+    public static boolean touchHandled;
+    public static final TouchPoint[] touchHistory = {new TouchPoint(), new TouchPoint(), new TouchPoint()};
+
+    /** A new point of the touch; a press starts the history afresh. */
+    static void recordTouch(int x, int y, boolean press) {
+        for (int i = touchHistory.length - 1; i > 0; i--) {
+            touchHistory[i].x = press ? x : touchHistory[i - 1].x;
+            touchHistory[i].y = press ? y : touchHistory[i - 1].y;
+        }
+        touchHistory[0].x = x;
+        touchHistory[0].y = y;
+    }
+
     /** Whether the big-button list offers the details action of its selected entry. */
     public static boolean showDetails;
 
@@ -215,6 +240,21 @@ public class Engine extends Canvas implements Runnable {
         } catch (Exception e) {
             return null;
         }
+    }
+
+    /** The small marker drawn before a hint (#114). */
+    public static void drawIcon(int x, int y, Painter g) {
+        g.drawImage(Sprites.icons[0], x, y, Graphics.TOP | Graphics.LEFT);
+    }
+
+    public static int centerY;
+    /** Set once a character is chosen, for the map's loading to see. */
+    public static boolean loadRequested;
+
+    /** Shows a status text (e.g. loading) in the message box, with no buttons. */
+    public static void setStatus(String text) {
+        messageDialog.setup(text, null, null, null);
+        dialog = messageDialog;
     }
 
     /** The busy mark of the message box, centred on x: a dot running round a small ring. */

@@ -30,4 +30,8 @@ public final class Mob extends Actor {
     public boolean stunned;
     public boolean poisoned;
     public boolean elite;
+    /** A projectile (#110) reached this mob: its damage comes off the HP shown until the server sends the HP. */
+    public void hit(int damage, int effect, boolean special, int weaponType) {
+        hp = hp > damage ? hp - damage : 0;
+    }
 }
