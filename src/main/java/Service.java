@@ -112,19 +112,6 @@ public final class Service {
         send(packet);
     }
 
-    /** A chat request (the chat bar's typed line). */
-    public static final byte CHAT = 4;
-
-    /** Say the line in chat. */
-    public void chat(String text) {
-        PacketBuffer packet = new PacketBuffer(CHAT);
-        try {
-            packet.getDataOut().writeUTF(text);
-        } catch (IOException e) {
-        }
-        send(packet);
-    }
-
     /** The auto tasks' requests (the stand-in server reads the same numbers). */
     public static final byte CHAT = 40;
     public static final byte CHANGE_MAP = 41;

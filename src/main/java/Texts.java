@@ -47,11 +47,6 @@ public final class Texts {
     public static String dayUnit = "ng\u00e0y";
     public static String hourUnit = "gi\u1edd";
     public static String minuteUnit = "ph\u00fat";
-    /** The character screens: the loading text, and the captions of a character's name and level. */
-    public static String loadingText;
-    public static String[] labels;
-    private static final String[] LOADING = {"\u0110ang t\u1ea3i...", "Loading..."};
-    private static final String[][] CHAR_LABELS = {{"T\u00ean", "C\u1ea5p"}, {"Name", "Level"}};
     /** The message box's text when it is shown without one. */
     public static String defaultMessage = "...";
     public static String sendLabel = "G\u1eedi";
