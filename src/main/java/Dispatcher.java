@@ -10,6 +10,17 @@ public final class Dispatcher implements PacketHandler {
     /** Packet types from the server (the stand-in server in stubs/ sends the same numbers). */
     public static final byte CHAR_LIST = 1;
     public static final byte MESSAGE = 4;
+    /** An effect at a point (#119): short id, short x, short y, byte loops, short seconds, byte draw type; its frames and its image. */
+    public static final byte EFFECT_AUTO = 60;
+    public static final byte EFFECT_FRAMES = 61;
+    public static final byte EFFECT_IMAGE = 62;
+    /** A skill effect's data and image (#102): short id, int-length data, int-length PNG. */
+    public static final byte SKILL_EFFECT = 63;
+    /**
+     * A skill effect on a character (#102 in its #127 list): int character id, short effect id,
+     * int time (0: one pass, -1: until cleared, else milliseconds), short pause between passes.
+     */
+    public static final byte SKILL_EFFECT_ON = 64;
     /** The world's packets (World reads them). */
     public static final byte ME = 20;
     public static final byte TABLES = 21;
@@ -45,6 +56,29 @@ public final class Dispatcher implements PacketHandler {
             case MESSAGE:
                 show(in.readUTF());
                 break;
+            case EFFECT_AUTO:
+                EffectAuto.accepts(in.readShort(), in.readShort(), in.readShort(), in.readByte(), in.readShort(), in.readByte());
+                break;
+            case EFFECT_FRAMES:
+                EffectAuto.cacheFrame(in.readShort(), TextUtil.readBytes(in));
+                break;
+            case EFFECT_IMAGE:
+                EffectAuto.dispatch(in.readByte(), TextUtil.readBytes(in));
+                break;
+            case SKILL_EFFECT:
+                SkillEffCache.store(in.readShort(), TextUtil.readBytes(in), TextUtil.readBytes(in));
+                break;
+            case SKILL_EFFECT_ON: {
+                int id = in.readInt();
+                Actor actor = id == Player.me.id ? Player.me : World.findPlayer(id);
+                short effect = in.readShort();
+                int time = in.readInt();
+                short pause = in.readShort();
+                if (actor != null) {
+                    actor.skillEffects.elements.addElement(new SkillEffData(effect, time > 0 ? System.currentTimeMillis() + time : time, pause));
+                }
+                break;
+            }
             case ME:
                 World.readMe(in);
                 break;
@@ -159,7 +193,7 @@ public final class Dispatcher implements PacketHandler {
 
     /** Shows a message with an OK that closes it. */
     public static void show(String text) {
-        Engine.messageDialog.show(text, null, GameMidlet.getMenu("OK", 999), null);
+        Engine.messageDialog.setup(text, null, GameMidlet.getMenu("OK", 999), null);
         Engine.dialog = Engine.messageDialog;
     }
 }

@@ -1,3 +1,4 @@
+import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 
@@ -179,6 +180,9 @@ public class Engine extends Canvas implements Runnable {
     protected void pointerPressed(int x, int y) {
         pointerX = x;
         pointerY = y;
+        pressX = x;
+        pressY = y;
+        recordTouch(x, y, true);
         pointerPressed = true;
         pointerDown = true;
         pointerReleased = false;
@@ -187,6 +191,7 @@ public class Engine extends Canvas implements Runnable {
     protected void pointerDragged(int x, int y) {
         pointerX = x;
         pointerY = y;
+        recordTouch(x, y, false);
     }
 
     protected void pointerReleased(int x, int y) {
@@ -196,13 +201,68 @@ public class Engine extends Canvas implements Runnable {
         pointerReleased = true;
     }
 
+    /** Plain bars instead of framed boxes (#155 PageHistory). */
+    public static boolean plainStyle;
+    /** How far outside the screen the weather effect (#142) keeps its particles. */
+    public static int margin;
+    public static int viewHeight;
+    /** Where the pointer went down, whether a widget took the touch, and its last points, newest first (#114). */
+    public static int pressX;
+    public static int pressY;
+    public static boolean touchHandled;
+    public static final TouchPoint[] touchHistory = {new TouchPoint(), new TouchPoint(), new TouchPoint()};
+
+    /** A new point of the touch; a press starts the history afresh. */
+    static void recordTouch(int x, int y, boolean press) {
+        for (int i = touchHistory.length - 1; i > 0; i--) {
+            touchHistory[i].x = press ? x : touchHistory[i - 1].x;
+            touchHistory[i].y = press ? y : touchHistory[i - 1].y;
+        }
+        touchHistory[0].x = x;
+        touchHistory[0].y = y;
+    }
+
+    /** Whether the big-button list offers the details action of its selected entry. */
+    public static boolean showDetails;
+
+    /** An image of the program's resources, or null when it is missing. */
+    public static Image loadImage(String path) {
+        try {
+            return Image.createImage(path);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /** The small marker drawn before a hint (#114). */
+    public static void drawIcon(int x, int y, Painter g) {
+        g.drawImage(Sprites.icons[0], x, y, Graphics.TOP | Graphics.LEFT);
+    }
+
     public static int centerY;
     /** Set once a character is chosen, for the map's loading to see. */
     public static boolean loadRequested;
 
     /** Shows a status text (e.g. loading) in the message box, with no buttons. */
     public static void setStatus(String text) {
-        messageDialog.show(text, null, null, null);
+        messageDialog.setup(text, null, null, null);
         dialog = messageDialog;
+    }
+
+    /** The busy mark of the message box, centred on x: a dot running round a small ring. */
+    public static void drawIndicator(int x, int y, Painter painter) {
+        for (int i = 0; i < 8; i++) {
+            painter.setColor(i == frameCount % 8 ? 0xffffff : 0x606060);
+            painter.fillRect(x + MARK_X[i] - 1, y + MARK_Y[i] - 1, 3, 3);
+        }
+    }
+
+    private static final int[] MARK_X = {0, 4, 6, 4, 0, -4, -6, -4};
+    private static final int[] MARK_Y = {-6, -4, 0, 4, 6, 4, 0, -4};
+
+    /** Starts the program over from its first screen (the message box's countdown ends in it). */
+    public static void reset() {
+        closeDialog();
+        new LanguageGate().start();
     }
 }
