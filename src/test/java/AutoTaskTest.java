@@ -32,6 +32,13 @@ public class AutoTaskTest {
         Player.me.y = 60;
         Player.me.hp = Player.me.maxHp = 100;
         Player.me.items = new RecordEntry[0];
+        Player.me.skills.removeAllElements();
+        World.mobs.removeAllElements();
+        World.npcs.removeAllElements();
+        World.tasks.removeAllElements();
+        World.party.removeAllElements();
+        TaskBase.currentSkill = null;
+        TaskBase.message = null;
         sent().removeAllElements();
     }
 
@@ -196,5 +203,146 @@ public class AutoTaskTest {
         DataInputStream revive = request(Service.REVIVE);
         revive.readInt();
         assertEquals(1, revive.readInt());
+    }
+
+    /** A task's table of values, read as the running class holds it. */
+    static int[] table(Class type, String name) {
+        try {
+            Field f = type.getDeclaredField(name);
+            f.setAccessible(true);
+            return (int[]) f.get(null);
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    static Mob mob(int id, int template, int level, int x, int y) {
+        Mob m = new Mob(id, template, 0, x, y, 50, 50, level);
+        World.mobs.addElement(m);
+        return m;
+    }
+
+    static TimedDrawer skill(int id, int type) {
+        TimedDrawer s = new TimedDrawer();
+        s.tag = (short) id;
+        s.item = new SkillTemplate((short) id, "skill", (short) 0, (byte) type);
+        Player.me.skills.addElement(s);
+        return s;
+    }
+
+    static void waitFor(final String message) {
+        Host.waitFor(new Host.Condition() {
+            public boolean holds() {
+                return message.equals(TaskBase.message) && Engine.runner.current() == null;
+            }
+        });
+    }
+
+    @Test
+    public void pigTaskFightsThePigsOfTheEventMap() throws Exception {
+        int[] c = table(PigHitGame.class, "constants2");
+        Player.me.status = c[1];
+        World.mapId = c[2];
+        Player.me.items = new RecordEntry[5];
+        mob(31, c[3], 1, 60, 60);
+        choose("Đánh Heo");
+        DataInputStream attack = request(Service.ATTACK);
+        assertEquals(1, attack.readByte());
+        assertEquals(31, attack.readInt());
+    }
+
+    @Test
+    public void pkExpTaskAttacksThenEndsWhenTheExpIsBack() throws Exception {
+        World.expTable = new long[] {1000, 1000};
+        Player.me.level = 1;
+        Player.me.experience = 100;
+        Settings.pkMapId = 1;
+        Settings.pkZoneId = 0;
+        Settings.pkX = 50;
+        Settings.pkY = 60;
+        player(5, "any", 55, 60);
+        choose("Auto pk âm");
+        DataInputStream attack = request(Service.ATTACK);
+        attack.readShort();
+        assertEquals(5, attack.readInt());
+        Player.me.experience = 900;
+        assertEquals(0, request(Service.PK_MODE).readInt());
+        waitFor("Đã pk xong!!");
+    }
+
+    @Test
+    public void arenaWinTaskChallengesTheNamedPlayerFromTheNpc() throws Exception {
+        Settings.targetMapId = 1;
+        Settings.targetZoneId = 0;
+        Settings.targetName = "Rival";
+        Actor npc = new Actor();
+        npc.x = 50;
+        npc.y = 60;
+        World.npcs.addElement(npc);
+        player(7, "Rival", 90, 60);
+        choose("Lôi win");
+        DataInputStream command = request(Service.COMMAND);
+        command.readShort();
+        assertEquals("Rival", command.readUTF());
+    }
+
+    @Test
+    public void escortTaskAsksForTheChildWhenItIsNotThere() throws Exception {
+        int[] c = table(LeadChildTask.class, "constants");
+        World.mapId = c[1];
+        Player.me.questId = c[2];
+        Player.me.questStep = 0;
+        Player.me.questSteps = 5;
+        Player.me.companion = null;
+        choose("Dẫn trẻ");
+        assertEquals(c[2], request(Service.QUEST).readInt());
+    }
+
+    @Test
+    public void healerTaskRevivesADeadPartyMember() throws Exception {
+        int[] c = table(BuffTask.class, "constants24");
+        Player.me.classId = c[1];
+        skill(3, c[3]);
+        player(8, "friend", 80, 60).hp = 0;
+        World.party.addElement(new SlotEntry(Player.me.id, (byte) 0, "me", true));
+        World.party.addElement(new SlotEntry(8, (byte) 0, "friend", false));
+        choose("HSinh Xa");
+        assertEquals(8, request(Service.REVIVE).readInt());
+    }
+
+    @Test
+    public void levelTaskGoesToTheMobMapAndFightsItsMobs() throws Exception {
+        int[] c = table(HangLevel.class, "constants3");
+        TaskBase.currentSkill = skill(4, 100);
+        mob(32, c[3], c[4], 60, 60).status = c[1] + 1;
+        choose("Hang 9x Lvl " + c[4]);
+        assertEquals(c[0], request(Service.CHANGE_MAP).readInt());
+        World.mapId = c[0];
+        DataInputStream attack = request(Service.ATTACK);
+        assertEquals(1, attack.readByte());
+        assertEquals(32, attack.readInt());
+    }
+
+    @Test
+    public void questTaskTalksToTheTaskNpcThenEndsWhenTheChainIsDone() throws Exception {
+        World.tasks.addElement(new RangeRecord((byte) 3, 1, 0, "task", "", 0, 5));
+        World.refresh();
+        World.npcMenus = new String[4][][];
+        World.npcMenus[3] = new String[][] {{"Mua"}, {"Nói chuyện"}};
+        Player.me.phase = 0;
+        choose("Auto Nhiệm Vụ 10");
+        DataInputStream menu = request(Service.MENU);
+        assertEquals(3, menu.readInt());
+        assertEquals(1, menu.readInt());
+        Player.me.phase = 9;
+        waitFor("Xong!");
+    }
+
+    @Test
+    public void handInTaskEndsOnceThePhaseMovesOn() throws Exception {
+        Player.me.phase = 2;
+        choose("Trả NV");
+        Player.me.phase = 3;
+        waitFor("Xong!");
     }
 }
