@@ -22,6 +22,7 @@ public final class AutoMenu implements FrameListener
         tasks.addElement(new LeadChildTask());
         tasks.addElement(new AutoItemTask());
         tasks.addElement(new HangLevel());
+        tasks.addElement(new AutoTaskWorker());
         tasks.addElement(new AutoQuestTask());
         tasks.addElement(new ReturnRecord());
         tasks.addElement(new AutoTrade(Settings.tradeName, Settings.tradeItemId));

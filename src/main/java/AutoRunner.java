@@ -9,6 +9,7 @@ public final class AutoRunner implements Runnable
     {
         stop();
         task = t;
+        t.startTime = System.currentTimeMillis();
         t.start();
         thread = new Thread(this);
         thread.start();

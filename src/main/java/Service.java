@@ -308,4 +308,9 @@ public final class Service {
     public void pickItem(int id) {
         send(PICK, id, 0, 0, 1);
     }
+
+    /** A text command to the server. */
+    public void sendCommand(String text) {
+        command(COMMAND, -1, text);
+    }
 }

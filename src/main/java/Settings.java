@@ -73,4 +73,8 @@ public final class Settings {
     public static boolean buffAlone;
     public static boolean shieldEnabled;
     public static boolean healEnabled;
+
+    /** Wait while the companion is weak and mobs are about (#71); the group leader's name. */
+    public static boolean guardEnabled;
+    public static String leaderName = "";
 }

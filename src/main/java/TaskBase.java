@@ -24,6 +24,9 @@ public abstract class TaskBase
     public boolean pkChanged;
     // the character the task acts for (-1: none)
     public int targetId = -1;
+    // when the runner started the task, and the task it was started under (none here)
+    public long startTime;
+    public TaskBase parent;
 
     protected TaskBase()
     {

@@ -360,4 +360,15 @@ public final class World {
         RangeRecord task = getTask();
         return (byte) (task == null ? -1 : task.end);
     }
+
+    /** The quest task of this kind, or null (#71). */
+    public static RangeRecord findTask(int kind) {
+        for (int i = 0; i < tasks.size(); i++) {
+            RangeRecord task = (RangeRecord) tasks.elementAt(i);
+            if (task.kind == kind) {
+                return task;
+            }
+        }
+        return null;
+    }
 }

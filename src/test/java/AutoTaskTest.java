@@ -31,6 +31,7 @@ public class AutoTaskTest {
         Player.me.x = 50;
         Player.me.y = 60;
         Player.me.hp = Player.me.maxHp = 100;
+        Player.me.name = "me";
         Player.me.items = new RecordEntry[0];
         Player.me.skills.removeAllElements();
         World.mobs.removeAllElements();
@@ -344,5 +345,17 @@ public class AutoTaskTest {
         choose("Trả NV");
         Player.me.phase = 3;
         waitFor("Xong!");
+    }
+
+    @Test
+    public void demonTaskActsOnTheTaskTargetUntilItsCountIsReached() throws Exception {
+        RangeRecord task = new RangeRecord((byte) table(AutoTaskWorker.class, "codes")[0], 1, 12, "task", "", 0, 3);
+        World.tasks.addElement(task);
+        choose("Auto Tà Thú");
+        DataInputStream act = request(Service.INTERACT);
+        act.readInt();
+        assertEquals(12, act.readInt());
+        task.offset = 3;
+        waitFor("Xong Tà Thú");
     }
 }

@@ -1,8 +1,6 @@
-package c;
-
 public final class AutoTaskWorker extends TaskBase {
 
-    private MemberDescriptor ChunkLoader;
+    private RangeRecord ChunkLoader;
     public int RecordParser;
     public static boolean limit;
     public static long ObfuscatedLoader;
@@ -14,66 +12,66 @@ public final class AutoTaskWorker extends TaskBase {
     }
 
     @Override
-    public final void onStart() {
-        super.onStart();
-        ChunkLoader = Player.findDescriptor(codes[0]);
+    public final void init() {
+        super.init();
+        ChunkLoader = World.findTask(codes[0]);
         if (ChunkLoader != null) {
-            RecordParser = ChunkLoader.actionId;
-            drawTile = ChunkLoader.mapId;
+            RecordParser = ChunkLoader.start;
+            mapId = ChunkLoader.end;
             // The current zone is kept only when it is a multiple of 5. For example, zone 10 is
             // kept and zone 7 falls back to 5.
-            if (MapState.mapId == ChunkLoader.mapId
-                    && MapState.zoneId % codes[1] == 0) {
-                activeIndex = MapState.zoneId;
+            if (World.mapId == ChunkLoader.end
+                    && World.zoneId % codes[1] == 0) {
+                zoneId = World.zoneId;
                 return;
             }
         }
-        activeIndex = codes[1];
+        zoneId = codes[1];
         // limit is cleared only on the fallback path. The early return above leaves it unchanged.
         limit = codes[2] != 0;
     }
 
     public final void onAction(int n, int n1) {
-        // This calls super.onStart, not onStart, so no descriptor is looked up. A null ChunkLoader
+        // This calls super.init, not init, so no descriptor is looked up. A null ChunkLoader
         // turns off the progress-reached stop below.
-        super.onStart();
+        super.init();
         ChunkLoader = null;
         RecordParser = n1;
-        drawTile = n;
-        if (MapState.mapId == n && MapState.zoneId % codes[1] == 0) {
-            activeIndex = MapState.zoneId;
+        mapId = n;
+        if (World.mapId == n && World.zoneId % codes[1] == 0) {
+            zoneId = World.zoneId;
         } else {
-            activeIndex = codes[1];
+            zoneId = codes[1];
         }
     }
 
     @Override
-    public final void onStop() {
-        ChunkLoader = Player.findDescriptor(codes[0]);
-        super.onStop();
+    public final void start() {
+        ChunkLoader = World.findTask(codes[0]);
+        super.start();
     }
 
     @Override
-    public final void onTick() {
-        // Runs only while a target map is set (drawTile not negative). Under a TimedTask parent it
-        // also stops one hour (3600000 ms) after taskStartTime.
-        if (drawTile >= 0
-                && (!(parentTask instanceof TimedTask)
-                        || System.currentTimeMillis() - taskStartTime < 3600000L)) {
-            if (TaskBase.isReady()) {
+    protected final void tick() {
+        // Runs only while a target map is set (mapId not negative). Under a TimedTask parent it
+        // also stops one hour (3600000 ms) after startTime.
+        if (mapId >= 0
+                && (!(parent instanceof TimedTask)
+                        || System.currentTimeMillis() - startTime < 3600000L)) {
+            if (TaskBase.isDead()) {
                 int found;
-                if (Player.petCheckEnabled
-                        && MapState.mapId == drawTile
-                        && MapState.zoneId == activeIndex
-                        && Player.me().pet != null
-                        && Player.me().pet.health < Player.me().pet.healthMax / codes[3]) {
+                if (Settings.guardEnabled
+                        && World.mapId == mapId
+                        && World.zoneId == zoneId
+                        && Player.me.companion != null
+                        && Player.me.companion.hp < Player.me.companion.maxHp / codes[3]) {
                     found = codes[2];
                     // found stays 0 unless the pet is below a twentieth of its max health on the
                     // target map and zone and some entity with info still has hp above 0. A 0
                     // re-sets ready and ends the tick.
-                    for (int index = codes[2]; index < GameScreen.entities.size(); index++) {
-                        Entity entity = (Entity) GameScreen.entities.elementAt(index);
-                        if (entity.info != null && entity.info.hp > 0) {
+                    for (int index = codes[2]; index < World.mobs.size(); index++) {
+                        Mob entity = (Mob) World.mobs.elementAt(index);
+                        if (entity != null && entity.hp > 0) {
                             found = codes[0];
                             break;
                         }
@@ -82,28 +80,28 @@ public final class AutoTaskWorker extends TaskBase {
                     found = codes[2];
                 }
                 if (found == 0) {
-                    TaskBase.setReady(codes[0] != 0);
+                    TaskBase.revive(codes[0] != 0);
                     return;
                 }
-            } else if (MapState.mapId == drawTile
-                    && MapState.zoneId == activeIndex) {
+            } else if (World.mapId == mapId
+                    && World.zoneId == zoneId) {
                 // the descriptor's progress has reached its target
                 if (ChunkLoader != null
-                        && ChunkLoader.progress >= ChunkLoader.target) {
-                    GameScreen.showInfo("Xong Tà Thú");
-                    AutoController.stop();
+                        && ChunkLoader.offset >= ChunkLoader.limit) {
+                    TaskBase.showMessage("Xong Tà Thú");
+                    Engine.runner.stop();
                     return;
                 }
                 int ifighgt;
-                if (Player.me().name.equals(AutoController.leaderName)) {
-                    if (Player.me().pet != null
-                            && Player.me().pet.health < Player.me().pet.healthMax / codes[4]) {
+                if (Player.me.name.equals(Settings.leaderName)) {
+                    if (Player.me.companion != null
+                            && Player.me.companion.hp < Player.me.companion.maxHp / codes[4]) {
                         // The timer is started only when idle, so both messages go out once per
                         // 200000 ms window.
-                        if (!TimerState.isRunning()) {
-                            MessageService.getInstance().sendText("waitGr");
-                            TimerState.start(200000L);
-                            MessageService.getInstance().sendText("notifyGr");
+                        if (!isIdle()) {
+                            Service.getInstance().sendCommand("waitGr");
+                            TaskBase.sleep(200000L);
+                            Service.getInstance().sendCommand("notifyGr");
                         }
                         // Both leader branches yield 0, so the leader always requests the action.
                         ifighgt = codes[2];
@@ -118,31 +116,31 @@ public final class AutoTaskWorker extends TaskBase {
                     ifighgt = limit ? 1 : 0;
                 }
                 if (ifighgt == 0) {
-                    requestAction(RecordParser, codes[5]);
+                    interact(RecordParser, codes[5]);
                 }
                 // Multiplying first keeps integer precision. With hpFull 1000 and hpPercent 30,
                 // the item is used below 300.
-                if (Player.me().hp < Player.me().hpFull * Player.hpPercent / codes[6]) {
-                    Player.me().useItem(codes[7]);
+                if (Player.me.hp < Player.me.maxHp * Settings.hpPercent / codes[6]) {
+                    Player.me.useItem(codes[7]);
                 }
-                if (Player.me().mp < Player.me().mpFull * Player.mpPercent / codes[6]) {
+                if (Player.me.mp < Player.me.maxMp * Settings.mpPercent / codes[6]) {
                     int currentTimeSeconds = (int) (System.currentTimeMillis() / 1000L);
-                    for (int i = codes[2]; i < Player.me().effects.size(); i++) {
-                        Effect effect = (Effect) Player.me().effects.elementAt(i);
+                    for (int i = codes[2]; i < Player.me.effects.size(); i++) {
+                        EffectFrame effect = (EffectFrame) Player.me.effects.elementAt(i);
                         // skip while a matching effect still has time left
-                        if (effect.template.id == codes[8]
-                                && effect.duration - (currentTimeSeconds - effect.startTime) >= codes[9]) {
+                        if (effect.sprite.id == codes[8]
+                                && effect.duration - (currentTimeSeconds - effect.delay) >= codes[9]) {
                             return;
                         }
                     }
-                    Player.me().useItem(codes[10]);
+                    Player.me.useItem(codes[10]);
                     return;
                 }
             } else {
-                moveTo(drawTile, activeIndex, targetX, targetY);
+                goToMap(mapId, zoneId, x, y);
             }
         } else {
-            AutoController.stop();
+            Engine.runner.stop();
         }
     }
 
