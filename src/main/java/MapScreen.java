@@ -26,9 +26,11 @@ public final class MapScreen extends FullScreenApp {
     }
 
     public void update() {
-        if (Engine.touchMode) {
+        // The stick runs while the screen is touched, and once more when the touch ends (to let the keys go).
+        if (Engine.touchMode && (Engine.pointerDown || touching)) {
             joystick.update();
         }
+        touching = Engine.pointerDown;
         Player me = Player.me;
         int dx = (Engine.keyHeld[6] ? Actor.speed : 0) - (Engine.keyHeld[4] ? Actor.speed : 0);
         int dy = (Engine.keyHeld[8] ? Actor.speed : 0) - (Engine.keyHeld[2] ? Actor.speed : 0);
@@ -106,6 +108,7 @@ public final class MapScreen extends FullScreenApp {
 
     /** The touch joystick (#114), driven while the screen takes touch input. */
     private final AutoController joystick = new AutoController();
+    private boolean touching;
 
     /**
      * One tick of what runs over the map: the effects (#157's lists), the skill effects of the
