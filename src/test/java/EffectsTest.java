@@ -39,10 +39,24 @@ public class EffectsTest {
         World.mobs.addElement(mob);
     }
 
+    /**
+     * Ticks the game screen n times. A link that an earlier test left open may drop meanwhile,
+     * which shows a message over another screen: the player stays on the map here.
+     */
+    static void ticks(int n) {
+        for (int i = 0; i < n; i++) {
+            if (Engine.dialog != null || Engine.currentScreen != MapScreen.getInstance()) {
+                Engine.dialog = null;
+                MapScreen.getInstance().start();
+            }
+            Host.ticks(1);
+        }
+    }
+
     /** Ticks the game until the effect has left its list; the number of ticks it took. */
     private static int ticksUntilGone(java.util.Vector list, Object effect) {
         for (int n = 1; n <= 200; n++) {
-            Host.ticks(1);
+            ticks(1);
             paint();
             if (!list.contains(effect)) {
                 return n;
@@ -71,7 +85,7 @@ public class EffectsTest {
 
     /** The server's answers to effect id's requests for its frames, then for its image. */
     private static void answerTheRequests(int id) throws IOException {
-        Host.ticks(1);
+        ticks(1);
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         DataOutputStream out = new DataOutputStream(bytes);
         out.writeShort(id);
@@ -79,7 +93,7 @@ public class EffectsTest {
         out.writeInt(frames.length);
         out.write(frames);
         receive(Dispatcher.EFFECT_FRAMES, bytes.toByteArray());
-        Host.ticks(1);
+        ticks(1);
         bytes.reset();
         out.writeByte(id);
         byte[] png = pngOf1x1();
@@ -159,7 +173,7 @@ public class EffectsTest {
         Player.me.mode = 1;
         Player.me.currentMove = new Drawable(Player.me, new IntArrayHolder());
         for (int n = 0; n < 100 && Player.me.currentMove != null; n++) {
-            Host.ticks(1);
+            ticks(1);
             paint();
         }
         assertNull(Player.me.currentMove);
@@ -181,7 +195,7 @@ public class EffectsTest {
         InstanceHolder.SlotTable.addElement(snow);
         InstanceHolder.SlotTable.addElement(petals);
         for (int n = 0; n < 100; n++) {
-            Host.ticks(1);
+            ticks(1);
             paint();
         }
         assertTrue(InstanceHolder.SlotTable.contains(snow));
@@ -208,7 +222,7 @@ public class EffectsTest {
         Object effect = InstanceHolder.SlotTable.lastElement();
         long started = System.currentTimeMillis();
         answerTheRequests(3);
-        Host.ticks(10);
+        ticks(10);
         assertTrue(InstanceHolder.SlotTable.contains(effect));
         Host.sleep(1100);
         assertEquals(1, ticksUntilGone(InstanceHolder.SlotTable, effect));
@@ -234,10 +248,10 @@ public class EffectsTest {
     @Test
     public void aCharacterInState14LosesItsSkillEffects() {
         Player.me.skillEffects.elements.addElement(new SkillEffData((short) 1, -1L, 0));
-        Host.ticks(3);
+        ticks(3);
         assertEquals(1, Player.me.skillEffects.elements.size());
         Player.me.status = 14;
-        Host.ticks(1);
+        ticks(1);
         Player.me.status = 0;
         assertTrue(Player.me.skillEffects.elements.isEmpty());
     }
