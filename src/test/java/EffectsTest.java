@@ -3,9 +3,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
+import java.io.InputStreamReader;
 
 import javax.microedition.lcdui.Image;
 
@@ -75,12 +77,43 @@ public class EffectsTest {
     }
 
     @Test
-    public void theServerStartsAnEffectAtAPointAndSendsItsFramesAndImage() throws IOException {
-        receive(Dispatcher.EFFECT_AUTO, effectAt(2, mob.x, mob.y, 2, 0));
-        EffectAuto effect = (EffectAuto) InstanceHolder.SlotTable.lastElement();
-        answerTheRequests(2);
-        // two passes of its one-frame sequence
-        assertEquals(2, ticksUntilGone(InstanceHolder.SlotTable, effect));
+    public void aSkillOnAMobMakesTheServerStartAnEffectThereAndOneOnThePlayer() throws Exception {
+        Process server = new ProcessBuilder("java", "stubs/GameServer.java", "0", "fx:pw:Fx").redirectErrorStream(true).start();
+        try {
+            String port = new BufferedReader(new InputStreamReader(server.getInputStream())).readLine().substring(13);
+            Prefs.putString("host", "127.0.0.1");
+            Prefs.putString("port", port);
+            GameClient.getInstance().login("fx", "pw", "");
+            Host.waitFor(new Host.Condition() {
+                public boolean holds() {
+                    return Engine.currentScreen instanceof MainGameScreen;
+                }
+            });
+            Service.getInstance().select("Fx");
+            Host.waitFor(new Host.Condition() {
+                public boolean holds() {
+                    return !World.loading && World.mobs.size() == 2 && Engine.currentScreen == MapScreen.getInstance();
+                }
+            });
+            Player.me.skillEffects.elements.removeAllElements();
+            Service.getInstance().useSkill(1, World.findMob(1).id);
+            Host.waitFor(new Host.Condition() {
+                public boolean holds() {
+                    return !InstanceHolder.SlotTable.isEmpty() && !Player.me.skillEffects.elements.isEmpty();
+                }
+            });
+            final Object effect = InstanceHolder.SlotTable.lastElement();
+            // it asks for its frames, then for its image, then plays two passes and leaves
+            for (int n = 0; n < 100 && InstanceHolder.SlotTable.contains(effect); n++) {
+                ticks(1);
+                paint();
+                Host.sleep(20);
+            }
+            assertFalse(InstanceHolder.SlotTable.contains(effect));
+            assertTrue(Player.me.skillEffects.elements.isEmpty());
+        } finally {
+            server.destroy();
+        }
     }
 
     /** The server's answers to effect id's requests for its frames, then for its image. */
@@ -125,11 +158,13 @@ public class EffectsTest {
     @Test
     public void aHitEffectPlaysItsFramesForItsLoopsOnTheCharacter() {
         AnimationFrame frame = new AnimationFrame(1200, 0, -10);
+        Animation[] animations = World.animations;
         World.animations = new Animation[] {new Animation(new AnimationFrame[] {frame, frame, frame})};
         Actor friend = new Actor();
         World.players.removeAllElements();
         World.players.addElement(friend);
         ScheduledTask.add(0, friend, 2);
+        World.animations = animations;
         Object effect = InstanceHolder.SlotTable.lastElement();
         assertEquals(6, ticksUntilGone(InstanceHolder.SlotTable, effect));
     }
