@@ -70,6 +70,10 @@ public class Actor {
         Fonts.small.drawString(g, name, x, y - height - Fonts.small.getHeight(), 2);
     }
 
+    /** PK mode (3: against all; 1: against those in mode 1), and the duel partner's and the rival's ids (-1: none). */
+    public int pkMode;
+    public int partnerId = -1;
+    public int rivalId = -1;
     /** The speech bubble shown over this actor (#101), null when none. */
     public TaskContext bubble;
     /** Set when this actor's thrown weapon has come back to it (#110). */

@@ -283,6 +283,7 @@ public final class World {
         RecordEntry[] bag = new RecordEntry[in.readByte()];
         for (int i = 0; i < bag.length; i++) {
             RecordEntry item = bag[i] = new RecordEntry();
+            item.index = i;
             item.item = NamedIndex.get(in.readShort());
             item.count = in.readInt();
             item.limit = in.readByte();
@@ -309,5 +310,54 @@ public final class World {
         for (int n = in.readByte(); n > 0; n--) {
             party.addElement(new SlotEntry(in.readInt(), in.readByte(), in.readUTF(), in.readBoolean()));
         }
+    }
+
+    /** The auto tasks' members: the exp each level needs, the skill shortcuts by skill id, items waiting to be received and the trade (#86, #138). */
+    public static long[] expTable = new long[0];
+    public static TimedDrawer[] skillShortcuts = new TimedDrawer[0];
+    public static boolean hasItems;
+    public static RecordEntry[] receivedItems;
+    public static boolean isTrading;
+    public static RecordEntry[] tradeItems;
+    public static int tradeCursor;
+    public static int tradeLock;
+
+    /** The player on the map of this name, or null. */
+    public static Actor findChar(String name) {
+        for (int i = 0; i < players.size(); i++) {
+            Actor actor = (Actor) players.elementAt(i);
+            if (name.equals(actor.name)) {
+                return actor;
+            }
+        }
+        return null;
+    }
+
+    /** The effect each skill id shows (#76). */
+    public static Animation[] skillEffects = new Animation[0];
+
+    /** Maps where any zone will do; the stand-in server's maps have none. */
+    public static boolean isAnyZone(int map) {
+        return false;
+    }
+
+    /** Each NPC kind's menu: its lines, each a row of texts (#118). */
+    public static String[][][] npcMenus = new String[0][][];
+
+    /** The current quest task: the first one not done, or null (#118). */
+    public static RangeRecord getTask() {
+        for (int i = 0; i < tasks.size(); i++) {
+            RangeRecord task = (RangeRecord) tasks.elementAt(i);
+            if (task.offset < task.limit) {
+                return task;
+            }
+        }
+        return null;
+    }
+
+    /** The map of the current quest task's NPC, or -1 (#118). */
+    public static byte getTaskMap() {
+        RangeRecord task = getTask();
+        return (byte) (task == null ? -1 : task.end);
     }
 }
