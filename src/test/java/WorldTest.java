@@ -33,10 +33,7 @@ public class WorldTest {
 
     @AfterClass
     public static void leave() throws Exception {
-        SocketClient.getInstance().reset();
-        Engine.closeDialog();
         stub.stop();
-        new LanguageGate().start();
     }
 
     private static void waitForMap(final int id) {
@@ -78,10 +75,13 @@ public class WorldTest {
     @Test
     public void b_keysAndMoveToMoveThePlayerAndTheServerChangesTheMap() {
         int x = Player.me.x;
+        boolean touch = Engine.touchMode;
+        Engine.touchMode = false;
         Engine.instance.keyPressed(-4);
         Host.ticks(5);
         Engine.instance.keyReleased(-4);
         Host.ticks(2);
+        Engine.touchMode = touch;
         assertEquals(x + 5 * Actor.speed, Player.me.x);
         Host.waitFor(new Host.Condition() {
             public boolean holds() {
