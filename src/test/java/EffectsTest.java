@@ -3,9 +3,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
+import java.io.InputStreamReader;
 
 import javax.microedition.lcdui.Image;
 
@@ -39,10 +41,24 @@ public class EffectsTest {
         World.mobs.addElement(mob);
     }
 
+    /**
+     * Ticks the game screen n times. A link that an earlier test left open may drop meanwhile,
+     * which shows a message over another screen: the player stays on the map here.
+     */
+    static void ticks(int n) {
+        for (int i = 0; i < n; i++) {
+            if (Engine.dialog != null || Engine.currentScreen != MapScreen.getInstance()) {
+                Engine.dialog = null;
+                MapScreen.getInstance().start();
+            }
+            Host.ticks(1);
+        }
+    }
+
     /** Ticks the game until the effect has left its list; the number of ticks it took. */
     private static int ticksUntilGone(java.util.Vector list, Object effect) {
         for (int n = 1; n <= 200; n++) {
-            Host.ticks(1);
+            ticks(1);
             paint();
             if (!list.contains(effect)) {
                 return n;
@@ -61,17 +77,48 @@ public class EffectsTest {
     }
 
     @Test
-    public void theServerStartsAnEffectAtAPointAndSendsItsFramesAndImage() throws IOException {
-        receive(Dispatcher.EFFECT_AUTO, effectAt(2, mob.x, mob.y, 2, 0));
-        EffectAuto effect = (EffectAuto) InstanceHolder.SlotTable.lastElement();
-        answerTheRequests(2);
-        // two passes of its one-frame sequence
-        assertEquals(2, ticksUntilGone(InstanceHolder.SlotTable, effect));
+    public void aSkillOnAMobMakesTheServerStartAnEffectThereAndOneOnThePlayer() throws Exception {
+        Process server = new ProcessBuilder("java", "stubs/GameServer.java", "0", "fx:pw:Fx").redirectErrorStream(true).start();
+        try {
+            String port = new BufferedReader(new InputStreamReader(server.getInputStream())).readLine().substring(13);
+            Prefs.putString("host", "127.0.0.1");
+            Prefs.putString("port", port);
+            GameClient.getInstance().login("fx", "pw", "");
+            Host.waitFor(new Host.Condition() {
+                public boolean holds() {
+                    return Engine.currentScreen instanceof MainGameScreen;
+                }
+            });
+            Service.getInstance().select("Fx");
+            Host.waitFor(new Host.Condition() {
+                public boolean holds() {
+                    return !World.loading && World.mobs.size() == 2 && Engine.currentScreen == MapScreen.getInstance();
+                }
+            });
+            Player.me.skillEffects.elements.removeAllElements();
+            Service.getInstance().useSkill(1, World.findMob(1).id);
+            Host.waitFor(new Host.Condition() {
+                public boolean holds() {
+                    return !InstanceHolder.SlotTable.isEmpty() && !Player.me.skillEffects.elements.isEmpty();
+                }
+            });
+            final Object effect = InstanceHolder.SlotTable.lastElement();
+            // it asks for its frames, then for its image, then plays two passes and leaves
+            for (int n = 0; n < 100 && InstanceHolder.SlotTable.contains(effect); n++) {
+                ticks(1);
+                paint();
+                Host.sleep(20);
+            }
+            assertFalse(InstanceHolder.SlotTable.contains(effect));
+            assertTrue(Player.me.skillEffects.elements.isEmpty());
+        } finally {
+            server.destroy();
+        }
     }
 
     /** The server's answers to effect id's requests for its frames, then for its image. */
     private static void answerTheRequests(int id) throws IOException {
-        Host.ticks(1);
+        ticks(1);
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         DataOutputStream out = new DataOutputStream(bytes);
         out.writeShort(id);
@@ -79,7 +126,7 @@ public class EffectsTest {
         out.writeInt(frames.length);
         out.write(frames);
         receive(Dispatcher.EFFECT_FRAMES, bytes.toByteArray());
-        Host.ticks(1);
+        ticks(1);
         bytes.reset();
         out.writeByte(id);
         byte[] png = pngOf1x1();
@@ -111,11 +158,13 @@ public class EffectsTest {
     @Test
     public void aHitEffectPlaysItsFramesForItsLoopsOnTheCharacter() {
         AnimationFrame frame = new AnimationFrame(1200, 0, -10);
+        Animation[] animations = World.animations;
         World.animations = new Animation[] {new Animation(new AnimationFrame[] {frame, frame, frame})};
         Actor friend = new Actor();
         World.players.removeAllElements();
         World.players.addElement(friend);
         ScheduledTask.add(0, friend, 2);
+        World.animations = animations;
         Object effect = InstanceHolder.SlotTable.lastElement();
         assertEquals(6, ticksUntilGone(InstanceHolder.SlotTable, effect));
     }
@@ -159,7 +208,7 @@ public class EffectsTest {
         Player.me.mode = 1;
         Player.me.currentMove = new Drawable(Player.me, new IntArrayHolder());
         for (int n = 0; n < 100 && Player.me.currentMove != null; n++) {
-            Host.ticks(1);
+            ticks(1);
             paint();
         }
         assertNull(Player.me.currentMove);
@@ -181,7 +230,7 @@ public class EffectsTest {
         InstanceHolder.SlotTable.addElement(snow);
         InstanceHolder.SlotTable.addElement(petals);
         for (int n = 0; n < 100; n++) {
-            Host.ticks(1);
+            ticks(1);
             paint();
         }
         assertTrue(InstanceHolder.SlotTable.contains(snow));
@@ -208,7 +257,7 @@ public class EffectsTest {
         Object effect = InstanceHolder.SlotTable.lastElement();
         long started = System.currentTimeMillis();
         answerTheRequests(3);
-        Host.ticks(10);
+        ticks(10);
         assertTrue(InstanceHolder.SlotTable.contains(effect));
         Host.sleep(1100);
         assertEquals(1, ticksUntilGone(InstanceHolder.SlotTable, effect));
@@ -234,10 +283,10 @@ public class EffectsTest {
     @Test
     public void aCharacterInState14LosesItsSkillEffects() {
         Player.me.skillEffects.elements.addElement(new SkillEffData((short) 1, -1L, 0));
-        Host.ticks(3);
+        ticks(3);
         assertEquals(1, Player.me.skillEffects.elements.size());
         Player.me.status = 14;
-        Host.ticks(1);
+        ticks(1);
         Player.me.status = 0;
         assertTrue(Player.me.skillEffects.elements.isEmpty());
     }
