@@ -274,8 +274,8 @@ public final class Service {
     public static final byte NPC = 57;
     public static final byte MENU = 58;
     public static final byte CONFIRM = 59;
-    public static final byte ACTION = 60;
-    public static final byte INTERACT = 61;
+    public static final byte ACTION = 70;
+    public static final byte INTERACT = 71;
 
     /** Opens the menu of the NPC kind. */
     public void openNpc(int npc) {
@@ -302,7 +302,7 @@ public final class Service {
         send(INTERACT, target, object, kind, 3);
     }
 
-    public static final byte PICK = 62;
+    public static final byte PICK = 72;
 
     /** Picks up the item of this id from the ground. */
     public void pickItem(int id) {
