@@ -218,6 +218,13 @@ public final class GameServer {
             case EFFECT:
                 world.effect(data.readByte(), data.readShort());
                 break;
+            case CHANGE_MAP:
+                world.changeMap(data.readInt());
+                break;
+            case CHAT:
+                data.readShort();
+                log("chat " + data.readUTF());
+                break;
             default:
                 log("request " + type + " not answered");
             }
@@ -326,6 +333,9 @@ public final class GameServer {
     static final byte EFFECT_FRAMES = 61;
     static final byte EFFECT_IMAGE = 62;
     static final byte SKILL_EFFECT_ON = 64;
+    /** The auto tasks' requests: a chat line; go to a map. */
+    static final byte CHAT = 40;
+    static final byte CHANGE_MAP = 41;
 
     /** The world of one connection: two maps joined by a waypoint; a mob loses 10 HP a hit. */
     static final class World {
@@ -534,6 +544,15 @@ public final class GameServer {
         }
 
         /** The player moved: onto the waypoint, it goes to the other map. */
+        /** Puts the player on map id where its waypoint from the other map comes out. */
+        void changeMap(int id) throws IOException {
+            if (id < 0 || id >= MAPS.length) {
+                log("no map " + id);
+                return;
+            }
+            map(id, WAYPOINTS[1 - id][2], WAYPOINTS[1 - id][3]);
+        }
+
         void move(int x, int y) throws IOException {
             this.x = x;
             this.y = y;

@@ -106,26 +106,6 @@ public class AutoTaskTest {
     }
 
     @Test
-    public void waitTaskGoesToTheSavedSpotAndChatsThenStopsWhenChosenAgain() throws Exception {
-        Settings.pkMapId = 5;
-        Settings.pkZoneId = 2;
-        Settings.pkX = 100;
-        Settings.pkY = 120;
-        choose("Auto đứng chờ pk");
-        assertEquals(5, request(Service.CHANGE_MAP).readInt());
-        World.mapId = 5;
-        World.zoneId = 2;
-        DataInputStream move = request(Service.MOVE);
-        assertEquals(100, move.readShort());
-        assertEquals(120, move.readShort());
-        DataInputStream chat = request(Service.CHAT);
-        chat.readShort();
-        assertEquals("chao a. e dung day tu chieu", chat.readUTF());
-        choose("Auto đứng chờ pk");
-        assertNull(Engine.runner.current());
-    }
-
-    @Test
     public void tradeTaskOffersEveryItemOfTheTemplateToTheNamedPlayer() throws Exception {
         ItemData gem = new ItemData((short) 7, (byte) 0, (byte) 0, "gem", "", (byte) 0, (short) 0, (short) 99, true);
         ItemData other = new ItemData((short) 8, (byte) 0, (byte) 0, "bow", "", (byte) 0, (short) 0, (short) 1, true);

@@ -1,0 +1,57 @@
+import static org.junit.Assert.assertNull;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** The waiting task from the program's start against the stand-in server: it travels, walks and chats. */
+public class AutoWaitTest {
+    private static Stub stub;
+
+    @BeforeClass
+    public static void enterTheWorld() throws Exception {
+        Host.start();
+        stub = new Stub("hero:pw:Hero");
+        GameClient.getInstance().login("hero", "pw", "");
+        Host.waitFor(new Host.Condition() {
+            public boolean holds() {
+                return Engine.currentScreen instanceof MainGameScreen;
+            }
+        });
+        Service.getInstance().select("Hero");
+        Host.waitFor(new Host.Condition() {
+            public boolean holds() {
+                return World.mapId == 0 && !World.loading;
+            }
+        });
+    }
+
+    @AfterClass
+    public static void leave() throws Exception {
+        Engine.runner.stop();
+        stub.stop();
+    }
+
+    private static void logged(final String line) {
+        Host.waitFor(new Host.Condition() {
+            public boolean holds() {
+                return stub.logged(line);
+            }
+        });
+    }
+
+    @Test
+    public void waitTaskGoesToItsSavedSpotChatsAndStopsWhenChosenAgain() {
+        Settings.nmSleep = 10;
+        Settings.pkMapId = 1;
+        Settings.pkZoneId = 0;
+        Settings.pkX = 200;
+        Settings.pkY = 300;
+        AutoTaskTest.choose("Auto đứng chờ pk");
+        logged("map 1");
+        logged("move 200 300");
+        logged("chat chao a. e dung day tu chieu");
+        AutoTaskTest.choose("Auto đứng chờ pk");
+        assertNull(Engine.runner.current());
+    }
+}
