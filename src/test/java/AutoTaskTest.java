@@ -338,4 +338,30 @@ public class AutoTaskTest {
         task.offset = 3;
         waitFor("Xong Tà Thú");
     }
+
+    @Test
+    public void aFailingTickLeavesTheRunnerTickingAndAnotherTaskReplacesTheRunningOne() {
+        final int[] ticks = new int[2];
+        Engine.runner.start(new TaskBase() {
+            protected void tick() {
+                ticks[0]++;
+                throw new IllegalStateException("a failing tick");
+            }
+        });
+        Host.waitFor(new Host.Condition() {
+            public boolean holds() {
+                return ticks[0] >= 2;
+            }
+        });
+        Engine.runner.start(new TaskBase() {
+            protected void tick() {
+                ticks[1]++;
+            }
+        });
+        Host.sleep(200);
+        int failed = ticks[0];
+        Host.sleep(300);
+        assertEquals(failed, ticks[0]);
+        assertTrue(ticks[1] > 1);
+    }
 }
