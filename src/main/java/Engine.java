@@ -42,6 +42,7 @@ public class Engine extends Canvas implements Runnable {
         screenWidth = getWidth();
         screenHeight = getHeight();
         centerX = screenWidth / 2;
+        centerY = screenHeight / 2;
         touchMode = hasPointerEvents();
         menu = new MainMenu();
         messageDialog = new BlockCipher2();
@@ -134,6 +135,7 @@ public class Engine extends Canvas implements Runnable {
         screenWidth = w;
         screenHeight = h;
         centerX = w / 2;
+        centerY = h / 2;
     }
 
     /** The key slot of a key code, or -1. */
@@ -193,6 +195,16 @@ public class Engine extends Canvas implements Runnable {
         pointerY = y;
         pointerDown = false;
         pointerReleased = true;
+    }
+
+    public static int centerY;
+    /** Set once a character is chosen, for the map's loading to see. */
+    public static boolean loadRequested;
+
+    /** Shows a status text (e.g. loading) in the message box, with no buttons. */
+    public static void setStatus(String text) {
+        messageDialog.setup(text, null, null, null);
+        dialog = messageDialog;
     }
 
     /** Whether the big-button list offers the details action of its selected entry. */
