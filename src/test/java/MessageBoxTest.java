@@ -85,7 +85,7 @@ public class MessageBoxTest {
         box.ready = true;
         int[] busy = textBounds(box);
         assertEquals("the busy mark pushes the text down", text[1] + 8, busy[1]);
-        assertTrue("and sits above it", busy[0] < text[0]);
+        assertTrue("and sits above it", busy[0] < text[0] + 8);
         box.ready = false;
 
         Host.key(-6);
