@@ -1,0 +1,84 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.lang.reflect.Method;
+import java.util.Vector;
+
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Form;
+import javax.microedition.lcdui.TextField;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** What the phone keeps in its record store: the arena/fame form (#88) and the saved names (#135). */
+public class SavedSettingsTest {
+    @BeforeClass
+    public static void start() {
+        Host.start();
+    }
+
+    /** The form's commands, in the order it added them (MIDP offers no getter). */
+    static Command command(Displayable screen, int index) throws Exception {
+        Method commands = Displayable.class.getDeclaredMethod("getCommands");
+        commands.setAccessible(true);
+        return (Command) ((Vector) commands.invoke(screen)).elementAt(index);
+    }
+
+    static void fill(Form form, String name, String arenaMap, String arenaZone, String fameMap, String fameZone) {
+        String[] values = {name, arenaMap, arenaZone, fameMap, fameZone};
+        for (int i = 0; i < values.length; i++) {
+            ((TextField) form.get(i)).setString(values[i]);
+        }
+    }
+
+    @Test
+    public void theArenaFormSavesItsFieldsAndTheNextLoadReadsThemBack() throws Exception {
+        ConfigForm.loadSettings();
+        ConfigForm form = ConfigForm.getInstance();
+        Display.getDisplay(Launcher.midlet).setCurrent(form);
+        fill(form, " Bob ", "12", "3", "34", "5");
+        form.commandAction(command(form, 0), form);
+        assertEquals("Bob", Settings.opponentName);
+
+        // An empty number field stops the save: the fields before it change, nothing is stored.
+        ConfigForm.loadSettings();
+        form = ConfigForm.getInstance();
+        fill(form, "Ann", "", "9", "9", "9");
+        form.commandAction(command(form, 0), form);
+        assertEquals("Ann", Settings.opponentName);
+
+        Settings.arenaMap = Settings.arenaZone = Settings.fameMap = Settings.fameZone = 0;
+        ConfigForm.loadSettings();
+        assertEquals("Bob", Settings.opponentName);
+        assertEquals(12, Settings.arenaMap);
+        assertEquals(3, Settings.arenaZone);
+        assertEquals(34, Settings.fameMap);
+        assertEquals(5, Settings.fameZone);
+        assertEquals("34", ((TextField) ConfigForm.getInstance().get(3)).getString());
+    }
+
+    @Test
+    public void theSavedNamesAreKeptAcrossStarts() {
+        frameArrayX.resetEntries();
+        frameArrayX.addEntry("Bob");
+        frameArrayX.addEntry("Ann");
+        frameArrayX.addEntry("Bob");
+        frameArrayX.removeEntry("Ann");
+        frameArrayX.addEntry("Cid");
+
+        frameArrayX.clears();
+        frameArrayX.cinitclone();
+        assertTrue(frameArrayX.hasEntry("Bob"));
+        assertFalse(frameArrayX.hasEntry("Ann"));
+        assertTrue(frameArrayX.hasEntry("Cid"));
+        frameArrayX.removeEntry("Cid");
+        frameArrayX.clears();
+        frameArrayX.cinitclone();
+        assertFalse(frameArrayX.hasEntry("Cid"));
+        assertEquals("9. acc 9", frameArrayX.buildAccounts().lastElement());
+    }
+}
