@@ -1,21 +1,44 @@
-public final class InstanceHolder
-{
+public abstract class InstanceHolder{
+	
+	public static SyncVector SlotTable;
+	public static SyncVector TaskBase;
+	public static SyncVector count;
+	public static SyncVector offset;
+	public abstract void update();
+    public abstract void draw(Painter painter);
     
+   // registers this class under id 157 before the static fields are set up
+   static {Static.regClass(157);cinitclone();}
+   
+	/**
+	 * Each call replaces all four items with new instances.
+	 */
+	public static void cinitclone() 
+	{
+		initFields();
+	}
+	
+	private static void initFields() 
+	{
+		SlotTable = new SyncVector();
+		TaskBase = new SyncVector();
+		count = new SyncVector();
+		offset = new SyncVector();
+	}
+	
     
     /**
-     * Neither field is set by this class; effects stays null until assigned.
+     * Leaves all four fields null, so reading them throws NullPointerException until cinitclone
+     * runs again.
      */
-    public int index;
-    public EffectInstance[] effects;
-    
-    public static void cinitclone() {
-    }
-    
-    public static void clears() {
-    }
-    
-    static {
-        Static.regClass(97);
-        cinitclone();
-    }
+    public static void clears()
+	{
+		SlotTable = null;
+		TaskBase = null;
+		count = null;
+		offset = null;
+	}
+
+	/** Images by their number as text (#143 ImageTile draws from it). */
+	public static java.util.Hashtable cache = new java.util.Hashtable();
 }

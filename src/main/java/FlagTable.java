@@ -1,0 +1,48 @@
+final public class FlagTable {
+	public String name;
+	GameFont block;
+	public int index;
+	static {
+		Static.regClass(126);
+		cinitclone();
+	}
+	public FlagTable(String name) {
+		this.block = Fonts.normal;
+		this.name = name;
+		// Default index is cache[0], which init sets to 20; after clears() this constructor throws
+		// NullPointerException until cinitclone runs again.
+		this.index = cache[0];
+	}
+	public FlagTable(String name,GameFont block,int index) {
+		this.block = block;
+		this.name = name;
+		this.index = index;
+	}
+	public FlagTable() {}
+	//############ Static initializer - Called from the static block ###########
+
+
+	private static int[] cache;
+
+
+	public static void cinitclone(){
+	  {{init();}}
+	}
+
+	//###### Cleanup static cache ###################
+	public static void clears()
+	//###############################################
+	{
+		// Only cinitclone rebuilds the cache once it is nulled here.
+		cache = null;
+	}
+
+	//###############################################
+	private static void init(){
+		cache = new int[1];
+
+		// (4 ^ 1) << 2 == 20
+		cache[0] = (((1 << (1 << 1)) ^ 1) << (1 << 1));
+	}
+	//###############################################
+}

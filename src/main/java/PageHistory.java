@@ -1,0 +1,363 @@
+public final class PageHistory
+{
+
+    private static FlagTable page;
+
+    private static SyncVector pages;
+
+    // Animation state: 0 slide in, 2 hold, 3 scroll out, 4 pause, 5 take the next entry
+    private static int taskBase;
+
+    // Tick counter for the hold and pause states
+    private static int groupName;
+
+    // Horizontal position of the text
+    private static int offset;
+
+    // Width of the current text
+    private static int outBuffer;
+
+    // Left margin the text slides in to
+    private static int count;
+
+    // Height of the bar
+    public static int cursor;
+
+    /**
+     * Filled once by initConstants; every method reads it, so nothing here works between clears()
+     * and the next cinitclone().
+     */
+    private static int[] constants21;
+
+    static
+    {
+        Static.regClass(155);
+        cinitclone();
+    }
+
+    /**
+     * initConstants must run first, because the lines after it read the table.
+     */
+    public static void cinitclone()
+    {
+        initConstants();
+        pages = new SyncVector();
+        // The class starts in the take-next-entry state, so page is assigned before any state that
+        // reads page.index runs.
+        taskBase = constants21[0];
+        count = constants21[1];
+        cursor = constants21[2];
+    }
+
+    /**
+     * Draws the current entry into the bar. Nothing is drawn while page is null.
+     */
+    public static void navigate(Painter painter)
+    {
+        int k1 = Engine.screenWidth;
+        if(notNull(page))
+        {
+            painter.setClip(constants21[3], constants21[3], Engine.screenWidth, Engine.screenHeight);
+            if(isZero(Engine.plainStyle ? 1 : 0))
+            {
+                TileDrawer.renderBorder(constants21[4], constants21[5], k1 + constants21[6], cursor + constants21[7], painter);
+                "".length();
+                if((((0xA8 ^ 0xAD) << (" ".length() << (" ".length() << " ".length())) ^ (0x56 ^ 0x4B))
+                        & ((0xA2 ^ 0x99) << (" ".length() << " ".length()) ^ 56 + 102 - 74 + 77 ^ -" ".length()))
+                        != ((0xBB ^ 0x8E ^ (0x18 ^ 0x17) << "   ".length())
+                        & (0xBB ^ 0x9C ^ (0x6D ^ 0x58) << " ".length() ^ -" ".length())))
+                {
+                    return;
+                }
+            } else
+            {
+                painter.setColor(constants21[3]);
+                painter.fillRect(constants21[3], constants21[3], k1, cursor);
+            }
+            painter.setClip(constants21[3], constants21[3], k1, cursor + constants21[0]);
+            page.block.drawString(painter, page.name, offset, constants21[0], constants21[3]);
+        }
+    }
+
+    /**
+     * Advances the animation by one tick. Every state branch returns, so at most one state change
+     * happens per call.
+     */
+    public static void update()
+    {
+        if(nonZero(Engine.plainStyle ? 1 : 0))
+        {
+            cursor = constants21[8];
+        }
+        if(isZero(taskBase))
+        {
+            // Slide-in moves the text by a fraction of its remaining distance to the margin each
+            // tick. Once it is within the threshold, it snaps into place and starts the hold.
+            if(isLess((offset += (count - offset) / constants21[9]) - count, constants21[9]))
+            {
+                offset = count + constants21[1];
+                taskBase = constants21[1];
+                groupName = constants21[3];
+            }
+            return;
+        }
+        if(isEqual(taskBase, constants21[1]))
+        {
+            // The hold lasts page.index ticks.
+            if(isGreater(groupName += constants21[10], page.index))
+            {
+                taskBase = constants21[9];
+                groupName = constants21[3];
+            }
+            return;
+        }
+        if(isEqual(taskBase, constants21[9]))
+        {
+            // The step size depends on whether the text's right end is left of the threshold near
+            // the right edge.
+            if(isLess(offset + outBuffer, count + Engine.screenWidth - constants21[11]))
+            {
+                offset -= constants21[12];
+                "".length();
+                if(" ".length() < 0)
+                {
+                    return;
+                }
+            } else
+            {
+                offset -= constants21[1];
+            }
+            // Once the text's right end passes the left margin, the text has left the bar.
+            if(isLess(offset + outBuffer, count))
+            {
+                taskBase = constants21[13];
+                groupName = constants21[3];
+            }
+            return;
+        }
+        if(isEqual(taskBase, constants21[13]))
+        {
+            if(isGreater(groupName += constants21[10], constants21[6]))
+            {
+                taskBase = constants21[0];
+                groupName = constants21[3];
+            }
+            return;
+        }
+        if(isEqual(taskBase, constants21[0]))
+        {
+            if(isPositive(pages.size()))
+            {
+                FlagTable painter = (FlagTable)pages.firstElement();
+                pages.removeElementAt(constants21[3]);
+                // A queued copy of the current url is dropped. The state stays at take-next, so
+                // the following tick takes the next entry.
+                if(notNull(page) && nonZero(painter.name.equals(page.name) ? 1 : 0))
+                {
+                    return;
+                }
+                page = painter;
+                outBuffer = painter.block.stringWidth(page.name);
+                groupName = constants21[3];
+                taskBase = constants21[3];
+                // A new entry starts at the right edge and slides in from state 0.
+                offset = Engine.screenWidth;
+                return;
+            } else
+            {
+                // With the queue empty the class stays in this state. In plain style the bar
+                // height drops to zero.
+                page = null;
+                if(nonZero(Engine.plainStyle ? 1 : 0))
+                {
+                    cursor = constants21[3];
+                    return;
+                }
+            }
+        }
+    }
+
+    /**
+     * Queues newurl, or merges it into the shown or last queued entry. newurl must not be null,
+     * because every path dereferences it.
+     */
+    public static void record(String newurl, int cmi, GameFont cmb)
+    {
+        int k1 = constants21[3];
+        String newurl1 = newurl;
+        // An exact repeat of the shown url or the last queued url is ignored.
+        if(notNull(page) && notNull(page.name) && nonZero(newurl.equals(page.name) ? 1 : 0))
+        {
+            k1 = constants21[10];
+            "".length();
+            if(" ".length() == 0)
+            {
+                return;
+            }
+        } else
+        if(isPositive(pages.size()) && nonZero(newurl.equals(((FlagTable)pages.lastElement()).name) ? 1 : 0))
+        {
+            k1 = constants21[10];
+            "".length();
+            if("   ".length() <= " ".length() << " ".length())
+            {
+                return;
+            }
+        } else
+        if(isGreaterOrEqual(newurl.length(), constants21[7]))
+        {
+            // Merging into the shown entry is allowed only during slide-in or hold. The length
+            // checks keep both substring calls in range.
+            if(notNull(page) && notNull(page.name) && isLess(taskBase, constants21[9]) && isGreaterOrEqual(page.name.length(), constants21[7]) && nonZero(newurl.substring(constants21[3], constants21[7]).equals(page.name.substring(constants21[3], constants21[7])) ? 1 : 0))
+            {
+                int k2 = constants21[14];
+                "".length();
+                if(" ".length() > " ".length() << (" ".length() << " ".length()))
+                {
+                    return;
+                }
+                // Finds the first differing character at or after index constants21[14]. Only the
+                // rest of newurl is appended after ", ".
+                for(; isLess(k2, newurl1.length()) && isLess(k2, page.name.length()) && !isNotEqual(newurl1.charAt(k2), page.name.charAt(k2)); k2++) { }
+                String newurl2 = newurl1.substring(k2, newurl1.length());
+                page.name = (new StringBuffer(String.valueOf(page.name))).append(", ").append(newurl2).toString();
+                // Merged text restarts the hold, so it stays visible for a full duration.
+                taskBase = constants21[1];
+                groupName = constants21[3];
+                k1 = constants21[10];
+                "".length();
+                if(((0xC ^ 0x3F) & ~(0x1A ^ 0x29)) > "   ".length())
+                {
+                    return;
+                }
+            } else
+            {
+                String url1;
+                // Otherwise the new url is merged into the last queued entry when their prefixes
+                // match.
+                if(isPositive(pages.size()) && isGreaterOrEqual((url1 = ((FlagTable)pages.lastElement()).name).length(), constants21[7]) && nonZero(newurl.substring(constants21[3], constants21[7]).equals(url1.substring(constants21[3], constants21[7])) ? 1 : 0))
+                {
+                    int k2 = constants21[14];
+                    "".length();
+                    if(-((0xAC ^ 0xB3) << " ".length() & ~((0x22 ^ 0x3D) << " ".length()) ^ 0xA6 ^ 0xA3) >= 0)
+                    {
+                        return;
+                    }
+                    for(; isLess(k2, newurl1.length()) && isLess(k2, url1.length()) && !isNotEqual(newurl1.charAt(k2), url1.charAt(k2)); k2++) { }
+                    String newurl2 = newurl1.substring(k2, newurl1.length());
+                    ((FlagTable)pages.lastElement()).name = (new StringBuffer(String.valueOf(url1))).append(", ").append(newurl2).toString();
+                    "".length();
+                    k1 = constants21[10];
+                    "".length();
+                    if((((0x33 ^ 0x22) << " ".length() ^ (0xBD ^ 0x94)) & (0x33 ^ 0x16 ^ (0x2C ^ 0x3B) << " ".length() ^ -" ".length())) == "   ".length())
+                    {
+                        return;
+                    }
+                } else
+                {
+                    k1 = constants21[3];
+                }
+            }
+        } else
+        {
+            k1 = constants21[3];
+        }
+        // k1 stays zero only when newurl was neither ignored nor merged.
+        if(isZero(k1))
+        {
+            if(isEqual(Engine.screenWidth, constants21[15]))
+            {
+                count = constants21[10];
+            }
+            // Drops the oldest queued entry once the queue exceeds the limit, before adding the
+            // new one.
+            if(isGreater(pages.size(), constants21[6]))
+            {
+                pages.removeElementAt(constants21[3]);
+            }
+            // The constructor takes cmb before cmi, the reverse of record's parameter order.
+            pages.addElement(new FlagTable(newurl, cmb, cmi));
+        }
+    }
+
+    // Initializes array constants.
+    private static void initConstants()
+    {
+        constants21 = new int[16];
+        constants21[0] = (0x51 ^ 0x62) << " ".length() ^ (0xDF ^ 0xBC);
+        constants21[1] = " ".length() << " ".length();
+        constants21[2] = 0x56 ^ 0x59;
+        constants21[3] = (0xB2 ^ 0x93) & ~(0x2D ^ 0xC);
+        constants21[4] = -(0x39 ^ 0x3F);
+        constants21[5] = -((0xB1 ^ 0x96) << (" ".length() << " ".length()) ^ (0xA3 ^ 0xB0) << "   ".length());
+        constants21[6] = (0x34 ^ 9 ^ (0x5B ^ 0x5C) << "   ".length()) << " ".length();
+        constants21[7] = " ".length() << "   ".length();
+        constants21[8] = (1 ^ 0x24 ^ " ".length() << (0x83 ^ 0x86)) << (" ".length() << " ".length());
+        constants21[9] = "   ".length();
+        constants21[10] = " ".length();
+        constants21[11] = (0x75 ^ 0x24 ^ (0x54 ^ 0x41) << (" ".length() << " ".length())) << ((0x5E ^ 0x41) << " ".length() ^ (0x62 ^ 0x59));
+        constants21[12] = "   ".length() << " ".length();
+        constants21[13] = " ".length() << (" ".length() << " ".length());
+        constants21[14] = 0x3C ^ 0x33 ^ " ".length() << "   ".length();
+        constants21[15] = " ".length() << (0x30 ^ 0x37);
+    }
+
+    private static boolean isEqual(int i, int j)
+    {
+        return i == j;
+    }
+
+    private static boolean isGreaterOrEqual(int i, int j)
+    {
+        return i >= j;
+    }
+
+    private static boolean isLess(int i, int j)
+    {
+        return i < j;
+    }
+
+    private static boolean isGreater(int i, int j)
+    {
+        return i > j;
+    }
+
+    private static boolean notNull(Object o)
+    {
+        return o != null;
+    }
+
+    private static boolean nonZero(int i)
+    {
+        return i != 0;
+    }
+
+    private static boolean isZero(int i)
+    {
+        return i == 0;
+    }
+
+    private static boolean isPositive(int i)
+    {
+        return i > 0;
+    }
+
+    private static boolean isNotEqual(int i, int j)
+    {
+        return i != j;
+    }
+
+    // Method to clean up everything in this class.
+    public static void clears()
+    {
+        page = null;
+        pages = null;
+        taskBase = 0;
+        groupName = 0;
+        offset = 0;
+        outBuffer = 0;
+        count = 0;
+        cursor = 0;
+        constants21 = null;
+    }
+}

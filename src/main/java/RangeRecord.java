@@ -1,0 +1,42 @@
+public final class RangeRecord {
+	public int start;
+
+	public int end;
+
+	public int kind;
+
+	public String name;
+
+	public String label;
+
+	public int offset;
+
+	public int limit;
+
+	static {
+		Static.regClass( 73 );
+		cinitclone();
+	}
+
+	/**
+	 * Parameters arrive as kind, end, start, with end before start, so callers must keep that
+	 * order.
+	 */
+	public RangeRecord( byte kind, int end, int start, String name,
+			String label, int offset, int limit) {
+		this.end = end;
+		this.start = start;
+		this.kind = kind;
+		this.name = name;
+		this.label = label;
+		this.offset = offset;
+		this.limit = limit; 
+	}
+
+	public static void cinitclone() {
+	}
+
+	public static void clears() {
+	}
+
+}
