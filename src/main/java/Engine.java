@@ -201,16 +201,6 @@ public class Engine extends Canvas implements Runnable {
         pointerReleased = true;
     }
 
-    public static int centerY;
-    /** Set once a character is chosen, for the map's loading to see. */
-    public static boolean loadRequested;
-
-    /** Shows a status text (e.g. loading) in the message box, with no buttons. */
-    public static void setStatus(String text) {
-        messageDialog.setup(text, null, null, null);
-        dialog = messageDialog;
-    }
-
     /** Plain bars instead of framed boxes (#155 PageHistory). */
     public static boolean plainStyle;
     /** How far outside the screen the weather effect (#142) keeps its particles. */
