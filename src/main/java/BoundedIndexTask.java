@@ -14,29 +14,29 @@ public final class BoundedIndexTask implements Runnable {
     @Override
     public final void run() {
         try {
-            // keep the index within the bounds of the topic list
+            // keep the index within the bounds of the auto menu's tasks
             int index;
             // A negative index becomes 0 through values[0].
             if (isNegative(index = this.index)) {
                 index = values[0];
             }
-            // Clamps to the last slot: with 5 topics an index of 7 becomes 4. With no topics it
+            // Clamps to the last slot: with 5 tasks an index of 7 becomes 4. With no tasks it
             // becomes -1.
-            if (isAtLeast(index, InstanceHolder.topics.size())) {
-                index = InstanceHolder.topics.size() - values[1];
+            if (isAtLeast(index, AutoMenu.me.tasks.size())) {
+                index = AutoMenu.me.tasks.size() - values[1];
             }
-            InstanceHolder.setIndex(index);
+            AutoMenu.me.onEvent(index + 1, null);
         }
         catch (Exception exception) {
             exception.printStackTrace();
         }
         System.gc();
-        if (isTrue(SnowScene.current().isReady ? 1 : 0)) {
-            TaskRegistry.getTaskBase().getGroupName();
+        if (isTrue(Engine.runner.current() != null ? 1 : 0)) {
+            Engine.refresh();
         }
-        TaskState.constants();
+        Engine.menu.refresh();
         // Always false, as values[0] is 0.
-        TaskState.pending = values[0] != 0;
+        Engine.busy = values[0] != 0;
     }
 
     private static void constantsInit() {

@@ -265,4 +265,7 @@ public class Engine extends Canvas implements Runnable {
         closeDialog();
         new LanguageGate().start();
     }
+
+    /** A choice or a load runs off the game thread (GcTask, BoundedIndexTask clear it when done). */
+    public static volatile boolean busy;
 }

@@ -13,19 +13,19 @@ public final class GcTask implements Runnable {
 
     public final void run() {
         try {
-            InstanceHolder.accepts(this.index);
+            AutoMenu.me.onEvent(this.index, null);
         }
         catch (Exception exception) {
             exception.printStackTrace();
         }
         System.gc();
-        if (isTrue(SnowScene.current().isReady ? 1 : 0)) {
-            TaskRegistry.getTaskBase().getGroupName();
+        if (isTrue(Engine.runner.current() != null ? 1 : 0)) {
+            Engine.refresh();
         }
-        TaskState.constants();
+        Engine.menu.refresh();
         // Assigned last, so pending ends false; this sits outside the try, so it throws after
         // clears().
-        TaskState.pending = values[0] != 0;
+        Engine.busy = values[0] != 0;
     }
 
     private static void constants() {
