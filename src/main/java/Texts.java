@@ -38,7 +38,6 @@ public final class Texts {
     public static String[] labels;
     private static final String[] LOADING = {"\u0110ang t\u1ea3i...", "Loading..."};
     private static final String[][] CHAR_LABELS = {{"T\u00ean", "C\u1ea5p"}, {"Name", "Level"}};
-
     /** The hint the HUD shows by default (#114 AutoController); none is set, so none is shown. */
     public static String defaultHint;
     /** An item's time (#81): none set, and the units of a duration. */
