@@ -201,12 +201,10 @@ public abstract class TaskBase
         return null;
     }
 
-    /** The last message a task showed (the HUD shows it). */
-    public static String message;
-
+    /** Shows the text in the info ticker. */
     public static void showMessage(String text)
     {
-        message = text;
+        SceneStack.push(text);
     }
 
     public void selectTarget(int id)

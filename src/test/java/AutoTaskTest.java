@@ -39,7 +39,7 @@ public class AutoTaskTest {
         World.tasks.removeAllElements();
         World.party.removeAllElements();
         TaskBase.currentSkill = null;
-        TaskBase.message = null;
+        ticker().removeAllElements();
         sent().removeAllElements();
     }
 
@@ -79,6 +79,27 @@ public class AutoTaskTest {
             }
         });
         return new DataInputStream(new ByteArrayInputStream(found[0].toBytes()));
+    }
+
+    /** The info ticker's queue of messages. */
+    static Vector ticker() {
+        try {
+            Field stack = SceneStack.class.getDeclaredField("stack");
+            stack.setAccessible(true);
+            return (Vector) stack.get(null);
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    static boolean shows(String text) {
+        Vector queue = ticker();
+        for (int i = 0; i < queue.size(); i++) {
+            if (text.equals(((FlagTable) queue.elementAt(i)).name)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Opens the auto menu and chooses the entry of this label with the fire key. */
@@ -133,7 +154,7 @@ public class AutoTaskTest {
         World.isTrading = false;
         Host.waitFor(new Host.Condition() {
             public boolean holds() {
-                return "Đã giao dịch hết vp".equals(TaskBase.message);
+                return shows("Đã giao dịch hết vp");
             }
         });
         assertTrue(Player.hasItem(8));
@@ -214,7 +235,7 @@ public class AutoTaskTest {
     static void waitFor(final String message) {
         Host.waitFor(new Host.Condition() {
             public boolean holds() {
-                return message.equals(TaskBase.message) && Engine.runner.current() == null;
+                return shows(message) && Engine.runner.current() == null;
             }
         });
     }
