@@ -170,7 +170,7 @@ public final class WinTask extends TaskBase {
                                 giảMod.millis = System.currentTimeMillis();
                                 giảMod.used = (boolean) (constants19[2] != 0);
                                 if (isZero(Settings.hideEffects ? 1 : 0)) {
-                                    giả0.castSkill(World.skillEffects[giảMod.item.id], constants19[0]);
+                                    giả0.castSkill(World.animations[giảMod.item.id], constants19[0]);
                                 }
                             }
                             lastAttackTime = System.currentTimeMillis();

@@ -333,9 +333,6 @@ public final class World {
         return null;
     }
 
-    /** The effect each skill id shows (#76). */
-    public static Animation[] skillEffects = new Animation[0];
-
     /** Maps where any zone will do; the stand-in server's maps have none. */
     public static boolean isAnyZone(int map) {
         return false;
