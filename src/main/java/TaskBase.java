@@ -82,7 +82,7 @@ public abstract class TaskBase
 
     public static boolean isDead()
     {
-        return Player.me.hp <= 0;
+        return Player.me.isDead();
     }
 
     /** Asks the server to bring the dead player back (here: where he fell, else in the village). */
@@ -154,7 +154,7 @@ public abstract class TaskBase
 
     public static boolean isDead(Actor p)
     {
-        return p.hp <= 0;
+        return p.isDead();
     }
 
     public boolean isHealEnabled()
