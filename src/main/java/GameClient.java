@@ -27,6 +27,10 @@ public final class GameClient {
     }
 
     public void login(String user, String password, String extra) {
+        if (user == null || password == null) {
+            Dispatcher.show("No account set (user, password)");
+            return;
+        }
         this.user = user;
         this.password = password;
         this.extra = extra;

@@ -11,15 +11,20 @@ public final class MainScreen extends FullScreenApp implements FrameListener {
 
     public void start() {
         primaryScreen = new LoadRequest(Texts.menuLabel, this, 1, null);
-        secondaryScreen = null;
+        secondaryScreen = new LoadRequest(Texts.loginLabel, this, 2, null);
         tertiaryScreen = null;
         super.start();
     }
 
-    /** The menu soft key opens the options; a "back" from another screen returns here. */
+    /**
+     * The menu soft key opens the options; the middle one logs in with the account of the settings
+     * ("user", "password"); a "back" from another screen returns here.
+     */
     public void onEvent(int id, Object arg) {
         if (id == 1) {
             Engine.menu.show();
+        } else if (id == 2) {
+            GameClient.getInstance().login(GameClient.setting("user"), GameClient.setting("password"), "");
         } else {
             start();
         }

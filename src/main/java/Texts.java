@@ -31,11 +31,14 @@ public final class Texts {
         exitLabel = t[6];
         loadingText = LOADING[languageIndex == 1 ? 1 : 0];
         labels = CHAR_LABELS[languageIndex == 1 ? 1 : 0];
+        loginLabel = LOGIN[languageIndex == 1 ? 1 : 0];
     }
 
     /** The character screens: the loading text, and the captions of a character's name and level. */
     public static String loadingText;
     public static String[] labels;
+    public static String loginLabel;
+    private static final String[] LOGIN = {"\u0110\u0103ng nh\u1eadp", "Log in"};
     private static final String[] LOADING = {"\u0110ang t\u1ea3i...", "Loading..."};
     private static final String[][] CHAR_LABELS = {{"T\u00ean", "C\u1ea5p"}, {"Name", "Level"}};
 }

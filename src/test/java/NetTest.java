@@ -41,9 +41,11 @@ public class NetTest {
         }
     }
 
-    /** Logs in and waits for the screen the answer opens. */
+    /** Logs in with the main screen's middle soft key and waits for the screen the answer opens. */
     private static void login(String user, FullScreenApp opens) {
-        GameClient.getInstance().login(user, "pw", "");
+        Prefs.putString("user", user);
+        Prefs.putString("password", "pw");
+        Host.key(-5);
         Host.waitFor(() -> Engine.currentScreen == opens);
     }
 
@@ -147,7 +149,8 @@ public class NetTest {
         Prefs.putString("host", "127.0.0.1");
         Prefs.putString("port", String.valueOf(full.getLocalPort()));
         SocketClient client = SocketClient.getInstance();
-        GameClient.getInstance().login("ann", "pw", "");
+        Prefs.putString("user", "ann");
+        Host.key(-5);
         Host.waitFor(() -> client.ready && SocketClient.getPingThread(client) != null);
         Thread connecting = SocketClient.getConnectThread(client);
         SocketClient.getPingThread(client).interrupt();
