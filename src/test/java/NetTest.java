@@ -114,6 +114,25 @@ public class NetTest {
     }
 
     @Test
+    public void backFromCreationReturnsToTheCharactersThereAre() throws Exception {
+        stub = new Stub("cid:pw:Aro");
+        login("cid");
+        tapMiddleTile();
+        Host.key(-7);
+        assertSame(MainGameScreen.getInstance(), Engine.currentScreen);
+    }
+
+    @Test
+    public void aWrongPasswordIsShownAndNothingOpens() throws Exception {
+        stub = new Stub("ann:secret:Aro");
+        Prefs.putString("user", "ann");
+        Prefs.putString("password", "pw");
+        Host.key(-5);
+        Host.waitFor(() -> Engine.dialog == Engine.messageDialog);
+        assertSame(Screens.mainScreen, Engine.currentScreen);
+    }
+
+    @Test
     public void aDroppedLinkIsReportedAndTornDown() throws Exception {
         stub = new Stub("ann:pw:Aro");
         login("ann");
