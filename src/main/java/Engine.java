@@ -197,8 +197,6 @@ public class Engine extends Canvas implements Runnable {
     }
 
     public static int centerY;
-    /** Set once a character is chosen, for the map's loading to see. */
-    public static boolean loadRequested;
 
     /** Shows a status text (e.g. loading) in the message box, with no buttons. */
     public static void setStatus(String text) {

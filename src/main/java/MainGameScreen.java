@@ -109,7 +109,7 @@ public final class MainGameScreen extends FullScreenApp
             selectedName = Drawable[selected];
             Service.getInstance().select(Drawable[selected]);
             Engine.setStatus(Texts.loadingText);
-            Engine.loadRequested = constants43[2] != 0;
+            World.loading = constants43[2] != 0;
         } else
         {
             DelimiterTrimmer.getInstance().start();

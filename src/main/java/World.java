@@ -1,7 +1,9 @@
 import java.util.Vector;
 
-/** TEMPORARY PLACEHOLDER (net): the world branch brings the real World; the select screen reads its part sets, the poller its mobs. */
+/** TEMPORARY PLACEHOLDER (net): the world branch brings the real World; the select screen reads its part sets and sets loading, the poller reads its mobs. */
 public final class World {
     public static Vector mobs = new Vector();
     public static Animation[] parts = new Animation[0];
+    /** True from the moment a map is left until the next one is entered. */
+    public static boolean loading = true;
 }

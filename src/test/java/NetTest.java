@@ -29,13 +29,13 @@ public class NetTest {
     @Before
     public void mainScreen() {
         Screens.mainScreen.start();
+        World.loading = false;
     }
 
     @After
     public void tearDown() throws Exception {
         SocketClient.getInstance().reset();
         Engine.closeDialog();
-        Engine.loadRequested = false;
         if (stub != null) {
             stub.stop();
         }
@@ -87,7 +87,7 @@ public class NetTest {
         tapMiddleTile();
         Host.waitFor(() -> stub.logged("select Bel"));
         assertEquals("Bel", MainGameScreen.selectedName);
-        assertTrue(Engine.loadRequested);
+        assertTrue(World.loading);
         assertSame(Engine.messageDialog, Engine.dialog);
     }
 
