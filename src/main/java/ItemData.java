@@ -1,93 +1,98 @@
-public final class ItemData
-{
-    static
-    {
-        Static.regClass(66);
-        cinitclone();
-    }
+public final class ItemData {
+	public short itemId;
 
-    public short SnowScene;
-    public byte Drawable;
-    public byte SlotTable;
-    public String TaskBase;
-    public String groupName;
-    public byte offset;
-    public short outBuffer;
-    public short count;
-    public boolean enabled;
+	public byte tier;
 
-    // Range bounds and boolean results used by the flag checks
-    private static int[] constants;
+	public byte kind;
 
-    public ItemData(
-        short constructorTaskSet,
-        byte offset,
-        byte slotType,
-        String taskBase,
-        String gtName,
-        byte spriteLen,
-        short spriteColour,
-        short lastRightClick,
-        boolean lastSpriteMoving)
-    {
-        this.SnowScene = constructorTaskSet;
-        this.Drawable = offset;
-        this.SlotTable = slotType;
-        // The id is appended to the label, so "Axe" with id 7 is stored as "Axe (7)". Name lookups
-        // must pass that full form.
-        this.TaskBase = taskBase + " (" + constructorTaskSet + ")";
-        this.groupName = gtName;
+	public String label;
 
-        this.offset = spriteLen;
-        this.outBuffer = spriteColour;
-        this.count = lastRightClick;
-        this.enabled = lastSpriteMoving;
-    }
+	public String groupName;
 
-    // True when Drawable lies in 0..15
-    public final boolean checkFlagA()
-    {
-        // The bounds are inclusive, and a negative Drawable always fails.
-        if (Drawable >= 0 && Drawable <= constants[0])
-        {
-            return constants[1] != 0;
-        }
-        return constants[2] != 0;
-    }
+	public byte offset;
 
-    // True when Drawable lies in 23..25
-    public final boolean checkFlagB()
-    {
-        if (Drawable >= constants[3] && Drawable <= constants[4])
-        {
-            return constants[1] != 0;
-        }
-        return constants[2] != 0;
-    }
+	public short outBuffer;
 
-    /**
-     * The static block calls this, so the constants are set before any flag check runs.
-     */
-    public static void cinitclone()
-    {
-        initConstants();
-    }
+	public short maxStack;
 
-    private static void initConstants()
-    {
-        constants = new int[5];
-        constants[0] = 15;
-        constants[1] = 1;
-        constants[2] = 0;
-        constants[3] = 23;
-        constants[4] = 25;
-    }
+	public boolean visible;
 
-    /**
-     * After this, both flag checks throw NullPointerException until cinitclone runs again.
-     */
-    public static void clears()
-    {
-        constants = null;
-    }
+	private static int[] constants9;
+
+	static {
+		Static.regClass(66);
+		initClass();
+	}
+
+	public ItemData(final short itemId, final byte tier, final byte kind,
+			final String name, final String groupName, final byte offset,
+			final short outBuffer, final short maxStack, final boolean visible) {
+		this.itemId = itemId;
+		this.tier = tier;
+		this.kind = kind;
+		// The label is the name plus the id, e.g. name "x" with itemId 7 gives "x (7)". A null
+		// name gives "null (7)".
+		this.label = new StringBuffer(String.valueOf(name)).append(" (")
+				.append(this.itemId).append(")").toString();
+		this.groupName = groupName;
+		this.offset = offset;
+		this.outBuffer = outBuffer;
+		this.maxStack = maxStack;
+		this.visible = visible;
+	}
+
+	/**
+	 * True only for tier 0 through 15 inclusive. constants9[1] is 1 and constants9[2] is 0.
+	 */
+	public final boolean isReady() {
+		if (isNonNegative(this.tier) && isAtMost(this.tier, constants9[0])) {
+			return constants9[1] != 0;
+		}
+		return constants9[2] != 0;
+	}
+
+	/**
+	 * True only for tier 23 through 25 inclusive.
+	 */
+	public final boolean isActive() {
+		if (isAtLeast(this.tier, constants9[3])
+				&& isAtMost(this.tier, constants9[4])) {
+			return constants9[1] != 0;
+		}
+		return constants9[2] != 0;
+	}
+
+	public static void initClass() {
+		initConstants();
+	}
+
+	private static void initConstants() {
+		constants9 = new int[5];
+		final int n = 82 ^ 23 ^ (49 ^ 20) << " ".length();
+		constants9[0] = n;
+		constants9[1] = " ".length();
+		constants9[2] = (0 & (" ".length() << (" ".length() << " ".length())));
+		constants9[3] = 149 ^ 130;
+		constants9[4] = (29 ^ 0) << (" ".length() << " ".length())
+				^ (114 ^ 31);
+	}
+
+	private static boolean isAtLeast(final int n, final int n2) {
+		return n >= n2;
+	}
+
+	private static boolean isAtMost(final int n, final int n2) {
+		return n <= n2;
+	}
+
+	private static boolean isNonNegative(final int n) {
+		return n >= 0;
+	}
+
+	/**
+	 * After this, isReady and isActive throw until initClass runs again.
+	 */
+	public static void clears() {
+		constants9 = null;
+	}
 }

@@ -1,3 +1,175 @@
-/** TEMPORARY PLACEHOLDER (lead): the world branch brings the real game screen. */
-public class MapScreen extends FullScreenApp {
+import java.util.Vector;
+
+/**
+ * Written from its callers: the game screen. Each tick it walks the player with the direction
+ * keys (the server is told where the player stopped), uses a skill with 1..5 or fire, moves what
+ * stands on the map and keeps the camera on the player; it draws the map, the objects in view
+ * (#84), the items on the ground (#11), the NPCs (#98), mobs, players and the skill bar (#6).
+ */
+public final class MapScreen extends FullScreenApp {
+    private static MapScreen instance;
+
+    /** 8 while something covers the map (the map objects are not drawn then). */
+    public int state;
+    private boolean moved;
+
+    public static MapScreen getInstance() {
+        if (instance == null) {
+            instance = new MapScreen();
+        }
+        return instance;
+    }
+
+    public void start() {
+        super.start();
+        IntRangeCheck.offset = this;
+    }
+
+    public void update() {
+        // The stick runs while the screen is touched, and once more when the touch ends (to let the keys go).
+        if (Engine.touchMode && (Engine.pointerDown || touching)) {
+            joystick.update();
+        }
+        touching = Engine.pointerDown;
+        Player me = Player.me;
+        int dx = (Engine.keyHeld[6] ? Actor.speed : 0) - (Engine.keyHeld[4] ? Actor.speed : 0);
+        int dy = (Engine.keyHeld[8] ? Actor.speed : 0) - (Engine.keyHeld[2] ? Actor.speed : 0);
+        if (dx != 0 || dy != 0) {
+            me.targetX = clamp(me.x + dx, World.width);
+            me.targetY = clamp(me.y + dy, World.height);
+            moved = true;
+        } else if (moved && me.x == me.targetX && me.y == me.targetY) {
+            moved = false;
+            Service.getInstance().move(me.x, me.y);
+        }
+        for (int key = 1; key <= 5; key++) {
+            if (Engine.keyPressed[key] && key <= me.skills.size()) {
+                Engine.keyPressed[key] = false;
+                Player.useSkill((TimedDrawer) me.skills.elementAt(key - 1));
+            }
+        }
+        me.update();
+        for (int i = 0; i < World.npcs.size(); i++) {
+            ((Actor) World.npcs.elementAt(i)).update();
+        }
+        for (int i = 0; i < World.mobs.size(); i++) {
+            ((Actor) World.mobs.elementAt(i)).update();
+        }
+        for (int i = 0; i < World.players.size(); i++) {
+            ((Actor) World.players.elementAt(i)).update();
+        }
+        Camera.follow(me);
+        updateEffects();
+        super.update();
+    }
+
+    private static int clamp(int v, int max) {
+        return v < 0 ? 0 : max > 0 && v > max ? max : v;
+    }
+
+    public void paint(Painter g) {
+        g.setColor(0x305020);
+        g.fillRect(0, 0, Engine.screenWidth, Engine.screenHeight);
+        g.translate(-Camera.x, -Camera.y);
+        for (int i = 0; i < World.objects.size(); i++) {
+            IntRangeCheck object = (IntRangeCheck) World.objects.elementAt(i);
+            if (object.check()) {
+                Images.draw(g, object.count, object.low, object.high, 0, 33);
+            }
+        }
+        for (int i = 0; i < World.items.size(); i++) {
+            ItemEntry item = (ItemEntry) World.items.elementAt(i);
+            g.setColor(0xffd700);
+            g.fillRect(item.Drawable - 3, item.TaskBase - 6, 6, 6);
+        }
+        skillEffects(1, g);
+        for (int i = 0; i < World.npcs.size(); i++) {
+            ((Actor) World.npcs.elementAt(i)).paint(g);
+        }
+        for (int i = 0; i < World.mobs.size(); i++) {
+            ((Actor) World.mobs.elementAt(i)).paint(g);
+        }
+        for (int i = 0; i < World.players.size(); i++) {
+            ((Actor) World.players.elementAt(i)).paint(g);
+        }
+        Player.me.paint(g);
+        skillEffects(2, g);
+        paintEffects(g);
+        g.translate(-g.getTranslateX(), -g.getTranslateY());
+        Fonts.small.drawString(g, World.mapName, 2, 2, 0);
+        for (int i = 0; i < Player.me.skills.size(); i++) {
+            ((TimedDrawer) Player.me.skills.elementAt(i)).draw(14 + i * 22, Engine.screenHeight - 40, g);
+        }
+        SceneStack.drawScene(g);
+        PageHistory.navigate(g);
+        AutoController.paint(g);
+        super.paint(g);
+    }
+
+    /** The touch joystick (#114), driven while the screen takes touch input. */
+    private final AutoController joystick = new AutoController();
+    private boolean touching;
+
+    /**
+     * One tick of what runs over the map: the effects (#157's lists), the skill effects of the
+     * actors (#127), the info ticker (#108), the news bar (#155) and the HUD message (#114).
+     */
+    private static void updateEffects() {
+        for (int i = InstanceHolder.SlotTable.size() - 1; i >= 0; i--) {
+            ((InstanceHolder) InstanceHolder.SlotTable.elementAt(i)).update();
+        }
+        for (int i = 0; i < InstanceHolder.TaskBase.size(); i++) {
+            InstanceHolder.SlotTable.removeElement(InstanceHolder.TaskBase.elementAt(i));
+        }
+        InstanceHolder.TaskBase.removeAllElements();
+        for (int i = InstanceHolder.count.size() - 1; i >= 0; i--) {
+            ((Sprite2) InstanceHolder.count.elementAt(i)).update();
+        }
+        skillEffects(0, null);
+        SceneStack.isSingle();
+        PageHistory.update();
+        AutoController.tick();
+    }
+
+    /** Draws the effects in map coordinates (a weather effect sets its own). */
+    private static void paintEffects(Painter g) {
+        for (int i = 0; i < InstanceHolder.SlotTable.size(); i++) {
+            g.translate(-Camera.x - g.getTranslateX(), -Camera.y - g.getTranslateY());
+            ((InstanceHolder) InstanceHolder.SlotTable.elementAt(i)).draw(g);
+        }
+        g.translate(-Camera.x - g.getTranslateX(), -Camera.y - g.getTranslateY());
+        for (int i = 0; i < InstanceHolder.count.size(); i++) {
+            ((Sprite2) InstanceHolder.count.elementAt(i)).draw(g);
+        }
+    }
+
+    /**
+     * The actors' skill effects (#127) and flying effects (#140): pass 0 ticks them, 1 draws the
+     * layers under the actors, 2 those over them.
+     */
+    private static void skillEffects(int pass, Painter g) {
+        Vector[] lists = {World.npcs, World.mobs, World.players};
+        for (int l = 0; l <= lists.length; l++) {
+            for (int i = 0; i < (l < lists.length ? lists[l].size() : 1); i++) {
+                Actor actor = l < lists.length ? (Actor) lists[l].elementAt(i) : Player.me;
+                Drawable move = actor.currentMove;
+                if (pass == 0) {
+                    actor.skillEffects.prune((byte) 0, actor.status);
+                    if (move != null) {
+                        move.run();
+                    }
+                } else if (pass == 1) {
+                    actor.skillEffects.drawEach(g, actor.x, actor.y);
+                } else {
+                    actor.skillEffects.drawAll(g, actor.x, actor.y);
+                    if (move != null) {
+                        move.run(g);
+                    }
+                }
+            }
+        }
+    }
+
+    /** Set while an effect covers the screen; the effect that set it clears it when it ends (#63). */
+    public static boolean overlayActive;
 }

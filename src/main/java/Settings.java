@@ -4,7 +4,73 @@ public final class Settings {
     public static long nmSleep;
     /** Background mode of the start screens, 0..8. */
     public static byte timerMode;
+
+    /** 1: the client keeps no downloaded effect images in the record store (#119 EffectAuto). */
+    public static int cacheMode;
     /** Connection URL options: append a transport, and which one (";deviceside=true" or ";interface=wifi"). */
     public static boolean appendTransport;
     public static boolean useDeviceSide;
+    /** Skill values the bot overrides while set (#6: firstValue, secondValue, thirdValue). */
+    public static boolean firstSet;
+    public static int first;
+    public static boolean secondSet;
+    public static int second;
+    public static boolean thirdSet;
+    public static int third;
+
+    /** Names in the saved list flash in the big-button list. */
+    public static boolean highlightEnabled;
+    /** The arena/fame bot's opponent, arena map and zone, fame map and zone ("V6danhvong"). */
+    public static String opponentName = "";
+    public static int arenaMap;
+    public static int arenaZone;
+    public static int fameMap;
+    public static int fameZone;
+    /** The auto tasks' values. The saved PK spot (-1: unset) with its zone and the zone to rest in (#104, #131, #52). */
+    public static int pkMapId = -1;
+    public static int pkZoneId;
+    public static int pkX = -1;
+    public static int pkY = -1;
+    public static int restZoneId;
+    /** The arena: its map and zone and the opponent's name (#28, #76). */
+    public static int targetMapId = -1;
+    public static int targetZoneId;
+    public static String targetName = "";
+    public static boolean hideEffects;
+    /** How many targets one attack names. */
+    public static int maxTargets = 1;
+    /** Revive a dead player at once where he fell. */
+    public static boolean autoRevive;
+    /** Whom the trade task gives to, and which item template (#138). */
+    public static String tradeName = "";
+    public static int tradeItemId = -1;
+    /** The skill and HP/MP rules (#128, #159): percent of the maximum under which an item is used. */
+    public static boolean autoSkill;
+    public static boolean manualSkill;
+    public static int hpPercent = 50;
+    public static int mpPercent = 50;
+    public static boolean autoAttack;
+    public static boolean quietMode;
+    /** The players to revive, the ones never to attack, and the enemies to attack first (#159). */
+    public static java.util.Vector reviveNames = new java.util.Vector();
+    public static java.util.Vector protectedNames = new java.util.Vector();
+    public static java.util.Vector enemyNames = new java.util.Vector();
+
+    public static boolean shouldRevive(String name) {
+        return reviveNames.contains(name);
+    }
+
+    public static boolean isProtected(String name) {
+        return protectedNames.contains(name);
+    }
+
+    public static boolean isEnemy(String name) {
+        return enemyNames.contains(name);
+    }
+
+    /** The farming rules (#30): pick up items, buff when alone, use the shield and the heal skills. */
+    public static boolean autoPickItems;
+    public static boolean buffAlone;
+    public static boolean shieldEnabled;
+    public static boolean healEnabled;
 }

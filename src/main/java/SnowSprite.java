@@ -1,21 +1,132 @@
-/** TEMPORARY PLACEHOLDER (lead): the ui branch brings the real #109 text-input dialog. */
-public class SnowSprite extends FlagHolder {
-    public static final class Field {
-        private String text = "";
+/**
+ * Bottom panel with wrapped message text above a SnowScene and up to three buttons. All layout
+ * values come from constants44, so it must be filled before any instance is built.
+ */
+public final class SnowSprite extends FlagHolder
+{
+    public TextInput scene;
+    private String[] Drawable;
 
-        public String getText() {
-            return text;
+    private int offset;
+    private static int[] constants44;
+    
+    public SnowSprite()
+    {
+        super();
+        this.offset = SnowSprite.constants44[0];
+
+        // narrow screens get a smaller side margin
+        if (lessOrEqual(Engine.screenWidth, SnowSprite.constants44[1])) {
+            this.offset = SnowSprite.constants44[2];
         }
-
-        public void setText(String text) {
-            this.text = text;
+        
+        this.scene = new TextInput();
+        this.scene.x = this.offset + SnowSprite.constants44[2];
+        this.scene.y = Engine.screenHeight - Fonts.normal.getHeight() - SnowSprite.constants44[3];
+        // constants44[4] is 2, so the scene gets the same inset on both sides.
+        this.scene.width = Engine.screenWidth - SnowSprite.constants44[4] * (this.offset + SnowSprite.constants44[2]);
+        this.scene.height = Fonts.normal.getHeight() + SnowSprite.constants44[4];
+        this.scene.focused = (SnowSprite.constants44[5] != 0);
+        // This shares the scene's own button, so positioning rightButton in show moves the scene's
+        // button.
+        this.count = this.scene.command;
+    }
+    
+    public final void show(final String s, final LoadRequest target, final int level) {
+        try {
+            this.scene.setText("");
+            this.scene.setLevel(level);
+            // The wrap width must match the width paint uses, or lines will overflow or be cut
+            // short.
+            this.Drawable = Fonts.normal.wrap(s, Engine.screenWidth - (this.offset << SnowSprite.constants44[5]));
+            this.snowScene = new LoadRequest(Texts.backLabel, GameCore.getInstance(), SnowSprite.constants44[6], null);
+            // target may be null; a null button is simply left unpositioned.
+            this.taskBase = target;
+            if (isNotNull(this.snowScene)) {
+                // All buttons are placed relative to the screen centre, at one shared top.
+                this.snowScene.x = Engine.screenWidth / SnowSprite.constants44[4] - SnowSprite.constants44[7];
+                this.snowScene.y = Engine.screenHeight - SnowSprite.constants44[8];
+            }
+            if (isNotNull(this.taskBase)) {
+                this.taskBase.x = Engine.screenWidth / SnowSprite.constants44[4] - SnowSprite.constants44[9];
+                this.taskBase.y = Engine.screenHeight - SnowSprite.constants44[8];
+            }
+            if (isNotNull(this.count)) {
+                this.count.x = Engine.screenWidth / SnowSprite.constants44[4] + SnowSprite.constants44[10];
+                this.count.y = Engine.screenHeight - SnowSprite.constants44[8];
+            }
+            // Ownership moves only if every step above succeeded; on an exception the trace is
+            // printed and the owner is unchanged.
+            Engine.dialog = this;
+        }
+        catch (Exception ex) {
+            ex.printStackTrace();
+            return;
+        }
+        "".length();
+        if (-(0x9d ^ 0x98) >= 0) {
+            return;
         }
     }
+    
+    @Override
+    public final void paint(final Painter painter) {
+        // Drawing order sets layering: the text first, then the scene over it, then super.
+        TileDrawer.renderLabels(painter, this.offset, Engine.screenHeight - SnowSprite.constants44[11] - TileDrawer.barHeight, Engine.screenWidth - (this.offset << SnowSprite.constants44[5]), SnowSprite.constants44[12], this.Drawable);
+        this.scene.paint(painter);
+        super.paint(painter);
+    }
+    
+    @Override
+    public final void setFlag(final int n) {
+        this.scene.keyPressed(n);
+        "".length();
+        super.setFlag(n);
+    }
+    
+    @Override
+    public final void update() {
+        this.scene.update();
+        super.update();
+    }
+    
+    public static void cinitclone() {
+        initConstants();
+    }
+    
+    // layout constants
+    private static void initConstants() {
+        SnowSprite.constants44 = new int[13];
+        SnowSprite.constants44[0] = ((0x9 ^ 0x1A) << 1 ^ (0xB5 ^ 0x96)) << 3;
+        SnowSprite.constants44[1] = (0x66 ^ 0x6D) << (1 << (1 << 1));
+        SnowSprite.constants44[2] = ((0x24 ^ 0x23) << (1 << (1 << 1)) ^ (0x2F ^ 0x5A)) << 1;
+        SnowSprite.constants44[3] = (0x30 ^ 0x65) ^ (0xBD ^ 0x82) << 1;
+        SnowSprite.constants44[4] = 1 << 1;
+        SnowSprite.constants44[5] = 1;
+        SnowSprite.constants44[6] = 2612 + 2654 - 3652 + 1221 + (1437 + 2761 - 2587 + 1212) - (679 + 63 - 194 + 707 << (1 << 1)) + (2625 + 3754 - 4532 + 1956) << 1;
+        SnowSprite.constants44[7] = (0xA4 ^ 0xA9 ^ 1 << 3) << ((0x4C ^ 0x41) << (1 << 1) ^ (0x64 ^ 0x55));
+        SnowSprite.constants44[8] = (0x67 ^ 0x6A) << 1;
+        SnowSprite.constants44[9] = (0x34 ^ 0x3F) << (1 << 1) ^ (0x44 ^ 0x4B);
+        SnowSprite.constants44[10] = (0xD7 ^ 0x88 ^ (0x15 ^ 0) << (1 << 1)) << 3;
+        SnowSprite.constants44[11] = (0x10 ^ 0x2B) ^ (0xAD ^ 0x96) << 1;
+        SnowSprite.constants44[12] = 0xCF ^ 0x8A;
+    }
 
-    public final Field textField = new Field();
+    private static boolean lessOrEqual(final int a, final int b) {
+        return a <= b;
+    }
 
-    public void show(String text, LoadRequest ok, int mode) {
-        taskBase = ok;
-        Engine.dialog = this;
+    private static boolean isNotNull(final Object o) {
+        return o != null;
+    }
+
+    public static void clears() {
+        // Constructing, showing or painting after this needs cinitclone to run again first.
+        SnowSprite.constants44 = null;
+    }
+
+    static {
+        Static.regClass(109);
+        cinitclone();
     }
 }

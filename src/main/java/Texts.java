@@ -41,4 +41,23 @@ public final class Texts {
     private static final String[] LOGIN = {"\u0110\u0103ng nh\u1eadp", "Log in"};
     private static final String[] LOADING = {"\u0110ang t\u1ea3i...", "Loading..."};
     private static final String[][] CHAR_LABELS = {{"T\u00ean", "C\u1ea5p"}, {"Name", "Level"}};
+    /** The hint the HUD shows by default (#114 AutoController); none is set, so none is shown. */
+    public static String defaultHint;
+    /** An item's time (#81): none set, and the units of a duration. */
+    public static String noTimeText = "-";
+    public static String monthUnit = "th\u00e1ng";
+    public static String weekUnit = "tu\u1ea7n";
+    public static String dayUnit = "ng\u00e0y";
+    public static String hourUnit = "gi\u1edd";
+    public static String minuteUnit = "ph\u00fat";
+    /** The message box's text when it is shown without one. */
+    public static String defaultMessage = "...";
+    public static String sendLabel = "G\u1eedi";
+    public static String deleteLabel = "X\u00f3a";
+    public static String closeLabel = "\u0110\u00f3ng";
+    /** The two entries that follow the chat channels in the big-button list. */
+    public static String firstExtraLabel = "+";
+    public static String secondExtraLabel = "x";
+    /** The words of RecordParser's lines, by record type; the first commit does not hold them. */
+    public static String[] values = {"", "", "", "", "", "", ""};
 }

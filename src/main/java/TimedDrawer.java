@@ -1,84 +1,197 @@
+/**
+ * Draws an item icon plus a countdown overlay that runs for duration milliseconds from millis.
+ */
 public final class TimedDrawer {
-   public short tick;
-   public int width;
-   private static int[] constants;
-   public SnowScene scene;
-   public ItemRecord[] items;
-   public int outBuffer;
-   public long startTime;
-   public int kind;
-   /**
-    * Starts false because constants[0] is 0, which needs the static table, so creating one after
-    * clears() fails.
-    */
-   public boolean active = constants[0] != 0;
-   public int x;
-   public int offset;
-   public int y;
-   public int count;
+    public short tag;
+    private static int[] table;
+    public SkillTemplate item;
+    public int groupName;
+    public int outBuffer;
+    public int total;
+    public int level;
+    public int duration;
+    public int extra;
+    public int index;
+    public long millis;
+    public ElapsedTimer[] elements;
+    public boolean enabled;
 
-   static {
-      Static.regClass(6);
-      cinitclone();
-   }
+    public TimedDrawer() {
+        // table is built in the static initializer, so constructing after clears() throws
+        // NullPointerException.
+        this.enabled = table[0] != 0;
+    }
 
-   public final void accepts(int drawX, int drawY, Painter painter) {
-      IconRenderer.accepts(painter, this.scene.items, drawX, drawY, constants[0], RenderDefaults.drawMode);
-      long elapsed = System.currentTimeMillis() - this.startTime;
-      if (elapsed < (long)this.offset) {
-         painter.draw(constants[1]);
-         // The lighter gray shows when ticks mod 6 exceeds 2, three ticks of every six.
-         if (this.active && GameClock.ticks % constants[2] > constants[3]) {
-            painter.draw(constants[4]);
-         }
+    public final void draw(int n, int n2, Painter painter) {
+        Images.draw(painter, this.item.iconId, n, n2, table[0], Images.centered);
+        long l2;
+        // The overlay is drawn only while elapsed time is below duration.
+        if (isNegative(compare(l2 = System.currentTimeMillis() - this.millis, this.duration))) {
+            painter.setColor(table[1]);
+            // The extra flag is set only when enabled and Engine.frameCount modulo table[2] exceeds
+            // table[3], so it toggles with the clock.
+            if (isNonZero(this.enabled ? 1 : 0) && greater(Engine.frameCount % table[2], table[3])) {
+                painter.setColor(table[4]);
+            }
+            // Overlay shrinks from the top as the elapsed time approaches the duration
+            int n3 = (int) (l2 * 18L / this.duration);
+            // With 500 ms elapsed of a 1000 ms duration, n3 is 9, so the fill starts 9 lower and
+            // is 9 shorter. Duration must be nonzero here, or the division throws
+            // ArithmeticException.
+            painter.fillRect(n - table[5], n2 - table[5] + n3, table[6], table[6] - n3);
+            "".length();
+            if (" ".length() > "  ".length()) {
+                return;
+            }
+        } else {
+            // Once the timer has run out, enabled goes back to its constructor state.
+            this.enabled = table[0] != 0;
+        }
+    }
 
-         // the bar loses height from the top as the time runs out
-         int shrink = (int)(elapsed * 18L / (long)this.offset);
-         // This is an 18-pixel square centred on drawX, drawY. At elapsed 500 of offset 1000,
-         // shrink is 9.
-         painter.fill(drawX - constants[5], drawY - constants[5] + shrink, constants[6], constants[6] - shrink);
-      } else {
-         // Once time runs out, blinking stops until active is set again.
-         this.active = constants[0] != 0;
-      }
+    /**
+     * Gives the table[7] flag while the timer runs and the table[0] flag once it has run out.
+     */
+    public final boolean isReady() {
+        if (isNegative(compareLong(System.currentTimeMillis() - this.millis, this.duration))) {
+            return table[7] != 0;
+        }
+        return table[0] != 0;
+    }
 
-   }
+    /**
+     * A set ValueOverrides flag takes precedence over the instance field.
+     */
+    public final int firstValue() {
+        int n;
+        if (isNonZero(Settings.firstSet ? 1 : 0)) {
+            n = Settings.first;
+            "".length();
+            if ("   ".length() == " ".length()) {
+                return (0x28 ^ 0x3d) << (" ".length() << " ".length()) & ~((0x18 ^ 0xd) << (" ".length() << " ".length()));
+            }
+        } else {
+            n = this.outBuffer;
+        }
+        return n;
+    }
 
-   public final boolean isExpired() {
-      // True while the offset window still runs, false after it.
-      return System.currentTimeMillis() - this.startTime < (long)this.offset ? constants[7] != 0 : constants[0] != 0;
-   }
+    public final int secondValue() {
+        int n;
+        if (isNonZero(Settings.secondSet ? 1 : 0)) {
+            n = Settings.second;
+            "".length();
+            if (((0xBB ^ 0x8F) & ~(0xA7 ^ 0x9F)) < 0) {
+                return 5;
+            }
+        } else {
+            n = this.groupName;
+        }
+        return n;
+    }
 
-   public final int resolveX() {
-      return LayoutOverride.hasX ? LayoutOverride.x : this.outBuffer;
-   }
+    public final int thirdValue() {
+        int n;
+        if (isNonZero(Settings.thirdSet ? 1 : 0)) {
+            n = Settings.third;
+            "".length();
+            if (" ".length() != " ".length()) {
+                return (102 + 144 - 231 + 230 ^ (0x3d ^ 0x36) << (" ".length() << (" ".length() << " ".length()))) & (115 + 129 - 188 + 173 ^ (0x59 ^ 0x5c) << (0x6c ^ 0x69) ^ -" ".length());
+            }
+        } else {
+            n = this.index;
+        }
+        return n;
+    }
 
-   public static void cinitclone() {
-      initConstants();
-   }
+    /**
+     * Until cinitclone() runs again, construction, draw and isReady throw NullPointerException.
+     */
+    public static void clears() {
+        TimedDrawer.table = null;
+    }
 
-   private static void initConstants() {
-      constants = new int[8];
-      constants[0] = 0;
-      // dark gray bar and the lighter gray used while blinking
-      constants[1] = 0x333333;
-      constants[2] = "   ".length() << " ".length();
-      constants[3] = " ".length() << " ".length();
-      constants[4] = 0x444444;
-      constants[5] = 9;
-      constants[6] = 18;
-      constants[7] = " ".length();
-   }
+    private static boolean greater(int n, int n2) {
+        return n > n2;
+    }
 
-   public final int resolveWidth() {
-      return LayoutOverride.hasWidth ? LayoutOverride.width : this.kind;
-   }
+    private static void initTable() {
+        (TimedDrawer.table = new int[8])[0] = (50 + 163 - 58 + 20 ^ (0x51 ^ 2) << " ".length()) << "   ".length() & ((0x33 ^ 0x78 ^ (0xaa ^ 0x8b) << " ".length()) << "   ".length() ^ -" ".length());
+        TimedDrawer.table[1] = 1374378 + 244207 - 1220692 + 1515358 + (419116 + 280929 - 392473 + 123177 << " ".length()) - (49633 + 73190 - 55027 + 5499 << " ".length()) + (104807 + 27491 - 80706 + 130229 << (" ".length() << " ".length()));
+        TimedDrawer.table[2] = "   ".length() << " ".length();
+        TimedDrawer.table[3] = " ".length() << " ".length();
+        TimedDrawer.table[4] = 22570 + 461634 - -309423 + 324854 << (" ".length() << " ".length());
+        TimedDrawer.table[5] = 0x7e ^ 0x77;
+        TimedDrawer.table[6] = (0x96 ^ 0x9f) << " ".length();
+        TimedDrawer.table[7] = " ".length();
+    }
 
-   public static void clears() {
-      constants = null;
-   }
+    static {
+        Static.regClass(6);
+        cinitclone();
+    }
 
-   public final int resolveHeight() {
-      return LayoutOverride.hasHeight ? LayoutOverride.height : this.width;
-   }
+    /**
+     * Rebuilds table, so it can restore state after clears().
+     */
+    public static void cinitclone() {
+        initTable();
+    }
+
+    private static boolean isNonZero(int n) {
+        return n != 0;
+    }
+
+    private static boolean isNegative(int n) {
+        return n < 0;
+    }
+
+    /**
+     * Returns -1, 0 or 1 in the manner of Long.compare.
+     */
+    private static int compare(long n, long n2) {
+        int n3;
+        if (n < n2) {
+            n3 = -" ".length();
+            "".length();
+            if (" ".length() >= (0x55 ^ 0x51)) {
+                return -1;
+            }
+        } else if (n == n2) {
+            n3 = "".length();
+            "".length();
+            if (((28 + 43 + 39 + 32 ^ 62 + 72 - 79 + 68) & ((0 ^ 13) << " ".length() ^ -" ".length())) <= 0) {
+                return 0;
+            }
+        } else {
+            n3 = " ".length();
+        }
+        return n3;
+    }
+
+    private static int compareLong(long n, long n2) {
+        int n3;
+        if (n < n2) {
+            n3 = -" ".length();
+            "".length();
+            if (((119 + 144 - 116 + 1 ^ 109 + 177 - 144 + 34) & ((0x41 ^ 0x2D) << (0x40 ^ 0x43) ^ -" ".length())) > 0) {
+                return -1;
+            }
+        } else if (n == n2) {
+            n3 = "".length();
+            "".length();
+            if ((0 ^ 14) < " ".length()) {
+                return "".length();
+            }
+        } else {
+            n3 = " ".length();
+        }
+        return n3;
+    }
+
+    /** The auto tasks' members: the skill's reach, how many targets it takes, used since the task last looked. */
+    public int rangeX;
+    public int rangeY;
+    public int maxTargets = 1;
+    public boolean used;
 }

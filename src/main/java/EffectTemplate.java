@@ -1,0 +1,24 @@
+public final class EffectTemplate {
+    public Bounds[] cells;
+    public ArrayBuffers[] buffers;
+    public short[] shorts;
+    public long stamp;
+    public long count;
+    
+    public static void cinitclone() {
+    }
+    
+    public EffectTemplate() {
+        this.stamp = 0L;
+        // count holds the construction time in epoch milliseconds, while stamp starts at 0.
+        this.count = System.currentTimeMillis();
+    }
+    
+    public static void clears() {
+    }
+    
+    static {
+        Static.regClass(115);
+        cinitclone();
+    }
+}
