@@ -96,6 +96,10 @@ public final class Dispatcher implements PacketHandler {
                 break;
             case MAP:
                 World.readMap(in);
+                // The map has come: the loading box that choosing a character opens (#55) closes.
+                if (Engine.dialog == Engine.messageDialog) {
+                    Engine.closeDialog();
+                }
                 break;
             case NPCS:
                 World.readNpcs(in);

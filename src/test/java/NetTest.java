@@ -81,14 +81,16 @@ public class NetTest {
     }
 
     @Test
-    public void choosingACharacterAsksForItAndShowsLoading() throws Exception {
+    public void choosingACharacterAsksForItAndShowsLoadingUntilTheMapComes() throws Exception {
         stub = new Stub("ann:pw:Aro,Bel");
         login("ann");
         tapMiddleTile();
-        Host.waitFor(() -> stub.logged("select Bel"));
-        assertEquals("Bel", MainGameScreen.selectedName);
-        assertTrue(World.loading);
+        // The send queue polls every 10 ms: the loading box is up before the request leaves.
         assertSame(Engine.messageDialog, Engine.dialog);
+        assertTrue(World.loading);
+        assertEquals("Bel", MainGameScreen.selectedName);
+        Host.waitFor(() -> stub.logged("select Bel"));
+        Host.waitFor(() -> Engine.currentScreen == MapScreen.getInstance() && Engine.dialog == null);
     }
 
     @Test
