@@ -38,6 +38,8 @@ public final class GameServer {
 
     /** Tiles on the character-select screen. */
     static final int SLOTS = 3;
+    /** Character part sets in the tables. */
+    static final int PART_SETS = 128;
 
     final Hashtable<String, Account> accounts = new Hashtable<String, Account>();
     final ServerSocket socket;
@@ -179,6 +181,8 @@ public final class GameServer {
                     break;
                 }
                 account = found;
+                // The character tiles draw their parts from the tables.
+                world.tables();
                 sendChars();
                 break;
             }
@@ -402,11 +406,13 @@ public final class GameServer {
                 out.writeShort(0);
                 out.writeShort(-60);
             }
-            out.writeShort(3);
-            for (int i = 0; i < 3; i++) {
+            // Part sets: past the first three, the same three again, enough for the part ids
+            // that the character screens draw.
+            out.writeShort(PART_SETS);
+            for (int i = 0; i < PART_SETS; i++) {
                 out.writeByte(6);
                 for (int f = 0; f < 6; f++) {
-                    out.writeShort(100 + i * 6 + f);
+                    out.writeShort(100 + i % 3 * 6 + f);
                     out.writeShort(-6);
                     out.writeShort(0);
                 }

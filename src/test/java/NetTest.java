@@ -12,6 +12,8 @@ import java.net.Socket;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.microedition.lcdui.Image;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -78,6 +80,7 @@ public class NetTest {
         assertArrayEquals(new String[] {"Aro", "Bel", null}, screen.Drawable);
         assertEquals(1, screen.offset[1]);
         assertTrue(!screen.empty);
+        screen.paint(new Painter(Image.createImage(Engine.screenWidth, Engine.screenHeight).getGraphics()));
     }
 
     @Test
