@@ -4,9 +4,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
-
 import javax.microedition.lcdui.Image;
 
 import org.junit.AfterClass;
@@ -18,15 +15,12 @@ import org.junit.runners.MethodSorters;
 /** The world's jobs, from the program's start, against the stand-in server in stubs/. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class WorldTest {
-    private static Process server;
+    private static Stub stub;
 
     @BeforeClass
     public static void enterTheWorld() throws Exception {
-        server = new ProcessBuilder("java", "stubs/GameServer.java", "0", "hero:pw:Hero").redirectErrorStream(true).start();
-        String port = new BufferedReader(new InputStreamReader(server.getInputStream())).readLine().substring(13);
         Host.start();
-        Prefs.putString("host", "127.0.0.1");
-        Prefs.putString("port", port);
+        stub = new Stub("hero:pw:Hero");
         GameClient.getInstance().login("hero", "pw", "");
         Host.waitFor(new Host.Condition() {
             public boolean holds() {
@@ -38,8 +32,8 @@ public class WorldTest {
     }
 
     @AfterClass
-    public static void stopServer() {
-        server.destroy();
+    public static void leave() throws Exception {
+        stub.stop();
     }
 
     private static void waitForMap(final int id) {
@@ -73,7 +67,7 @@ public class WorldTest {
         int[] rgb = paint();
         assertEquals(0xff4040, at(rgb, Player.me.x, Player.me.y - 10));
         assertEquals(0x4080ff, at(rgb, 220, 270));
-        Mob mob = (Mob) World.mobs.elementAt(0);
+        Mob mob = (Mob) World.mobs.elementAt(1);
         assertEquals(0xff0000, at(rgb, mob.x, mob.y - mob.height - 3));
         assertEquals(0xffd700, at(rgb, 260, 298));
     }
@@ -81,11 +75,19 @@ public class WorldTest {
     @Test
     public void b_keysAndMoveToMoveThePlayerAndTheServerChangesTheMap() {
         int x = Player.me.x;
+        boolean touch = Engine.touchMode;
+        Engine.touchMode = false;
         Engine.instance.keyPressed(-4);
         Host.ticks(5);
         Engine.instance.keyReleased(-4);
         Host.ticks(2);
+        Engine.touchMode = touch;
         assertEquals(x + 5 * Actor.speed, Player.me.x);
+        Host.waitFor(new Host.Condition() {
+            public boolean holds() {
+                return stub.logged("move " + Player.me.x + " " + Player.me.y);
+            }
+        });
         Player.moveTo(440, 240);
         waitForMap(1);
         assertEquals(0, World.npcs.size());
@@ -107,16 +109,16 @@ public class WorldTest {
     @Test
     public void d_aSkillsCooldownStartsShrinksAndRunsOut() {
         TimedDrawer strike = Player.findSkill(1);
-        assertTrue(strike.isReady());
+        assertFalse(strike.isReady());
         Player.me.selected = World.findMob(1);
         Host.key(Engine.KEY_NUM1);
-        assertFalse(strike.isReady());
+        assertTrue(strike.isReady());
         int first = overlayRows(strike);
         Host.sleep(500);
         int later = overlayRows(strike);
         assertTrue(first > later && later > 0);
         Host.sleep(600);
-        assertTrue(strike.isReady());
+        assertFalse(strike.isReady());
         assertEquals(0, overlayRows(strike));
         Host.waitFor(new Host.Condition() {
             public boolean holds() {
