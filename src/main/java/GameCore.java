@@ -1,6 +1,6 @@
 /**
- * Takes the action of a button that has no listener of its own (written from its callers): the
- * current screen handles it when it listens for actions.
+ * Takes the action of a button that has no listener of its own (written from its callers): it
+ * closes the open dialog, and the current screen handles the action when it listens for actions.
  */
 public final class GameCore implements FrameListener {
     private static final GameCore instance = new GameCore();
@@ -10,11 +10,7 @@ public final class GameCore implements FrameListener {
     }
 
     public void onEvent(int id, Object arg) {
-        // 8882: the input dialog's left soft key, which closes it.
-        if (id == 8882) {
-            Engine.closeDialog();
-            return;
-        }
+        Engine.closeDialog();
         if (Engine.currentScreen instanceof FrameListener) {
             ((FrameListener) Engine.currentScreen).onEvent(id, arg);
         }
