@@ -12,6 +12,8 @@ import java.net.Socket;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.microedition.lcdui.Image;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -29,21 +31,23 @@ public class NetTest {
     @Before
     public void mainScreen() {
         Screens.mainScreen.start();
+        World.loading = false;
     }
 
     @After
     public void tearDown() throws Exception {
         SocketClient.getInstance().reset();
         Engine.closeDialog();
-        Engine.loadRequested = false;
         if (stub != null) {
             stub.stop();
         }
     }
 
-    /** Logs in and waits for the screen the answer opens. */
+    /** Logs in with the main screen's middle soft key and waits for the screen the answer opens. */
     private static void login(String user, FullScreenApp opens) {
-        GameClient.getInstance().login(user, "pw", "");
+        Prefs.putString("user", user);
+        Prefs.putString("password", "pw");
+        Host.key(-5);
         Host.waitFor(() -> Engine.currentScreen == opens);
     }
 
@@ -76,17 +80,20 @@ public class NetTest {
         assertArrayEquals(new String[] {"Aro", "Bel", null}, screen.Drawable);
         assertEquals(1, screen.offset[1]);
         assertTrue(!screen.empty);
+        screen.paint(new Painter(Image.createImage(Engine.screenWidth, Engine.screenHeight).getGraphics()));
     }
 
     @Test
-    public void choosingACharacterAsksForItAndShowsLoading() throws Exception {
+    public void choosingACharacterAsksForItAndShowsLoadingUntilTheMapComes() throws Exception {
         stub = new Stub("ann:pw:Aro,Bel");
         login("ann");
         tapMiddleTile();
-        Host.waitFor(() -> stub.logged("select Bel"));
-        assertEquals("Bel", MainGameScreen.selectedName);
-        assertTrue(Engine.loadRequested);
+        // The send queue polls every 10 ms: the loading box is up before the request leaves.
         assertSame(Engine.messageDialog, Engine.dialog);
+        assertTrue(World.loading);
+        assertEquals("Bel", MainGameScreen.selectedName);
+        Host.waitFor(() -> stub.logged("select Bel"));
+        Host.waitFor(() -> Engine.currentScreen == MapScreen.getInstance() && Engine.dialog == null);
     }
 
     @Test
@@ -108,6 +115,25 @@ public class NetTest {
         stub = new Stub();
         login("new", DelimiterTrimmer.getInstance());
         Host.key(-7);
+        assertSame(Screens.mainScreen, Engine.currentScreen);
+    }
+
+    @Test
+    public void backFromCreationReturnsToTheCharactersThereAre() throws Exception {
+        stub = new Stub("cid:pw:Aro");
+        login("cid");
+        tapMiddleTile();
+        Host.key(-7);
+        assertSame(MainGameScreen.getInstance(), Engine.currentScreen);
+    }
+
+    @Test
+    public void aWrongPasswordIsShownAndNothingOpens() throws Exception {
+        stub = new Stub("ann:secret:Aro");
+        Prefs.putString("user", "ann");
+        Prefs.putString("password", "pw");
+        Host.key(-5);
+        Host.waitFor(() -> Engine.dialog == Engine.messageDialog);
         assertSame(Screens.mainScreen, Engine.currentScreen);
     }
 
@@ -147,7 +173,8 @@ public class NetTest {
         Prefs.putString("host", "127.0.0.1");
         Prefs.putString("port", String.valueOf(full.getLocalPort()));
         SocketClient client = SocketClient.getInstance();
-        GameClient.getInstance().login("ann", "pw", "");
+        Prefs.putString("user", "ann");
+        Host.key(-5);
         Host.waitFor(() -> client.ready && SocketClient.getPingThread(client) != null);
         Thread connecting = SocketClient.getConnectThread(client);
         SocketClient.getPingThread(client).interrupt();
