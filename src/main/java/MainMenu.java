@@ -19,6 +19,7 @@ public final class MainMenu implements FrameListener {
             GameMidlet.getMenu(Texts.nextMapLabel, 93),
             GameMidlet.getMenu(Texts.languageLabel, 101),
             new LoadRequest(Texts.exitLabel, this, 1, null),
+            new LoadRequest("Auto", AutoMenu.me, AutoMenu.OPEN, null),
         };
     }
 

@@ -20,7 +20,7 @@ public final class Settings {
 
     /** Names in the saved list flash in the big-button list. */
     public static boolean highlightEnabled;
-    /** The arena/fame bot's opponent, arena map and zone, fame map and zone ("V6danhvong"). */
+    /** The arena/fame bot's opponent, arena map and zone, fame map and zone ("V6danhvong"); the arena tasks (#28, #76) go there. */
     public static String opponentName = "";
     public static int arenaMap;
     public static int arenaZone;
@@ -32,10 +32,6 @@ public final class Settings {
     public static int pkX = -1;
     public static int pkY = -1;
     public static int restZoneId;
-    /** The arena: its map and zone and the opponent's name (#28, #76). */
-    public static int targetMapId = -1;
-    public static int targetZoneId;
-    public static String targetName = "";
     public static boolean hideEffects;
     /** How many targets one attack names. */
     public static int maxTargets = 1;

@@ -59,19 +59,19 @@ public final class SyncRetryTask extends TaskBase
                 SyncRetryTask.limit = (SyncRetryTask.constants48[0] != 0);
                 return;
             }
-            if (isNotEqual(World.mapId, Settings.targetMapId)) {
+            if (isNotEqual(World.mapId, Settings.arenaMap)) {
                 // From these three maps the task leaves the map after a 1 s pause instead of
                 // calling changeMap.
                 if (isNotEqual(World.mapId, SyncRetryTask.constants48[1]) && isNotEqual(World.mapId, SyncRetryTask.constants48[4]) && isNotEqual(World.mapId, SyncRetryTask.constants48[5])) {
-                    goToMap(Settings.targetMapId, Settings.targetZoneId, SyncRetryTask.constants48[6], SyncRetryTask.constants48[6]);
+                    goToMap(Settings.arenaMap, Settings.arenaZone, SyncRetryTask.constants48[6], SyncRetryTask.constants48[6]);
                     return;
                 }
                 TaskBase.sleep(1000L);
                 TaskBase.leaveMap();
                 return;
             }
-            if (isNotEqual(World.zoneId, Settings.targetZoneId)) {
-                TaskBase.changeZone(Settings.targetZoneId);
+            if (isNotEqual(World.zoneId, Settings.arenaZone)) {
+                TaskBase.changeZone(Settings.arenaZone);
             }
         }
         else if (isNonZero(SyncRetryTask.RecordParser ? 1 : 0) && isZero(SyncRetryTask.limit ? 1 : 0)) {

@@ -50,7 +50,7 @@ public final class WinTask extends TaskBase {
                     unlocked = (boolean) (constants19[2] != 0);
                     ready = (boolean) (constants19[0] != 0);
                 } else {
-                    if (intEquals(World.mapId, Settings.targetMapId) && intEquals(World.zoneId, Settings.targetZoneId)) {
+                    if (intEquals(World.mapId, Settings.arenaMap) && intEquals(World.zoneId, Settings.arenaZone)) {
                         final Actor giả = (Actor) World.npcs.elementAt(constants19[0]);
                         if (intEquals(Player.me.x, giả.x) && intEquals(Player.me.y, giả.y)) {
                             // Updating lastActionTime inside the loop means only the first match
@@ -60,8 +60,8 @@ public final class WinTask extends TaskBase {
                                 final Actor giả0 = (Actor) World.players.elementAt(i);
                                 // compareLong gives -1, 0 or 1, so isNonNegative means at least
                                 // 5000 ms have elapsed.
-                                if (Settings.targetName.equals(giả0.name) && isNonNegative(compareLong(System.currentTimeMillis() - this.lastActionTime, 5000L))) {
-                                    Service.getInstance().sendCommand((short) constants19[4], Settings.targetName);
+                                if (Settings.opponentName.equals(giả0.name) && isNonNegative(compareLong(System.currentTimeMillis() - this.lastActionTime, 5000L))) {
+                                    Service.getInstance().sendCommand((short) constants19[4], Settings.opponentName);
                                     Engine.closeDialog();
                                     this.lastActionTime = System.currentTimeMillis();
                                 }
@@ -71,19 +71,19 @@ public final class WinTask extends TaskBase {
                             Player.moveTo(giả.x, giả.y);
                             TaskBase.sleep(1000L);
                         }
-                    } else if (intNotEquals(World.mapId, Settings.targetMapId)) {
+                    } else if (intNotEquals(World.mapId, Settings.arenaMap)) {
                         // On maps constants19[1], [5] or [6] the task returns home rather than
                         // travelling directly.
                         if (intNotEquals(World.mapId, constants19[1])
                                 && intNotEquals(World.mapId, constants19[5])
                                 && intNotEquals(World.mapId, constants19[6])) {
-                            goToMap(Settings.targetMapId, Settings.targetZoneId, constants19[7], constants19[7]);
+                            goToMap(Settings.arenaMap, Settings.arenaZone, constants19[7], constants19[7]);
                         } else {
                             TaskBase.sleep(1000L);
                             TaskBase.leaveMap();
                         }
                     } else {
-                        TaskBase.changeZone(Settings.targetZoneId);
+                        TaskBase.changeZone(Settings.arenaZone);
                     }
                 }
             } else if (isNonZero(unlocked ? 1 : 0) && isZero(ready ? 1 : 0)) {
@@ -123,7 +123,7 @@ public final class WinTask extends TaskBase {
                         // first name match.
                         for (int i = constants19[0]; !intAtLeast(i, World.players.size()); i++) {
                             final Actor giả0 = (Actor) World.players.elementAt(i);
-                            if (giả0.name.equals(Settings.targetName)) {
+                            if (giả0.name.equals(Settings.opponentName)) {
                                 giả = giả0;
                                 break;
                             }

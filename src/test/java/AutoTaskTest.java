@@ -177,8 +177,8 @@ public class AutoTaskTest {
 
     @Test
     public void arenaLoseTaskTravelsToTheArenaMapAndZone() throws Exception {
-        Settings.targetMapId = 6;
-        Settings.targetZoneId = 3;
+        Settings.arenaMap = 6;
+        Settings.arenaZone = 3;
         choose("Lôi lose");
         assertEquals(6, request(Service.CHANGE_MAP).readInt());
         World.mapId = 6;
@@ -274,9 +274,9 @@ public class AutoTaskTest {
 
     @Test
     public void arenaWinTaskChallengesTheNamedPlayerFromTheNpc() throws Exception {
-        Settings.targetMapId = 1;
-        Settings.targetZoneId = 0;
-        Settings.targetName = "Rival";
+        Settings.arenaMap = 1;
+        Settings.arenaZone = 0;
+        Settings.opponentName = "Rival";
         Actor npc = new Actor();
         npc.x = 50;
         npc.y = 60;
