@@ -24,6 +24,8 @@ public final class AutoMenu implements FrameListener
         tasks.addElement(new HangLevel());
         tasks.addElement(new AutoTaskWorker());
         tasks.addElement(new AutoQuestTask());
+        tasks.addElement(new AutoMissionTask2(Settings.missionClass));
+        tasks.addElement(new AutoMissionTask(GameClient.setting("user")));
         tasks.addElement(new ReturnRecord());
         tasks.addElement(new AutoTrade(Settings.tradeName, Settings.tradeItemId));
         for (int i = 0; i < 3; i++)

@@ -36,6 +36,12 @@ public final class Dispatcher implements PacketHandler {
     public static final byte ITEM_GONE = 31;
     public static final byte EFFECTS = 32;
     public static final byte PARTY = 33;
+    /** The mission tasks' answers (#17): the equipment, the zones' player counts, the upgrade tables, an upgrade's result, the money. */
+    public static final byte EQUIP = 34;
+    public static final byte ZONES = 35;
+    public static final byte UPGRADES = 36;
+    public static final byte UPGRADED = 37;
+    public static final byte MONEY = 38;
 
     /** Character tiles on the select screen. */
     private static final int TILES = 3;
@@ -125,8 +131,27 @@ public final class Dispatcher implements PacketHandler {
             case PARTY:
                 World.readParty(in);
                 break;
+            case EQUIP:
+                World.readEquip(in);
+                break;
+            case ZONES:
+                World.readZones(in);
+                break;
+            case UPGRADES:
+                World.readUpgrades(in);
+                break;
+            case UPGRADED:
+                World.readUpgraded(in);
+                break;
+            case MONEY:
+                World.readMoney(in);
+                break;
             default:
                 System.out.println("packet " + packet.id + " not read");
+            }
+            // What answers a request: the tasks that wait for it go on (#17).
+            if (packet.id == MESSAGE || packet.id == BAG || packet.id == TASKS || packet.id == MAP || packet.id >= EQUIP && packet.id <= MONEY) {
+                ServerReply.answered();
             }
         } catch (Exception e) {
             e.printStackTrace();

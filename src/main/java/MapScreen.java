@@ -172,4 +172,7 @@ public final class MapScreen extends FullScreenApp {
 
     /** Set while an effect covers the screen; the effect that set it clears it when it ends (#63). */
     public static boolean overlayActive;
+
+    /** How many players each zone of the map holds, as the server last told (#17). */
+    public int[] zonePlayerCounts = new int[0];
 }

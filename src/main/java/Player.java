@@ -149,4 +149,24 @@ public final class Player extends Actor {
 
     /** The mob the player fights (#30). */
     public Mob focusedMob;
+
+    /** The mission tasks' members (#17): the equipped items by slot, the money, the upgrade points of the bag's materials. */
+    public RecordEntry[] equipped = new RecordEntry[0];
+    public int money;
+    public int balance;
+
+    public static int getBalance() {
+        return me.balance;
+    }
+
+    /** The bag's empty slots. */
+    public static int getFreeSlots() {
+        return me.items.length - me.countItems();
+    }
+
+    /** The bag index of the first item of template id, or -1 (#1). */
+    public static int indexOf(int id) {
+        RecordEntry item = findItem(id);
+        return item == null ? -1 : item.index;
+    }
 }

@@ -55,6 +55,7 @@ public final class Service {
     }
 
     private static void send(PacketBuffer packet) {
+        ServerReply.sent();
         SocketClient.getInstance().send(packet);
     }
 
@@ -154,8 +155,9 @@ public final class Service {
         send(CHANGE_MAP, map, 0, 0, 1);
     }
 
-    public void changeZone(int zone) {
-        send(CHANGE_ZONE, zone, 0, 0, 1);
+    /** Goes to the zone of the map, by the zone NPC (item -1) or with the bag's item at that index. */
+    public void changeZone(int zone, int item) {
+        send(CHANGE_ZONE, zone, item, 0, 2);
     }
 
     /** Brings the dead player back: where he fell, or in the village. */
@@ -312,5 +314,80 @@ public final class Service {
     /** A text command to the server. */
     public void sendCommand(String text) {
         command(COMMAND, -1, text);
+    }
+
+    /** The mission tasks' requests (#17): the stand-in server reads the same numbers. */
+    public static final byte UNEQUIP = 73;
+    public static final byte SELL = 74;
+    public static final byte INVENTORY = 75;
+    public static final byte CHAR_INFO = 76;
+    public static final byte ZONE_LIST = 77;
+    public static final byte BUY = 78;
+    public static final byte UPGRADE = 79;
+
+    /** Takes off the equipped item of this type (it goes to the bag). */
+    public void unequip(int type) {
+        send(UNEQUIP, type, 0, 0, 1);
+    }
+
+    /** Sells the bag's item at the index (the count: the index again, as the callers pass it). */
+    public void transferItem(int index, int count) {
+        send(SELL, index, count, 0, 2);
+    }
+
+    /** Asks for the bag anew. */
+    public void refreshInventory() {
+        send(INVENTORY, 0, 0, 0, 0);
+    }
+
+    public void requestCharInfo(int id) {
+        send(CHAR_INFO, id, 0, 0, 1);
+    }
+
+    /** Asks how many players each zone of the map holds. */
+    public void requestZoneList() {
+        send(ZONE_LIST, 0, 0, 0, 0);
+    }
+
+    /** Buys count of the shop's item. */
+    public void buyItem(int shop, int item, int count) {
+        send(BUY, shop, item, count, 3);
+    }
+
+    /** Upgrades the bag's item with the materials of the array (the set ones): byte item index, byte count, each material's index. */
+    public void upgradeItem(RecordEntry item, RecordEntry[] materials) {
+        send(upgrade(item, materials));
+    }
+
+    /** The same, with the option flag after the materials. */
+    public void upgradeItemWithOption(RecordEntry item, RecordEntry[] materials, boolean option) {
+        PacketBuffer packet = upgrade(item, materials);
+        try {
+            packet.getDataOut().writeBoolean(option);
+        } catch (IOException e) {
+        }
+        send(packet);
+    }
+
+    private static PacketBuffer upgrade(RecordEntry item, RecordEntry[] materials) {
+        PacketBuffer packet = new PacketBuffer(UPGRADE);
+        try {
+            DataOutputStream out = packet.getDataOut();
+            out.writeByte(item.index);
+            int n = 0;
+            for (int i = 0; i < materials.length; i++) {
+                if (materials[i] != null) {
+                    n++;
+                }
+            }
+            out.writeByte(n);
+            for (int i = 0; i < materials.length; i++) {
+                if (materials[i] != null) {
+                    out.writeByte(materials[i].index);
+                }
+            }
+        } catch (IOException e) {
+        }
+        return packet;
     }
 }

@@ -73,4 +73,13 @@ public final class Settings {
     /** Wait while the companion is weak and mobs are about (#71); the group leader's name. */
     public static boolean guardEnabled;
     public static String leaderName = "";
+
+    /** The mission tasks (#17, #160): the class school to join (0: none chosen), how far to look for items (-1: anywhere), the relogin step. */
+    public static int missionClass;
+    public static int searchRadius = -1;
+    public static boolean relogin;
+
+    public static boolean isEnabled() {
+        return relogin;
+    }
 }

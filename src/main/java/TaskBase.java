@@ -74,9 +74,10 @@ public abstract class TaskBase
         }
     }
 
+    /** Goes to the zone of this map: a Worker (#1) walks to the zone NPC, or uses the zone item, and asks. */
     public static void changeZone(int zone)
     {
-        Service.getInstance().changeZone(zone);
+        new Thread(new Worker(zone)).start();
         sleep(Settings.nmSleep);
     }
 
@@ -230,5 +231,12 @@ public abstract class TaskBase
     public static boolean isPaused()
     {
         return paused;
+    }
+
+    /** Clears the target lists of the attack requests (#17). */
+    public static void resetTargets()
+    {
+        targetMobs.removeAllElements();
+        targetChars.removeAllElements();
     }
 }

@@ -368,4 +368,92 @@ public final class World {
         }
         return null;
     }
+
+    /** The NPC of this kind on the map, or null (#1, #17). */
+    public static Actor findNpc(int kind) {
+        for (int i = 0; i < npcs.size(); i++) {
+            Object npc = npcs.elementAt(i);
+            if (npc instanceof RenderBatch && ((RenderBatch) npc).tile.kind == kind) {
+                return (Actor) npc;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The upgrades (#17): the material points and the fee each upgrade level costs, for clothing,
+     * jewelry and weapons; the item being upgraded and the materials given for it; the potions held.
+     */
+    public static int[] upgradePoints = new int[0];
+    public static int[] upgradeFees = new int[0];
+    public static int[] jewelryUpgradePoints = new int[0];
+    public static int[] jewelryUpgradeFees = new int[0];
+    public static int[] weaponUpgradePoints = new int[0];
+    public static int[] weaponUpgradeFees = new int[0];
+    public static RecordEntry upgradingItem;
+    public static RecordEntry[] upgradeMaterials;
+    public static int potionCount;
+
+    /** The upgrade tables: six lists (points, fees; jewelry's; weapons'), each byte count and ints. */
+    public static void readUpgrades(DataInputStream in) throws IOException {
+        int[][] tables = new int[6][];
+        for (int t = 0; t < tables.length; t++) {
+            tables[t] = new int[in.readByte()];
+            for (int i = 0; i < tables[t].length; i++) {
+                tables[t][i] = in.readInt();
+            }
+        }
+        upgradePoints = tables[0];
+        upgradeFees = tables[1];
+        jewelryUpgradePoints = tables[2];
+        jewelryUpgradeFees = tables[3];
+        weaponUpgradePoints = tables[4];
+        weaponUpgradeFees = tables[5];
+    }
+
+    /** An upgrade's result: byte the item's new level; the materials are used up. */
+    public static void readUpgraded(DataInputStream in) throws IOException {
+        byte level = in.readByte();
+        if (upgradingItem != null) {
+            upgradingItem.limit = level;
+        }
+        if (upgradeMaterials != null) {
+            for (int i = 0; i < upgradeMaterials.length; i++) {
+                upgradeMaterials[i] = null;
+            }
+        }
+    }
+
+    /** The equipment: byte count of slots, then each short template (-1: empty) and byte upgrade level. */
+    public static void readEquip(DataInputStream in) throws IOException {
+        RecordEntry[] slots = new RecordEntry[in.readByte()];
+        for (int i = 0; i < slots.length; i++) {
+            short template = in.readShort();
+            byte level = in.readByte();
+            if (template >= 0) {
+                slots[i] = new RecordEntry();
+                slots[i].index = i;
+                slots[i].item = NamedIndex.get(template);
+                slots[i].count = 1;
+                slots[i].limit = level;
+            }
+        }
+        Player.me.equipped = slots;
+    }
+
+    /** The zones of the map: byte count, then each zone's byte player count. */
+    public static void readZones(DataInputStream in) throws IOException {
+        int[] counts = new int[in.readByte()];
+        for (int i = 0; i < counts.length; i++) {
+            counts[i] = in.readByte();
+        }
+        MapScreen.getInstance().zonePlayerCounts = counts;
+    }
+
+    /** The money: int money, int upgrade points of the bag's materials, short potions held. */
+    public static void readMoney(DataInputStream in) throws IOException {
+        Player.me.money = in.readInt();
+        Player.me.balance = in.readInt();
+        potionCount = in.readShort();
+    }
 }

@@ -181,8 +181,31 @@ public class AutoTaskTest {
         Settings.arenaZone = 3;
         choose("Lôi lose");
         assertEquals(6, request(Service.CHANGE_MAP).readInt());
+        zoneNpc(60, 60);
         World.mapId = 6;
-        assertEquals(3, request(Service.CHANGE_ZONE).readInt());
+        DataInputStream zone = request(Service.CHANGE_ZONE);
+        assertEquals(3, zone.readInt());
+        assertEquals(-1, zone.readInt());
+    }
+
+    /** The NPC by which the zone is changed (#1), next to the player. */
+    static void zoneNpc(int x, int y) {
+        RenderBatch.tiles = new NpcTemplate[] {new NpcTemplate((byte) table(Worker.class, "constants")[0], "zone", 0, 0, 0)};
+        World.npcs.addElement(new RenderBatch(0, x, y, 0));
+    }
+
+    @Test
+    public void missionTaskGoesToTheStageMapAndActsThere() throws Exception {
+        int[] c = table(AutoMissionTask2.class, "constantTable");
+        World.tasks.addElement(new RangeRecord((byte) 3, 1, 0, "task", "", 0, 5));
+        Player.me.phase = c[9] + 1;
+        choose("Auto Nhiệm Vụ 20");
+        assertEquals(c[39], request(Service.CHANGE_MAP).readInt());
+        World.mapId = c[39];
+        DataInputStream act = request(Service.INTERACT);
+        assertEquals(-1, act.readInt());
+        assertEquals(c[6], act.readInt());
+        assertEquals(1, act.readInt());
     }
 
     @Test

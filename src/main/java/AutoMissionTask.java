@@ -1,5 +1,3 @@
-package app.net3;
-
 public final class AutoMissionTask extends AutoMissionTask2
 {
     private String code;
@@ -19,7 +17,7 @@ public final class AutoMissionTask extends AutoMissionTask2
         // With BotSettings active this takes constants26[1], which is 0, so the login stays
         // pending; otherwise it takes 1 and the login counts as done.
         int limit;
-        if (isNonZero7(BotSettings.isActive() ? 1 : 0)) {
+        if (isNonZero7(Settings.isEnabled() ? 1 : 0)) {
             limit = constants26[1];
         }
         else {
@@ -30,22 +28,22 @@ public final class AutoMissionTask extends AutoMissionTask2
     }
     
     @Override
-    public final boolean accepts(final TaskContext task) {
+    public final boolean isReady(final Player task) {
         // constants26[3] works out to 17, so only steps 17 and above are accepted.
-        if (atLeast(task.step, constants26[3])) {
+        if (atLeast(task.phase, constants26[3])) {
             return constants26[2] != 0;
         }
         return constants26[1] != 0;
     }
     
     @Override
-    public final void execute(final TaskContext task, final byte b, final byte b1) {
+    public final void execute(final Player task, final int b, final byte b1) {
         // Runs only at step 3, and at most once per instance; every other step goes to the
         // superclass.
-        if (equalInts(task.step, constants26[4]) && isZero6(this.limit ? 1 : 0)) {
+        if (equalInts(task.phase, constants26[4]) && isZero6(this.limit ? 1 : 0)) {
             GameClient.getInstance().disconnect();
             GameClient.getInstance().login(this.code, "PASSWORD_PLACEHOLDER", "");
-            TimeUtil.sleep(5000L);
+            TaskBase.sleep(5000L);
             this.limit = (constants26[2] != 0);
         }
         else {

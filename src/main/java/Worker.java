@@ -1,5 +1,3 @@
-package app.codec5;
-
 /**
  * Each run either approaches a tracked entity or, on certain screens, reads a setting, then
  * dispatches this worker's index with that setting.
@@ -18,14 +16,14 @@ public final class Worker implements Runnable {
     }
     
     public final void run() {
-        Entity entity = EntityTable.get(constants[0]);
+        Actor entity = World.findNpc(constants[0]);
         // Default setting that is dispatched when the entity branch is taken.
         int setting = constants[1];
-        if (isNotNull(entity) && notEqual(entity.state, constants[2])) {
+        if (isNotNull(entity) && notEqual(entity.status, constants[2])) {
             // Walk towards the entity when it is too far from the local one
-            if (!lessOrEqual(Math.abs(entity.x - Entity.local().x), constants[3])
-                    || greaterThan(Math.abs(entity.y - Entity.local().y), constants[3])) {
-                Entity.walkTo(entity.x, entity.y);
+            if (!lessOrEqual(Math.abs(entity.x - Player.me.x), constants[3])
+                    || greaterThan(Math.abs(entity.y - Player.me.y), constants[3])) {
+                Player.walkTo(entity.x, entity.y);
                 "".length();
                 "".length();
                 if (" ".length() << " ".length() == ((0xb2 ^ 0xb5 ^ " ".length() << " ".length())
@@ -35,23 +33,23 @@ public final class Worker implements Runnable {
             }
         } else {
             // Without a usable entity, work continues only on one of six screen ids.
-            if (notEqual(Screen.currentId, constants[4])
-                    && notEqual(Screen.currentId, constants[5])
-                    && notEqual(Screen.currentId, constants[6])
-                    && notEqual(Screen.currentId, constants[7])
-                    && notEqual(Screen.currentId, constants[8])
-                    && notEqual(Screen.currentId, constants[9])) {
+            if (notEqual(World.mapId, constants[4])
+                    && notEqual(World.mapId, constants[5])
+                    && notEqual(World.mapId, constants[6])
+                    && notEqual(World.mapId, constants[7])
+                    && notEqual(World.mapId, constants[8])
+                    && notEqual(World.mapId, constants[9])) {
                 return;
             }
             // The second setting is read only if the first is negative, so setting holds the last
             // value read. When both are negative nothing is dispatched.
-            if (isNegative(setting = Entity.getSetting(constants[10]))
-                    && isNegative(setting = Entity.getSetting(constants[11]))) {
+            if (isNegative(setting = Player.indexOf(constants[10]))
+                    && isNegative(setting = Player.indexOf(constants[11]))) {
                 return;
             }
         }
-        Dispatcher.getInstance().dispatch(index, setting);
-        Screen.refresh();
+        Service.getInstance().changeZone(index, setting);
+        ServerReply.waitResponse();
         try {
             // A 100 ms pause follows each refresh. An interrupt ends the run.
             Thread.sleep(100L);
