@@ -6,8 +6,11 @@
  * choose one; then the world the chosen character plays in (the player, the game's tables, two
  * maps with NPCs, mobs and an item on the ground), where it walks, uses skills on mobs and goes to
  * the other map by the waypoint; a skill used on a mob shows an effect at the mob (its frames and
- * image asked for and sent) and a skill effect on the player. Accounts live in memory; an unknown account is opened by its
- * first login.
+ * image asked for and sent) and a skill effect on the player. For the auto tasks it also answers
+ * a change of map (past the two named maps: plain fields) or zone (by the zone keeper), the zones'
+ * player counts, an attack, an item used (the sword is worn), taken off, sold, bought (potions),
+ * upgraded (a level up), picked up, an NPC or its menu (a text), and a choice or an act, which moves
+ * the quest on. Accounts live in memory; an unknown account is opened by its first login.
  *
  * Start:  java stubs/GameServer.java [port] [user:password[:name,name...]]...
  * (port 0 or none: a free port; the chosen port is printed as "listening on <port>".)
@@ -229,6 +232,48 @@ public final class GameServer {
                 data.readShort();
                 log("chat " + data.readUTF());
                 break;
+            case CHANGE_ZONE:
+                world.changeZone(data.readInt(), data.readInt());
+                break;
+            case USE_ITEM:
+                world.useItem(data.readInt());
+                break;
+            case UNEQUIP:
+                world.unequip(data.readInt());
+                break;
+            case SELL:
+                world.sell(data.readInt());
+                break;
+            case INVENTORY:
+                world.bag();
+                break;
+            case BUY:
+                world.buy(data.readInt(), data.readInt(), data.readInt());
+                break;
+            case UPGRADE:
+                world.upgrade(data);
+                break;
+            case ZONE_LIST:
+                world.zones();
+                break;
+            case CHAR_INFO:
+                log("info " + data.readInt());
+                world.friend();
+                break;
+            case NPC:
+            case MENU:
+                world.menu(data.readInt());
+                break;
+            case CONFIRM:
+            case INTERACT:
+                world.advanceQuest(type);
+                break;
+            case PICK:
+                world.pick(data.readInt());
+                break;
+            case ATTACK:
+                world.attack(data);
+                break;
             default:
                 log("request " + type + " not answered");
             }
@@ -340,6 +385,31 @@ public final class GameServer {
     /** The auto tasks' requests: a chat line; go to a map. */
     static final byte CHAT = 40;
     static final byte CHANGE_MAP = 41;
+    /** The mission tasks' requests: a zone, an attack, an item used, an NPC and its menu, a choice, an act on the map, a pick. */
+    static final byte CHANGE_ZONE = 42;
+    static final byte ATTACK = 45;
+    static final byte USE_ITEM = 53;
+    static final byte NPC = 57;
+    static final byte MENU = 58;
+    static final byte CONFIRM = 59;
+    static final byte INTERACT = 71;
+    static final byte PICK = 72;
+    /** Take off, sell, the bag, a player's info, the zones, buy, upgrade. */
+    static final byte UNEQUIP = 73;
+    static final byte SELL = 74;
+    static final byte INVENTORY = 75;
+    static final byte CHAR_INFO = 76;
+    static final byte ZONE_LIST = 77;
+    static final byte BUY = 78;
+    static final byte UPGRADE = 79;
+    /** Answers: an item leaves the ground; the equipment, the zones, the upgrade tables, an upgrade, the money. */
+    static final byte ITEM_GONE = 31;
+    static final byte EQUIP = 34;
+    static final byte ZONES = 35;
+    static final byte UPGRADES = 36;
+    static final byte UPGRADED = 37;
+    static final byte MONEY = 38;
+    static final byte UNEQUIPPED = 39;
 
     /** The world of one connection: two maps joined by a waypoint; a mob loses 10 HP a hit. */
     static final class World {
@@ -351,9 +421,22 @@ public final class GameServer {
         int x;
         int y;
         int[] mobHp = {50, 50};
+        /** Players in each zone of a map. */
+        static final int[] ZONE_PLAYERS = {12, 3, 19, 7, 25};
+        int zone;
+        /** The bag: each {template, count, upgrade}; the equipment by item type; the money; the quest; the item on the ground. */
+        final Vector<int[]> items = new Vector<int[]>();
+        final int[][] equipped = new int[16][];
+        int money = 1000;
+        int phase;
+        int offset;
+        boolean itemOnGround = true;
 
         World(Link link) {
             this.link = link;
+            items.addElement(new int[] {1, 1, 0});
+            items.addElement(new int[] {2, 5, 0});
+            items.addElement(new int[] {3, 2, 0});
         }
 
         void enter(Char c) throws IOException {
@@ -371,6 +454,9 @@ public final class GameServer {
             tables();
             skills();
             bag();
+            equip();
+            upgrades();
+            money();
             tasks();
             map(0, 240, 240);
         }
@@ -400,7 +486,7 @@ public final class GameServer {
                 out.writeShort(99);
                 out.writeBoolean(true);
             }
-            Object[][] npcs = {{9, "Elder"}, {5, "Smith"}};
+            Object[][] npcs = {{9, "Elder"}, {5, "Smith"}, {13, "Zone keeper"}};
             out.writeByte(npcs.length);
             for (int i = 0; i < npcs.length; i++) {
                 out.writeByte((Integer) npcs[i][0]);
@@ -452,26 +538,30 @@ public final class GameServer {
             send(SKILLS);
         }
 
+        /** The bag: each {template, count, upgrade}; the sword (template 1) carries two options. */
         void bag() throws IOException {
             DataOutputStream out = body();
-            out.writeByte(2);
-            out.writeShort(1);
-            out.writeInt(1);
-            out.writeByte(2);
-            out.writeLong(0);
-            out.writeByte(2);
-            out.writeByte(0);
-            out.writeInt(10);
-            out.writeByte(1);
-            out.writeInt(5);
-            out.writeShort(2);
-            out.writeInt(5);
-            out.writeByte(0);
-            out.writeLong(0);
-            out.writeByte(0);
+            out.writeByte(items.size());
+            for (int i = 0; i < items.size(); i++) {
+                int[] item = items.elementAt(i);
+                out.writeShort(item[0]);
+                out.writeInt(item[1]);
+                out.writeByte(item[2]);
+                out.writeLong(0);
+                if (item[0] == 1) {
+                    out.writeByte(2);
+                    out.writeByte(0);
+                    out.writeInt(10);
+                    out.writeByte(1);
+                    out.writeInt(5);
+                } else {
+                    out.writeByte(0);
+                }
+            }
             send(BAG);
         }
 
+        /** The quest: one task of the Elder with its progress; a choice or an act moves it on, and a done task moves the phase on. */
         void tasks() throws IOException {
             DataOutputStream out = body();
             out.writeByte(1);
@@ -480,11 +570,196 @@ public final class GameServer {
             out.writeInt(0);
             out.writeUTF("Visit the Elder");
             out.writeUTF("Talk to the Elder in the Village");
-            out.writeInt(0);
-            out.writeInt(1);
-            out.writeByte(0);
+            out.writeInt(offset);
+            out.writeInt(4);
+            out.writeByte(phase);
             out.writeByte(0);
             send(TASKS);
+        }
+
+        void advanceQuest(byte request) throws IOException {
+            log("quest " + request);
+            if (++offset >= 4) {
+                offset = 0;
+                phase++;
+            }
+            tasks();
+        }
+
+        /** The equipment (a slot per item type), the upgrade tables and the money. */
+        void equip() throws IOException {
+            DataOutputStream out = body();
+            out.writeByte(equipped.length);
+            for (int i = 0; i < equipped.length; i++) {
+                out.writeShort(equipped[i] == null ? -1 : equipped[i][0]);
+                out.writeByte(equipped[i] == null ? 0 : equipped[i][2]);
+            }
+            send(EQUIP);
+        }
+
+        void upgrades() throws IOException {
+            DataOutputStream out = body();
+            for (int t = 0; t < 6; t++) {
+                out.writeByte(16);
+                for (int i = 0; i < 16; i++) {
+                    out.writeInt(t % 2 == 0 ? 10 * (i + 1) : 100 * (i + 1));
+                }
+            }
+            send(UPGRADES);
+        }
+
+        void money() throws IOException {
+            DataOutputStream out = body();
+            out.writeInt(money);
+            out.writeInt(points());
+            out.writeShort(count(2));
+            send(MONEY);
+        }
+
+        /** The upgrade points of the bag: the gold (template 3), 10 a piece. */
+        int points() {
+            return 10 * count(3);
+        }
+
+        int count(int template) {
+            int n = 0;
+            for (int i = 0; i < items.size(); i++) {
+                if (items.elementAt(i)[0] == template) {
+                    n += items.elementAt(i)[1];
+                }
+            }
+            return n;
+        }
+
+        /** The sword (template 1) is worn in the slot of its type (1); the others are used up. */
+        void useItem(int index) throws IOException {
+            log("use " + index);
+            if (index < 0 || index >= items.size()) {
+                return;
+            }
+            int[] item = items.elementAt(index);
+            if (item[0] == 1) {
+                items.removeElementAt(index);
+                if (equipped[1] != null) {
+                    items.addElement(equipped[1]);
+                }
+                equipped[1] = item;
+                equip();
+            } else if (--item[1] <= 0) {
+                items.removeElementAt(index);
+            }
+            bag();
+        }
+
+        void unequip(int type) throws IOException {
+            log("unequip " + type);
+            if (type >= 0 && type < equipped.length && equipped[type] != null) {
+                items.addElement(equipped[type]);
+                equipped[type] = null;
+                DataOutputStream out = body();
+                out.writeByte(type);
+                out.writeByte(items.size() - 1);
+                send(UNEQUIPPED);
+            }
+        }
+
+        void sell(int index) throws IOException {
+            log("sell " + index);
+            if (index >= 0 && index < items.size()) {
+                items.removeElementAt(index);
+                money += 10;
+            }
+            bag();
+            money();
+        }
+
+        /** The shop sells the potion (template 2) at 5 a piece. */
+        void buy(int shop, int template, int count) throws IOException {
+            log("buy " + shop + " " + template + " " + count);
+            if (template == 2 && count > 0 && money >= 5 * count) {
+                money -= 5 * count;
+                items.addElement(new int[] {2, count, 0});
+            }
+            bag();
+            money();
+        }
+
+        /** byte item index, byte count, each material's index (the gold), maybe a flag: the item goes up a level. */
+        void upgrade(DataInputStream data) throws IOException {
+            int index = data.readByte();
+            int[] materials = new int[data.readByte()];
+            for (int i = 0; i < materials.length; i++) {
+                materials[i] = data.readByte();
+            }
+            log("upgrade " + index + " with " + materials.length);
+            if (index < 0 || index >= items.size()) {
+                return;
+            }
+            int[] item = items.elementAt(index);
+            item[2]++;
+            for (int i = materials.length - 1; i >= 0; i--) {
+                if (materials[i] != index && materials[i] < items.size() && items.elementAt(materials[i])[0] == 3) {
+                    items.removeElementAt(materials[i]);
+                }
+            }
+            DataOutputStream out = body();
+            out.writeByte(item[2]);
+            send(UPGRADED);
+            bag();
+            money();
+        }
+
+        /** How many players each of the map's five zones holds. */
+        void zones() throws IOException {
+            log("zones");
+            DataOutputStream out = body();
+            out.writeByte(ZONE_PLAYERS.length);
+            for (int i = 0; i < ZONE_PLAYERS.length; i++) {
+                out.writeByte(ZONE_PLAYERS[i]);
+            }
+            send(ZONES);
+        }
+
+        void changeZone(int id, int item) throws IOException {
+            log("zone " + id);
+            if (id < 0 || id >= ZONE_PLAYERS.length) {
+                return;
+            }
+            zone = id;
+            map(mapId, x, y);
+        }
+
+        /** An NPC, or a line of its menu, answers with a text. */
+        void menu(int npc) throws IOException {
+            log("menu " + npc);
+            link.send(MESSAGE, link.text("The NPC has nothing for you"));
+        }
+
+        void pick(int id) throws IOException {
+            log("pick " + id);
+            if (id == 1 && itemOnGround) {
+                itemOnGround = false;
+                DataOutputStream out = body();
+                out.writeShort(1);
+                send(ITEM_GONE);
+                items.addElement(new int[] {3, 1, 0});
+                bag();
+            }
+        }
+
+        /** Each attacked mob loses 10 HP. */
+        void attack(DataInputStream data) throws IOException {
+            for (int n = data.readByte(); n > 0; n--) {
+                int target = data.readInt();
+                log("attack " + target);
+                if (target >= 1 && target <= mobHp.length) {
+                    mobHp[target - 1] = Math.max(0, mobHp[target - 1] - 10);
+                    DataOutputStream out = body();
+                    out.writeInt(target);
+                    out.writeInt(mobHp[target - 1]);
+                    send(MOB_HP);
+                }
+            }
         }
 
         void map(int id, int x, int y) throws IOException {
@@ -494,20 +769,22 @@ public final class GameServer {
             log("map " + id);
             DataOutputStream out = body();
             out.writeShort(id);
-            out.writeByte(0);
-            out.writeUTF(MAPS[id]);
+            out.writeByte(zone);
+            out.writeUTF(id < MAPS.length ? MAPS[id] : "Map " + id);
             out.writeShort(480);
             out.writeShort(480);
             out.writeShort(x);
             out.writeShort(y);
-            out.writeByte(1);
-            out.writeShort(WAYPOINTS[id][0]);
-            out.writeShort(WAYPOINTS[id][1]);
-            out.writeByte(0);
-            out.writeShort(1100);
+            out.writeByte(id < WAYPOINTS.length ? 1 : 0);
+            if (id < WAYPOINTS.length) {
+                out.writeShort(WAYPOINTS[id][0]);
+                out.writeShort(WAYPOINTS[id][1]);
+                out.writeByte(0);
+                out.writeShort(1100);
+            }
             send(MAP);
             out = body();
-            out.writeByte(id == 0 ? 2 : 0);
+            out.writeByte(id == 0 ? 3 : 0);
             if (id == 0) {
                 out.writeByte(0);
                 out.writeShort(200);
@@ -517,6 +794,11 @@ public final class GameServer {
                 out.writeShort(300);
                 out.writeShort(200);
                 out.writeByte(1);
+                // the zone keeper, by whom the zone is changed
+                out.writeByte(0);
+                out.writeShort(400);
+                out.writeShort(420);
+                out.writeByte(2);
             }
             send(NPCS);
             out = body();
@@ -532,13 +814,20 @@ public final class GameServer {
                 out.writeByte(3);
             }
             send(MOBS);
-            out = body();
-            out.writeShort(1);
-            out.writeShort(3);
-            out.writeShort(260);
-            out.writeShort(300);
-            send(ITEM);
-            out = body();
+            if (itemOnGround) {
+                out = body();
+                out.writeShort(1);
+                out.writeShort(3);
+                out.writeShort(260);
+                out.writeShort(300);
+                send(ITEM);
+            }
+            friend();
+        }
+
+        /** The other player on the map. */
+        void friend() throws IOException {
+            DataOutputStream out = body();
             out.writeInt(2);
             out.writeUTF("Friend");
             out.writeShort(220);
@@ -549,11 +838,17 @@ public final class GameServer {
             send(PLAYER);
         }
 
-        /** The player moved: onto the waypoint, it goes to the other map. */
-        /** Puts the player on map id where its waypoint from the other map comes out. */
+        /**
+         * Puts the player on map id where its waypoint from the other map comes out; the maps past
+         * the two named ones (where the tasks' quests lead) are plain fields without a waypoint.
+         */
         void changeMap(int id) throws IOException {
-            if (id < 0 || id >= MAPS.length) {
+            if (id < 0) {
                 log("no map " + id);
+                return;
+            }
+            if (id >= MAPS.length) {
+                map(id, 240, 240);
                 return;
             }
             map(id, WAYPOINTS[1 - id][2], WAYPOINTS[1 - id][3]);
@@ -563,8 +858,8 @@ public final class GameServer {
             this.x = x;
             this.y = y;
             log("move " + x + " " + y);
-            int[] w = WAYPOINTS[mapId];
-            if (Math.abs(x - w[0]) <= 24 && Math.abs(y - w[1]) <= 24) {
+            int[] w = mapId < WAYPOINTS.length ? WAYPOINTS[mapId] : null;
+            if (w != null && Math.abs(x - w[0]) <= 24 && Math.abs(y - w[1]) <= 24) {
                 map(1 - mapId, w[2], w[3]);
             }
         }

@@ -48,9 +48,20 @@ public final class AutoRunner implements Runnable
             }
             catch (RuntimeException e)
             {
-                e.printStackTrace();
+                // a stopped task's pause ends its tick (TaskBase.sleep): nothing to report
+                if (thread == me)
+                {
+                    e.printStackTrace();
+                }
             }
-            TaskBase.sleep(100L);
+            try
+            {
+                Thread.sleep(100L);
+            }
+            catch (InterruptedException e)
+            {
+                break;
+            }
         }
     }
 }

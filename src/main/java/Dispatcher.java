@@ -36,12 +36,13 @@ public final class Dispatcher implements PacketHandler {
     public static final byte ITEM_GONE = 31;
     public static final byte EFFECTS = 32;
     public static final byte PARTY = 33;
-    /** The mission tasks' answers (#17): the equipment, the zones' player counts, the upgrade tables, an upgrade's result, the money. */
+    /** The mission tasks' answers (#17): the equipment, the zones' player counts, the upgrade tables, an upgrade's result, the money, an item taken off. */
     public static final byte EQUIP = 34;
     public static final byte ZONES = 35;
     public static final byte UPGRADES = 36;
     public static final byte UPGRADED = 37;
     public static final byte MONEY = 38;
+    public static final byte UNEQUIPPED = 39;
 
     /** Character tiles on the select screen. */
     private static final int TILES = 3;
@@ -146,11 +147,14 @@ public final class Dispatcher implements PacketHandler {
             case MONEY:
                 World.readMoney(in);
                 break;
+            case UNEQUIPPED:
+                World.readUnequipped(in);
+                break;
             default:
                 System.out.println("packet " + packet.id + " not read");
             }
             // What answers a request: the tasks that wait for it go on (#17).
-            if (packet.id == MESSAGE || packet.id == BAG || packet.id == TASKS || packet.id == MAP || packet.id >= EQUIP && packet.id <= MONEY) {
+            if (packet.id == MESSAGE || packet.id == BAG || packet.id == TASKS || packet.id == MAP || packet.id >= EQUIP && packet.id <= UNEQUIPPED) {
                 ServerReply.answered();
             }
         } catch (Exception e) {

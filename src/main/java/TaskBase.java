@@ -95,7 +95,10 @@ public abstract class TaskBase
         }
     }
 
-    /** Pauses the task's thread; an interrupt (the runner stopping) only cuts the pause short. */
+    /**
+     * Pauses the task's thread. An interrupt (the runner stopping the task) ends the tick there, so
+     * that a task waiting in a loop of pauses does not go on once stopped.
+     */
     public static void sleep(long ms)
     {
         try
@@ -105,6 +108,7 @@ public abstract class TaskBase
         catch (InterruptedException e)
         {
             Thread.currentThread().interrupt();
+            throw new IllegalStateException("stopped");
         }
     }
 

@@ -456,4 +456,20 @@ public final class World {
         Player.me.balance = in.readInt();
         potionCount = in.readShort();
     }
+
+    /** An equipped item went to the bag: byte its slot, byte its bag index (the same item, so a task holding it sees it move). */
+    public static void readUnequipped(DataInputStream in) throws IOException {
+        int slot = in.readByte();
+        int index = in.readByte();
+        RecordEntry item = Player.me.equipped[slot];
+        Player.me.equipped[slot] = null;
+        RecordEntry[] bag = Player.me.items;
+        if (index >= bag.length) {
+            bag = new RecordEntry[index + 1];
+            System.arraycopy(Player.me.items, 0, bag, 0, Player.me.items.length);
+        }
+        item.index = index;
+        bag[index] = item;
+        Player.me.items = bag;
+    }
 }

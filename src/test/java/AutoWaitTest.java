@@ -2,9 +2,12 @@ import static org.junit.Assert.assertNull;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
 
-/** The waiting task from the program's start against the stand-in server: it travels, walks and chats. */
+/** Tasks from the program's start against the stand-in server: the waiting task travels, walks and chats; the 20S mission logs in anew. */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class AutoWaitTest {
     private static Stub stub;
 
@@ -41,7 +44,7 @@ public class AutoWaitTest {
     }
 
     @Test
-    public void waitTaskGoesToItsSavedSpotChatsAndStopsWhenChosenAgain() {
+    public void a_waitTaskGoesToItsSavedSpotChatsAndStopsWhenChosenAgain() {
         Settings.nmSleep = 10;
         Settings.pkMapId = 1;
         Settings.pkZoneId = 0;
@@ -53,5 +56,14 @@ public class AutoWaitTest {
         logged("chat chao a. e dung day tu chieu");
         AutoTaskTest.choose("Auto đứng chờ pk");
         assertNull(Engine.runner.current());
+    }
+
+    @Test
+    public void b_missionTask20SLogsInWithItsAccountOnceAtItsStep() {
+        Settings.relogin = true;
+        Prefs.putString("user", "sam");
+        Player.me.phase = 3;
+        AutoTaskTest.choose("Auto Nhiệm Vụ 20S");
+        logged("login sam");
     }
 }
