@@ -26,6 +26,7 @@ public final class AutoMenu implements FrameListener
         tasks.addElement(new AutoQuestTask());
         tasks.addElement(new AutoMissionTask2(Settings.missionClass));
         tasks.addElement(new AutoMissionTask(GameClient.setting("user")));
+        tasks.addElement(new PkBossTask(Settings.bossTargets, Settings.bossMaps, Settings.bossFallbackMap));
         tasks.addElement(new ReturnRecord());
         tasks.addElement(new AutoTrade(Settings.tradeName, Settings.tradeItemId));
         for (int i = 0; i < 3; i++)

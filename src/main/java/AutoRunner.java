@@ -64,4 +64,7 @@ public final class AutoRunner implements Runnable
             }
         }
     }
+
+    /** The name the boss went to, when it is known (#42 goes back to waiting when it is another's). */
+    public static String owner;
 }

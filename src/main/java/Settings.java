@@ -82,4 +82,9 @@ public final class Settings {
     public static boolean isEnabled() {
         return relogin;
     }
+
+    /** The PK boss task (#42): the bosses to fight and the map of each (Integers, paired by index), the map to end on (-1: its own). */
+    public static final SyncVector bossTargets = new SyncVector();
+    public static final SyncVector bossMaps = new SyncVector();
+    public static int bossFallbackMap = -1;
 }

@@ -408,4 +408,30 @@ public class AutoTaskTest {
         assertEquals(failed, ticks[0]);
         assertTrue(ticks[1] > 1);
     }
+
+    @Test
+    public void pkBossTaskAnnouncesTheNextBossFightsItThenComesBack() throws Exception {
+        int[] c = table(PkBossTask.class, "constants");
+        Settings.bossTargets.addElement(new Integer(7));
+        Settings.bossMaps.addElement(new Integer(9));
+        World.mapId = c[3];
+        World.zoneId = c[4];
+        choose("PKBoss S");
+        DataInputStream command = request(Service.COMMAND);
+        command.readShort();
+        assertEquals("pkms 7 9", command.readUTF());
+        World.mapId = 9;
+        request(Service.MENU);
+        Mob boss = mob(7, 1, 1, 60, 60);
+        ServerReply.answered();
+        DataInputStream attack = request(Service.ATTACK);
+        assertEquals(1, attack.readByte());
+        assertEquals(7, attack.readInt());
+        boss.hp = 0;
+        Host.waitFor(new Host.Condition() {
+            public boolean holds() {
+                return Engine.runner.current() instanceof PkBossTask;
+            }
+        });
+    }
 }

@@ -1,21 +1,19 @@
-package app.net2;
-
 /**
  * Phase-driven task: each execute call does one step of the phase held in phase and then returns.
  * The next call continues from whatever phase is left.
  */
-public final class sourceImage extends TaskBase {
+public final class PkBossTask extends TaskBase {
 	private static int[] constants;
 	public int phase;
-	private ObjectVector source;
-	private ObjectVector target;
+	private SyncVector source;
+	private SyncVector target;
 	private long timestamp;
 	private int state;
 	public int limit;
 	
 	static {Static.regClass(42);cinitclone();}
 						
-	public sourceImage(ObjectVector source, ObjectVector target, int i) {
+	public PkBossTask(SyncVector source, SyncVector target, int i) {
 		this.phase = this.constants[0];
 		this.limit = this.constants[1];
 		this.state = i;
@@ -23,41 +21,41 @@ public final class sourceImage extends TaskBase {
 		this.target = target;
 	}
 	
-	public sourceImage(int j) {		
+	public PkBossTask(int j) {		
 		this.phase = this.constants[2];
 		this.limit = this.constants[1];
 		this.state = j;
 		this.timestamp = System.currentTimeMillis();
 	}
 	
-	protected final void execute() {
+	protected final void tick() {
 		// Checked before any phase, so while the player's hp is zero or below no phase logic runs.
-		if (this.isNotPositive(Player.getInstance().hp)) {
-			setSpriteManager(this.constants[2] != 0);
+		if (this.isNotPositive(Player.me.hp)) {
+			revive(this.constants[2] != 0);
 			return;
 		}
 		switch(this.phase){
 			case 0:{
-				if (this.isEqual(MapInfo.mapId, this.constants[3]) &&
-							this.isEqual(MapInfo.zoneId, this.constants[4])) {
-					IdleWatchdog.reset();
+				if (this.isEqual(World.mapId, this.constants[3]) &&
+							this.isEqual(World.zoneId, this.constants[4])) {
+					ServerReply.reset();
 					this.phase = this.constants[5];
 					return;
 				}
-				sendRequest(this.constants[3], this.constants[4], this.constants[1], this.constants[1]);
+				goToMap(this.constants[3], this.constants[4], this.constants[1], this.constants[1]);
 				return;
 			}
 			case 1:{
 				// gives up after three minutes
 				if (this.isPositive(compareLong(System.currentTimeMillis() - this.timestamp, 180000L))) {
-					TaskRunner.stop();
+					Engine.runner.stop();
 					return;
 				}
-				if (this.isEqual(MapInfo.mapId, this.constants[3]) &&
-							!this.notEqual(MapInfo.zoneId, this.constants[4])) {
+				if (this.isEqual(World.mapId, this.constants[3]) &&
+							!this.notEqual(World.zoneId, this.constants[4])) {
 					break;
 				}
-				sendRequest(this.constants[3], this.constants[4], this.constants[1], this.constants[1]);
+				goToMap(this.constants[3], this.constants[4], this.constants[1], this.constants[1]);
 				return;
 			}
 			case 2:{
@@ -71,31 +69,31 @@ public final class sourceImage extends TaskBase {
 					this.source.removeElementAt(i);
 					this.target.removeElementAt(i);
 					this.phase = this.constants[6];
-					Messenger.getInstance().sendMessage("pkms "+this.targetId+
+					Service.getInstance().sendCommand("pkms "+this.targetId+
 							" "+this.limit);
 					return;
 				} else {
 					// An empty source ends the list.
 					this.phase = this.constants[7];
-					Messenger.getInstance().sendMessage("pkes");
+					Service.getInstance().sendCommand("pkes");
 					return;
 				}
 			}
 			case 3:{
 				if (this.isPositive(this.limit)) {
-					if (this.notEqual(MapInfo.mapId,
+					if (this.notEqual(World.mapId,
 								this.limit)) {
-						sendRequest(this.limit, this.constants[8], this.constants[1],
+						goToMap(this.limit, this.constants[8], this.constants[1],
 									this.constants[1]);
 						return;
 					} else {
-						QueueDrainer.enqueue(this.constants[9], this.constants[2],
+						Service.getInstance().selectMenu(this.constants[9], this.constants[2],
 									this.constants[0]);
 						// The phase only advances once the watchdog is ready. Until then the
 						// enqueue repeats on every call.
-						if (this.isNonZero(IdleWatchdog.isReady() ? 1 : 0)) {
+						if (this.isNonZero(ServerReply.isReady() ? 1 : 0)) {
 							this.phase = this.constants[9];
-							TaskRunner.start(new TargetTask(this.targetId));
+							Engine.runner.start(new TargetTask(this.targetId));
 							return;
 						}
 					}
@@ -104,16 +102,16 @@ public final class sourceImage extends TaskBase {
 			}
 			case 4:{
 				if (this.isPositive(this.state)) {
-					if (this.notEqual(MapInfo.mapId,
+					if (this.notEqual(World.mapId,
 								this.state)) {
-						sendRequest(this.state, this.constants[8], this.constants[1],
+						goToMap(this.state, this.constants[8], this.constants[1],
 									this.constants[1]);
 						return;
 					} else {
-						QueueDrainer.enqueue(this.constants[9], this.constants[2],
+						Service.getInstance().selectMenu(this.constants[9], this.constants[2],
 									this.constants[0]);
-						if (this.isNonZero(IdleWatchdog.isReady() ? 1 : 0)) {
-							TaskRunner.stop();
+						if (this.isNonZero(ServerReply.isReady() ? 1 : 0)) {
+							Engine.runner.stop();
 							return;
 						}
 					}
@@ -125,11 +123,11 @@ public final class sourceImage extends TaskBase {
 			}
 			case 5:{
 				// Blocks the calling thread for ten seconds on every pass through this phase.
-				Ticker.sleep(10000L);
+				TaskBase.sleep(10000L);
 				// A null owner takes the else branch.
-				if (this.isNotNull(TaskRunner.owner) &&
-							this.isZero(Player.getInstance().name.equals(
-										TaskRunner.owner) ? 1 : 0)) {
+				if (this.isNotNull(AutoRunner.owner) &&
+							this.isZero(Player.me.name.equals(
+										AutoRunner.owner) ? 1 : 0)) {
 					this.phase = this.constants[2];
 					// Resets the start time that the three-minute check measures against.
 					this.timestamp = System.currentTimeMillis();
