@@ -434,4 +434,21 @@ public class AutoTaskTest {
             }
         });
     }
+
+    @Test
+    public void zoneSearchGoesThroughTheZonesByTheZoneNpcUntilAMobShowsUp() throws Exception {
+        int[] c = table(PollingLoop.class, "limits");
+        zoneNpc(60, 60);
+        World.zoneId = c[0];
+        ServerReply.timeout = 50;
+        Thread search = new Thread(new PollingLoop());
+        search.start();
+        DataInputStream zone = request(Service.CHANGE_ZONE);
+        assertEquals(c[0] + 1, zone.readInt());
+        assertEquals(-1, zone.readInt());
+        mob(5, 1, 1, 300, 300).status = 1;
+        search.join(2000);
+        assertTrue(!search.isAlive());
+        ServerReply.timeout = 5000;
+    }
 }

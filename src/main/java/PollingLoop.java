@@ -1,5 +1,3 @@
-package net;
-
 public final class PollingLoop implements Runnable 
 {
 	private static int[] limits;
@@ -16,16 +14,16 @@ public final class PollingLoop implements Runnable
 	@Override
 	public final void run() {
 		for (int i = limits[0]; !isAtLeast(i, limits[5]); ++i) {
-			if (isNotEqual(SnowScreen.count, i)) {
-				final SnowContext target;
-				if (isNotNull(target = SnowScene.getItem(limits[1]))) {
+			if (isNotEqual(World.zoneId, i)) {
+				final Actor target;
+				if (isNotNull(target = World.findNpc(limits[1]))) {
 					// walk over first when the target is too far away on either axis
-					if ((!isAtMost(Math.abs(target.x - SnowContext.getCurrent().x), limits[2]))
-							|| isGreater(Math.abs(target.y - SnowContext.getCurrent().y), limits[2])) {
-						SnowContext.moveTo(target.x, target.y);
+					if ((!isAtMost(Math.abs(target.x - Player.me.x), limits[2]))
+							|| isGreater(Math.abs(target.y - Player.me.y), limits[2])) {
+						Player.moveTo(target.x, target.y);
 					}
-					AutoTask.getGame().setVisible(i, limits[3]);
-					SnowScreen.refresh();
+					Service.getInstance().changeZone(i, limits[3]);
+					ServerReply.waitResponse();
 					try {
 						Thread.sleep(100L);
 					} catch (InterruptedException ex) {
@@ -33,11 +31,11 @@ public final class PollingLoop implements Runnable
 					}
 				}
 			}
-			for (int j = limits[4]; !isAtLeast(j, SnowScene.list.size()); ++j) {
-				final SceneEntry entry = (SceneEntry) SnowScene.list.elementAt(j);
-				if (isNonZero(entry.flag ? 1 : 0)) {
-					if (isPositive(entry.count)) {
-						if (isNonZero(entry.mark)) {
+			for (int j = limits[4]; !isAtLeast(j, World.mobs.size()); ++j) {
+				final Mob entry = (Mob) World.mobs.elementAt(j);
+				if (isNonZero(entry.active ? 1 : 0)) {
+					if (isPositive(entry.hp)) {
+						if (isNonZero(entry.status)) {
 							return;
 						} 
 					} 
