@@ -1,13 +1,20 @@
 import java.util.Vector;
 
+import javax.microedition.lcdui.Display;
+
 // Written from its callers: the auto menu; it lists the auto tasks by their labels and starts or stops the chosen one.
 public final class AutoMenu implements FrameListener
 {
     public static final AutoMenu me = new AutoMenu();
     /** The event that opens the auto menu (for an entry of the options menu). */
     public static final int OPEN = 1000;
+    /** The settings entry (the arena/fame form #88) and the OK of the trade form (#35). */
+    public static final int SETTINGS = 1001;
+    public static final int TRADE = 1002;
 
     public final Vector tasks = new Vector();
+    /** Asks the trade task (#138) for the player's name and the item template id. */
+    private RangeFormatter tradeForm;
 
     /** Makes the tasks anew, so that they take the settings and the place of this moment. */
     private void build()
@@ -34,15 +41,16 @@ public final class AutoMenu implements FrameListener
         }
     }
 
-    /** One menu entry a task, labelled by the task's toString(); choosing it fires onEvent(index + 1). */
+    /** One menu entry a task, labelled by the task's toString(); choosing it fires onEvent(index + 1). The settings entry comes last. */
     public LoadRequest[] items()
     {
         build();
-        LoadRequest[] items = new LoadRequest[tasks.size()];
-        for (int i = 0; i < items.length; i++)
+        LoadRequest[] items = new LoadRequest[tasks.size() + 1];
+        for (int i = 0; i < tasks.size(); i++)
         {
             items[i] = new LoadRequest(tasks.elementAt(i).toString(), this, i + 1, null);
         }
+        items[tasks.size()] = new LoadRequest("Cài đặt", this, SETTINGS, null);
         return items;
     }
 
@@ -53,7 +61,10 @@ public final class AutoMenu implements FrameListener
         Engine.menu.show();
     }
 
-    /** Opens the menu, or starts the chosen task (stops it when it is the one running); the menu gets its options back. */
+    /**
+     * Opens the menu, or the settings form, or starts the chosen task (stops it when it is the one
+     * running; the trade task asks for its player and item first); the menu gets its options back.
+     */
     public void onEvent(int id, Object arg)
     {
         if (id == OPEN)
@@ -61,12 +72,40 @@ public final class AutoMenu implements FrameListener
             open();
             return;
         }
+        if (id == TRADE)
+        {
+            try
+            {
+                Settings.tradeItemId = Integer.parseInt(tradeForm.drawable.getText());
+            }
+            catch (NumberFormatException e)
+            {
+                // no item id: the form stays open
+                return;
+            }
+            Settings.tradeName = tradeForm.scene.getText().trim();
+            Engine.closeDialog();
+            Engine.runner.start(new AutoTrade(Settings.tradeName, Settings.tradeItemId));
+            return;
+        }
         Engine.menu.refresh();
+        if (id == SETTINGS)
+        {
+            Display.getDisplay(Launcher.midlet).setCurrent(ConfigForm.getInstance());
+            return;
+        }
         TaskBase task = (TaskBase) tasks.elementAt(id - 1);
         TaskBase running = Engine.runner.current();
         if (running != null && running.toString().equals(task.toString()))
         {
             Engine.runner.stop();
+        }
+        else if (task instanceof AutoTrade)
+        {
+            tradeForm = new RangeFormatter();
+            tradeForm.drawable.setLevel(1);
+            tradeForm.addPair("Tên", "ID vật phẩm");
+            tradeForm.addRange("Giao dịch vật phẩm (ID) cho nhân vật (tên)", new LoadRequest("OK", this, TRADE, null), GameMidlet.getMenu(Texts.backLabel, 999), 20, 5);
         }
         else
         {

@@ -20,6 +20,7 @@ public class Launcher extends MIDlet {
             if (delay != null) {
                 Settings.nmSleep = Long.parseLong(delay);
             }
+            ConfigForm.loadSettings();
             canvas = new Engine();
             Display.getDisplay(this).setCurrent(canvas);
             new LanguageGate().start();

@@ -139,9 +139,13 @@ public class AutoTaskTest {
         }
         Player.me.items = bag;
         player(9, "Bob", 70, 60);
-        Settings.tradeName = "Bob";
-        Settings.tradeItemId = 7;
         choose("Auto Giao Dịch");
+        Host.key('B');
+        Host.key('o');
+        Host.key('b');
+        Host.key(-2);
+        Host.key('7');
+        Host.key(-6);
         assertEquals(9, request(Service.TRADE).readInt());
         World.isTrading = true;
         DataInputStream offer = request(Service.TRADE_ITEMS);

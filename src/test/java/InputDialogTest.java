@@ -15,7 +15,7 @@ import javax.microedition.lcdui.TextBox;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** The input dialogs (#109 as the options' "next map" dialog, #35) and the phone's text box (#49). */
+/** The input dialogs (#109 as the options' "next map" dialog, #35 as the trade task's) and the phone's text box (#49). */
 public class InputDialogTest {
     @BeforeClass
     public static void start() {
@@ -103,19 +103,22 @@ public class InputDialogTest {
     }
 
     @Test
-    public void theTwoFieldFormTypesIntoTheFocusedFieldUpToItsLength() {
-        RangeFormatter form = new RangeFormatter();
-        form.addPair("Map", "Khu");
-        form.addRange("Map v\u00e0 khu", new LoadRequest("OK", 1, null), null, 2, 3);
-        assertSame(form, Engine.dialog);
-        Host.key('1');
-        Host.key('3');
-        Host.key('7');
+    public void theTradeTaskAsksForItsPlayerAndItemInTheTwoFieldForm() {
+        AutoTaskTest.choose("Auto Giao D\u1ecbch");
+        RangeFormatter form = (RangeFormatter) Engine.dialog;
+        Host.key('B');
+        Host.key(-6);
+        assertSame("no item id: the form stays open", form, Engine.dialog);
         Host.key(-2);
-        Host.key('9');
-        assertEquals("13", form.scene.getText());
-        assertEquals("9", form.drawable.getText());
+        Host.key('x');
+        for (char c : "136791".toCharArray()) {
+            Host.key(c);
+        }
+        assertEquals("B", form.scene.getText());
+        assertEquals("13679", form.drawable.getText());
         assertSame(form.drawable.command, form.taskBase);
-        Engine.closeDialog();
+        Host.key(-7);
+        assertNull(Engine.dialog);
+        assertNull(Engine.runner.current());
     }
 }

@@ -6,7 +6,6 @@ import java.lang.reflect.Method;
 import java.util.Vector;
 
 import javax.microedition.lcdui.Command;
-import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.TextField;
@@ -36,21 +35,28 @@ public class SavedSettingsTest {
     }
 
     @Test
-    public void theArenaFormSavesItsFieldsAndTheNextLoadReadsThemBack() throws Exception {
-        ConfigForm.loadSettings();
-        ConfigForm form = ConfigForm.getInstance();
-        Display.getDisplay(Launcher.midlet).setCurrent(form);
+    public void theArenaFormOfTheAutoMenuSavesItsFieldsAndTheNextStartReadsThemBack() throws Exception {
+        final ConfigForm form = ConfigForm.getInstance();
+        AutoTaskTest.choose("Cài đặt");
+        Host.waitFor(new Host.Condition() {
+            public boolean holds() {
+                return InputDialogTest.current() == form;
+            }
+        });
         fill(form, " Bob ", "12", "3", "34", "5");
+        Launcher.canvas.setFullScreenMode(false);
         form.commandAction(command(form, 0), form);
+        InputDialogTest.waitForCanvas();
+        assertTrue(InputDialogTest.fullScreen());
         assertEquals("Bob", Settings.opponentName);
 
         // An empty number field stops the save: the fields before it change, nothing is stored.
-        ConfigForm.loadSettings();
-        form = ConfigForm.getInstance();
+        AutoTaskTest.choose("Cài đặt");
         fill(form, "Ann", "", "9", "9", "9");
         form.commandAction(command(form, 0), form);
         assertEquals("Ann", Settings.opponentName);
 
+        // What the start does (Launcher): the stored record comes back into the settings and the form.
         Settings.arenaMap = Settings.arenaZone = Settings.fameMap = Settings.fameZone = 0;
         ConfigForm.loadSettings();
         assertEquals("Bob", Settings.opponentName);
