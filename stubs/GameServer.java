@@ -6,7 +6,8 @@
  * choose one; then the world the chosen character plays in (the player, the game's tables, two
  * maps with NPCs, mobs and an item on the ground), where it walks, uses skills on mobs and goes to
  * the other map by the waypoint; a skill used on a mob shows an effect at the mob (its frames and
- * image asked for and sent) and a skill effect on the player. Accounts live in memory; an unknown account is opened by its
+ * image asked for and sent) and a skill effect on the player; a chat line comes back as the map's
+ * chat line of the player. Accounts live in memory; an unknown account is opened by its
  * first login.
  *
  * Start:  java stubs/GameServer.java [port] [user:password[:name,name...]]...
@@ -227,7 +228,7 @@ public final class GameServer {
                 break;
             case CHAT:
                 data.readShort();
-                log("chat " + data.readUTF());
+                world.chat(data.readUTF());
                 break;
             default:
                 log("request " + type + " not answered");
@@ -351,12 +352,14 @@ public final class GameServer {
         int x;
         int y;
         int[] mobHp = {50, 50};
+        String name;
 
         World(Link link) {
             this.link = link;
         }
 
         void enter(Char c) throws IOException {
+            name = c.name;
             DataOutputStream out = body();
             out.writeInt(1);
             out.writeUTF(c.name);
@@ -615,6 +618,15 @@ public final class GameServer {
                 out.write(png.toByteArray());
                 send(EFFECT_IMAGE);
             }
+        }
+
+        /** A chat line of the player: the map's chat (sender, text) sends it back, as he is alone there. */
+        void chat(String text) throws IOException {
+            log("chat " + text);
+            DataOutputStream out = body();
+            out.writeUTF(name);
+            out.writeUTF(text);
+            send(CHAT);
         }
 
         ByteArrayOutputStream bytes;

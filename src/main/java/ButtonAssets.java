@@ -144,13 +144,7 @@ public final class ButtonAssets implements FrameListener {
             // The line is dropped before rebuilding, so each request's Integer index matches its
             // place in the shortened list.
             ChatPanel.getView().lines.removeElement(line);
-            for (int i = constants[0]; !isGreaterOrEqual(i, ChatPanel.getView().lines.size()); i++) {
-                LineList entry = (LineList) ChatPanel.getView().lines.elementAt(i);
-                base.addElement(new LoadRequest(entry.label, null, constants[25], new Integer(i)));
-            }
-            // Two fixed entries always follow the line entries.
-            base.addElement(new LoadRequest(Texts.firstExtraLabel, null, constants[26], null));
-            base.addElement(new LoadRequest(Texts.secondExtraLabel, null, constants[27], null));
+            addChannels(base);
 
             for (int j = constants[0]; !isGreaterOrEqual(j, base.size()); j++) {
                 LoadRequest request = (LoadRequest) base.elementAt(j);
@@ -172,6 +166,24 @@ public final class ButtonAssets implements FrameListener {
             }
             originY = originX;
         }
+    }
+
+    /** Shows the chat channels (the game screen's chat key opens this list). */
+    public final void showChannels() {
+        Vector items = new Vector();
+        addChannels(items);
+        load(items);
+    }
+
+    /** One entry a chat channel, its data the channel's place in the list, then the two fixed entries. */
+    private void addChannels(Vector items) {
+        for (int i = constants[0]; !isGreaterOrEqual(i, ChatPanel.getView().lines.size()); i++) {
+            LineList entry = (LineList) ChatPanel.getView().lines.elementAt(i);
+            items.addElement(new LoadRequest(entry.label, null, constants[25], new Integer(i)));
+        }
+        // Two fixed entries always follow the line entries.
+        items.addElement(new LoadRequest(Texts.firstExtraLabel, null, constants[26], null));
+        items.addElement(new LoadRequest(Texts.secondExtraLabel, null, constants[27], null));
     }
 
     /** Once a frame: the fling, the eased scroll, the slide-in, and a chosen entry firing when its timer runs out. */

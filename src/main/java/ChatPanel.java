@@ -13,6 +13,12 @@ public final class ChatPanel {
     /** The channels, in the order the big-button list shows them. */
     public Vector lines = new SyncVector();
     public LineList activeList;
+    /** The map's channel (mode 0: it cannot be closed), there from the start: the map's chat lines land in it. */
+    public final LineList mapChannel = new LineList(Texts.mapChannelLabel, 0);
+
+    private ChatPanel() {
+        lines.addElement(mapChannel);
+    }
 
     public static ChatPanel getView() {
         return view;

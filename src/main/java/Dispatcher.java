@@ -10,6 +10,8 @@ public final class Dispatcher implements PacketHandler {
     /** Packet types from the server (the stand-in server in stubs/ sends the same numbers). */
     public static final byte CHAR_LIST = 1;
     public static final byte MESSAGE = 4;
+    /** A chat line of the map (the answer to Service.chat): the sender's name, the text. */
+    public static final byte CHAT = 40;
     /** An effect at a point (#119): short id, short x, short y, byte loops, short seconds, byte draw type; its frames and its image. */
     public static final byte EFFECT_AUTO = 60;
     public static final byte EFFECT_FRAMES = 61;
@@ -55,6 +57,9 @@ public final class Dispatcher implements PacketHandler {
                 break;
             case MESSAGE:
                 show(in.readUTF());
+                break;
+            case CHAT:
+                ChatPanel.getView().mapChannel.addEntries(in.readUTF(), in.readUTF());
                 break;
             case EFFECT_AUTO:
                 EffectAuto.accepts(in.readShort(), in.readShort(), in.readShort(), in.readByte(), in.readShort(), in.readByte());

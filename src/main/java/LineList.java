@@ -6,6 +6,8 @@ public final class LineList {
     public String label;
     public SyncVector slots = new SyncVector();
     public long count = 0;
+    /** Where the chat bar sends what is typed in this channel. */
+    public ChatTarget target = new ChatTarget();
     private static int[] limits;
 
     static {

@@ -5,8 +5,9 @@ import java.util.Vector;
  * keys (the server is told where the player stopped), uses a skill with 1..5 or fire, moves what
  * stands on the map and keeps the camera on the player; it draws the map, the objects in view
  * (#84), the items on the ground (#11), the NPCs (#98), mobs, players and the skill bar (#6).
+ * Its right soft key opens the chat channels (#9); a chosen channel opens the chat bar (#117).
  */
-public final class MapScreen extends FullScreenApp {
+public final class MapScreen extends FullScreenApp implements FrameListener {
     private static MapScreen instance;
 
     /** 8 while something covers the map (the map objects are not drawn then). */
@@ -26,6 +27,18 @@ public final class MapScreen extends FullScreenApp {
     }
 
     public void update() {
+        // While the chat bar is up its Send and Delete take the soft keys, and keys type into it.
+        ChatHandler bar = ChatHandler.getInstance();
+        primaryScreen = bar.enabled ? bar.loader : null;
+        tertiaryScreen = bar.enabled ? bar.sessionLoader : chatKey;
+        if (chatList.ready) {
+            chatList.update();
+            chatList.tick();
+            return;
+        }
+        if (bar.enabled) {
+            bar.scene.update();
+        }
         // The stick runs while the screen is touched, and once more when the touch ends (to let the keys go).
         if (Engine.touchMode && (Engine.pointerDown || touching)) {
             joystick.update();
@@ -43,7 +56,7 @@ public final class MapScreen extends FullScreenApp {
             Service.getInstance().move(me.x, me.y);
         }
         for (int key = 1; key <= 5; key++) {
-            if (Engine.keyPressed[key] && key <= me.skills.size()) {
+            if (Engine.keyPressed[key] && key <= me.skills.size() && !bar.enabled) {
                 Engine.keyPressed[key] = false;
                 Player.useSkill((TimedDrawer) me.skills.elementAt(key - 1));
             }
@@ -103,7 +116,52 @@ public final class MapScreen extends FullScreenApp {
         SceneStack.drawScene(g);
         PageHistory.navigate(g);
         AutoController.paint(g);
+        paintChat(g);
         super.paint(g);
+    }
+
+    private final ButtonAssets chatList = new ButtonAssets();
+    private final LoadRequest chatKey = new LoadRequest(Texts.chatLabel, this, 1, chatList);
+
+    public void onKey(int keyCode) {
+        if (ChatHandler.getInstance().enabled) {
+            ChatHandler.getInstance().scene.keyPressed(keyCode);
+        }
+    }
+
+    /** The chat key opens the channel list; a chosen channel opens in the chat view, with the chat bar sending to it. */
+    public void onEvent(int id, Object arg) {
+        LineList channel = ChatPanel.getView().find(arg);
+        if (arg == chatList) {
+            chatList.showChannels();
+        } else if (channel != null) {
+            ChatPanel.getView().activeList = channel;
+            ChatPanel.isOpen = true;
+            ChatPanel.getView().scrollToBottom();
+            ChatHandler.getInstance().target = channel.target;
+            ChatHandler.getInstance().onFrame("");
+        }
+    }
+
+    /** The open channel's last lines up to the one the view sits on (colour tags dropped), under the chat bar; the bar; the list. */
+    private void paintChat(Painter g) {
+        ChatHandler bar = ChatHandler.getInstance();
+        LineList channel = ChatPanel.getView().getActiveList();
+        if (ChatPanel.isOpen && channel != null) {
+            int h = Fonts.normal.getHeight();
+            int first = Math.max(0, ChatPanel.selectedLine - 4);
+            for (int i = first; i <= ChatPanel.selectedLine && i < channel.slots.size(); i++) {
+                String line = (String) channel.slots.elementAt(i);
+                if (line.length() > 1 && line.charAt(0) == 'c' && Character.isDigit(line.charAt(1))) {
+                    line = line.substring(2);
+                }
+                Fonts.normal.drawString(g, line, bar.scene.x, bar.scene.y + bar.scene.height + 2 + (i - first) * h, 0, 0xffffff);
+            }
+        }
+        bar.onFrame(g);
+        if (chatList.ready) {
+            chatList.paint(g);
+        }
     }
 
     /** The touch joystick (#114), driven while the screen takes touch input. */

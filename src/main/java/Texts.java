@@ -60,4 +60,7 @@ public final class Texts {
     public static String secondExtraLabel = "x";
     /** The words of RecordParser's lines, by record type; the first commit does not hold them. */
     public static String[] values = {"", "", "", "", "", "", ""};
+    /** The game screen's soft key that opens the chat channels, and the map's channel. */
+    public static String chatLabel = "Chat";
+    public static String mapChannelLabel = "B\u1ea3n \u0111\u1ed3";
 }
