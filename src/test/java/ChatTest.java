@@ -1,74 +1,59 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import java.io.DataInputStream;
-import java.io.DataOutputStream;
-import java.net.InetAddress;
-import java.net.ServerSocket;
-import java.net.Socket;
+import javax.microedition.lcdui.Image;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Chat: the chat bar (#117) sends through the network link; a channel (#83) takes the lines. */
+/** Chat: from the game screen, the channel list (#9), the chat bar (#117) and a channel (#83), against the stand-in server. */
 public class ChatTest {
     @BeforeClass
     public static void start() {
         Host.start();
     }
 
-    /** The body of the next request of this type that the client sends over the socket. */
-    static String next(DataInputStream in, byte type) throws Exception {
-        while (true) {
-            byte got = in.readByte();
-            byte[] body = new byte[in.readUnsignedShort()];
-            in.readFully(body);
-            if (got == type) {
-                return new String(body, "UTF-8");
-            }
-        }
+    /** Paints the game screen with what covers it (the list, the chat view and bar). */
+    private static void paint() {
+        MapScreen.getInstance().paint(new Painter(Image.createImage(Engine.screenWidth, Engine.screenHeight).getGraphics()));
     }
 
     @Test
-    public void theChatBarSendsTheTypedLineThroughTheLinkAtMostOnceASecond() throws Exception {
-        ServerSocket server = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
-        server.setSoTimeout(10000);
-        Prefs.putString("host", "127.0.0.1");
-        Prefs.putString("port", String.valueOf(server.getLocalPort()));
-        GameClient.getInstance().login("chat", "pw", "");
-        Socket peer = server.accept();
-        peer.setSoTimeout(10000);
-        DataInputStream in = new DataInputStream(peer.getInputStream());
-        // The client asks for the key; a key of one zero byte leaves what it sends as it is.
-        next(in, (byte) -27);
-        DataOutputStream out = new DataOutputStream(peer.getOutputStream());
-        out.write(new byte[] {-27, 0, 2, 1, 0});
-        out.flush();
+    public void theGameScreenOpensAChannelWhoseBarSendsThroughTheLinkAndTheAnswerLandsInIt() throws Exception {
+        final Stub stub = new Stub("tea:pw:Tea");
         try {
-            Engine.closeDialog();
+            GameClient.getInstance().login("tea", "pw", "");
+            Host.waitFor(() -> Engine.currentScreen instanceof MainGameScreen);
+            Service.getInstance().select("Tea");
+            Host.waitFor(() -> Engine.currentScreen == MapScreen.getInstance() && Engine.dialog == null);
+            Engine.touchMode = false;
+            Host.key(-7);
+            paint();
+            Host.key(-6);
+            Host.ticks(2);
+            final LineList map = ChatPanel.getView().mapChannel;
             ChatHandler bar = ChatHandler.getInstance();
-            bar.scene.setText("xin ch\u00e0o");
-            bar.onFrame(0, new ChatTarget(), "");
             assertTrue(bar.enabled);
-            bar.onEvent(8000, null);
-            assertTrue(next(in, Service.CHAT).endsWith("xin ch\u00e0o"));
-            assertEquals("", bar.scene.getText());
+            assertSame(map, ChatPanel.getView().getActiveList());
+            Host.key('h');
+            Host.key('i');
+            Host.key(-6);
+            Host.key('x');
+            Host.key(-6);
+            assertEquals("a second line within the second waits", "x", bar.scene.getText());
+            Host.waitFor(() -> stub.logged("chat hi") && map.slots.size() == 2);
+            assertEquals("c3@Tea", map.slots.elementAt(0));
+            assertEquals("c0hi", map.slots.elementAt(1));
+            assertEquals("the open view follows the new lines", 1, ChatPanel.selectedLine);
+            paint();
 
-            bar.scene.setText("again");
-            bar.onEvent(8000, null);
-            assertEquals("a second line within the second waits", "again", bar.scene.getText());
-
-            ChatPanel.isOpen = true;
-            for (int i = 0; i < 5; i++) {
-                bar.onEvent(8001, null);
-            }
-            assertFalse(bar.enabled);
+            Host.key(-7);
+            assertFalse("deleting the last character closes the bar and the view", bar.enabled);
             assertFalse(ChatPanel.isOpen);
         } finally {
-            GameClient.getInstance().disconnect();
-            peer.close();
-            server.close();
+            stub.stop();
         }
     }
 
