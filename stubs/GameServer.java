@@ -6,7 +6,8 @@
  * choose one; then the world the chosen character plays in (the player, the game's tables, two
  * maps with NPCs, mobs and an item on the ground), where it walks, uses skills on mobs and goes to
  * the other map by the waypoint; a skill used on a mob shows an effect at the mob (its frames and
- * image asked for and sent) and a skill effect on the player. Accounts live in memory; an unknown account is opened by its
+ * image asked for and sent) and a skill effect on the player, or (skills 3 to 5) the skill's own
+ * effects where it hits; it snows in the second map. Accounts live in memory; an unknown account is opened by its
  * first login.
  *
  * Start:  java stubs/GameServer.java [port] [user:password[:name,name...]]...
@@ -337,6 +338,15 @@ public final class GameServer {
     static final byte EFFECT_FRAMES = 61;
     static final byte EFFECT_IMAGE = 62;
     static final byte SKILL_EFFECT_ON = 64;
+    /** What a skill shows where it hits, and its kinds. */
+    static final byte SKILL_HIT = 65;
+    static final byte LIGHTNING = 0;
+    static final byte ORB = 1;
+    static final byte PARTICLES = 2;
+    static final byte ANIMATION = 3;
+    static final byte THROW = 4;
+    static final byte RETURN = 5;
+    static final byte FLY = 6;
     /** The auto tasks' requests: a chat line; go to a map. */
     static final byte CHAT = 40;
     static final byte CHANGE_MAP = 41;
@@ -344,6 +354,8 @@ public final class GameServer {
     /** The world of one connection: two maps joined by a waypoint; a mob loses 10 HP a hit. */
     static final class World {
         static final String[] MAPS = {"Village", "Forest"};
+        /** The skills past Strike and Heal, from id 3: each shows its own effects where it hits. */
+        static final String[] HITS = {"Bolt", "Throw", "Spirit"};
         /** Per map: the waypoint's x, y and where the player comes out on the other map. */
         static final int[][] WAYPOINTS = {{440, 240, 60, 240}, {40, 240, 400, 240}};
         final Link link;
@@ -432,7 +444,7 @@ public final class GameServer {
 
         void skills() throws IOException {
             DataOutputStream out = body();
-            out.writeByte(2);
+            out.writeByte(2 + HITS.length);
             out.writeShort(1);
             out.writeUTF("Strike");
             out.writeShort(130);
@@ -449,6 +461,15 @@ public final class GameServer {
             out.writeByte(1);
             out.writeInt(3000);
             out.writeByte(0);
+            for (int i = 0; i < HITS.length; i++) {
+                out.writeShort(3 + i);
+                out.writeUTF(HITS[i]);
+                out.writeShort(132 + i);
+                out.writeByte(0);
+                out.writeByte(1);
+                out.writeInt(1000);
+                out.writeByte(0);
+            }
             send(SKILLS);
         }
 
@@ -505,6 +526,9 @@ public final class GameServer {
             out.writeShort(WAYPOINTS[id][1]);
             out.writeByte(0);
             out.writeShort(1100);
+            // It snows in the Forest.
+            out.writeByte(id == 1 ? 3 : 0);
+            out.writeByte(30);
             send(MAP);
             out = body();
             out.writeByte(id == 0 ? 2 : 0);
@@ -549,7 +573,6 @@ public final class GameServer {
             send(PLAYER);
         }
 
-        /** The player moved: onto the waypoint, it goes to the other map. */
         /** Puts the player on map id where its waypoint from the other map comes out. */
         void changeMap(int id) throws IOException {
             if (id < 0 || id >= MAPS.length) {
@@ -559,6 +582,7 @@ public final class GameServer {
             map(id, WAYPOINTS[1 - id][2], WAYPOINTS[1 - id][3]);
         }
 
+        /** The player moved: onto the waypoint, it goes to the other map. */
         void move(int x, int y) throws IOException {
             this.x = x;
             this.y = y;
@@ -576,7 +600,14 @@ public final class GameServer {
                 DataOutputStream out = body();
                 out.writeInt(target);
                 out.writeInt(mobHp[target - 1]);
-                send(MOB_HP);
+                // A thrown weapon takes the HP off when it lands.
+                if (skill != 4) {
+                    send(MOB_HP);
+                }
+                if (skill > 2) {
+                    hit(skill, target);
+                    return;
+                }
                 out = body();
                 out.writeShort(1);
                 out.writeShort(120 + 160 * (target - 1));
@@ -592,6 +623,54 @@ public final class GameServer {
             out.writeInt(0);
             out.writeShort(0);
             send(SKILL_EFFECT_ON);
+        }
+
+        /**
+         * What skill 3 (Bolt), 4 (Throw) or 5 (Spirit) shows where it hits the mob target (the
+         * client's SKILL_HIT kinds): lightning to both mobs and a hit at each; a shot that takes
+         * the mob's HP off when it lands and the weapon back; an orb, particles and a flying sprite.
+         */
+        void hit(int skill, int target) throws IOException {
+            if (skill == 3) {
+                skillHit(LIGHTNING, target, 3 - target).writeInt(0x80c0ff);
+                send(SKILL_HIT);
+                DataOutputStream out = skillHit(ANIMATION, target, 3 - target);
+                out.writeShort(0);
+                out.writeByte(2);
+                send(SKILL_HIT);
+            } else if (skill == 4) {
+                DataOutputStream out = skillHit(THROW, target);
+                out.writeBoolean(false);
+                out.writeShort(40);
+                out.writeByte(0);
+                out.writeInt(10);
+                out.writeByte(0);
+                send(SKILL_HIT);
+                skillHit(RETURN, target);
+                send(SKILL_HIT);
+            } else {
+                skillHit(ORB, target);
+                send(SKILL_HIT);
+                skillHit(PARTICLES, target);
+                send(SKILL_HIT);
+                DataOutputStream out = skillHit(FLY, target);
+                for (int i = 0; i < 3; i++) {
+                    out.writeShort(1433 + i % 2);
+                }
+                send(SKILL_HIT);
+            }
+        }
+
+        /** A SKILL_HIT body of the player's, of this kind, on these mobs; the kind's values follow. */
+        DataOutputStream skillHit(byte kind, int... mobs) throws IOException {
+            DataOutputStream out = body();
+            out.writeInt(1);
+            out.writeByte(kind);
+            out.writeByte(mobs.length);
+            for (int i = 0; i < mobs.length; i++) {
+                out.writeInt(mobs[i]);
+            }
+            return out;
         }
 
         /**

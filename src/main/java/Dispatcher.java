@@ -1,5 +1,6 @@
 import java.io.DataInputStream;
 import java.io.IOException;
+import java.util.Vector;
 
 /**
  * Written from its callers: the listener of the SocketClient. SocketSender tells it whether the
@@ -21,6 +22,25 @@ public final class Dispatcher implements PacketHandler {
      * int time (0: one pass, -1: until cleared, else milliseconds), short pause between passes.
      */
     public static final byte SKILL_EFFECT_ON = 64;
+    /**
+     * What a skill shows where it hits: int caster id (a character), byte kind, byte count, each
+     * int target mob id, then by kind: LIGHTNING int colour: from the caster to the targets in
+     * reach (#4); ORB: an orb rises from the caster and flies to each target (#48); PARTICLES:
+     * they drift up from each target (#48); ANIMATION short animation id, byte loops: at each
+     * target, mirrored as the caster faces (#63); THROW boolean special, short charge, byte
+     * weapon type, int damage, byte effect: a shot from the caster at each target, which takes
+     * the damage when it lands (#110); RETURN: the thrown weapon flies back from each target to
+     * the caster (#110); FLY short image ids of its three frames: the caster acts until its
+     * flying sprite reaches the first target (#140).
+     */
+    public static final byte SKILL_HIT = 65;
+    public static final byte LIGHTNING = 0;
+    public static final byte ORB = 1;
+    public static final byte PARTICLES = 2;
+    public static final byte ANIMATION = 3;
+    public static final byte THROW = 4;
+    public static final byte RETURN = 5;
+    public static final byte FLY = 6;
     /** The world's packets (World reads them). */
     public static final byte ME = 20;
     public static final byte TABLES = 21;
@@ -69,8 +89,7 @@ public final class Dispatcher implements PacketHandler {
                 SkillEffCache.store(in.readShort(), TextUtil.readBytes(in), TextUtil.readBytes(in));
                 break;
             case SKILL_EFFECT_ON: {
-                int id = in.readInt();
-                Actor actor = id == Player.me.id ? Player.me : World.findPlayer(id);
+                Actor actor = character(in.readInt());
                 short effect = in.readShort();
                 int time = in.readInt();
                 short pause = in.readShort();
@@ -79,6 +98,9 @@ public final class Dispatcher implements PacketHandler {
                 }
                 break;
             }
+            case SKILL_HIT:
+                readSkillHit(in);
+                break;
             case ME:
                 World.readMe(in);
                 break;
@@ -165,6 +187,85 @@ public final class Dispatcher implements PacketHandler {
         screen.selected = 0;
         screen.empty = true;
         screen.start();
+    }
+
+    /** The own character or the other player of this id, or null. */
+    private static Actor character(int id) {
+        return id == Player.me.id ? Player.me : World.findPlayer(id);
+    }
+
+    /** A skill's effect where it hits (see SKILL_HIT); target ids not on the map are left out. */
+    private static void readSkillHit(DataInputStream in) throws IOException {
+        Actor caster = character(in.readInt());
+        byte kind = in.readByte();
+        Vector targets = new Vector();
+        for (int n = in.readByte(); n > 0; n--) {
+            Mob mob = World.findMob(in.readInt());
+            if (mob != null) {
+                targets.addElement(mob);
+            }
+        }
+        if (caster == null) {
+            return;
+        }
+        SyncVector points = new SyncVector();
+        switch (kind) {
+        case LIGHTNING:
+            for (int i = 0; i < targets.size(); i++) {
+                Mob mob = (Mob) targets.elementAt(i);
+                points.addElement(new Cell(mob.x, mob.y, -1));
+            }
+            LightningEffect.spawn(points, new Cell(caster.x, caster.y, -1), in.readInt());
+            break;
+        case ORB:
+        case PARTICLES:
+            for (int i = 0; i < targets.size(); i++) {
+                Mob mob = (Mob) targets.elementAt(i);
+                InstanceHolder.count.addElement(kind == ORB ? new Sprite2(caster.x, caster.y, mob) : new Sprite2(mob.x, mob.y));
+            }
+            break;
+        case ANIMATION: {
+            short id = in.readShort();
+            byte loops = in.readByte();
+            for (int i = 0; i < targets.size(); i++) {
+                Mob mob = (Mob) targets.elementAt(i);
+                ScheduledTask.add(id, mob.x, mob.y, loops, (byte) caster.facing);
+            }
+            break;
+        }
+        case THROW: {
+            boolean special = in.readBoolean();
+            short charge = in.readShort();
+            byte weapon = in.readByte();
+            int damage = in.readInt();
+            byte effect = in.readByte();
+            for (int i = 0; i < targets.size(); i++) {
+                Mover.add(caster.x, caster.y, special, charge, weapon, damage, effect, (Mob) targets.elementAt(i));
+            }
+            break;
+        }
+        case RETURN:
+            for (int i = 0; i < targets.size(); i++) {
+                Mob mob = (Mob) targets.elementAt(i);
+                Mover.add(mob.x, mob.y, caster);
+            }
+            break;
+        case FLY:
+            IntArrayHolder frames = new IntArrayHolder();
+            for (int i = 0; i < frames.slots.length; i++) {
+                frames.slots[i] = in.readShort();
+            }
+            if (!targets.isEmpty()) {
+                caster.targetActor = (Actor) targets.elementAt(0);
+                caster.mode = 1;
+                caster.currentMove = new Drawable(caster, frames);
+                caster.currentMove.x = caster.x;
+                caster.currentMove.y = caster.y;
+            }
+            break;
+        default:
+            System.out.println("skill effect kind " + kind + " not known");
+        }
     }
 
     /** The link is up and the key has been asked for: the login goes out once it arrives. */

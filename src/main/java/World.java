@@ -86,7 +86,8 @@ public final class World {
 
     /**
      * Map: short id, byte zone, name, short width, short height, short x, short y of the player,
-     * byte count of objects, then each short x, short y, byte kind, short image.
+     * byte count of objects, then each short x, short y, byte kind, short image; then the
+     * weather (#142): byte kind (0: none), byte count of its particles. The old map's effects go.
      */
     public static void readMap(DataInputStream in) throws IOException {
         loading = true;
@@ -111,6 +112,13 @@ public final class World {
         }
         SlotEntry.releaseAll();
         Camera.follow(Player.me);
+        InstanceHolder.SlotTable.removeAllElements();
+        InstanceHolder.count.removeAllElements();
+        byte weather = in.readByte();
+        int particles = in.readByte();
+        if (weather != 0) {
+            InstanceHolder.SlotTable.addElement(new SnowScene(weather, particles));
+        }
         loading = false;
         if (Engine.currentScreen != MapScreen.getInstance()) {
             MapScreen.getInstance().start();
