@@ -38,7 +38,7 @@ public class TickerTest {
         String before = shown(ticker, field);
         Image image = Image.createImage(Engine.screenWidth, Engine.screenHeight);
         for (int n = 0; n < 500; n++) {
-            EffectsTest.ticks(1);
+            EffectRulesTest.ticks(1);
             MapScreen.getInstance().paint(new Painter(image.getGraphics()));
             String now = shown(ticker, field);
             if (now == null ? before != null : !now.equals(before)) {

@@ -36,16 +36,16 @@ public class TouchTest {
         Player.me.x = Player.me.targetX = 300;
         Player.me.y = Player.me.targetY = 300;
         Engine.instance.pointerPressed(60, 260);
-        EffectsTest.ticks(1);
+        EffectRulesTest.ticks(1);
         Engine.instance.pointerDragged(20, 260);
-        EffectsTest.ticks(5);
+        EffectRulesTest.ticks(5);
         assertTrue(Engine.keyHeld[4]);
         assertEquals(300 - 5 * Actor.speed, Player.me.x);
         Engine.instance.pointerReleased(20, 260);
-        EffectsTest.ticks(2);
+        EffectRulesTest.ticks(2);
         assertFalse(Engine.keyHeld[4]);
         int x = Player.me.x;
-        EffectsTest.ticks(3);
+        EffectRulesTest.ticks(3);
         assertEquals(x, Player.me.x);
     }
 
@@ -55,9 +55,9 @@ public class TouchTest {
         MapScreen.getInstance().start();
         AutoController.showMessage("Saved", "slot 1", 3);
         assertTrue(AutoController.messageVisible);
-        EffectsTest.ticks(2);
+        EffectRulesTest.ticks(2);
         assertTrue(AutoController.messageVisible);
-        EffectsTest.ticks(1);
+        EffectRulesTest.ticks(1);
         assertFalse(AutoController.messageVisible);
     }
 
