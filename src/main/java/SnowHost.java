@@ -1,5 +1,3 @@
-package d;
-
 public interface SnowHost {
 	public void update( PacketBuffer packetBuffer );
 
