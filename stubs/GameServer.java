@@ -488,6 +488,12 @@ public final class GameServer {
                 out.writeUTF(options[i]);
                 out.writeByte(i);
             }
+            // The skills' option types (Strike's option is of the first).
+            String[] skillOptions = {"Damage +#", "Stun #s"};
+            out.writeShort(skillOptions.length);
+            for (String option : skillOptions) {
+                out.writeUTF(option);
+            }
             Object[][] items = {{1, 1, 1, "Sword", "Weapons", 10}, {2, 20, 5, "Potion", "Potions", 1}, {3, 21, 5, "Gold", "Money", 1}};
             out.writeShort(items.length);
             for (int i = 0; i < items.length; i++) {

@@ -34,7 +34,7 @@ public class Actor {
     public int height = 48;
     /** Non-zero while the actor acts (attacks, casts): drawn plainly, without parts. */
     public int mode;
-    public Animation effect;
+    public RecordGroup effect;
     public int effectFrame = -1;
     /** The timed effects on this actor (#10). */
     public Vector effects = new Vector();

@@ -1,6 +1,6 @@
 /**
- * Written from its callers: an animation of the map (a marker over an NPC, an effect over an
- * actor), its frames shown in turn.
+ * Written from its callers: a part set of a character or an NPC (head, body, legs), its frames
+ * (the pieces that the poses draw).
  */
 public final class Animation {
     public AnimationFrame[] frames;
@@ -8,7 +8,4 @@ public final class Animation {
     public Animation(AnimationFrame[] frames) {
         this.frames = frames;
     }
-
-    /** The kind of effect; one kind turns the game screen's overlay off when it ends (#63). */
-    public int type;
 }

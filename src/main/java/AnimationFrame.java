@@ -1,4 +1,7 @@
-/** Written from its callers: one frame of an Animation: an image and its offset from the anchor point. */
+/**
+ * Written from its callers: one frame of an animation (#97 RecordGroup) or of a part set: an image
+ * and its offset from the anchor point.
+ */
 public final class AnimationFrame {
     public int imageId;
     public int dx;

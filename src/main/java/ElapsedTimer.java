@@ -2,7 +2,7 @@ public final class ElapsedTimer
 {
 
 	public int				millis;
-	public ToolTypeRegistry	table;
+	public LabelInfo		table;
 	private String			text;
 	// table types whose value is shown in seconds rather than milliseconds
 	private static int[] limits;

@@ -142,7 +142,7 @@ public final class Player extends Actor {
     public int questSteps;
 
     /** Shows the skill's effect on the player from this frame on (#76). */
-    public void castSkill(Animation effect, int frame) {
+    public void castSkill(RecordGroup effect, int frame) {
         this.effect = effect;
         this.effectFrame = frame;
     }

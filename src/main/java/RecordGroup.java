@@ -3,10 +3,10 @@ public final class RecordGroup
     
     
     /**
-     * Neither field is set by this class; effects stays null until assigned.
+     * Neither field is set by this class; frames stays null until assigned.
      */
-    public int index;
-    public ScheduledTask[] effects;
+    public int type;
+    public AnimationFrame[] frames;
     
     public static void cinitclone() {
     }

@@ -4,7 +4,7 @@
  */
 public final class ScheduledTask extends InstanceHolder {
     private int groupName;
-    private Animation task;
+    private RecordGroup task;
     private Actor ctx;
     private int index;
     private int outBuffer;

@@ -27,9 +27,11 @@ public final class World {
     /** The number an event NPC shows. */
     public static int counter;
 
-    public static Animation[] animations = new Animation[0];
+    public static RecordGroup[] animations = new RecordGroup[0];
     public static Animation[] parts = new Animation[0];
     public static ToolTypeRegistry[] optionTypes = new ToolTypeRegistry[0];
+    /** The skills' option types (#45): what each of a skill's options (#163) reads as. */
+    public static LabelInfo[] skillOptionTypes = new LabelInfo[0];
     public static String[] mapNames = new String[0];
 
     private static byte activeKind = -1;
@@ -216,7 +218,8 @@ public final class World {
 
     /**
      * The game's tables: map names (short count, names); item option types #151 (short count,
-     * then name, byte type); item templates #66 (short count, then short id, byte type, byte
+     * then name, byte type); skill option types #45 (short count, names); item templates #66
+     * (short count, then short id, byte type, byte
      * kind, name, group, byte, short level, short max stack, boolean); NPC templates (byte count,
      * then byte kind, name, short head, short body, short legs); animations, then part sets
      * (short count, then byte frames, each short image, short dx, short dy).
@@ -233,6 +236,12 @@ public final class World {
             optionTypes[i].name = in.readUTF();
             optionTypes[i].level = in.readByte();
         }
+        skillOptionTypes = new LabelInfo[in.readShort()];
+        for (int i = 0; i < skillOptionTypes.length; i++) {
+            skillOptionTypes[i] = new LabelInfo();
+            skillOptionTypes[i].id = i;
+            skillOptionTypes[i].name = in.readUTF();
+        }
         NamedIndex.cinitclone();
         for (int n = in.readShort(); n > 0; n--) {
             NamedIndex.register(new ItemData(in.readShort(), in.readByte(), in.readByte(), in.readUTF(), in.readUTF(),
@@ -242,20 +251,23 @@ public final class World {
         for (int i = 0; i < RenderBatch.tiles.length; i++) {
             RenderBatch.tiles[i] = new NpcTemplate(in.readByte(), in.readUTF(), in.readShort(), in.readShort(), in.readShort());
         }
-        animations = readAnimations(in);
-        parts = readAnimations(in);
+        animations = new RecordGroup[in.readShort()];
+        for (int i = 0; i < animations.length; i++) {
+            animations[i] = new RecordGroup();
+            animations[i].frames = readFrames(in);
+        }
+        parts = new Animation[in.readShort()];
+        for (int i = 0; i < parts.length; i++) {
+            parts[i] = new Animation(readFrames(in));
+        }
     }
 
-    private static Animation[] readAnimations(DataInputStream in) throws IOException {
-        Animation[] all = new Animation[in.readShort()];
-        for (int i = 0; i < all.length; i++) {
-            AnimationFrame[] frames = new AnimationFrame[in.readByte()];
-            for (int f = 0; f < frames.length; f++) {
-                frames[f] = new AnimationFrame(in.readShort(), in.readShort(), in.readShort());
-            }
-            all[i] = new Animation(frames);
+    private static AnimationFrame[] readFrames(DataInputStream in) throws IOException {
+        AnimationFrame[] frames = new AnimationFrame[in.readByte()];
+        for (int f = 0; f < frames.length; f++) {
+            frames[f] = new AnimationFrame(in.readShort(), in.readShort(), in.readShort());
         }
-        return all;
+        return frames;
     }
 
     /**
@@ -275,7 +287,7 @@ public final class World {
             skill.elements = new ElapsedTimer[in.readByte()];
             for (int i = 0; i < skill.elements.length; i++) {
                 skill.elements[i] = new ElapsedTimer();
-                skill.elements[i].table = optionTypes[in.readByte()];
+                skill.elements[i].table = skillOptionTypes[in.readByte()];
                 skill.elements[i].millis = in.readInt();
             }
             Player.me.skills.addElement(skill);

@@ -56,7 +56,7 @@ public class WorldRulesTest {
 
     @Test
     public void theQuestMarkerGoesToTheNpcOfTheFirstUnfinishedTaskAndChangesOnTheLastTalkLine() {
-        World.animations = new Animation[63];
+        World.animations = new RecordGroup[63];
         RenderBatch.tiles = new NpcTemplate[] {new NpcTemplate((byte) 5, "Smith", 0, 0, 0)};
         World.tasks.removeAllElements();
         World.tasks.addElement(new RangeRecord((byte) 9, 0, 0, "", "", 1, 1));
