@@ -12,7 +12,8 @@
  * maps: plain fields) or zone (by the zone keeper), the zones' player counts, an attack, an item
  * used (the sword is worn), taken off, sold, bought (potions), upgraded (a level up), picked up,
  * an NPC or its menu (a text), and a choice or an act, which moves the quest on. Accounts live in
- * memory; an unknown account is opened by its first login.
+ * memory; an unknown account is opened by its first login. Each map entry brings a line of news
+ * and a HUD message.
  *
  * Start:  java stubs/GameServer.java [port] [user:password[:name,name...]]...
  * (port 0 or none: a free port; the chosen port is printed as "listening on <port>".)
@@ -393,6 +394,9 @@ public final class GameServer {
     static final byte THROW = 4;
     static final byte RETURN = 5;
     static final byte FLY = 6;
+    /** A line of news for the news bar, and a HUD message (sent on each map entry). */
+    static final byte NEWS = 50;
+    static final byte HUD_MESSAGE = 51;
     /** The auto tasks' requests: a chat line; go to a map. */
     static final byte CHAT = 40;
     static final byte CHANGE_MAP = 41;
@@ -791,10 +795,11 @@ public final class GameServer {
             this.x = x;
             this.y = y;
             log("map " + id);
+            String title = id < MAPS.length ? MAPS[id] : "Map " + id;
             DataOutputStream out = body();
             out.writeShort(id);
             out.writeByte(zone);
-            out.writeUTF(id < MAPS.length ? MAPS[id] : "Map " + id);
+            out.writeUTF(title);
             out.writeShort(480);
             out.writeShort(480);
             out.writeShort(x);
@@ -850,6 +855,20 @@ public final class GameServer {
                 send(ITEM);
             }
             friend();
+            announce(title);
+        }
+
+        /** On a map entry: a news line (held 60 ticks) and the map's name with its zone as a HUD message (60 ticks). */
+        void announce(String map) throws IOException {
+            DataOutputStream out = body();
+            out.writeUTF("Welcome to " + map);
+            out.writeShort(60);
+            send(NEWS);
+            out = body();
+            out.writeUTF(map);
+            out.writeUTF("Zone " + zone);
+            out.writeShort(60);
+            send(HUD_MESSAGE);
         }
 
         /** The other player on the map. */

@@ -13,6 +13,10 @@ public final class Dispatcher implements PacketHandler {
     public static final byte MESSAGE = 4;
     /** A chat line of the map (the answer to Service.chat): the sender's name, the text. */
     public static final byte CHAT = 40;
+    /** A line of the server's news for the news bar (#155): the text, short ticks it holds. */
+    public static final byte NEWS = 50;
+    /** A message for the HUD box (#114): the text, the line under it ("": none), short ticks it shows. */
+    public static final byte HUD_MESSAGE = 51;
     /** An effect at a point (#119): short id, short x, short y, byte loops, short seconds, byte draw type; its frames and its image. */
     public static final byte EFFECT_AUTO = 60;
     public static final byte EFFECT_FRAMES = 61;
@@ -88,6 +92,15 @@ public final class Dispatcher implements PacketHandler {
             case CHAT:
                 ChatPanel.getView().mapChannel.addEntries(in.readUTF(), in.readUTF());
                 break;
+            case NEWS:
+                PageHistory.record(in.readUTF(), in.readShort(), Fonts.normal);
+                break;
+            case HUD_MESSAGE: {
+                String text = in.readUTF();
+                String under = in.readUTF();
+                AutoController.showMessage(text, under.length() > 0 ? under : null, in.readShort());
+                break;
+            }
             case EFFECT_AUTO:
                 EffectAuto.accepts(in.readShort(), in.readShort(), in.readShort(), in.readByte(), in.readShort(), in.readByte());
                 break;

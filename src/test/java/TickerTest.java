@@ -26,11 +26,15 @@ public class TickerTest {
     }
 
     /** The text a ticker shows now (its private entry), or null. */
-    private static String shown(Class ticker, String field) throws Exception {
-        Field f = ticker.getDeclaredField(field);
-        f.setAccessible(true);
-        FlagTable entry = (FlagTable) f.get(null);
-        return entry == null ? null : entry.name;
+    private static String shown(Class ticker, String field) {
+        try {
+            Field f = ticker.getDeclaredField(field);
+            f.setAccessible(true);
+            FlagTable entry = (FlagTable) f.get(null);
+            return entry == null ? null : entry.name;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Ticks the game screen until the ticker shows another text (null: none); that text. */
@@ -73,6 +77,25 @@ public class TickerTest {
         PageHistory.record("Double experience tomorrow", 20, Fonts.normal);
         assertEquals("Double experience today, morrow", shown(PageHistory.class, "page"));
         assertNull(next(PageHistory.class, "page"));
+    }
+
+    @Test
+    public void onEnteringAMapTheNewsBarScrollsTheLineTheServerSentAndEmpties() throws Exception {
+        Stub stub = new Stub("nia:pw:Nia");
+        try {
+            GameClient.getInstance().login("nia", "pw", "");
+            Host.waitFor(() -> Engine.currentScreen instanceof MainGameScreen);
+            Service.getInstance().select("Nia");
+            Host.waitFor(() -> Engine.currentScreen == MapScreen.getInstance() && Engine.dialog == null);
+            Host.waitFor(() -> {
+                EffectRulesTest.ticks(1);
+                return shown(PageHistory.class, "page") != null;
+            });
+            assertEquals("Welcome to Village", shown(PageHistory.class, "page"));
+            assertNull(next(PageHistory.class, "page"));
+        } finally {
+            stub.stop();
+        }
     }
 
     @Test

@@ -2,6 +2,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.Field;
+
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -50,15 +52,24 @@ public class TouchTest {
     }
 
     @Test
-    public void theHudMessageBoxShowsAndTimesOut() {
-        Engine.dialog = null;
-        MapScreen.getInstance().start();
-        AutoController.showMessage("Saved", "slot 1", 3);
-        assertTrue(AutoController.messageVisible);
-        EffectRulesTest.ticks(2);
-        assertTrue(AutoController.messageVisible);
-        EffectRulesTest.ticks(1);
-        assertFalse(AutoController.messageVisible);
+    public void onEnteringAMapTheHudMessageTheServerSentShowsAndTimesOut() throws Exception {
+        Stub stub = new Stub("hud:pw:Hud");
+        try {
+            AutoController.hide();
+            GameClient.getInstance().login("hud", "pw", "");
+            Host.waitFor(() -> Engine.currentScreen instanceof MainGameScreen);
+            Service.getInstance().select("Hud");
+            Host.waitFor(() -> AutoController.messageVisible);
+            Field text = AutoController.class.getDeclaredField("messageText");
+            text.setAccessible(true);
+            assertEquals("Village", text.get(null));
+            EffectRulesTest.ticks(59);
+            assertTrue(AutoController.messageVisible);
+            EffectRulesTest.ticks(1);
+            assertFalse(AutoController.messageVisible);
+        } finally {
+            stub.stop();
+        }
     }
 
     @Test
