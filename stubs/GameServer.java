@@ -12,8 +12,8 @@
  * maps: plain fields) or zone (by the zone keeper), the zones' player counts, an attack, an item
  * used (the sword is worn), taken off, sold, bought (potions), upgraded (a level up), picked up,
  * an NPC or its menu (a text), and a choice or an act, which moves the quest on. Accounts live in
- * memory; an unknown account is opened by its first login. Each map entry brings a line of news
- * and a HUD message.
+ * memory; an unknown account is opened by its first login. Coming into the world brings a line of
+ * news; each later map entry a HUD message.
  *
  * Start:  java stubs/GameServer.java [port] [user:password[:name,name...]]...
  * (port 0 or none: a free port; the chosen port is printed as "listening on <port>".)
@@ -394,7 +394,7 @@ public final class GameServer {
     static final byte THROW = 4;
     static final byte RETURN = 5;
     static final byte FLY = 6;
-    /** A line of news for the news bar, and a HUD message (sent on each map entry). */
+    /** A line of news for the news bar; a HUD message. */
     static final byte NEWS = 50;
     static final byte HUD_MESSAGE = 51;
     /** The auto tasks' requests: a chat line; go to a map. */
@@ -448,6 +448,8 @@ public final class GameServer {
         int phase;
         int offset;
         boolean itemOnGround = true;
+        /** Whether the player has come into the world (a map entry after that shows a HUD message). */
+        boolean inWorld;
         String name;
 
         World(Link link) {
@@ -478,6 +480,12 @@ public final class GameServer {
             money();
             tasks();
             map(0, 240, 240);
+            // A line of news for the news bar, held 60 ticks.
+            inWorld = true;
+            out = body();
+            out.writeUTF("Welcome, " + c.name + "! It snows in the Forest.");
+            out.writeShort(60);
+            send(NEWS);
         }
 
         void tables() throws IOException {
@@ -855,20 +863,14 @@ public final class GameServer {
                 send(ITEM);
             }
             friend();
-            announce(title);
-        }
-
-        /** On a map entry: a news line (held 60 ticks) and the map's name with its zone as a HUD message (60 ticks). */
-        void announce(String map) throws IOException {
-            DataOutputStream out = body();
-            out.writeUTF("Welcome to " + map);
-            out.writeShort(60);
-            send(NEWS);
-            out = body();
-            out.writeUTF(map);
-            out.writeUTF("Zone " + zone);
-            out.writeShort(60);
-            send(HUD_MESSAGE);
+            // Past the first map the player comes to, its name and zone show as a HUD message for 60 ticks.
+            if (inWorld) {
+                out = body();
+                out.writeUTF(title);
+                out.writeUTF("Zone " + zone);
+                out.writeShort(60);
+                send(HUD_MESSAGE);
+            }
         }
 
         /** The other player on the map. */

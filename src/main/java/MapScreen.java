@@ -115,6 +115,8 @@ public final class MapScreen extends FullScreenApp implements FrameListener {
         }
         SceneStack.drawScene(g);
         PageHistory.navigate(g);
+        // The tickers leave their bar's clip set: what is drawn over them needs the whole screen.
+        g.setClip(0, 0, Engine.screenWidth, Engine.screenHeight);
         AutoController.paint(g);
         paintChat(g);
         super.paint(g);

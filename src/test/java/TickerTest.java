@@ -80,7 +80,7 @@ public class TickerTest {
     }
 
     @Test
-    public void onEnteringAMapTheNewsBarScrollsTheLineTheServerSentAndEmpties() throws Exception {
+    public void onComingIntoTheWorldTheNewsBarScrollsTheLineTheServerSentAndEmpties() throws Exception {
         Stub stub = new Stub("nia:pw:Nia");
         try {
             GameClient.getInstance().login("nia", "pw", "");
@@ -91,7 +91,7 @@ public class TickerTest {
                 EffectRulesTest.ticks(1);
                 return shown(PageHistory.class, "page") != null;
             });
-            assertEquals("Welcome to Village", shown(PageHistory.class, "page"));
+            assertEquals("Welcome, Nia! It snows in the Forest.", shown(PageHistory.class, "page"));
             assertNull(next(PageHistory.class, "page"));
         } finally {
             stub.stop();

@@ -1,8 +1,11 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
+
+import javax.microedition.lcdui.Image;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -52,19 +55,26 @@ public class TouchTest {
     }
 
     @Test
-    public void onEnteringAMapTheHudMessageTheServerSentShowsAndTimesOut() throws Exception {
+    public void onGoingToAnotherMapTheHudMessageTheServerSentShowsAndTimesOut() throws Exception {
         Stub stub = new Stub("hud:pw:Hud");
         try {
             AutoController.hide();
             GameClient.getInstance().login("hud", "pw", "");
             Host.waitFor(() -> Engine.currentScreen instanceof MainGameScreen);
             Service.getInstance().select("Hud");
+            Host.waitFor(() -> Engine.currentScreen == MapScreen.getInstance() && Engine.dialog == null);
+            Service.getInstance().changeMap(1);
             Host.waitFor(() -> AutoController.messageVisible);
             Field text = AutoController.class.getDeclaredField("messageText");
             text.setAccessible(true);
-            assertEquals("Village", text.get(null));
+            assertEquals("Forest", text.get(null));
             EffectRulesTest.ticks(59);
             assertTrue(AutoController.messageVisible);
+            Image screen = Image.createImage(Engine.screenWidth, Engine.screenHeight);
+            MapScreen.getInstance().paint(new Painter(screen.getGraphics()));
+            int[] pixel = new int[1];
+            screen.getRGB(pixel, 0, 1, Engine.centerX, 45, 1, 1);
+            assertNotEquals("the box covers the map", 0x305020, pixel[0] & 0xffffff);
             EffectRulesTest.ticks(1);
             assertFalse(AutoController.messageVisible);
         } finally {
