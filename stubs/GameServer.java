@@ -12,7 +12,8 @@
  * maps: plain fields) or zone (by the zone keeper), the zones' player counts, an attack, an item
  * used (the sword is worn), taken off, sold, bought (potions), upgraded (a level up), picked up,
  * an NPC or its menu (a text), and a choice or an act, which moves the quest on. Accounts live in
- * memory; an unknown account is opened by its first login.
+ * memory; an unknown account is opened by its first login. Coming into the world brings a line of
+ * news; each later map entry a HUD message.
  *
  * Start:  java stubs/GameServer.java [port] [user:password[:name,name...]]...
  * (port 0 or none: a free port; the chosen port is printed as "listening on <port>".)
@@ -393,6 +394,9 @@ public final class GameServer {
     static final byte THROW = 4;
     static final byte RETURN = 5;
     static final byte FLY = 6;
+    /** A line of news for the news bar; a HUD message. */
+    static final byte NEWS = 50;
+    static final byte HUD_MESSAGE = 51;
     /** The auto tasks' requests: a chat line; go to a map. */
     static final byte CHAT = 40;
     static final byte CHANGE_MAP = 41;
@@ -444,6 +448,8 @@ public final class GameServer {
         int phase;
         int offset;
         boolean itemOnGround = true;
+        /** Whether the player has come into the world (a map entry after that shows a HUD message). */
+        boolean inWorld;
         String name;
 
         World(Link link) {
@@ -474,6 +480,12 @@ public final class GameServer {
             money();
             tasks();
             map(0, 240, 240);
+            // A line of news for the news bar, held 60 ticks.
+            inWorld = true;
+            out = body();
+            out.writeUTF("Welcome, " + c.name + "! It snows in the Forest.");
+            out.writeShort(60);
+            send(NEWS);
         }
 
         void tables() throws IOException {
@@ -797,10 +809,11 @@ public final class GameServer {
             this.x = x;
             this.y = y;
             log("map " + id);
+            String title = id < MAPS.length ? MAPS[id] : "Map " + id;
             DataOutputStream out = body();
             out.writeShort(id);
             out.writeByte(zone);
-            out.writeUTF(id < MAPS.length ? MAPS[id] : "Map " + id);
+            out.writeUTF(title);
             out.writeShort(480);
             out.writeShort(480);
             out.writeShort(x);
@@ -856,6 +869,14 @@ public final class GameServer {
                 send(ITEM);
             }
             friend();
+            // Past the first map the player comes to, its name and zone show as a HUD message for 60 ticks.
+            if (inWorld) {
+                out = body();
+                out.writeUTF(title);
+                out.writeUTF("Zone " + zone);
+                out.writeShort(60);
+                send(HUD_MESSAGE);
+            }
         }
 
         /** The other player on the map. */
