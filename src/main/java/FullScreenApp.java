@@ -88,8 +88,7 @@ public class FullScreenApp {
             return constants14[8] != 0;
         }
         // 检查目标对象是否可见且可交互
-        if (isNotZero(target.x)
-                && isNotZero(target.y)) {
+        if (target.isPlaced()) {
             // A visible and enabled target decides for itself, and the soft-key hit boxes below
             // are skipped.
             return target.isReady();

@@ -104,6 +104,11 @@ public class LoadRequest {
         return resets[0] != 0;
     }
 
+    /** Placed by its screen wholly on the screen; any other key is drawn and tapped in the soft-key bar. */
+    public final boolean isPlaced() {
+        return x > 0 && y > 0 && x + width <= Engine.screenWidth;
+    }
+
     public final void reset() {
         // Needs x and y above 0; when either is 0, isReady is not called and the pressed state is
         // not refreshed.

@@ -87,10 +87,10 @@ public final class TileDrawer
         }
         else {
             // In the active layout a key whose label has no positive size is not drawn at all. A
-            // key with its own positive width and height draws itself instead of the shared
+            // key that its screen has placed on the screen draws itself there instead of the shared
             // sprite.
             if (isNotNull(leftKey) && isPositive(draw2.stringWidth(leftKey.name))) {
-                if (isPositive(leftKey.width) && isPositive(leftKey.height)) {
+                if (leftKey.isPlaced()) {
                     leftKey.draw(draw);
                     "".length();
                     if (" ".length() << " ".length() < " ".length()) {
@@ -114,7 +114,7 @@ public final class TileDrawer
                 }
             }
             if (isNotNull(middleKey) && isPositive(draw2.stringWidth(middleKey.name))) {
-                if (isPositive(middleKey.width) && isPositive(middleKey.height)) {
+                if (middleKey.isPlaced()) {
                     middleKey.draw(draw);
                     "".length();
                     if (null != null) {
@@ -138,7 +138,7 @@ public final class TileDrawer
                 }
             }
             if (isNotNull(rightKey) && isPositive(draw2.stringWidth(rightKey.name))) {
-                if (isPositive(rightKey.width) && isPositive(rightKey.height)) {
+                if (rightKey.isPlaced()) {
                     // Returning here is harmless, because the right key is the last thing drawn.
                     rightKey.draw(draw);
                     return;
