@@ -47,6 +47,10 @@ public final class MainMenu implements FrameListener {
             Engine.keyPressed[5] = true;
         }
         boolean choose = Engine.keyPressed[5] || Engine.keyPressed[12];
+        if (Engine.keyPressed[13]) {
+            // back from a list put in the menu (the auto tasks) gives the options back
+            refresh();
+        }
         if (Engine.keyPressed[13] || choose) {
             open = false;
         }
@@ -57,8 +61,14 @@ public final class MainMenu implements FrameListener {
         }
     }
 
+    /** The first row's y: the list is centred; one taller than the screen scrolls to keep the selected row on it. */
     private int top() {
-        return (Engine.screenHeight - items.length * ROW) / 2;
+        int top = (Engine.screenHeight - items.length * ROW) / 2;
+        if (top < 0) {
+            top = Math.min(0, Math.max(Engine.screenHeight - items.length * ROW,
+                    Engine.centerY - selected * ROW - ROW / 2));
+        }
+        return top;
     }
 
     public void paint(Painter painter) {

@@ -3,6 +3,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import javax.microedition.lcdui.Image;
+
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -38,6 +40,30 @@ public class OptionsTest {
         choose(0);
         Engine.inputDialog.scene.setText(text);
         Host.key(-5);
+    }
+
+    /**
+     * The auto menu is taller than the screen: up from the first entry round to the last and on,
+     * each selected row is whole on the screen; back gives the options back.
+     */
+    @Test
+    public void a0_aLongMenuScrollsSoThatTheSelectedRowStaysOnTheScreen() {
+        choose(3);
+        assertTrue(Engine.menu.items.length * 20 > Engine.screenHeight);
+        Image screen = Image.createImage(Engine.screenWidth, Engine.screenHeight);
+        int[] column = new int[Engine.screenHeight];
+        for (int i = 0; i < Engine.menu.items.length; i++) {
+            Host.key(-1);
+            Engine.instance.paint(screen.getGraphics());
+            screen.getRGB(column, 0, 1, 14, 0, 1, Engine.screenHeight);
+            int selectedRow = 0;
+            for (int pixel : column) {
+                selectedRow += (pixel & 0xffffff) == 0x4080c0 ? 1 : 0;
+            }
+            assertEquals(Engine.menu.items[Engine.menu.selected].name, 20, selectedRow);
+        }
+        Host.key(-7);
+        assertEquals(Texts.nextMapLabel, Engine.menu.items[0].name);
     }
 
     @Test
