@@ -241,9 +241,10 @@ public class Engine extends Canvas implements Runnable {
 
     public static int centerY;
 
-    /** Shows a status text (e.g. loading) in the message box, with no buttons. */
+    /** Shows a status text (e.g. loading) in the message box, with no buttons and the busy mark. */
     public static void setStatus(String text) {
         messageDialog.setup(text, null, null, null);
+        messageDialog.ready = true;
         dialog = messageDialog;
     }
 
