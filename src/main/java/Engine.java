@@ -61,7 +61,8 @@ public class Engine extends Canvas implements Runnable {
     }
 
     public static void clearInput() {
-        pointerPressed = false;
+        // A touch still down keeps its press, so a tap that spans frames is seen pressed and released at once.
+        pointerPressed = pointerPressed && touching;
         pointerReleased = false;
         anyKeyHeld = false;
     }
@@ -93,6 +94,8 @@ public class Engine extends Canvas implements Runnable {
         if (pointerReleased) {
             clearInput();
         }
+        // A quick click's press, kept down for the frame that saw it, is up from now on.
+        pointerDown = pointerDown && (touching || pressFrame == frameCount);
     }
 
     public void run() {
@@ -186,6 +189,8 @@ public class Engine extends Canvas implements Runnable {
         pointerPressed = true;
         pointerDown = true;
         pointerReleased = false;
+        touching = true;
+        pressFrame = frameCount;
     }
 
     protected void pointerDragged(int x, int y) {
@@ -197,9 +202,15 @@ public class Engine extends Canvas implements Runnable {
     protected void pointerReleased(int x, int y) {
         pointerX = x;
         pointerY = y;
-        pointerDown = false;
+        // A press that no frame has seen yet stays down for the next one (a quick click).
+        pointerDown = pressFrame == frameCount;
         pointerReleased = true;
+        touching = false;
     }
+
+    /** Whether the pointer is down now, and the frame of its last press. */
+    private static boolean touching;
+    private static int pressFrame;
 
     /** Plain bars instead of framed boxes (#155 PageHistory). */
     public static boolean plainStyle;

@@ -2,8 +2,9 @@ import java.util.Vector;
 
 /**
  * Written from its callers: the game screen. Each tick it walks the player with the direction
- * keys (the server is told where the player stopped), uses a skill with 1..5 or fire, moves what
- * stands on the map and keeps the camera on the player; it draws the map, the objects in view
+ * keys (the server is told where the player stopped), uses a skill with 7, 9, *, 0 or # on the
+ * mob that a tap or the walk chose, moves what stands on the map and keeps the camera on the
+ * player; it draws the map, the objects in view
  * (#84), the items on the ground (#11), the NPCs (#98), mobs, players and the skill bar (#6).
  * Its right soft key opens the chat channels (#9); a chosen channel opens the chat bar (#117).
  */
@@ -55,10 +56,16 @@ public final class MapScreen extends FullScreenApp implements FrameListener {
             moved = false;
             Service.getInstance().move(me.x, me.y);
         }
-        for (int key = 1; key <= 5; key++) {
-            if (Engine.keyPressed[key] && key <= me.skills.size() && !bar.enabled) {
-                Engine.keyPressed[key] = false;
-                Player.useSkill((TimedDrawer) me.skills.elementAt(key - 1));
+        // The target: a tap picks the mob under it; walking, or a target gone, picks the nearest living mob.
+        if (Engine.pointerReleased) {
+            Player.select(Camera.x + Engine.pointerX, Camera.y + Engine.pointerY, me.height / 2);
+        } else if (moved || me.selected == null || me.selected.isDead()) {
+            Player.select(me.x, me.y - me.height / 2, Integer.MAX_VALUE);
+        }
+        for (int i = 0; i < SKILL_KEYS.length; i++) {
+            if (Engine.keyPressed[SKILL_KEYS[i]] && i < me.skills.size() && !bar.enabled) {
+                Engine.keyPressed[SKILL_KEYS[i]] = false;
+                Player.useSkill((TimedDrawer) me.skills.elementAt(i));
             }
         }
         me.update();
@@ -75,6 +82,12 @@ public final class MapScreen extends FullScreenApp implements FrameListener {
         updateEffects();
         super.update();
     }
+
+    /**
+     * The key slots of the skill bar's skills, left to right: 7, 9, '*', 0, '#', the keys that no
+     * direction (the d-pad, 2/4/6/8, the touch joystick's 1/2/3/4/6) or fire (5) shares.
+     */
+    private static final int[] SKILL_KEYS = {7, 9, 10, 0, 11};
 
     private static int clamp(int v, int max) {
         return v < 0 ? 0 : max > 0 && v > max ? max : v;

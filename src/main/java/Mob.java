@@ -23,6 +23,11 @@ public final class Mob extends Actor {
         g.fillRect(x - 10, y - height - 4, 20, 3);
         g.setColor(0xff0000);
         g.fillRect(x - 10, y - height - 4, maxHp > 0 ? 20 * hp / maxHp : 0, 3);
+        // The player's target is marked above its HP bar (as the map NPCs #98 mark theirs).
+        if (Player.me.selected == this) {
+            g.setColor(0xffff00);
+            g.fillRect(x - 3, y - height - 12, 6, 6);
+        }
     }
 
     /** The auto tasks' members (#30): the mob may be attacked; it is stunned, poisoned, an elite. */

@@ -84,6 +84,18 @@ public final class Player extends Actor {
         return true;
     }
 
+    /** Selects the living mob whose middle is nearest the map point (x, y) and within reach; the selection stays when none is. */
+    public static void select(int x, int y, int reach) {
+        for (int i = 0; i < World.mobs.size(); i++) {
+            Mob mob = (Mob) World.mobs.elementAt(i);
+            int d = Math.abs(mob.x - x) + Math.abs(mob.y - mob.height / 2 - y);
+            if (!mob.isDead() && d <= reach) {
+                reach = d;
+                me.selected = mob;
+            }
+        }
+    }
+
     public void paint(Painter g) {
         g.setColor(0xff4040);
         g.fillRect(x - 6, y - height, 12, height);

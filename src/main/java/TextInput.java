@@ -73,6 +73,11 @@ public final class TextInput implements FrameListener {
             deleteChar();
         } else if (keyCode >= '0' && keyCode <= '9' || level != 1 && keyCode >= ' ' && keyCode < 0xffff) {
             setText(text + (char) keyCode);
+            // A key the field takes acts as no direction or fire: its key slot (Engine.slotOf) is let go.
+            int slot = Engine.slotOf(keyCode);
+            if (slot >= 0) {
+                Engine.keyPressed[slot] = Engine.keyHeld[slot] = false;
+            }
         }
     }
 

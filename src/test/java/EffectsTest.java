@@ -1,4 +1,5 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import javax.microedition.lcdui.Image;
@@ -33,10 +34,10 @@ public class EffectsTest {
         stub.stop();
     }
 
-    /** Selects mob id and presses the skill key; waits until what the server starts is there. */
-    private static void useSkillOn(int key, int mob, Host.Condition started) {
+    /** Selects mob id and presses the key of skill slot n (7, 9, *, 0, #); waits until what the server starts is there. */
+    private static void useSkillOn(int n, int mob, Host.Condition started) {
         Player.me.selected = World.findMob(mob);
-        Host.key(Engine.KEY_NUM0 + key);
+        Host.key("79*0#".charAt(n - 1));
         Host.waitFor(started);
     }
 
@@ -113,5 +114,21 @@ public class EffectsTest {
         Player.moveTo(40, 240);
         Host.waitFor(() -> World.mapId == 0 && !World.loading);
         assertTrue(InstanceHolder.SlotTable.isEmpty());
+    }
+
+    @Test
+    public void f_aUserChoosesTheMobByATapOrByWalkingToItAndTheSkillHitsIt() {
+        Player.moveTo(200, 340);
+        Host.ticks(1);
+        Mob second = World.findMob(2);
+        Host.tap(second.x - Camera.x, second.y - second.height / 2 - Camera.y);
+        assertSame(second, Player.me.selected);
+        Host.key('7');
+        Host.waitFor(() -> stub.logged("skill 1 on 2") && count(EffectAuto.class) == 1);
+        Engine.instance.keyPressed(-3);
+        Host.ticks(3);
+        Engine.instance.keyReleased(-3);
+        Host.ticks(1);
+        assertSame(World.findMob(1), Player.me.selected);
     }
 }

@@ -121,4 +121,29 @@ public class InputDialogTest {
         assertNull(Engine.dialog);
         assertNull(Engine.runner.current());
     }
+
+    @Test
+    public void digitsTypedIntoAFieldActAsNoDirectionOrFire() {
+        GameMidlet.me().onEvent(93, null);
+        while (Engine.inputDialog.scene.getText().length() > 0) {
+            Host.key(-8);
+        }
+        for (char c : "1500".toCharArray()) {
+            Host.key(c);
+        }
+        assertSame("a typed 5 confirms nothing", Engine.inputDialog, Engine.dialog);
+        Host.key(-5);
+        assertEquals(1500, Settings.nmSleep);
+
+        AutoTaskTest.choose("Auto Giao D\u1ecbch");
+        RangeFormatter form = (RangeFormatter) Engine.dialog;
+        Host.key(-2);
+        for (char c : "285".toCharArray()) {
+            Host.key(c);
+        }
+        assertEquals("", form.scene.getText());
+        assertEquals("285", form.drawable.getText());
+        assertSame(form, Engine.dialog);
+        Host.key(-7);
+    }
 }

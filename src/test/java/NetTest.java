@@ -111,6 +111,26 @@ public class NetTest {
     }
 
     @Test
+    public void aQuickClickAndASlowTapEachActOnWhatWasTapped() throws Exception {
+        stub = new Stub("cid:pw:Aro");
+        login("cid");
+        // pressed and released inside one frame, on the empty middle tile
+        Engine.instance.pointerPressed(Engine.screenWidth / 2, Engine.screenHeight / 2);
+        Engine.instance.pointerReleased(Engine.screenWidth / 2, Engine.screenHeight / 2);
+        Host.ticks(6);
+        assertSame(DelimiterTrimmer.getInstance(), Engine.currentScreen);
+        // held for three frames, on the trade form's second field
+        AutoTaskTest.choose("Auto Giao D\u1ecbch");
+        RangeFormatter form = (RangeFormatter) Engine.dialog;
+        Engine.instance.pointerPressed(form.drawable.x + 2, form.drawable.y + 2);
+        Host.ticks(3);
+        Engine.instance.pointerReleased(form.drawable.x + 2, form.drawable.y + 2);
+        Host.ticks(2);
+        assertTrue(form.drawable.focused);
+        assertSame(form, Engine.dialog);
+    }
+
+    @Test
     public void anAccountWithNoCharacterGoesStraightToCreationAndBackToTheMainScreen() throws Exception {
         stub = new Stub();
         login("new", DelimiterTrimmer.getInstance());

@@ -111,7 +111,7 @@ public class WorldTest {
         TimedDrawer strike = Player.findSkill(1);
         assertFalse(strike.isReady());
         Player.me.selected = World.findMob(1);
-        Host.key(Engine.KEY_NUM1);
+        Host.key('7');
         assertTrue(strike.isReady());
         int first = overlayRows(strike);
         Host.sleep(500);
@@ -125,6 +125,47 @@ public class WorldTest {
                 return World.findMob(1).hp == 40;
             }
         });
+    }
+
+    @Test
+    public void e_digitsTypedIntoTheChatBarMoveNobody() {
+        Engine.touchMode = false;
+        Host.key(-7);
+        Host.key(-6);
+        Host.ticks(2);
+        assertTrue(ChatHandler.getInstance().enabled);
+        int x = Player.me.x;
+        for (char c : "6666".toCharArray()) {
+            Engine.instance.keyPressed(c);
+            Host.ticks(3);
+            Engine.instance.keyReleased(c);
+        }
+        Host.ticks(3);
+        assertEquals(x, Player.me.x);
+        assertEquals("6666", ChatHandler.getInstance().scene.getText());
+        for (int i = 0; i < 4; i++) {
+            Host.key(-7);
+        }
+        assertFalse(ChatHandler.getInstance().enabled);
+    }
+
+    @Test
+    public void f_walkingCastsNoSkillAndASkillKeyWalksNobody() {
+        Player.moveTo(200, 300);
+        for (int code : new int[] {-3, -1, -5, '1', '2', '3', '4', '5'}) {
+            Host.key(code);
+        }
+        for (int i = 0; i < Player.me.skills.size(); i++) {
+            assertFalse(((TimedDrawer) Player.me.skills.elementAt(i)).isReady());
+        }
+        Host.ticks(3);
+        int x = Player.me.x;
+        int y = Player.me.y;
+        Host.key('9');
+        Host.ticks(3);
+        assertEquals(x, Player.me.x);
+        assertEquals(y, Player.me.y);
+        assertTrue(Player.findSkill(2).isReady());
     }
 
     /** Rows of the skill's icon square that its cooldown overlay covers. */
