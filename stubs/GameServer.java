@@ -9,7 +9,8 @@
  * image asked for and sent) and a skill effect on the player, or (skills 3 to 5) the skill's own
  * effects where it hits; it snows in the second map; a chat line comes back as the map's chat
  * line of the player. For the auto tasks it also answers a change of map (past the two named
- * maps: plain fields) or zone (by the zone keeper), the zones' player counts, an attack, an item
+ * maps: plain fields, each with a zone keeper, and the mobs or the PK player the tasks look for)
+ * or zone (by the zone keeper), the zones' player counts, an attack, an item
  * used (the sword is worn), taken off, sold, bought (potions), upgraded (a level up), picked up,
  * an NPC or its menu (a text), and a choice or an act, which moves the quest on. Accounts live in
  * memory; an unknown account is opened by its first login.
@@ -276,6 +277,18 @@ public final class GameServer {
             case ATTACK:
                 world.attack(data);
                 break;
+            case COMMAND:
+                log("command " + data.readShort() + " " + data.readUTF());
+                break;
+            case PK_MODE:
+                log("pk mode " + data.readInt());
+                break;
+            case SELECT_SKILL:
+                log("select skill " + data.readInt());
+                break;
+            case REVIVE:
+                log("revive " + data.readInt());
+                break;
             default:
                 log("request " + type + " not answered");
             }
@@ -405,6 +418,11 @@ public final class GameServer {
     static final byte CONFIRM = 59;
     static final byte INTERACT = 71;
     static final byte PICK = 72;
+    /** The PK tasks' and the arena tasks' requests: revive, a command (a challenge...), the PK mode, the skill the attacks use. */
+    static final byte REVIVE = 43;
+    static final byte COMMAND = 46;
+    static final byte PK_MODE = 47;
+    static final byte SELECT_SKILL = 51;
     /** Take off, sell, the bag, a player's info, the zones, buy, upgrade. */
     static final byte UNEQUIP = 73;
     static final byte SELL = 74;
@@ -433,9 +451,23 @@ public final class GameServer {
         int mapId;
         int x;
         int y;
-        int[] mobHp = {50, 50};
+        int[] mobHp = {50, 50, 50};
         /** Players in each zone of a map. */
         static final int[] ZONE_PLAYERS = {12, 3, 19, 7, 25};
+        /**
+         * The state of a living character or mob (the one the pig task waits for); the levels of
+         * the exp table; the bag's slots. The plain fields: the pig event's map and its pigs, the
+         * PK field and its spot (the values the first commit's copies of #8 and #52 name), and
+         * elsewhere the mob templates that the level task (#30) hunts, all of level 0.
+         */
+        static final int ALIVE = 20;
+        static final int LEVELS = 100;
+        static final int BAG_SLOTS = 20;
+        static final int PIG_MAP = 74;
+        static final int[] PIGS = {69, 69};
+        static final int PK_MAP = 70;
+        static final int[] PK_SPOT = {1500, 528};
+        static final int[] HUNTED = {198, 199, 200};
         int zone;
         /** The bag: each {template, count, upgrade}; the equipment by item type; the money; the quest; the item on the ground. */
         final Vector<int[]> items = new Vector<int[]>();
@@ -465,6 +497,7 @@ public final class GameServer {
             out.writeInt(50);
             out.writeByte(c.level);
             out.writeInt(0);
+            out.writeByte(ALIVE);
             send(ME);
             tables();
             skills();
@@ -528,6 +561,11 @@ public final class GameServer {
                     out.writeShort(0);
                 }
             }
+            // The exp each level needs.
+            out.writeShort(LEVELS);
+            for (int i = 0; i < LEVELS; i++) {
+                out.writeLong(1000L * (i + 1));
+            }
             send(TABLES);
         }
 
@@ -565,6 +603,7 @@ public final class GameServer {
         /** The bag: each {template, count, upgrade}; the sword (template 1) carries two options. */
         void bag() throws IOException {
             DataOutputStream out = body();
+            out.writeByte(BAG_SLOTS);
             out.writeByte(items.size());
             for (int i = 0; i < items.size(); i++) {
                 int[] item = items.elementAt(i);
@@ -746,7 +785,7 @@ public final class GameServer {
 
         void changeZone(int id, int item) throws IOException {
             log("zone " + id);
-            if (id < 0 || id >= ZONE_PLAYERS.length) {
+            if (id < 0) {
                 return;
             }
             zone = id;
@@ -771,7 +810,7 @@ public final class GameServer {
             }
         }
 
-        /** Each attacked mob loses 10 HP. */
+        /** Each attacked mob loses 10 HP; an attacked character is logged. */
         void attack(DataInputStream data) throws IOException {
             for (int n = data.readByte(); n > 0; n--) {
                 int target = data.readInt();
@@ -784,6 +823,9 @@ public final class GameServer {
                     send(MOB_HP);
                 }
             }
+            for (int n = data.readByte(); n > 0; n--) {
+                log("attack char " + data.readInt());
+            }
         }
 
         void map(int id, int x, int y) throws IOException {
@@ -791,12 +833,13 @@ public final class GameServer {
             this.x = x;
             this.y = y;
             log("map " + id);
+            boolean plain = id >= MAPS.length;
             DataOutputStream out = body();
             out.writeShort(id);
             out.writeByte(zone);
-            out.writeUTF(id < MAPS.length ? MAPS[id] : "Map " + id);
-            out.writeShort(480);
-            out.writeShort(480);
+            out.writeUTF(plain ? "Map " + id : MAPS[id]);
+            out.writeShort(plain ? 1600 : 480);
+            out.writeShort(plain ? 800 : 480);
             out.writeShort(x);
             out.writeShort(y);
             out.writeByte(id < WAYPOINTS.length ? 1 : 0);
@@ -811,7 +854,7 @@ public final class GameServer {
             out.writeByte(30);
             send(MAP);
             out = body();
-            out.writeByte(id == 0 ? 3 : 0);
+            out.writeByte(id == 0 ? 3 : plain ? 1 : 0);
             if (id == 0) {
                 out.writeByte(0);
                 out.writeShort(200);
@@ -821,6 +864,8 @@ public final class GameServer {
                 out.writeShort(300);
                 out.writeShort(200);
                 out.writeByte(1);
+            }
+            if (id == 0 || plain) {
                 // the zone keeper, by whom the zone is changed
                 out.writeByte(0);
                 out.writeShort(400);
@@ -829,16 +874,18 @@ public final class GameServer {
             }
             send(NPCS);
             out = body();
-            out.writeByte(2);
-            for (int i = 0; i < 2; i++) {
+            int[] templates = id == PIG_MAP ? PIGS : plain ? HUNTED : new int[] {id, id};
+            out.writeByte(templates.length);
+            for (int i = 0; i < templates.length; i++) {
                 out.writeInt(i + 1);
-                out.writeShort(id);
+                out.writeShort(templates[i]);
                 out.writeShort(1200 + id);
                 out.writeShort(120 + 160 * i);
                 out.writeShort(360);
                 out.writeInt(mobHp[i]);
                 out.writeInt(50);
-                out.writeByte(3);
+                out.writeByte(plain ? 0 : 3);
+                out.writeByte(mobHp[i] > 0 ? ALIVE : 0);
             }
             send(MOBS);
             if (itemOnGround) {
@@ -852,16 +899,25 @@ public final class GameServer {
             friend();
         }
 
-        /** The other player on the map. */
+        /** The other player on the map; on the PK field also one in PK mode 3, by the PK spot. */
         void friend() throws IOException {
+            player(2, "Friend", 220, 280, 0);
+            if (mapId == PK_MAP) {
+                player(3, "Rogue", PK_SPOT[0] + 30, PK_SPOT[1], 3);
+            }
+        }
+
+        void player(int id, String name, int x, int y, int pkMode) throws IOException {
             DataOutputStream out = body();
-            out.writeInt(2);
-            out.writeUTF("Friend");
-            out.writeShort(220);
-            out.writeShort(280);
+            out.writeInt(id);
+            out.writeUTF(name);
+            out.writeShort(x);
+            out.writeShort(y);
             out.writeInt(100);
             out.writeInt(100);
             out.writeByte(5);
+            out.writeByte(ALIVE);
+            out.writeByte(pkMode);
             send(PLAYER);
         }
 

@@ -56,7 +56,7 @@ public final class AutoRunner implements Runnable
             }
             try
             {
-                Thread.sleep(100L);
+                Thread.sleep(t.delay >= 0 ? t.delay : 100L);
             }
             catch (InterruptedException e)
             {

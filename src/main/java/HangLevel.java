@@ -602,7 +602,7 @@ public final class HangLevel extends TaskBase {
             }
             // Every hunting tick, including the pickup and rotation exits, ends with this delay
             // value.
-            sleep(constants3[25]);
+            setDelay(constants3[25]);
         }
     }
 

@@ -17,11 +17,12 @@ public final class MainScreen extends FullScreenApp implements FrameListener {
     }
 
     /**
-     * The menu soft key opens the options; the middle one logs in with the account of the settings
+     * The menu soft key opens the options (afresh: not the auto list left open by a Back); the middle one logs in with the account of the settings
      * ("user", "password"); a "back" from another screen returns here.
      */
     public void onEvent(int id, Object arg) {
         if (id == 1) {
+            Engine.menu.refresh();
             Engine.menu.show();
         } else if (id == 2) {
             GameClient.getInstance().login(GameClient.setting("user"), GameClient.setting("password"), "");

@@ -27,9 +27,9 @@ public final class MapScreen extends FullScreenApp implements FrameListener {
     }
 
     public void update() {
-        // While the chat bar is up its Send and Delete take the soft keys, and keys type into it.
+        // While the chat bar is up its Send and Delete take the soft keys, and keys type into it; else the left one opens the options.
         ChatHandler bar = ChatHandler.getInstance();
-        primaryScreen = bar.enabled ? bar.loader : null;
+        primaryScreen = bar.enabled ? bar.loader : menuKey;
         tertiaryScreen = bar.enabled ? bar.sessionLoader : chatKey;
         if (chatList.ready) {
             chatList.update();
@@ -122,6 +122,8 @@ public final class MapScreen extends FullScreenApp implements FrameListener {
 
     private final ButtonAssets chatList = new ButtonAssets();
     private final LoadRequest chatKey = new LoadRequest(Texts.chatLabel, this, 1, chatList);
+    /** The options menu's soft key, as the main screen's. */
+    private final LoadRequest menuKey = new LoadRequest(Texts.menuLabel, MainScreen.me(), 1, null);
 
     public void onKey(int keyCode) {
         if (ChatHandler.getInstance().enabled) {

@@ -59,10 +59,17 @@ public abstract class TaskBase
     {
         if (World.mapId != map)
         {
-            Service.getInstance().changeMap(map);
+            // a request in flight is not sent again: it waits for the map, or for the answer's time to run out
+            if (askedMap != map || System.currentTimeMillis() - askedTime >= ServerReply.timeout)
+            {
+                Service.getInstance().changeMap(map);
+                askedMap = map;
+                askedTime = System.currentTimeMillis();
+            }
             sleep(Settings.nmSleep);
             return;
         }
+        askedMap = -1;
         if (zone >= 0 && World.zoneId != zone)
         {
             changeZone(zone);
@@ -74,10 +81,20 @@ public abstract class TaskBase
         }
     }
 
-    /** Goes to the zone of this map: a Worker (#1) walks to the zone NPC, or uses the zone item, and asks. */
+    // the map that the task's last change-map request asked for, and when it went out
+    private int askedMap = -1;
+    private long askedTime;
+    // the Worker that changes the zone (one at a time)
+    private static Thread zoneWorker;
+
+    /** Goes to the zone of this map: a Worker (#1) walks to the zone NPC, or uses the zone item, and asks; one worker at a time. */
     public static void changeZone(int zone)
     {
-        new Thread(new Worker(zone)).start();
+        if (zoneWorker == null || !zoneWorker.isAlive())
+        {
+            zoneWorker = new Thread(new Worker(zone));
+            zoneWorker.start();
+        }
         sleep(Settings.nmSleep);
     }
 
@@ -235,6 +252,15 @@ public abstract class TaskBase
     public static boolean isPaused()
     {
         return paused;
+    }
+
+    // the pause after a tick, in ms, before the runner's next one (-1: the runner's own)
+    public long delay = -1;
+
+    /** Sets the pause after this tick (-1: the runner's own, #30). */
+    public void setDelay(long ms)
+    {
+        delay = ms;
     }
 
     /** Clears the target lists of the attack requests (#17). */

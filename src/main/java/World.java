@@ -133,12 +133,14 @@ public final class World {
         }
     }
 
-    /** Mobs: byte count, then each int id, short template, short image, short x, short y, int hp, int max hp, byte level. */
+    /** Mobs: byte count, then each int id, short template, short image, short x, short y, int hp, int max hp, byte level, byte status (0, 1: not alive). */
     public static void readMobs(DataInputStream in) throws IOException {
         mobs.removeAllElements();
         for (int n = in.readByte(); n > 0; n--) {
-            mobs.addElement(new Mob(in.readInt(), in.readShort(), in.readShort(), in.readShort(), in.readShort(),
-                    in.readInt(), in.readInt(), in.readByte()));
+            Mob mob = new Mob(in.readInt(), in.readShort(), in.readShort(), in.readShort(), in.readShort(),
+                    in.readInt(), in.readInt(), in.readByte());
+            mob.status = in.readByte();
+            mobs.addElement(mob);
         }
     }
 
@@ -151,7 +153,7 @@ public final class World {
         }
     }
 
-    /** Another player: int id, name, short x, short y, int hp, int max hp, byte level; already known ones move. */
+    /** Another player: int id, name, short x, short y, int hp, int max hp, byte level, byte status, byte PK mode; already known ones move. */
     public static void readPlayer(DataInputStream in) throws IOException {
         int id = in.readInt();
         Actor actor = findPlayer(id);
@@ -166,6 +168,8 @@ public final class World {
         actor.hp = in.readInt();
         actor.maxHp = in.readInt();
         actor.level = in.readByte();
+        actor.status = in.readByte();
+        actor.pkMode = in.readByte();
         if (actor.x == 0 && actor.y == 0) {
             actor.x = actor.targetX;
             actor.y = actor.targetY;
@@ -200,7 +204,7 @@ public final class World {
         RenderBatch.SnowScene();
     }
 
-    /** The player: int id, name, byte class, int hp, int max hp, int mp, int max mp, byte level, int experience. */
+    /** The player: int id, name, byte class, int hp, int max hp, int mp, int max mp, byte level, int experience, byte status. */
     public static void readMe(DataInputStream in) throws IOException {
         Player me = Player.me;
         me.id = in.readInt();
@@ -212,6 +216,7 @@ public final class World {
         me.maxMp = in.readInt();
         me.level = in.readByte();
         me.experience = in.readInt();
+        me.status = in.readByte();
     }
 
     /**
@@ -219,7 +224,8 @@ public final class World {
      * then name, byte type); item templates #66 (short count, then short id, byte type, byte
      * kind, name, group, byte, short level, short max stack, boolean); NPC templates (byte count,
      * then byte kind, name, short head, short body, short legs); animations, then part sets
-     * (short count, then byte frames, each short image, short dx, short dy).
+     * (short count, then byte frames, each short image, short dx, short dy); the exp each level
+     * needs (short count, then long each).
      */
     public static void readTables(DataInputStream in) throws IOException {
         mapNames = new String[in.readShort()];
@@ -244,6 +250,10 @@ public final class World {
         }
         animations = readAnimations(in);
         parts = readAnimations(in);
+        expTable = new long[in.readShort()];
+        for (int i = 0; i < expTable.length; i++) {
+            expTable[i] = in.readLong();
+        }
     }
 
     private static Animation[] readAnimations(DataInputStream in) throws IOException {
@@ -261,9 +271,11 @@ public final class World {
     /**
      * The skills (#6, registered in #14): byte count, then each short id, name, short icon, byte
      * type, byte level, int cooldown in ms, byte option count, each byte option type and int value.
+     * The tasks attack with the first; the shortcuts hold each by its id.
      */
     public static void readSkills(DataInputStream in) throws IOException {
         Player.me.skills.removeAllElements();
+        skillShortcuts = new TimedDrawer[0];
         SkillRegistry.cinitclone();
         EffectFrame.SnowScene = new SkillTemplate[in.readByte()];
         for (int n = 0; n < EffectFrame.SnowScene.length; n++) {
@@ -280,16 +292,24 @@ public final class World {
             }
             Player.me.skills.addElement(skill);
             SkillRegistry.put(skill);
+            if (skill.tag >= skillShortcuts.length) {
+                TimedDrawer[] shortcuts = new TimedDrawer[skill.tag + 1];
+                System.arraycopy(skillShortcuts, 0, shortcuts, 0, skillShortcuts.length);
+                skillShortcuts = shortcuts;
+            }
+            skillShortcuts[skill.tag] = skill;
         }
+        TaskBase.currentSkill = Player.me.skills.isEmpty() ? null : (TimedDrawer) Player.me.skills.firstElement();
     }
 
     /**
-     * The bag (#81): byte count, then each short template, int quantity, byte upgrade, long
-     * expiry, byte option count, each byte option type (#26) and int value.
+     * The bag (#81): byte slots, byte count, then each short template, int quantity, byte upgrade,
+     * long expiry, byte option count, each byte option type (#26) and int value; the slots past
+     * the items are empty.
      */
     public static void readBag(DataInputStream in) throws IOException {
         RecordEntry[] bag = new RecordEntry[in.readByte()];
-        for (int i = 0; i < bag.length; i++) {
+        for (int i = 0, count = in.readByte(); i < count; i++) {
             RecordEntry item = bag[i] = new RecordEntry();
             item.index = i;
             item.item = NamedIndex.get(in.readShort());

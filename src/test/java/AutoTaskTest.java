@@ -1,25 +1,76 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
+import java.io.PrintStream;
 import java.lang.reflect.Field;
 import java.util.Vector;
 
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * The auto tasks, each chosen from the auto menu by its label and run by the runner against the
- * world; the requests they send are read from the client's send queue.
+ * The auto tasks, each chosen from the auto menu by its label and run by the runner: from the game
+ * screen's menu against the stand-in server (the world as it sends it; its log shows the
+ * requests), or against a world set here, the requests read from the client's send queue.
  */
 public class AutoTaskTest {
+    private static Stub stub;
+    /** What the program prints on its error stream while a task runs from the map (a task's exception). */
+    private static final ByteArrayOutputStream errors = new ByteArrayOutputStream();
+    private static final PrintStream stderr = System.err;
+
     @BeforeClass
     public static void start() {
         Host.start();
+    }
+
+    @AfterClass
+    public static void stopTheServer() throws Exception {
+        if (stub != null) {
+            stub.stop();
+        }
+    }
+
+    /**
+     * Logs in to the stand-in server (started once) with a fresh world and enters the first map;
+     * what the program prints on its error stream from here on is kept.
+     */
+    static void enterTheWorld() throws Exception {
+        if (stub == null) {
+            stub = new Stub("ann:pw:Aro");
+        }
+        synchronized (stub.log) {
+            stub.log.clear();
+        }
+        GameClient.getInstance().login("ann", "pw", "");
+        Host.waitFor(() -> Engine.currentScreen instanceof MainGameScreen);
+        Service.getInstance().select("Aro");
+        Host.waitFor(() -> Engine.currentScreen == MapScreen.getInstance() && Engine.dialog == null && World.mapId == 0);
+        errors.reset();
+        System.setErr(new PrintStream(errors, true));
+    }
+
+    /** Waits, the game ticking (the player walks), until the stand-in has logged the line. */
+    static void logged(final String line) {
+        Host.waitFor(() -> {
+            Engine.tick();
+            return stub.logged(line);
+        });
+    }
+
+    /** Chooses the running task's entry again: it stops; nothing was thrown while it ran. */
+    static void chooseAgainAndStop(String label) {
+        choose(label);
+        assertNull(Engine.runner.current());
+        assertEquals("", errors.toString());
     }
 
     @Before
@@ -46,6 +97,10 @@ public class AutoTaskTest {
     @After
     public void stop() {
         Engine.runner.stop();
+        GameClient.getInstance().disconnect();
+        Engine.menu.open = false;
+        Engine.closeDialog();
+        System.setErr(stderr);
         Host.sleep(150);
     }
 
@@ -102,9 +157,23 @@ public class AutoTaskTest {
         return false;
     }
 
-    /** Opens the auto menu and chooses the entry of this label with the fire key. */
+    /**
+     * Opens the auto menu (on the game screen: its menu key, then the options' "Auto" entry) and
+     * chooses the entry of this label with the fire key.
+     */
     static void choose(String label) {
-        AutoMenu.me.onEvent(AutoMenu.OPEN, null);
+        if (Engine.currentScreen == MapScreen.getInstance()) {
+            Host.key(-6);
+            select("Auto");
+        } else {
+            AutoMenu.me.onEvent(AutoMenu.OPEN, null);
+        }
+        select(label);
+    }
+
+    /** Chooses the open menu's entry of this label with the fire key. */
+    static void select(String label) {
+        assertTrue(Engine.menu.open);
         for (int i = 0; i < Engine.menu.items.length; i++) {
             if (Engine.menu.items[i].name.equals(label)) {
                 Engine.menu.selected = i;
@@ -124,6 +193,18 @@ public class AutoTaskTest {
         a.hp = a.maxHp = 100;
         World.players.addElement(a);
         return a;
+    }
+
+    @Test
+    public void theGameScreensMenuKeyOpensTheOptionsAgainAfterBackOutOfTheAutoList() throws Exception {
+        enterTheWorld();
+        Host.key(-6);
+        select("Auto");
+        Host.key(-7);
+        assertFalse(Engine.menu.open);
+        Host.key(-6);
+        select("Auto");
+        assertTrue(Engine.menu.open);
     }
 
     @Test
@@ -165,31 +246,47 @@ public class AutoTaskTest {
     }
 
     @Test
-    public void pkTaskAttacksThePkPlayersNearItsSpot() throws Exception {
-        Settings.pkMapId = 1;
-        Settings.pkZoneId = 0;
-        Settings.pkX = 50;
-        Settings.pkY = 60;
-        player(3, "peace", 60, 60);
-        player(4, "pk", 70, 50).pkMode = 3;
+    public void pkTaskGoesToItsSpotAndAttacksThePlayerInPkMode() throws Exception {
+        enterTheWorld();
         choose("Auto đánh pk");
-        DataInputStream attack = request(Service.ATTACK);
-        assertEquals(0, attack.readByte());
-        assertEquals(1, attack.readByte());
-        assertEquals(4, attack.readInt());
+        logged("map 70");
+        logged("move 1500 528");
+        logged("attack char 3");
+        chooseAgainAndStop("Auto đánh pk");
     }
 
     @Test
-    public void arenaLoseTaskTravelsToTheArenaMapAndZone() throws Exception {
+    public void arenaLoseTaskTravelsToTheArenaMapAndZoneByTheZoneKeeper() throws Exception {
+        enterTheWorld();
+        Settings.arenaMap = 75;
+        Settings.arenaZone = 2;
+        choose("Lôi lose");
+        logged("map 75");
+        logged("move 400 420");
+        logged("zone 2");
+        chooseAgainAndStop("Lôi lose");
+    }
+
+    @Test
+    public void aMapOrZoneChangeOnItsWayIsNotAskedForAgain() {
         Settings.arenaMap = 6;
         Settings.arenaZone = 3;
         choose("Lôi lose");
-        assertEquals(6, request(Service.CHANGE_MAP).readInt());
+        Host.sleep(500);
+        assertEquals(1, count(Service.CHANGE_MAP));
         zoneNpc(60, 60);
         World.mapId = 6;
-        DataInputStream zone = request(Service.CHANGE_ZONE);
-        assertEquals(3, zone.readInt());
-        assertEquals(-1, zone.readInt());
+        Host.sleep(500);
+        assertEquals(1, count(Service.CHANGE_ZONE));
+    }
+
+    /** How many requests of this type wait in the send queue (nothing answers them: the link is down). */
+    static int count(byte type) {
+        int n = 0;
+        for (int i = 0; i < sent().size(); i++) {
+            n += ((PacketBuffer) sent().elementAt(i)).id == type ? 1 : 0;
+        }
+        return n;
     }
 
     /** The NPC by which the zone is changed (#1), next to the player. */
@@ -268,51 +365,34 @@ public class AutoTaskTest {
     }
 
     @Test
-    public void pigTaskFightsThePigsOfTheEventMap() throws Exception {
-        int[] c = table(PigHitGame.class, "constants2");
-        Player.me.status = c[1];
-        World.mapId = c[2];
-        Player.me.items = new RecordEntry[5];
-        mob(31, c[3], 1, 60, 60);
+    public void pigTaskGoesToTheEventMapAndFightsItsPigs() throws Exception {
+        enterTheWorld();
         choose("Đánh Heo");
-        DataInputStream attack = request(Service.ATTACK);
-        assertEquals(1, attack.readByte());
-        assertEquals(31, attack.readInt());
+        logged("map 74");
+        logged("attack 2");
+        chooseAgainAndStop("Đánh Heo");
     }
 
     @Test
-    public void pkExpTaskAttacksThenEndsWhenTheExpIsBack() throws Exception {
-        World.expTable = new long[] {1000, 1000};
-        Player.me.level = 1;
-        Player.me.experience = 100;
-        Settings.pkMapId = 1;
-        Settings.pkZoneId = 0;
-        Settings.pkX = 50;
-        Settings.pkY = 60;
-        player(5, "any", 55, 60);
+    public void pkExpTaskTurnsPkOnAtItsSpotAndAttacksWhoIsNear() throws Exception {
+        enterTheWorld();
         choose("Auto pk âm");
-        DataInputStream attack = request(Service.ATTACK);
-        attack.readShort();
-        assertEquals(5, attack.readInt());
-        Player.me.experience = 900;
-        assertEquals(0, request(Service.PK_MODE).readInt());
-        waitFor("Đã pk xong!!");
+        logged("map 70");
+        logged("pk mode 3");
+        logged("attack char 3");
+        chooseAgainAndStop("Auto pk âm");
     }
 
     @Test
-    public void arenaWinTaskChallengesTheNamedPlayerFromTheNpc() throws Exception {
-        Settings.arenaMap = 1;
-        Settings.arenaZone = 0;
-        Settings.opponentName = "Rival";
-        Actor npc = new Actor();
-        npc.x = 50;
-        npc.y = 60;
-        World.npcs.addElement(npc);
-        player(7, "Rival", 90, 60);
+    public void arenaWinTaskChallengesTheNamedPlayerFromTheArenaNpc() throws Exception {
+        enterTheWorld();
+        Settings.arenaMap = 75;
+        Settings.arenaZone = 2;
+        Settings.opponentName = "Friend";
         choose("Lôi win");
-        DataInputStream command = request(Service.COMMAND);
-        command.readShort();
-        assertEquals("Rival", command.readUTF());
+        logged("zone 2");
+        logged("command 2 Friend");
+        chooseAgainAndStop("Lôi win");
     }
 
     @Test
@@ -340,16 +420,12 @@ public class AutoTaskTest {
     }
 
     @Test
-    public void levelTaskGoesToTheMobMapAndFightsItsMobs() throws Exception {
-        int[] c = table(HangLevel.class, "constants3");
-        TaskBase.currentSkill = skill(4, 100);
-        mob(32, c[3], c[4], 60, 60).status = c[1] + 1;
-        choose("Hang 9x Lvl " + c[4]);
-        assertEquals(c[0], request(Service.CHANGE_MAP).readInt());
-        World.mapId = c[0];
-        DataInputStream attack = request(Service.ATTACK);
-        assertEquals(1, attack.readByte());
-        assertEquals(32, attack.readInt());
+    public void levelTaskGoesToTheMobMapAndFightsItsMobsWithTheFirstSkill() throws Exception {
+        enterTheWorld();
+        choose("Hang 9x Lvl 0");
+        logged("select skill 1");
+        logged("attack 2");
+        chooseAgainAndStop("Hang 9x Lvl 0");
     }
 
     @Test
@@ -368,11 +444,19 @@ public class AutoTaskTest {
     }
 
     @Test
-    public void handInTaskEndsOnceThePhaseMovesOn() throws Exception {
-        Player.me.phase = 2;
+    public void handInTaskHandsTheQuestInAtItsLastStepAndEndsWhenThePhaseMovesOn() throws Exception {
+        enterTheWorld();
         choose("Trả NV");
-        Player.me.phase = 3;
+        Host.sleep(300);
+        assertFalse("nothing to hand in yet", stub.logged("menu 9"));
+        // the quest's steps, done by the player's choices
+        for (int i = 0; i < 3; i++) {
+            Service.getInstance().confirm(9, 0);
+        }
+        logged("menu 9");
+        logged("quest 59");
         waitFor("Xong!");
+        assertEquals("", errors.toString());
     }
 
     @Test
@@ -414,29 +498,16 @@ public class AutoTaskTest {
     }
 
     @Test
-    public void pkBossTaskAnnouncesTheNextBossFightsItThenComesBack() throws Exception {
-        int[] c = table(PkBossTask.class, "constants");
-        Settings.bossTargets.addElement(new Integer(7));
-        Settings.bossMaps.addElement(new Integer(9));
-        World.mapId = c[3];
-        World.zoneId = c[4];
+    public void pkBossTaskGoesToItsMapAndZoneEndsTheEmptyBossListAndLeavesByTheNpc() throws Exception {
+        enterTheWorld();
         choose("PKBoss S");
-        DataInputStream command = request(Service.COMMAND);
-        command.readShort();
-        assertEquals("pkms 7 9", command.readUTF());
-        World.mapId = 9;
-        request(Service.MENU);
-        Mob boss = mob(7, 1, 1, 60, 60);
-        ServerReply.answered();
-        DataInputStream attack = request(Service.ATTACK);
-        assertEquals(1, attack.readByte());
-        assertEquals(7, attack.readInt());
-        boss.hp = 0;
-        Host.waitFor(new Host.Condition() {
-            public boolean holds() {
-                return Engine.runner.current() instanceof PkBossTask;
-            }
-        });
+        logged("map 38");
+        logged("zone 21");
+        logged("command -1 pkes");
+        logged("map 22");
+        logged("menu 5");
+        Host.waitFor(() -> Engine.runner.current() == null);
+        assertEquals("", errors.toString());
     }
 
     @Test

@@ -44,15 +44,10 @@ public class AutoWaitTest {
     }
 
     @Test
-    public void a_waitTaskGoesToItsSavedSpotChatsAndStopsWhenChosenAgain() {
-        Settings.nmSleep = 10;
-        Settings.pkMapId = 1;
-        Settings.pkZoneId = 0;
-        Settings.pkX = 200;
-        Settings.pkY = 300;
+    public void a_waitTaskGoesToItsDefaultSpotChatsAndStopsWhenChosenAgain() {
         AutoTaskTest.choose("Auto đứng chờ pk");
-        logged("map 1");
-        logged("move 200 300");
+        logged("map 70");
+        logged("move 1500 528");
         logged("chat chao a. e dung day tu chieu");
         AutoTaskTest.choose("Auto đứng chờ pk");
         assertNull(Engine.runner.current());
