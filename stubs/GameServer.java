@@ -12,8 +12,9 @@
  * maps: plain fields, each with a zone keeper, and the mobs or the PK player the tasks look for)
  * or zone (by the zone keeper), the zones' player counts, an attack, an item
  * used (the sword is worn), taken off, sold, bought (potions), upgraded (a level up), picked up,
- * an NPC or its menu (a text), and a choice or an act, which moves the quest on. Accounts live in
- * memory; an unknown account is opened by its first login.
+ * an NPC or its menu (a text), and a choice or an act, which moves the quest on; it logs a
+ * command, the PK mode, the skill chosen and a revive. Accounts live in memory; an unknown
+ * account is opened by its first login.
  *
  * Start:  java stubs/GameServer.java [port] [user:password[:name,name...]]...
  * (port 0 or none: a free port; the chosen port is printed as "listening on <port>".)
