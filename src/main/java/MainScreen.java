@@ -17,8 +17,9 @@ public final class MainScreen extends FullScreenApp implements FrameListener {
     }
 
     /**
-     * The menu soft key opens the options (afresh: not the auto list left open by a Back); the middle one logs in with the account of the settings
-     * ("user", "password"); a "back" from another screen returns here.
+     * The menu soft key (here and on the game screen) opens the options, afresh: not the auto list
+     * left by a Back; the middle one logs in with the account of the settings ("user",
+     * "password"); a "back" from another screen returns here.
      */
     public void onEvent(int id, Object arg) {
         if (id == 1) {
