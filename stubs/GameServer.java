@@ -11,8 +11,11 @@
  * line of the player. For the auto tasks it also answers a change of map (past the two named
  * maps: plain fields) or zone (by the zone keeper), the zones' player counts, an attack, an item
  * used (the sword is worn), taken off, sold, bought (potions), upgraded (a level up), picked up,
- * an NPC or its menu (a text), and a choice or an act, which moves the quest on. Accounts live in
- * memory; an unknown account is opened by its first login.
+ * an NPC (its menu) or a line of its menu (a text), and a choice or an act, which moves the quest on.
+ * For the other tasks: the quest's steps (a talk, a choice, an act, the letter used), the demon
+ * beast's hits, the escort quest's child on map 33, a party whose member lies dead in the Village
+ * (revived by request; a buff on its leader), a box of waiting items, a trade with the Friend.
+ * Accounts live in memory; an unknown account is opened by its first login.
  *
  * Start:  java stubs/GameServer.java [port] [user:password[:name,name...]]...
  * (port 0 or none: a free port; the chosen port is printed as "listening on <port>".)
@@ -262,13 +265,45 @@ public final class GameServer {
                 log("info " + data.readInt());
                 world.friend();
                 break;
-            case NPC:
+            case NPC: {
+                int kind = data.readInt();
+                log("npc " + kind);
+                world.npcMenu(kind);
+                break;
+            }
             case MENU:
-                world.menu(data.readInt());
+                world.menu(data.readInt(), data.readInt());
                 break;
             case CONFIRM:
-            case INTERACT:
+            case ACTION:
                 world.advanceQuest(type);
+                break;
+            case INTERACT:
+                world.interact(data.readInt(), data.readInt(), data.readInt());
+                break;
+            case REVIVE:
+                world.revive(data.readInt());
+                break;
+            case SELECT_SKILL:
+                world.skill = data.readInt();
+                break;
+            case BUFF:
+                log("buff " + world.skill);
+                break;
+            case RECEIVE:
+                world.receive(data.readInt(), data.readInt());
+                break;
+            case QUEST:
+                world.quest(data.readInt());
+                break;
+            case TRADE:
+                world.trade(data.readInt());
+                break;
+            case TRADE_ITEMS:
+                world.offer(data);
+                break;
+            case TRADE_CONFIRM:
+                world.confirmTrade();
                 break;
             case PICK:
                 world.pick(data.readInt());
@@ -399,6 +434,16 @@ public final class GameServer {
     /** The mission tasks' requests: a zone, an attack, an item used, an NPC and its menu, a choice, an act on the map, a pick. */
     static final byte CHANGE_ZONE = 42;
     static final byte ATTACK = 45;
+    /** The other tasks' requests: revive, choose a skill, cast it on the party's leader, take the waiting items, ask for the quest's companion, trade, offer, confirm, a quest action. */
+    static final byte REVIVE = 43;
+    static final byte SELECT_SKILL = 51;
+    static final byte BUFF = 52;
+    static final byte RECEIVE = 54;
+    static final byte QUEST = 56;
+    static final byte TRADE = 48;
+    static final byte TRADE_ITEMS = 49;
+    static final byte TRADE_CONFIRM = 50;
+    static final byte ACTION = 70;
     static final byte USE_ITEM = 53;
     static final byte NPC = 57;
     static final byte MENU = 58;
@@ -421,6 +466,12 @@ public final class GameServer {
     static final byte UPGRADED = 37;
     static final byte MONEY = 38;
     static final byte UNEQUIPPED = 39;
+    static final byte PARTY = 33;
+    /** Answers of the other tasks: an NPC's menu, the quest's companion, the box of waiting items, a trade open or closed. */
+    static final byte NPC_MENU = 80;
+    static final byte COMPANION = 81;
+    static final byte BOX = 82;
+    static final byte TRADE_STATE = 83;
 
     /** The world of one connection: two maps joined by a waypoint; a mob loses 10 HP a hit. */
     static final class World {
@@ -435,7 +486,7 @@ public final class GameServer {
         int y;
         int[] mobHp = {50, 50};
         /** Players in each zone of a map. */
-        static final int[] ZONE_PLAYERS = {12, 3, 19, 7, 25};
+        static final int[] ZONE_PLAYERS = {12, 3, 19, 7, 25, 9};
         int zone;
         /** The bag: each {template, count, upgrade}; the equipment by item type; the money; the quest; the item on the ground. */
         final Vector<int[]> items = new Vector<int[]>();
@@ -445,6 +496,34 @@ public final class GameServer {
         int offset;
         boolean itemOnGround = true;
         String name;
+        /** Every character has joined the healers' school. */
+        static final int HEALER = 6;
+        /** A quest step lasts two moves: its own act, then the talk back at the Elder. The quest item of phase 2, used to move on. */
+        static final int STEPS = 2;
+        static final int LETTER = 194;
+        /** The Village's NPC kinds and their menus: the Elder's talk line moves the quest on. */
+        static final int[] NPC_KINDS = {9, 5, 13};
+        static final String[][][] MENUS = {{{"Quest"}, {"Nói chuyện"}}, {{"Shop"}}, {{"Zones"}}};
+        /** The demon beast task (kind 1): acting on object 1 of the Village (act kind 8) counts a hit. */
+        static final int BEAST_HITS = 10;
+        int beastHits;
+        /**
+         * The escort quest (17) on map 33: asked for, the child waits away from the player; the
+         * player reaching it ends the quest's only step.
+         */
+        static final int ESCORT = 17;
+        static final int ESCORT_MAP = 33;
+        static final int CHILD = 4;
+        static final int CHILD_SPOT = 40;
+        int escortStep;
+        boolean child;
+        /** The party (the Friend leads); its member Fallen lies dead in the Village until revived. */
+        static final int FALLEN = 3;
+        int fallenHp;
+        /** The skill chosen last; the items waiting in the box; the bag indexes offered in the open trade (null: none open). */
+        int skill;
+        int waiting = 2;
+        int[] offered;
 
         World(Link link) {
             this.link = link;
@@ -458,7 +537,7 @@ public final class GameServer {
             DataOutputStream out = body();
             out.writeInt(1);
             out.writeUTF(c.name);
-            out.writeByte(c.kind);
+            out.writeByte(HEALER);
             out.writeInt(100);
             out.writeInt(100);
             out.writeInt(50);
@@ -473,6 +552,7 @@ public final class GameServer {
             upgrades();
             money();
             tasks();
+            box(0);
             map(0, 240, 240);
         }
 
@@ -488,7 +568,7 @@ public final class GameServer {
                 out.writeUTF(options[i]);
                 out.writeByte(i);
             }
-            Object[][] items = {{1, 1, 1, "Sword", "Weapons", 10}, {2, 20, 5, "Potion", "Potions", 1}, {3, 21, 5, "Gold", "Money", 1}};
+            Object[][] items = {{1, 1, 1, "Sword", "Weapons", 10}, {2, 20, 5, "Potion", "Potions", 1}, {3, 21, 5, "Gold", "Money", 1}, {LETTER, 0, 0, "Letter", "Quest", 1}};
             out.writeShort(items.length);
             for (int i = 0; i < items.length; i++) {
                 out.writeShort((Integer) items[i][0]);
@@ -533,7 +613,10 @@ public final class GameServer {
 
         void skills() throws IOException {
             DataOutputStream out = body();
-            out.writeByte(2 + HITS.length);
+            // after the hits, the healer's Revive (type 4) and Bless (type 2: a buff)
+            String[] more = {HITS[0], HITS[1], HITS[2], "Revive", "Bless"};
+            byte[] types = {0, 0, 0, 4, 2};
+            out.writeByte(2 + more.length);
             out.writeShort(1);
             out.writeUTF("Strike");
             out.writeShort(130);
@@ -550,11 +633,11 @@ public final class GameServer {
             out.writeByte(1);
             out.writeInt(3000);
             out.writeByte(0);
-            for (int i = 0; i < HITS.length; i++) {
+            for (int i = 0; i < more.length; i++) {
                 out.writeShort(3 + i);
-                out.writeUTF(HITS[i]);
+                out.writeUTF(more[i]);
                 out.writeShort(132 + i);
-                out.writeByte(0);
+                out.writeByte(types[i]);
                 out.writeByte(1);
                 out.writeInt(1000);
                 out.writeByte(0);
@@ -588,24 +671,38 @@ public final class GameServer {
         /** The quest: one task of the Elder with its progress; a choice or an act moves it on, and a done task moves the phase on. */
         void tasks() throws IOException {
             DataOutputStream out = body();
-            out.writeByte(1);
+            out.writeByte(2);
             out.writeByte(9);
             out.writeInt(0);
             out.writeInt(0);
             out.writeUTF("Visit the Elder");
             out.writeUTF("Talk to the Elder in the Village");
             out.writeInt(offset);
-            out.writeInt(4);
+            out.writeInt(STEPS);
+            out.writeByte(1);
+            out.writeInt(0);
+            out.writeInt(1);
+            out.writeUTF("Demon beast");
+            out.writeUTF("Strike the demon beast in the Village");
+            out.writeInt(beastHits);
+            out.writeInt(BEAST_HITS);
             out.writeByte(phase);
-            out.writeByte(0);
+            out.writeByte(escortStep);
+            out.writeInt(ESCORT);
+            out.writeByte(STEPS);
             send(TASKS);
         }
 
         void advanceQuest(byte request) throws IOException {
             log("quest " + request);
-            if (++offset >= 4) {
+            if (++offset >= STEPS) {
                 offset = 0;
                 phase++;
+                // the Elder hands over the letter of phase 2
+                if (phase == 2) {
+                    items.addElement(new int[] {LETTER, 1, 0});
+                    bag();
+                }
             }
             tasks();
         }
@@ -673,6 +770,9 @@ public final class GameServer {
                 items.removeElementAt(index);
             }
             bag();
+            if (item[0] == LETTER) {
+                advanceQuest(USE_ITEM);
+            }
         }
 
         void unequip(int type) throws IOException {
@@ -753,10 +853,131 @@ public final class GameServer {
             map(mapId, x, y);
         }
 
-        /** An NPC, or a line of its menu, answers with a text. */
-        void menu(int npc) throws IOException {
-            log("menu " + npc);
-            link.send(MESSAGE, link.text("The NPC has nothing for you"));
+        /** An opened NPC of the Village answers with its menu: byte kind, byte lines, each byte texts and the texts. */
+        void npcMenu(int kind) throws IOException {
+            for (int i = 0; i < NPC_KINDS.length; i++) {
+                if (NPC_KINDS[i] == kind) {
+                    DataOutputStream out = body();
+                    out.writeByte(kind);
+                    out.writeByte(MENUS[i].length);
+                    for (int l = 0; l < MENUS[i].length; l++) {
+                        out.writeByte(MENUS[i][l].length);
+                        for (int t = 0; t < MENUS[i][l].length; t++) {
+                            out.writeUTF(MENUS[i][l][t]);
+                        }
+                    }
+                    send(NPC_MENU);
+                }
+            }
+        }
+
+        /**
+         * A line of an NPC's menu answers with a text; the Elder's talk line moves the quest on, his
+         * quest line waits for the choice that follows it.
+         */
+        void menu(int npc, int line) throws IOException {
+            log("menu " + npc + " " + line);
+            if (npc == NPC_KINDS[0] && line == 1) {
+                advanceQuest(MENU);
+            } else if (npc != NPC_KINDS[0]) {
+                link.send(MESSAGE, link.text("The NPC has nothing for you"));
+            }
+        }
+
+        /** An act on an object of the map: of kind 8 on the demon beast, a hit; else it moves the quest on. */
+        void interact(int target, int object, int kind) throws IOException {
+            log("act " + object + " " + kind);
+            if (kind != 8) {
+                advanceQuest(INTERACT);
+            } else if (beastHits < BEAST_HITS) {
+                beastHits++;
+                tasks();
+            }
+        }
+
+        /** Brings the dead party member back; the player himself is never dead here. */
+        void revive(int id) throws IOException {
+            log("revive " + id);
+            if (id == FALLEN && mapId == 0) {
+                fallenHp = 100;
+                players();
+            }
+        }
+
+        /** The box opens and its items (potions) go to the bag. */
+        void receive(int kind, int count) throws IOException {
+            log("receive " + kind + " " + count);
+            if (waiting > 0) {
+                box(1);
+                items.addElement(new int[] {2, waiting, 0});
+                waiting = 0;
+                bag();
+                box(0);
+            }
+        }
+
+        /** The box: byte status (1: open), byte items waiting. */
+        void box(int status) throws IOException {
+            DataOutputStream out = body();
+            out.writeByte(status);
+            out.writeByte(waiting);
+            send(BOX);
+        }
+
+        /** Asked on map 33 while the escort is on, the child shows up away from the player and goes with him. */
+        void quest(int id) throws IOException {
+            log("quest request " + id);
+            if (id == ESCORT && mapId == ESCORT_MAP && escortStep == 0 && !child) {
+                child = true;
+                player(CHILD, "Child", CHILD_SPOT, CHILD_SPOT, 100);
+                companion(CHILD);
+            }
+        }
+
+        void companion(int id) throws IOException {
+            DataOutputStream out = body();
+            out.writeInt(id);
+            send(COMPANION);
+        }
+
+        /** The Friend takes a trade; the offered items (bag indexes) leave the bag when it is confirmed. */
+        void trade(int id) throws IOException {
+            log("trade " + id);
+            if (id == 2 && offered == null) {
+                offered = new int[0];
+                tradeState(true);
+            }
+        }
+
+        void offer(DataInputStream data) throws IOException {
+            data.readByte();
+            offered = new int[data.readByte()];
+            for (int i = 0; i < offered.length; i++) {
+                offered[i] = data.readByte();
+            }
+            log("offer " + offered.length);
+        }
+
+        void confirmTrade() throws IOException {
+            log("trade done");
+            if (offered == null) {
+                return;
+            }
+            java.util.Arrays.sort(offered);
+            for (int i = offered.length - 1; i >= 0; i--) {
+                if (offered[i] < items.size()) {
+                    items.removeElementAt(offered[i]);
+                }
+            }
+            offered = null;
+            bag();
+            tradeState(false);
+        }
+
+        void tradeState(boolean open) throws IOException {
+            DataOutputStream out = body();
+            out.writeBoolean(open);
+            send(TRADE_STATE);
         }
 
         void pick(int id) throws IOException {
@@ -849,17 +1070,47 @@ public final class GameServer {
                 out.writeShort(300);
                 send(ITEM);
             }
+            child = false;
+            if (id == 0) {
+                for (int i = 0; i < NPC_KINDS.length; i++) {
+                    npcMenu(NPC_KINDS[i]);
+                }
+            }
+            players();
+        }
+
+        /** The other players on the map: the Friend, and in the Village Fallen; then the party (its members' actors are on the map by then). */
+        void players() throws IOException {
             friend();
+            if (mapId == 0) {
+                player(FALLEN, "Fallen", 160, 200, fallenHp);
+            }
+            DataOutputStream out = body();
+            out.writeByte(3);
+            String[] names = {"Friend", name, "Fallen"};
+            int[] ids = {2, 1, FALLEN};
+            for (int i = 0; i < names.length; i++) {
+                out.writeInt(ids[i]);
+                out.writeByte(0);
+                out.writeUTF(names[i]);
+                out.writeBoolean(i == 0);
+            }
+            send(PARTY);
         }
 
         /** The other player on the map. */
         void friend() throws IOException {
+            player(2, "Friend", 220, 280, 100);
+        }
+
+        /** Another player: int id, name, short x, short y, int hp, int max hp, byte level. */
+        void player(int id, String name, int x, int y, int hp) throws IOException {
             DataOutputStream out = body();
-            out.writeInt(2);
-            out.writeUTF("Friend");
-            out.writeShort(220);
-            out.writeShort(280);
-            out.writeInt(100);
+            out.writeInt(id);
+            out.writeUTF(name);
+            out.writeShort(x);
+            out.writeShort(y);
+            out.writeInt(hp);
             out.writeInt(100);
             out.writeByte(5);
             send(PLAYER);
@@ -886,6 +1137,14 @@ public final class GameServer {
             this.x = x;
             this.y = y;
             log("move " + x + " " + y);
+            // reaching the child ends the escort
+            if (child && Math.abs(x - CHILD_SPOT) <= 24 && Math.abs(y - CHILD_SPOT) <= 24) {
+                child = false;
+                escortStep = 1;
+                log("escort done");
+                companion(-1);
+                tasks();
+            }
             int[] w = mapId < WAYPOINTS.length ? WAYPOINTS[mapId] : null;
             if (w != null && Math.abs(x - w[0]) <= 24 && Math.abs(y - w[1]) <= 24) {
                 map(1 - mapId, w[2], w[3]);
@@ -998,6 +1257,10 @@ public final class GameServer {
         /** A chat line of the player: the map's chat (sender, text) sends it back, as he is alone there. */
         void chat(String text) throws IOException {
             log("chat " + text);
+            if (name == null) {
+                link.send(MESSAGE, link.text("Choose a character first"));
+                return;
+            }
             DataOutputStream out = body();
             out.writeUTF(name);
             out.writeUTF(text);

@@ -106,7 +106,7 @@ public final class BuffTask extends TaskBase {
                 for (int i = constants24[0x2]; !isAtLeast(i, me.skills.size()); i++) {
                     TimedDrawer skill;
                     if (isNotNull(skill = (TimedDrawer) me.skills.elementAt(i))
-                            && isZero(!skill.isReady() ? 1 : 0)
+                            && isZero(skill.isReady() ? 1 : 0)
                             && isEqual(skill.item.type, constants24[0x4])
                             && (!isAtLeast(skill.item.id, constants24[0x5]) || isGreater(skill.item.id, constants24[0x6]))
                             && (!isEqual(skill.item.id, constants24[0x7])

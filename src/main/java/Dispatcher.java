@@ -65,6 +65,15 @@ public final class Dispatcher implements PacketHandler {
     public static final byte UPGRADED = 37;
     public static final byte MONEY = 38;
     public static final byte UNEQUIPPED = 39;
+    /**
+     * The auto tasks' state: an NPC kind's menu (#118); int id of the map's player who is the
+     * escorted companion (#128, -1: none); the box of items waiting (#86): byte status, byte
+     * items waiting; boolean a trade is open (#138).
+     */
+    public static final byte NPC_MENU = 80;
+    public static final byte COMPANION = 81;
+    public static final byte BOX = 82;
+    public static final byte TRADE = 83;
 
     /** Character tiles on the select screen. */
     private static final int TILES = 3;
@@ -176,6 +185,19 @@ public final class Dispatcher implements PacketHandler {
                 break;
             case UNEQUIPPED:
                 World.readUnequipped(in);
+                break;
+            case NPC_MENU:
+                World.readNpcMenu(in);
+                break;
+            case COMPANION:
+                Player.me.companion = World.findPlayer(in.readInt());
+                break;
+            case BOX:
+                Player.me.boxStatus = in.readByte();
+                World.hasItems = in.readByte() > 0;
+                break;
+            case TRADE:
+                World.isTrading = in.readBoolean();
                 break;
             default:
                 System.out.println("packet " + packet.id + " not read");

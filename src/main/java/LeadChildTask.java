@@ -61,7 +61,7 @@ public final class LeadChildTask extends TaskBase {
 				for (int i = constants[3]; i < player.skills.size(); i++) {
 					TimedDrawer candidate;
 					if ((candidate = (TimedDrawer) player.skills.elementAt(i)) != null
-							&& candidate.isReady()
+							&& !candidate.isReady()
 							&& candidate.item.type == constants[5]
 							&& (candidate.item.id != constants[6]
 									|| player.hp < player.maxHp * Settings.hpPercent / constants[7])) {

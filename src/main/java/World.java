@@ -187,15 +187,31 @@ public final class World {
         items.removeElement(findItem(in.readShort()));
     }
 
-    /** Quest tasks (#73): byte count, then each byte kind, int, int, name, text, int progress, int goal. */
+    /**
+     * Quest tasks (#73): byte count, then each byte kind, int, int, name, text, int progress, int
+     * goal; then byte phase, byte step, int the quest's id (-1: none), byte its step count. A task
+     * already held keeps its record and takes the new progress, so that a task holding it sees it (#71).
+     */
     public static void readTasks(DataInputStream in) throws IOException {
-        tasks.removeAllElements();
+        Vector read = new Vector();
         for (int n = in.readByte(); n > 0; n--) {
-            tasks.addElement(new RangeRecord(in.readByte(), in.readInt(), in.readInt(), in.readUTF(), in.readUTF(),
-                    in.readInt(), in.readInt()));
+            RangeRecord task = new RangeRecord(in.readByte(), in.readInt(), in.readInt(), in.readUTF(), in.readUTF(),
+                    in.readInt(), in.readInt());
+            RangeRecord held = findTask(task.kind);
+            if (held != null) {
+                held.offset = task.offset;
+                held.limit = task.limit;
+            }
+            read.addElement(held != null ? held : task);
+        }
+        tasks.removeAllElements();
+        for (int i = 0; i < read.size(); i++) {
+            tasks.addElement(read.elementAt(i));
         }
         Player.me.phase = in.readByte();
         Player.me.questStep = in.readByte();
+        Player.me.questId = in.readInt();
+        Player.me.questSteps = in.readByte();
         refresh();
         RenderBatch.SnowScene();
     }
@@ -265,6 +281,7 @@ public final class World {
     public static void readSkills(DataInputStream in) throws IOException {
         Player.me.skills.removeAllElements();
         SkillRegistry.cinitclone();
+        skillShortcuts = new TimedDrawer[0];
         EffectFrame.SnowScene = new SkillTemplate[in.readByte()];
         for (int n = 0; n < EffectFrame.SnowScene.length; n++) {
             TimedDrawer skill = new TimedDrawer();
@@ -280,7 +297,15 @@ public final class World {
             }
             Player.me.skills.addElement(skill);
             SkillRegistry.put(skill);
+            if (skill.tag >= skillShortcuts.length) {
+                TimedDrawer[] grown = new TimedDrawer[skill.tag + 1];
+                System.arraycopy(skillShortcuts, 0, grown, 0, skillShortcuts.length);
+                skillShortcuts = grown;
+            }
+            skillShortcuts[skill.tag] = skill;
         }
+        // the tasks attack with the first skill until another is chosen
+        TaskBase.currentSkill = Player.me.skills.isEmpty() ? null : (TimedDrawer) Player.me.skills.firstElement();
     }
 
     /**
@@ -346,8 +371,19 @@ public final class World {
         return false;
     }
 
-    /** Each NPC kind's menu: its lines, each a row of texts (#118). */
-    public static String[][][] npcMenus = new String[0][][];
+    /** Each NPC kind's menu (a kind is a byte): its lines, each a row of texts (#118). */
+    public static String[][][] npcMenus = new String[128][][];
+
+    /** An NPC kind's menu: byte kind, byte count of lines, then each line's byte count of texts and the texts. */
+    public static void readNpcMenu(DataInputStream in) throws IOException {
+        String[][] menu = npcMenus[in.readByte()] = new String[in.readByte()][];
+        for (int i = 0; i < menu.length; i++) {
+            menu[i] = new String[in.readByte()];
+            for (int j = 0; j < menu[i].length; j++) {
+                menu[i][j] = in.readUTF();
+            }
+        }
+    }
 
     /** The current quest task: the first one not done, or null (#118). */
     public static RangeRecord getTask() {

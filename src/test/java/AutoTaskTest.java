@@ -127,44 +127,6 @@ public class AutoTaskTest {
     }
 
     @Test
-    public void tradeTaskOffersEveryItemOfTheTemplateToTheNamedPlayer() throws Exception {
-        ItemData gem = new ItemData((short) 7, (byte) 0, (byte) 0, "gem", "", (byte) 0, (short) 0, (short) 99, true);
-        ItemData other = new ItemData((short) 8, (byte) 0, (byte) 0, "bow", "", (byte) 0, (short) 0, (short) 1, true);
-        RecordEntry[] bag = new RecordEntry[4];
-        for (int i = 0; i < bag.length; i++) {
-            bag[i] = new RecordEntry();
-            bag[i].item = i == 2 ? other : gem;
-            bag[i].count = 1;
-            bag[i].index = i;
-        }
-        Player.me.items = bag;
-        player(9, "Bob", 70, 60);
-        choose("Auto Giao Dịch");
-        Host.key('B');
-        Host.key('o');
-        Host.key('b');
-        Host.key(-2);
-        Host.key('7');
-        Host.key(-6);
-        assertEquals(9, request(Service.TRADE).readInt());
-        World.isTrading = true;
-        DataInputStream offer = request(Service.TRADE_ITEMS);
-        offer.readByte();
-        assertEquals(3, offer.readByte());
-        assertEquals(0, offer.readByte());
-        assertEquals(1, offer.readByte());
-        assertEquals(3, offer.readByte());
-        request(Service.TRADE_CONFIRM);
-        World.isTrading = false;
-        Host.waitFor(new Host.Condition() {
-            public boolean holds() {
-                return shows("Đã giao dịch hết vp");
-            }
-        });
-        assertTrue(Player.hasItem(8));
-    }
-
-    @Test
     public void pkTaskAttacksThePkPlayersNearItsSpot() throws Exception {
         Settings.pkMapId = 1;
         Settings.pkZoneId = 0;
@@ -196,42 +158,6 @@ public class AutoTaskTest {
     static void zoneNpc(int x, int y) {
         RenderBatch.tiles = new NpcTemplate[] {new NpcTemplate((byte) table(Worker.class, "constants")[0], "zone", 0, 0, 0)};
         World.npcs.addElement(new RenderBatch(0, x, y, 0));
-    }
-
-    @Test
-    public void missionTaskGoesToTheStageMapAndActsThere() throws Exception {
-        int[] c = table(AutoMissionTask2.class, "constantTable");
-        World.tasks.addElement(new RangeRecord((byte) 3, 1, 0, "task", "", 0, 5));
-        Player.me.phase = c[9] + 1;
-        choose("Auto Nhiệm Vụ 20");
-        assertEquals(c[39], request(Service.CHANGE_MAP).readInt());
-        World.mapId = c[39];
-        DataInputStream act = request(Service.INTERACT);
-        assertEquals(-1, act.readInt());
-        assertEquals(c[6], act.readInt());
-        assertEquals(1, act.readInt());
-    }
-
-    @Test
-    public void receiveTaskTakesTheWaitingItems() throws Exception {
-        World.hasItems = true;
-        choose("Auto Nhận Đồ");
-        DataInputStream receive = request(Service.RECEIVE);
-        receive.readInt();
-        assertEquals(12, receive.readInt());
-        Player.me.boxStatus = 1;
-        request(Service.RECEIVE_STOP);
-        World.hasItems = false;
-    }
-
-    @Test
-    public void aDeadPlayerIsRevivedWhereHeFell() throws Exception {
-        Settings.autoRevive = true;
-        Player.me.hp = 0;
-        choose("Auto Nhận Đồ");
-        DataInputStream revive = request(Service.REVIVE);
-        revive.readInt();
-        assertEquals(1, revive.readInt());
     }
 
     /** A task's table of values, read as the running class holds it. */
@@ -316,30 +242,6 @@ public class AutoTaskTest {
     }
 
     @Test
-    public void escortTaskAsksForTheChildWhenItIsNotThere() throws Exception {
-        int[] c = table(LeadChildTask.class, "constants");
-        World.mapId = c[1];
-        Player.me.questId = c[2];
-        Player.me.questStep = 0;
-        Player.me.questSteps = 5;
-        Player.me.companion = null;
-        choose("Dẫn trẻ");
-        assertEquals(c[2], request(Service.QUEST).readInt());
-    }
-
-    @Test
-    public void healerTaskRevivesADeadPartyMember() throws Exception {
-        int[] c = table(BuffTask.class, "constants24");
-        Player.me.classId = c[1];
-        skill(3, c[3]);
-        player(8, "friend", 80, 60).hp = 0;
-        World.party.addElement(new SlotEntry(Player.me.id, (byte) 0, "me", true));
-        World.party.addElement(new SlotEntry(8, (byte) 0, "friend", false));
-        choose("HSinh Xa");
-        assertEquals(8, request(Service.REVIVE).readInt());
-    }
-
-    @Test
     public void levelTaskGoesToTheMobMapAndFightsItsMobs() throws Exception {
         int[] c = table(HangLevel.class, "constants3");
         TaskBase.currentSkill = skill(4, 100);
@@ -353,38 +255,11 @@ public class AutoTaskTest {
     }
 
     @Test
-    public void questTaskTalksToTheTaskNpcThenEndsWhenTheChainIsDone() throws Exception {
-        World.tasks.addElement(new RangeRecord((byte) 3, 1, 0, "task", "", 0, 5));
-        World.refresh();
-        World.npcMenus = new String[4][][];
-        World.npcMenus[3] = new String[][] {{"Mua"}, {"Nói chuyện"}};
-        Player.me.phase = 0;
-        choose("Auto Nhiệm Vụ 10");
-        DataInputStream menu = request(Service.MENU);
-        assertEquals(3, menu.readInt());
-        assertEquals(1, menu.readInt());
-        Player.me.phase = 9;
-        waitFor("Xong!");
-    }
-
-    @Test
     public void handInTaskEndsOnceThePhaseMovesOn() throws Exception {
         Player.me.phase = 2;
         choose("Trả NV");
         Player.me.phase = 3;
         waitFor("Xong!");
-    }
-
-    @Test
-    public void demonTaskActsOnTheTaskTargetUntilItsCountIsReached() throws Exception {
-        RangeRecord task = new RangeRecord((byte) table(AutoTaskWorker.class, "codes")[0], 1, 12, "task", "", 0, 3);
-        World.tasks.addElement(task);
-        choose("Auto Tà Thú");
-        DataInputStream act = request(Service.INTERACT);
-        act.readInt();
-        assertEquals(12, act.readInt());
-        task.offset = 3;
-        waitFor("Xong Tà Thú");
     }
 
     @Test

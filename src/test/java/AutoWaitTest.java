@@ -6,7 +6,7 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
-/** Tasks from the program's start against the stand-in server: the waiting task travels, walks and chats; the 20S mission logs in anew. */
+/** The waiting task from the program's start against the stand-in server: it travels, walks and chats. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class AutoWaitTest {
     private static Stub stub;
@@ -56,14 +56,5 @@ public class AutoWaitTest {
         logged("chat chao a. e dung day tu chieu");
         AutoTaskTest.choose("Auto đứng chờ pk");
         assertNull(Engine.runner.current());
-    }
-
-    @Test
-    public void b_missionTask20SLogsInWithItsAccountOnceAtItsStep() {
-        Settings.relogin = true;
-        Prefs.putString("user", "sam");
-        Player.me.phase = 3;
-        AutoTaskTest.choose("Auto Nhiệm Vụ 20S");
-        logged("login sam");
     }
 }

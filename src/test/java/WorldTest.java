@@ -40,7 +40,7 @@ public class WorldTest {
         Host.waitFor(new Host.Condition() {
             public boolean holds() {
                 return World.mapId == id && !World.loading && World.npcs.size() + World.mobs.size() > 1
-                        && World.players.size() == 1 && Engine.currentScreen == MapScreen.getInstance();
+                        && World.findChar("Friend") != null && Engine.currentScreen == MapScreen.getInstance();
             }
         });
     }
