@@ -57,8 +57,10 @@ public final class MainMenu implements FrameListener {
         }
     }
 
+    /** The top of the list: centred, or, when it is taller than the screen, moved so that the selected row shows. */
     private int top() {
-        return (Engine.screenHeight - items.length * ROW) / 2;
+        int top = (Engine.screenHeight - items.length * ROW) / 2;
+        return top >= 0 ? top : Math.max(Engine.screenHeight - items.length * ROW, Math.min(0, Engine.screenHeight / 2 - selected * ROW));
     }
 
     public void paint(Painter painter) {

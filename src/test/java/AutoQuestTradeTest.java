@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import java.lang.reflect.Field;
 import java.util.Vector;
 
+import javax.microedition.lcdui.Image;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
@@ -75,20 +77,29 @@ public class AutoQuestTradeTest {
         });
     }
 
-    /** Opens the auto menu and chooses the entry of this label with the fire key. */
+    /**
+     * Opens the auto menu, moves down to the entry of this label and taps the row that shows
+     * selected (the list is taller than the screen).
+     */
     private static void choose(String label) {
         synchronized (stub.log) {
             mark = stub.log.size();
         }
         AutoMenu.me.onEvent(AutoMenu.OPEN, null);
-        for (int i = 0; i < Engine.menu.items.length; i++) {
-            if (Engine.menu.items[i].name.equals(label)) {
-                Engine.menu.selected = i;
-                Host.key(-5);
+        for (int i = 0; i < Engine.menu.items.length && !Engine.menu.items[Engine.menu.selected].name.equals(label); i++) {
+            Host.key(-2);
+        }
+        Image image = Image.createImage(Engine.screenWidth, Engine.screenHeight);
+        Engine.menu.paint(new Painter(image.getGraphics()));
+        int[] rgb = new int[1];
+        for (int y = 0; y < Engine.screenHeight; y++) {
+            image.getRGB(rgb, 0, 1, 14, y, 1, 1);
+            if ((rgb[0] & 0xffffff) == 0x4080c0 && Engine.menu.items[Engine.menu.selected].name.equals(label)) {
+                Host.tap(Engine.screenWidth / 2, y + 10);
                 return;
             }
         }
-        throw new AssertionError("no entry " + label);
+        throw new AssertionError("no row of " + label + " shows");
     }
 
     /** Chooses the entry, waits for the stand-in to log the line, then chooses it again: the task stops. */
