@@ -505,7 +505,7 @@ public final class GameServer {
         static final int[] NPC_KINDS = {9, 5, 13};
         static final String[][][] MENUS = {{{"Quest"}, {"Nói chuyện"}}, {{"Shop"}}, {{"Zones"}}};
         /** The demon beast task (kind 1): acting on object 1 of the Village (act kind 8) counts a hit. */
-        static final int BEAST_HITS = 10;
+        static final int BEAST_HITS = 60;
         int beastHits;
         /**
          * The escort quest (17) on map 33: asked for, the child waits away from the player; the
@@ -514,7 +514,8 @@ public final class GameServer {
         static final int ESCORT = 17;
         static final int ESCORT_MAP = 33;
         static final int CHILD = 4;
-        static final int CHILD_SPOT = 40;
+        static final int CHILD_X = 60;
+        static final int CHILD_Y = 120;
         int escortStep;
         boolean child;
         /** The party (the Friend leads); its member Fallen lies dead in the Village until revived. */
@@ -929,7 +930,7 @@ public final class GameServer {
             log("quest request " + id);
             if (id == ESCORT && mapId == ESCORT_MAP && escortStep == 0 && !child) {
                 child = true;
-                player(CHILD, "Child", CHILD_SPOT, CHILD_SPOT, 100);
+                player(CHILD, "Child", CHILD_X, CHILD_Y, 100);
                 companion(CHILD);
             }
         }
@@ -1138,7 +1139,7 @@ public final class GameServer {
             this.y = y;
             log("move " + x + " " + y);
             // reaching the child ends the escort
-            if (child && Math.abs(x - CHILD_SPOT) <= 24 && Math.abs(y - CHILD_SPOT) <= 24) {
+            if (child && Math.abs(x - CHILD_X) <= 24 && Math.abs(y - CHILD_Y) <= 24) {
                 child = false;
                 escortStep = 1;
                 log("escort done");

@@ -230,7 +230,7 @@ public class AutoQuestTradeTest {
         choose("Dẫn trẻ");
         assertNull(Engine.runner.current());
         choose("Dẫn trẻ");
-        logged("move 40 40");
+        logged("move 60 120");
         logged("escort done");
         stopped();
     }
