@@ -193,15 +193,31 @@ public final class World {
         items.removeElement(findItem(in.readShort()));
     }
 
-    /** Quest tasks (#73): byte count, then each byte kind, int, int, name, text, int progress, int goal. */
+    /**
+     * Quest tasks (#73): byte count, then each byte kind, int, int, name, text, int progress, int
+     * goal; then byte phase, byte step, int the quest's id (-1: none), byte its step count. A task
+     * already held keeps its record and takes the new progress, so that a task holding it sees it (#71).
+     */
     public static void readTasks(DataInputStream in) throws IOException {
-        tasks.removeAllElements();
+        Vector read = new Vector();
         for (int n = in.readByte(); n > 0; n--) {
-            tasks.addElement(new RangeRecord(in.readByte(), in.readInt(), in.readInt(), in.readUTF(), in.readUTF(),
-                    in.readInt(), in.readInt()));
+            RangeRecord task = new RangeRecord(in.readByte(), in.readInt(), in.readInt(), in.readUTF(), in.readUTF(),
+                    in.readInt(), in.readInt());
+            RangeRecord held = findTask(task.kind);
+            if (held != null) {
+                held.offset = task.offset;
+                held.limit = task.limit;
+            }
+            read.addElement(held != null ? held : task);
+        }
+        tasks.removeAllElements();
+        for (int i = 0; i < read.size(); i++) {
+            tasks.addElement(read.elementAt(i));
         }
         Player.me.phase = in.readByte();
         Player.me.questStep = in.readByte();
+        Player.me.questId = in.readInt();
+        Player.me.questSteps = in.readByte();
         refresh();
         RenderBatch.SnowScene();
     }
@@ -378,8 +394,19 @@ public final class World {
         return false;
     }
 
-    /** Each NPC kind's menu: its lines, each a row of texts (#118). */
-    public static String[][][] npcMenus = new String[0][][];
+    /** Each NPC kind's menu (a kind is a byte): its lines, each a row of texts (#118). */
+    public static String[][][] npcMenus = new String[128][][];
+
+    /** An NPC kind's menu: byte kind, byte count of lines, then each line's byte count of texts and the texts. */
+    public static void readNpcMenu(DataInputStream in) throws IOException {
+        String[][] menu = npcMenus[in.readByte()] = new String[in.readByte()][];
+        for (int i = 0; i < menu.length; i++) {
+            menu[i] = new String[in.readByte()];
+            for (int j = 0; j < menu[i].length; j++) {
+                menu[i][j] = in.readUTF();
+            }
+        }
+    }
 
     /** The current quest task: the first one not done, or null (#118). */
     public static RangeRecord getTask() {
