@@ -289,6 +289,7 @@ public final class GameServer {
                 break;
             case SELECT_SKILL:
                 world.skill = data.readInt();
+                log("select skill " + world.skill);
                 break;
             case BUFF:
                 log("buff " + world.skill);
@@ -319,12 +320,6 @@ public final class GameServer {
                 break;
             case PK_MODE:
                 log("pk mode " + data.readInt());
-                break;
-            case SELECT_SKILL:
-                log("select skill " + data.readInt());
-                break;
-            case REVIVE:
-                log("revive " + data.readInt());
                 break;
             default:
                 log("request " + type + " not answered");
@@ -468,11 +463,9 @@ public final class GameServer {
     static final byte CONFIRM = 59;
     static final byte INTERACT = 71;
     static final byte PICK = 72;
-    /** The PK tasks' and the arena tasks' requests: revive, a command (a challenge...), the PK mode, the skill the attacks use. */
-    static final byte REVIVE = 43;
+    /** The PK tasks' and the arena tasks' requests: a command (a challenge...), the PK mode. */
     static final byte COMMAND = 46;
     static final byte PK_MODE = 47;
-    static final byte SELECT_SKILL = 51;
     /** Take off, sell, the bag, a player's info, the zones, buy, upgrade. */
     static final byte UNEQUIP = 73;
     static final byte SELL = 74;

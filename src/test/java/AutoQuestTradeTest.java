@@ -3,7 +3,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
-import java.util.Vector;
 
 import javax.microedition.lcdui.Image;
 
@@ -112,19 +111,7 @@ public class AutoQuestTradeTest {
 
     /** The info ticker shows this text. */
     private static boolean shows(String text) {
-        try {
-            Field stack = SceneStack.class.getDeclaredField("stack");
-            stack.setAccessible(true);
-            Vector queue = (Vector) stack.get(null);
-            for (int i = 0; i < queue.size(); i++) {
-                if (text.equals(((FlagTable) queue.elementAt(i)).name)) {
-                    return true;
-                }
-            }
-            return false;
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
+        return AutoTaskTest.shows(text);
     }
 
     private static void phase(final int phase) {

@@ -147,6 +147,7 @@ public class AutoTaskTest {
         }
     }
 
+    /** Whether the ticker shows the text now or has it queued. */
     static boolean shows(String text) {
         Vector queue = ticker();
         for (int i = 0; i < queue.size(); i++) {
@@ -154,7 +155,14 @@ public class AutoTaskTest {
                 return true;
             }
         }
-        return false;
+        try {
+            Field current = SceneStack.class.getDeclaredField("current");
+            current.setAccessible(true);
+            FlagTable shown = (FlagTable) current.get(null);
+            return shown != null && text.equals(shown.name);
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
     }
 
     /**
@@ -335,12 +343,10 @@ public class AutoTaskTest {
         enterTheWorld();
         choose("Trả NV");
         Host.sleep(300);
-        assertFalse("nothing to hand in yet", stub.logged("menu 9"));
-        // the quest's steps, done by the player's choices
-        for (int i = 0; i < 3; i++) {
-            Service.getInstance().confirm(9, 0);
-        }
-        logged("menu 9");
+        assertFalse("nothing to hand in yet", stub.logged("menu 9 0"));
+        // the quest's step before the last, done by the player's choice
+        Service.getInstance().confirm(9, 0);
+        logged("menu 9 0");
         logged("quest 59");
         waitFor("Xong!");
         assertEquals("", errors.toString());
@@ -380,7 +386,7 @@ public class AutoTaskTest {
         logged("zone 21");
         logged("command -1 pkes");
         logged("map 22");
-        logged("menu 5");
+        logged("menu 5 1");
         Host.waitFor(() -> Engine.runner.current() == null);
         assertEquals("", errors.toString());
     }
