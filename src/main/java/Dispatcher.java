@@ -129,10 +129,14 @@ public final class Dispatcher implements PacketHandler {
                 World.readTasks(in);
                 break;
             case MAP:
-                World.readMap(in);
                 // The map has come: the loading box that choosing a character opens (#55) closes.
-                if (Engine.dialog == Engine.messageDialog) {
-                    Engine.closeDialog();
+                // The choice sends its request before it opens the box, in one frame of the game:
+                // the map waits for that frame's end (Engine.tick), so the box is up to be closed.
+                synchronized (Engine.class) {
+                    World.readMap(in);
+                    if (Engine.dialog == Engine.messageDialog) {
+                        Engine.closeDialog();
+                    }
                 }
                 break;
             case NPCS:

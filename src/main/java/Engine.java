@@ -77,8 +77,11 @@ public class Engine extends Canvas implements Runnable {
         }
     }
 
-    /** One frame of the game: the dialog, the menu or the screen takes the input. */
-    public static void tick() {
+    /**
+     * One frame of the game: the dialog, the menu or the screen takes the input. A frame holds the
+     * class's lock, so that a map read meanwhile (Dispatcher) comes after all the frame did.
+     */
+    public static synchronized void tick() {
         frameCount++;
         if (dialog != null) {
             dialog.update();

@@ -14,7 +14,8 @@ public final class MapScreen extends FullScreenApp implements FrameListener {
     public int state;
     private boolean moved;
 
-    public static MapScreen getInstance() {
+    /** The game screen; synchronized, as the packet reader, the game loop and the tasks all ask for it. */
+    public static synchronized MapScreen getInstance() {
         if (instance == null) {
             instance = new MapScreen();
         }
