@@ -44,9 +44,19 @@ public class AutoTaskTest {
     }
 
     @After
-    public void stop() {
+    public void stop() throws Exception {
+        Thread running = runnerThread();
         Engine.runner.stop();
-        Host.sleep(150);
+        if (running != null) {
+            running.join(5000);
+        }
+    }
+
+    /** The runner's thread, or null. */
+    static Thread runnerThread() throws Exception {
+        Field thread = AutoRunner.class.getDeclaredField("thread");
+        thread.setAccessible(true);
+        return (Thread) thread.get(Engine.runner);
     }
 
     /** The client's send queue (nothing drains it: no server is connected). */
@@ -388,7 +398,7 @@ public class AutoTaskTest {
     }
 
     @Test
-    public void aFailingTickLeavesTheRunnerTickingAndAnotherTaskReplacesTheRunningOne() {
+    public void aFailingTickLeavesTheRunnerTickingAndAnotherTaskReplacesTheRunningOne() throws Exception {
         final int[] ticks = new int[2];
         Engine.runner.start(new TaskBase() {
             protected void tick() {
@@ -401,16 +411,20 @@ public class AutoTaskTest {
                 return ticks[0] >= 2;
             }
         });
+        Thread failing = runnerThread();
         Engine.runner.start(new TaskBase() {
             protected void tick() {
                 ticks[1]++;
             }
         });
-        Host.sleep(200);
-        int failed = ticks[0];
-        Host.sleep(300);
-        assertEquals(failed, ticks[0]);
-        assertTrue(ticks[1] > 1);
+        // the replaced task's thread ends: it ticks no more
+        failing.join(5000);
+        assertTrue(!failing.isAlive());
+        Host.waitFor(new Host.Condition() {
+            public boolean holds() {
+                return ticks[1] > 1;
+            }
+        });
     }
 
     @Test

@@ -24,7 +24,7 @@ public class AutoWaitTest {
         Service.getInstance().select("Hero");
         Host.waitFor(new Host.Condition() {
             public boolean holds() {
-                return World.mapId == 0 && !World.loading;
+                return Engine.currentScreen == MapScreen.getInstance();
             }
         });
     }

@@ -43,10 +43,10 @@ public class ChatTest {
             Host.key('x');
             Host.key(-6);
             assertEquals("a second line within the second waits", "x", bar.scene.getText());
-            Host.waitFor(() -> stub.logged("chat hi") && map.slots.size() == 2);
+            // the open view follows the new lines: it moves once they are in
+            Host.waitFor(() -> stub.logged("chat hi") && map.slots.size() == 2 && ChatPanel.selectedLine == 1);
             assertEquals("c3@Tea", map.slots.elementAt(0));
             assertEquals("c0hi", map.slots.elementAt(1));
-            assertEquals("the open view follows the new lines", 1, ChatPanel.selectedLine);
             paint();
 
             Host.key(-7);

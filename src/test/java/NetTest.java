@@ -68,7 +68,7 @@ public class NetTest {
         SocketClient client = SocketClient.getInstance();
         assertTrue(SocketClient.isPending(client));
         assertNotNull(client.payload);
-        assertTrue(stub.logged("login ann"));
+        Host.waitFor(() -> stub.logged("login ann"));
     }
 
     @Test
@@ -87,13 +87,45 @@ public class NetTest {
     public void choosingACharacterAsksForItAndShowsLoadingUntilTheMapComes() throws Exception {
         stub = new Stub("ann:pw:Aro,Bel");
         login("ann");
-        tapMiddleTile();
-        // The send queue polls every 10 ms: the loading box is up before the request leaves.
-        assertSame(Engine.messageDialog, Engine.dialog);
-        assertTrue(World.loading);
-        assertEquals("Bel", MainGameScreen.selectedName);
+        // The frames' lock, held here: a map that comes meanwhile waits for it.
+        synchronized (Engine.class) {
+            tapMiddleTile();
+            assertSame(Engine.messageDialog, Engine.dialog);
+            assertTrue(World.loading);
+            assertEquals("Bel", MainGameScreen.selectedName);
+        }
         Host.waitFor(() -> stub.logged("select Bel"));
-        Host.waitFor(() -> Engine.currentScreen == MapScreen.getInstance() && Engine.dialog == null);
+        Host.waitFor(() -> Engine.currentScreen == MapScreen.getInstance() && Engine.dialog == null && !World.loading);
+    }
+
+    /**
+     * The map may come while the frame that chose the character is between its request and its
+     * loading box. Here the link's sender is stopped and the frame's request waits to enter the
+     * send queue; the same request, written straight to the link, brings the map meanwhile. It is
+     * the only map: the box and the loading state must not outlive it.
+     */
+    @Test
+    public void theLoadingBoxNeverOutlivesTheMap() throws Exception {
+        stub = new Stub("ann:pw:Aro,Bel");
+        login("ann");
+        SocketClient client = SocketClient.getInstance();
+        SocketClient.getWriterThread(client).interrupt();
+        SocketClient.getWriterThread(client).join();
+        Host.tap(Engine.screenWidth / 2, Engine.screenHeight / 2);
+        Host.ticks(4);
+        Thread frame = new Thread(() -> Host.ticks(1));
+        PacketBuffer select = new PacketBuffer(Service.SELECT_CHAR);
+        select.getDataOut().writeUTF("Bel");
+        Thread reader = SocketClient.getReaderThread(client);
+        synchronized (AutoTaskTest.sent()) {
+            frame.start();
+            Host.waitFor(() -> frame.getState() == Thread.State.BLOCKED);
+            SocketClient.writePacket(client, select);
+            // the map is read, or waits to be
+            Host.waitFor(() -> stub.logged("map 0") && (reader.getState() == Thread.State.BLOCKED || Engine.currentScreen == MapScreen.getInstance()));
+        }
+        frame.join();
+        Host.waitFor(() -> Engine.currentScreen == MapScreen.getInstance() && Engine.dialog == null && !World.loading);
     }
 
     @Test
@@ -105,9 +137,9 @@ public class NetTest {
         Host.key('C');
         Host.key('y');
         Host.key(-6);
-        Host.waitFor(() -> "Cy".equals(MainGameScreen.getInstance().Drawable[1]));
-        assertSame(MainGameScreen.getInstance(), Engine.currentScreen);
-        assertTrue(stub.log.get(stub.log.size() - 1).startsWith("create Cy "));
+        // the list is filled before the screen opens: wait for both
+        Host.waitFor(() -> Engine.currentScreen == MainGameScreen.getInstance() && "Cy".equals(MainGameScreen.getInstance().Drawable[1]));
+        Host.waitFor(() -> stub.last().startsWith("create Cy "));
     }
 
     @Test

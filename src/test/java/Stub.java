@@ -49,6 +49,13 @@ final class Stub {
         }
     }
 
+    /** The last line logged, or "". */
+    String last() {
+        synchronized (log) {
+            return log.isEmpty() ? "" : log.get(log.size() - 1);
+        }
+    }
+
     void stop() throws Exception {
         process.destroy();
         process.waitFor();
