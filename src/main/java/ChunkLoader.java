@@ -14,7 +14,7 @@ public final class ChunkLoader implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			while (!isZero(SnowScene.running ? 1 : 0)) {
+			while (isLinkReader()) {
 				short tag = SnowScene.inputStream.readByte();
 				if (isNonZero(SocketClient.isPending(SnowScene) ? 1 : 0)) {
 					tag = SocketClient.obfuscateByte(SnowScene, (byte) tag);
@@ -92,7 +92,7 @@ public final class ChunkLoader implements Runnable {
 				}
 			}
 		} catch (Exception e) {
-			if (isNonZero(SnowScene.running ? 1 : 0)) {
+			if (isLinkReader()) {
 				if (isNotNull(SnowScene.peer))
 					SnowScene.reset();
 				// A close is sent only when more than 500 ms have passed since getSeed;
@@ -157,6 +157,14 @@ public final class ChunkLoader implements Runnable {
 		constants41[9] = -1;
 		constants41[10] = -27;
 		constants41[11] = 1;
+	}
+
+	/**
+	 * Whether the link is up and this thread is its reader. A link closed on purpose can already
+	 * have been followed by the next one: its old reader neither reads on nor reports a drop.
+	 */
+	private boolean isLinkReader() {
+		return SnowScene.running && SocketClient.getReaderThread(SnowScene) == Thread.currentThread();
 	}
 
 	private static boolean isEqual(int i, int i1) {

@@ -17,7 +17,7 @@ public final class SocketClient {
 
 	public boolean ready;
 
-	public boolean running;
+	public volatile boolean running;
 
 	private QueueDrainer loader;
 

@@ -128,6 +128,28 @@ public class NetTest {
         Host.waitFor(() -> Engine.currentScreen == MapScreen.getInstance() && Engine.dialog == null && !World.loading);
     }
 
+    /**
+     * A link closed on purpose and opened anew at once (#160 logs in anew so): the old link's
+     * reader, held up by a map meanwhile, ends after it and leaves the new link to its reader.
+     */
+    @Test
+    public void aLinkOpenedAnewIsLeftToItsOwnReader() throws Exception {
+        stub = new Stub("ann:pw:Aro,Bel");
+        login("ann");
+        Thread old = SocketClient.getReaderThread(SocketClient.getInstance());
+        synchronized (Engine.class) {
+            Service.getInstance().select("Bel");
+            Host.waitFor(() -> stub.logged("map 0") && old.getState() == Thread.State.BLOCKED);
+            GameClient.getInstance().disconnect();
+            Screens.mainScreen.start();
+            login("ann");
+        }
+        old.join(5000);
+        assertTrue(!old.isAlive());
+        Thread reader = SocketClient.getReaderThread(SocketClient.getInstance());
+        assertTrue(SocketClient.getInstance().running && reader.isAlive() && reader != old);
+    }
+
     @Test
     public void anEmptyTileOpensCreationWhichSendsTheCharacterAndReturns() throws Exception {
         stub = new Stub("cid:pw:Aro");
