@@ -104,9 +104,13 @@ public class LoadRequest {
         return resets[0] != 0;
     }
 
-    /** Placed by its screen wholly on the screen; any other key is drawn and tapped in the soft-key bar. */
+    /**
+     * Placed by its screen wholly on the screen, and in the soft-key bar's row only where that row
+     * holds three keys side by side; any other key is drawn and tapped in the soft-key bar.
+     */
     public final boolean isPlaced() {
-        return x > 0 && y > 0 && x + width <= Engine.screenWidth;
+        return x > 0 && y > 0 && x + width <= Engine.screenWidth
+                && (y + height <= Engine.screenHeight - FullScreenApp.offset || Engine.screenWidth >= 3 * width);
     }
 
     public final void reset() {

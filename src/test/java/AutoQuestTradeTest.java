@@ -132,7 +132,12 @@ public class AutoQuestTradeTest {
     public void a_receiveTaskTakesTheItemsWaitingInTheBox() {
         assertTrue(World.hasItems);
         startAndStop("Auto Nhận Đồ", "receive 0 12");
-        assertTrue(!World.hasItems);
+        // the box's last answer comes after the request that the stand-in logs
+        waitFor(new Host.Condition() {
+            public boolean holds() {
+                return !World.hasItems;
+            }
+        });
         assertEquals(7, Player.countItems(2));
     }
 
@@ -142,7 +147,11 @@ public class AutoQuestTradeTest {
         choose("Buff HS Xa");
         logged("revive 3");
         logged("buff 7");
-        assertEquals(100, World.findPlayer(3).hp);
+        waitFor(new Host.Condition() {
+            public boolean holds() {
+                return World.findPlayer(3).hp == 100;
+            }
+        });
         choose("Buff HS Xa");
         assertNull(Engine.runner.current());
     }
