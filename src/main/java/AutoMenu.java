@@ -15,6 +15,9 @@ public final class AutoMenu implements FrameListener
     public final Vector tasks = new Vector();
     /** Asks the trade task (#138) for the player's name and the item template id. */
     private RangeFormatter tradeForm;
+    /** The entry (its id) last chosen, and the one that started the running task: choosing that one again stops it, whatever its label says now. */
+    private int chosen;
+    private int started;
 
     /** Makes the tasks anew, so that they take the settings and the place of this moment. */
     private void build()
@@ -89,6 +92,7 @@ public final class AutoMenu implements FrameListener
             Settings.tradeName = tradeForm.scene.getText().trim();
             Engine.closeDialog();
             Engine.runner.start(new AutoTrade(Settings.tradeName, Settings.tradeItemId));
+            started = chosen;
             return;
         }
         Engine.menu.refresh();
@@ -98,8 +102,8 @@ public final class AutoMenu implements FrameListener
             return;
         }
         TaskBase task = (TaskBase) tasks.elementAt(id - 1);
-        TaskBase running = Engine.runner.current();
-        if (running != null && running.toString().equals(task.toString()))
+        chosen = id;
+        if (Engine.runner.current() != null && started == id)
         {
             Engine.runner.stop();
         }
@@ -113,6 +117,7 @@ public final class AutoMenu implements FrameListener
         else
         {
             Engine.runner.start(task);
+            started = id;
         }
     }
 }

@@ -88,7 +88,21 @@ public final class Dispatcher implements PacketHandler {
         return instance;
     }
 
+    /**
+     * The login's answers (the tables, the character list) come before any map is drawn; the rest
+     * changes what the frames tick and draw, and is read under their lock (Engine.tick, Engine.paint).
+     */
     public void handle(PacketBuffer packet) {
+        if (packet.id == TABLES || packet.id == CHAR_LIST) {
+            read(packet);
+        } else {
+            synchronized (Engine.class) {
+                read(packet);
+            }
+        }
+    }
+
+    private void read(PacketBuffer packet) {
         DataInputStream in = packet.getDataIn();
         try {
             switch (packet.id) {
@@ -154,11 +168,9 @@ public final class Dispatcher implements PacketHandler {
                 // The map has come: the loading box that choosing a character opens (#55) closes.
                 // The choice sends its request before it opens the box, in one frame of the game:
                 // the map waits for that frame's end (Engine.tick), so the box is up to be closed.
-                synchronized (Engine.class) {
-                    World.readMap(in);
-                    if (Engine.dialog == Engine.messageDialog) {
-                        Engine.closeDialog();
-                    }
+                World.readMap(in);
+                if (Engine.dialog == Engine.messageDialog) {
+                    Engine.closeDialog();
                 }
                 break;
             case NPCS:

@@ -80,7 +80,7 @@ public class Engine extends Canvas implements Runnable {
 
     /**
      * One frame of the game: the dialog, the menu or the screen takes the input. A frame holds the
-     * class's lock, so that a map read meanwhile (Dispatcher) comes after all the frame did.
+     * class's lock, so that a packet read meanwhile (Dispatcher) comes after all the frame did.
      */
     public static synchronized void tick() {
         frameCount++;
@@ -121,19 +121,22 @@ public class Engine extends Canvas implements Runnable {
         }
     }
 
+    /** Draws under the frames' lock: what a frame or a packet (Dispatcher) changes is drawn whole. */
     protected void paint(Graphics g) {
-        Painter painter = new Painter(g);
-        g.setColor(0);
-        g.fillRect(0, 0, screenWidth, screenHeight);
-        if (currentScreen != null) {
-            currentScreen.paint(painter);
-        }
-        if (menu.open) {
-            menu.paint(painter);
-        }
-        if (dialog != null) {
-            painter.translate(-painter.getTranslateX(), -painter.getTranslateY());
-            dialog.paint(painter);
+        synchronized (Engine.class) {
+            Painter painter = new Painter(g);
+            g.setColor(0);
+            g.fillRect(0, 0, screenWidth, screenHeight);
+            if (currentScreen != null) {
+                currentScreen.paint(painter);
+            }
+            if (menu.open) {
+                menu.paint(painter);
+            }
+            if (dialog != null) {
+                painter.translate(-painter.getTranslateX(), -painter.getTranslateY());
+                dialog.paint(painter);
+            }
         }
     }
 

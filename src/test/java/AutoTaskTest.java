@@ -348,6 +348,20 @@ public class AutoTaskTest {
         chooseAgainAndStop("Hang 9x Lvl 0");
     }
 
+    /** The level task's label carries the level it raised; its entry still stops it, and starts one task again. */
+    @Test
+    public void theEntryThatStartedATaskStopsItAfterItsLabelChanged() throws Exception {
+        choose("Hang 9x Lvl 0");
+        TaskBase running = Engine.runner.current();
+        Field level = HangLevel.class.getDeclaredField("level");
+        level.setAccessible(true);
+        level.setInt(running, 4);
+        choose("Hang 9x Lvl 0");
+        assertNull(Engine.runner.current());
+        choose("Hang 9x Lvl 0");
+        assertTrue(Engine.runner.current() instanceof HangLevel && Engine.runner.current() != running);
+    }
+
     @Test
     public void handInTaskHandsTheQuestInAtItsLastStepAndEndsWhenThePhaseMovesOn() throws Exception {
         enterTheWorld();
