@@ -8,6 +8,9 @@ public final class MainMenu implements FrameListener {
     public boolean open;
     public LoadRequest[] items;
     public int selected;
+    /** The soft keys of the bar while the menu is open: choose (left soft key, fire) and back (right soft key). */
+    private LoadRequest chooseKey;
+    private LoadRequest backKey;
 
     public MainMenu() {
         refresh();
@@ -21,6 +24,8 @@ public final class MainMenu implements FrameListener {
             new LoadRequest(Texts.exitLabel, this, 1, null),
             new LoadRequest("Auto", AutoMenu.me, AutoMenu.OPEN, null),
         };
+        chooseKey = new LoadRequest(Texts.selectLabel, 0);
+        backKey = new LoadRequest(Texts.backLabel, 0);
     }
 
     public void show() {
@@ -42,7 +47,13 @@ public final class MainMenu implements FrameListener {
             selected = (selected + 1) % items.length;
         }
         int top = top();
-        if (Engine.pointerReleased && Engine.isPointerIn(0, top, Engine.screenWidth, items.length * ROW)) {
+        // a tap on a key of the bar acts as that key does, before the row under it
+        if (Engine.pointerReleased && isPointerInKey(0)) {
+            Engine.keyPressed[12] = true;
+        } else if (Engine.pointerReleased && isPointerInKey(Engine.screenWidth - FullScreenApp.startTime)) {
+            Engine.keyPressed[13] = true;
+        } else if (Engine.pointerReleased
+                && Engine.isPointerIn(0, top, Engine.screenWidth, Math.min(items.length * ROW, height() - top) - 1)) {
             selected = (Engine.pointerY - top) / ROW;
             Engine.keyPressed[5] = true;
         }
@@ -61,18 +72,31 @@ public final class MainMenu implements FrameListener {
         }
     }
 
-    /** The first row's y: the list is centred; one taller than the screen scrolls to keep the selected row on it. */
+    /** Whether the pointer is in the bar's key box at x, the box where FullScreenApp.checkTarget hits a dialog's key. */
+    private static boolean isPointerInKey(int x) {
+        return Engine.isPointerIn(x, Engine.screenHeight - FullScreenApp.offset - 5, FullScreenApp.startTime, FullScreenApp.offset + 10);
+    }
+
+    /** The height above the soft-key bar, where the rows are shown. */
+    private static int height() {
+        return Engine.screenHeight - FullScreenApp.offset;
+    }
+
+    /** The first row's y: the list is centred above the bar; one taller scrolls to keep the selected row there. */
     private int top() {
-        int top = (Engine.screenHeight - items.length * ROW) / 2;
+        int top = (height() - items.length * ROW) / 2;
         if (top < 0) {
-            top = Math.min(0, Math.max(Engine.screenHeight - items.length * ROW,
-                    Engine.centerY - selected * ROW - ROW / 2));
+            top = Math.min(0, Math.max(height() - items.length * ROW,
+                    height() / 2 - selected * ROW - ROW / 2));
         }
         return top;
     }
 
+    /** The rows above the bar, then the bar's keys as a dialog draws its own. */
     public void paint(Painter painter) {
         int top = top();
+        painter.translate(-painter.getTranslateX(), -painter.getTranslateY());
+        painter.setClip(0, 0, Engine.screenWidth, height());
         painter.setColor(0x204080);
         painter.fillRect(10, top - 4, Engine.screenWidth - 20, items.length * ROW + 8);
         for (int i = 0; i < items.length; i++) {
@@ -82,5 +106,8 @@ public final class MainMenu implements FrameListener {
             }
             Fonts.normal.drawString(painter, items[i].name, Engine.screenWidth / 2, top + i * ROW + 3, 2);
         }
+        painter.setClip(0, 0, Engine.screenWidth, Engine.screenHeight);
+        TileDrawer.renderFrame(painter);
+        TileDrawer.renderTiles(painter, chooseKey, null, backKey);
     }
 }

@@ -1,4 +1,5 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -63,6 +64,22 @@ public class OptionsTest {
             assertEquals(Engine.menu.items[Engine.menu.selected].name, 20, selectedRow);
         }
         Host.key(-7);
+        assertEquals(Texts.nextMapLabel, Engine.menu.items[0].name);
+    }
+
+    /**
+     * The menu's drawn keys, tapped where they stand over the rows of the auto list: the left one
+     * chooses the selected row, the right one goes back and gives the options back.
+     */
+    @Test
+    public void a1_aTapOnTheMenusDrawnKeysChoosesOrGoesBack() {
+        Host.key(-6);
+        Host.key(-1);
+        Host.tap(10, Engine.screenHeight - 10);
+        assertTrue(Engine.menu.open);
+        assertTrue(Engine.menu.items.length * 20 > Engine.screenHeight);
+        Host.tap(Engine.screenWidth - 10, Engine.screenHeight - 10);
+        assertFalse(Engine.menu.open);
         assertEquals(Texts.nextMapLabel, Engine.menu.items[0].name);
     }
 
