@@ -127,13 +127,16 @@ public final class MapScreen extends FullScreenApp implements FrameListener {
         for (int i = 0; i < Player.me.skills.size(); i++) {
             ((TimedDrawer) Player.me.skills.elementAt(i)).draw(14 + i * 22, Engine.screenHeight - 40, g);
         }
-        SceneStack.drawScene(g);
         PageHistory.navigate(g);
         // The tickers leave their bar's clip set: what is drawn over them needs the whole screen.
         g.setClip(0, 0, Engine.screenWidth, Engine.screenHeight);
         AutoController.paint(g);
-        paintChat(g);
         super.paint(g);
+        // The info ticker (#108) goes over the soft-key bar: without a pointer it fills the bar's row itself.
+        SceneStack.drawScene(g);
+        // Again the whole screen, for the chat (its channel list goes over the ticker) and the canvas's menu or dialog.
+        g.setClip(0, 0, Engine.screenWidth, Engine.screenHeight);
+        paintChat(g);
     }
 
     private final ButtonAssets chatList = new ButtonAssets();
