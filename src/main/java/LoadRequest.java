@@ -105,12 +105,12 @@ public class LoadRequest {
     }
 
     /**
-     * Placed by its screen wholly on the screen, and in the soft-key bar's row only where that row
-     * holds three keys side by side; any other key is drawn and tapped in the soft-key bar.
+     * Placed by its screen wholly on the screen above the soft-key bar; any other key is drawn and
+     * tapped in the soft-key bar's box of its own slot, where no other key stands.
      */
     public final boolean isPlaced() {
         return x > 0 && y > 0 && x + width <= Engine.screenWidth
-                && (y + height <= Engine.screenHeight - FullScreenApp.offset || Engine.screenWidth >= 3 * width);
+                && y + height <= Engine.screenHeight - FullScreenApp.offset;
     }
 
     public final void reset() {

@@ -10,6 +10,8 @@ import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.TextBox;
 
 import org.junit.BeforeClass;
@@ -56,6 +58,115 @@ public class InputDialogTest {
         Method listener = Displayable.class.getDeclaredMethod("getCommandListener");
         listener.setAccessible(true);
         ((CommandListener) listener.invoke(box)).commandAction(new Command(label, Command.SCREEN, 1), box);
+    }
+
+    /** What the open dialog paints. */
+    static int[] dialogPixels() {
+        int w = Engine.screenWidth;
+        int h = Engine.screenHeight;
+        Image image = Image.createImage(w, h);
+        Graphics g = image.getGraphics();
+        g.setColor(0);
+        g.fillRect(0, 0, w, h);
+        Engine.dialog.paint(new Painter(g));
+        int[] rgb = new int[w * h];
+        image.getRGB(rgb, 0, w, 0, 0, w, h);
+        return rgb;
+    }
+
+    /**
+     * Where the open dialog draws this key's label, {left, top, right, bottom}: what it paints
+     * less what it paints without the label.
+     */
+    static int[] labelBounds(LoadRequest key) {
+        int[] with = dialogPixels();
+        String name = key.name;
+        key.name = "";
+        int[] without = dialogPixels();
+        key.name = name;
+        int w = Engine.screenWidth;
+        int[] bounds = {w, Engine.screenHeight, -1, -1};
+        for (int i = 0; i < with.length; i++) {
+            if (with[i] != without[i]) {
+                bounds[0] = Math.min(bounds[0], i % w);
+                bounds[1] = Math.min(bounds[1], i / w);
+                bounds[2] = Math.max(bounds[2], i % w);
+                bounds[3] = Math.max(bounds[3], i / w);
+            }
+        }
+        assertTrue(name + " shows", bounds[2] >= 0);
+        return bounds;
+    }
+
+    static final class Fired implements FrameListener {
+        int times;
+
+        public void onEvent(int id, Object arg) {
+            times++;
+        }
+    }
+
+    /**
+     * The open dialog's three soft keys stand apart, and a tap on a key's label fires that key
+     * once and no other.
+     */
+    static void softKeysStandApartAndActOnATap() {
+        FlagHolder dialog = Engine.dialog;
+        LoadRequest[] keys = {dialog.snowScene, dialog.taskBase, dialog.count};
+        int[][] bounds = new int[3][];
+        FrameListener[] listeners = new FrameListener[3];
+        Fired[] fired = new Fired[3];
+        for (int i = 0; i < 3; i++) {
+            bounds[i] = labelBounds(keys[i]);
+            listeners[i] = keys[i].listener;
+            keys[i].listener = fired[i] = new Fired();
+        }
+        try {
+            for (int i = 0; i < 3; i++) {
+                for (int j = i + 1; j < 3; j++) {
+                    assertTrue(keys[i].name + " apart from " + keys[j].name + " at " + Engine.screenWidth,
+                            bounds[i][2] < bounds[j][0] || bounds[j][2] < bounds[i][0]
+                            || bounds[i][3] < bounds[j][1] || bounds[j][3] < bounds[i][1]);
+                }
+            }
+            for (int i = 0; i < 3; i++) {
+                Host.tap((bounds[i][0] + bounds[i][2]) / 2, (bounds[i][1] + bounds[i][3]) / 2);
+                for (int j = 0; j < 3; j++) {
+                    assertEquals("a tap on " + keys[i].name + " fires " + keys[j].name + " at " + Engine.screenWidth,
+                            i == j ? 1 : 0, fired[j].times);
+                    fired[j].times = 0;
+                }
+            }
+        } finally {
+            for (int i = 0; i < 3; i++) {
+                keys[i].listener = listeners[i];
+            }
+        }
+    }
+
+    @Test
+    public void onATouchScreenTheDialogsSoftKeysStandApartAndATapActsAsTheLabelSays() {
+        int width = Engine.screenWidth;
+        int height = Engine.screenHeight;
+        boolean touch = Engine.touchMode;
+        Engine.touchMode = true;
+        try {
+            for (int[] size : new int[][] {{240, 320}, {width, height}}) {
+                Engine.instance.sizeChanged(size[0], size[1]);
+                GameMidlet.me().onEvent(93, null);
+                softKeysStandApartAndActOnATap();
+                Engine.closeDialog();
+
+                AutoTaskTest.choose("Auto Giao D\u1ecbch");
+                Host.ticks(1);
+                softKeysStandApartAndActOnATap();
+                Engine.closeDialog();
+            }
+        } finally {
+            Engine.instance.sizeChanged(width, height);
+            Engine.touchMode = touch;
+            Engine.closeDialog();
+        }
     }
 
     @Test
