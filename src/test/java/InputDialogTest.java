@@ -10,8 +10,6 @@ import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
-import javax.microedition.lcdui.Graphics;
-import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.TextBox;
 
 import org.junit.BeforeClass;
@@ -64,13 +62,8 @@ public class InputDialogTest {
     static int[] dialogPixels() {
         int w = Engine.screenWidth;
         int h = Engine.screenHeight;
-        Image image = Image.createImage(w, h);
-        Graphics g = image.getGraphics();
-        g.setColor(0);
-        g.fillRect(0, 0, w, h);
-        Engine.dialog.paint(new Painter(g));
         int[] rgb = new int[w * h];
-        image.getRGB(rgb, 0, w, 0, 0, w, h);
+        MessageBoxTest.painted(Engine.dialog).getRGB(rgb, 0, w, 0, 0, w, h);
         return rgb;
     }
 

@@ -24,6 +24,16 @@ public class MessageBoxTest {
         }
     }
 
+    /** What the dialog paints on a black screen. */
+    static Image painted(FlagHolder dialog) {
+        Image image = Image.createImage(Engine.screenWidth, Engine.screenHeight);
+        Graphics g = image.getGraphics();
+        g.setColor(0);
+        g.fillRect(0, 0, Engine.screenWidth, Engine.screenHeight);
+        dialog.paint(new Painter(g));
+        return image;
+    }
+
     /**
      * Where the box's text (white) lies inside the box's fill, leaving out the box's edges:
      * {top, bottom, left, right, fill left, fill right}.
@@ -31,11 +41,7 @@ public class MessageBoxTest {
     static int[] textBounds(BlockCipher2 box) {
         int w = Engine.screenWidth;
         int h = Engine.screenHeight;
-        Image image = Image.createImage(w, h);
-        Graphics g = image.getGraphics();
-        g.setColor(0);
-        g.fillRect(0, 0, w, h);
-        box.paint(new Painter(g));
+        Image image = painted(box);
         int[] row = new int[w];
         int first = -1;
         int last = -1;
