@@ -44,6 +44,8 @@ public class Engine extends Canvas implements Runnable {
         centerX = screenWidth / 2;
         centerY = screenHeight / 2;
         touchMode = hasPointerEvents();
+        // the soft-key bar's height follows the input: touch or keys
+        FullScreenApp.updateOffset();
         menu = new MainMenu();
         messageDialog = new BlockCipher2();
         inputDialog = new SnowSprite();
