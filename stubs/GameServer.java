@@ -278,8 +278,10 @@ public final class GameServer {
                 world.menu(data.readInt(), data.readInt());
                 break;
             case CONFIRM:
+                world.done("confirm");
+                break;
             case ACTION:
-                world.advanceQuest(type);
+                world.done("action");
                 break;
             case INTERACT:
                 world.interact(data.readInt(), data.readInt(), data.readInt());
@@ -531,7 +533,32 @@ public final class GameServer {
         String name;
         /** Every character has joined the healers' school. */
         static final int HEALER = 6;
-        /** A quest step lasts two moves: its own act, then the talk back at the Elder. The quest item of phase 2, used to move on. */
+        /**
+         * The quest: each phase's steps, by the work that ends each (what the client sends: "talk"
+         * the Elder's talk line, "confirm", "action", "act" on an object, "use" and the template,
+         * "map" and the map reached), then one more step, the talk back at the Elder, that his
+         * confirm ends. "*" takes any but "map". The escort quest has two steps. The
+         * quest item of phase 2.
+         */
+        static final String[][] WORK = {
+            {"talk"},
+            {"*"},
+            {"*"},
+            {"*"},
+            {"*"},
+            {"*"},
+            {"*"},
+            {"*"},
+            {"*"},
+            {"*"},
+            {"*"},
+            {"*"},
+            {"*"},
+            {"*"},
+            {"*"},
+            {"*"},
+            {"*"},
+        };
         static final int STEPS = 2;
         static final int LETTER = 194;
         /** The Village's NPC kinds and their menus: the Elder's talk line moves the quest on. */
@@ -731,7 +758,7 @@ public final class GameServer {
             out.writeUTF("Visit the Elder");
             out.writeUTF("Talk to the Elder in the Village");
             out.writeInt(offset);
-            out.writeInt(STEPS);
+            out.writeInt(steps());
             out.writeByte(1);
             out.writeInt(0);
             out.writeInt(1);
@@ -746,9 +773,21 @@ public final class GameServer {
             send(TASKS);
         }
 
-        void advanceQuest(byte request) throws IOException {
-            log("quest " + request);
-            if (++offset >= STEPS) {
+        int steps() {
+            return phase < WORK.length ? WORK[phase].length + 1 : 1;
+        }
+
+        /** The client did this work: the step moves on when it is the step's own. */
+        void done(String work) throws IOException {
+            String wanted = offset < steps() - 1 ? WORK[phase][offset] : "confirm";
+            if (wanted.equals(work) || wanted.equals("*") && !work.startsWith("map")) {
+                advanceQuest(work);
+            }
+        }
+
+        void advanceQuest(String work) throws IOException {
+            log("quest " + work);
+            if (++offset >= steps()) {
                 offset = 0;
                 phase++;
                 // the Elder hands over the letter of phase 2
@@ -823,9 +862,7 @@ public final class GameServer {
                 items.removeElementAt(index);
             }
             bag();
-            if (item[0] == LETTER) {
-                advanceQuest(USE_ITEM);
-            }
+            done("use " + item[0]);
         }
 
         void unequip(int type) throws IOException {
@@ -931,7 +968,7 @@ public final class GameServer {
         void menu(int npc, int line) throws IOException {
             log("menu " + npc + " " + line);
             if (npc == NPC_KINDS[0] && line == 1) {
-                advanceQuest(MENU);
+                done("talk");
             } else if (npc != NPC_KINDS[0]) {
                 link.send(MESSAGE, link.text("The NPC has nothing for you"));
             }
@@ -941,7 +978,7 @@ public final class GameServer {
         void interact(int target, int object, int kind) throws IOException {
             log("act " + object + " " + kind);
             if (kind != 8) {
-                advanceQuest(INTERACT);
+                done("act");
             } else if (beastHits < BEAST_HITS) {
                 beastHits++;
                 tasks();
@@ -1068,6 +1105,7 @@ public final class GameServer {
             this.x = x;
             this.y = y;
             log("map " + id);
+            done("map " + id);
             boolean plain = id >= MAPS.length;
             String title = plain ? "Map " + id : MAPS[id];
             DataOutputStream out = body();

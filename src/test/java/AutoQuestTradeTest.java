@@ -183,7 +183,7 @@ public class AutoQuestTradeTest {
     public void d_questTaskTalksActsTravelsAndUsesTheLetterUntilItsChainIsDone() {
         startAndStop("Auto Nhiệm Vụ 10", "menu 9 1");
         choose("Auto Nhiệm Vụ 10");
-        logged("quest 53");
+        logged("quest use 194");
         logged("map 21");
         logged("act -1 1");
         stopped();
@@ -204,7 +204,7 @@ public class AutoQuestTradeTest {
     @Test
     public void f_missionTask20SEndsAtItsLastStep() throws Exception {
         int[] c = table(AutoMissionTask.class, "constants26");
-        startAndStop("Auto Nhiệm Vụ 20S", "quest 71");
+        startAndStop("Auto Nhiệm Vụ 20S", "quest act");
         choose("Auto Nhiệm Vụ 20S");
         stopped();
         assertEquals(c[3], Player.me.phase);

@@ -368,10 +368,10 @@ public class AutoTaskTest {
         choose("Trả NV");
         Host.sleep(300);
         assertFalse("nothing to hand in yet", stub.logged("menu 9 0"));
-        // the quest's step before the last, done by the player's choice
-        Service.getInstance().confirm(9, 0);
+        // the quest's step before the last, done by the player's talk with the Elder
+        Service.getInstance().selectMenu(9, 1, 0);
         logged("menu 9 0");
-        logged("quest 59");
+        logged("quest confirm");
         waitFor("Xong!");
         assertEquals("", errors.toString());
     }
