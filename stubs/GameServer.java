@@ -538,18 +538,18 @@ public final class GameServer {
          * the Elder's talk line, "confirm", "action", "act" on an object, "use" and the template,
          * "map" and the map reached), then one more step, the talk back at the Elder, that his
          * confirm ends. "*" takes any but "map". The escort quest has two steps. The
-         * quest item of phase 2.
+         * quest items of phases 2 and 3.
          */
         static final String[][] WORK = {
             {"talk"},
-            {"*"},
-            {"*"},
-            {"*"},
-            {"*"},
-            {"*"},
-            {"*"},
-            {"*"},
-            {"*"},
+            {"confirm", "confirm", "confirm", "confirm", "confirm"},
+            {"use 194", "act"},
+            {"action", "use 23", "act", "act"},
+            {"act", "act", "act"},
+            {"act", "act"},
+            {"act", "map 2", "map 71", "map 26"},
+            {"act", "confirm", "confirm", "confirm", "confirm", "confirm", "confirm", "confirm", "confirm", "confirm", "confirm", "confirm", "confirm", "confirm", "confirm", "confirm"},
+            {"act", "talk"},
             {"*"},
             {"*"},
             {"*"},
@@ -561,6 +561,7 @@ public final class GameServer {
         };
         static final int STEPS = 2;
         static final int LETTER = 194;
+        static final int TOKEN = 23;
         /** The Village's NPC kinds and their menus: the Elder's talk line moves the quest on. */
         static final int[] NPC_KINDS = {9, 5, 13};
         static final String[][][] MENUS = {{{"Quest"}, {"Nói chuyện"}}, {{"Shop"}}, {{"Zones"}}};
@@ -642,7 +643,7 @@ public final class GameServer {
             for (String option : skillOptions) {
                 out.writeUTF(option);
             }
-            Object[][] items = {{1, 1, 1, "Sword", "Weapons", 10}, {2, 20, 5, "Potion", "Potions", 1}, {3, 21, 5, "Gold", "Money", 1}, {LETTER, 0, 0, "Letter", "Quest", 1}};
+            Object[][] items = {{1, 1, 1, "Sword", "Weapons", 10}, {2, 20, 5, "Potion", "Potions", 1}, {3, 21, 5, "Gold", "Money", 1}, {LETTER, 0, 0, "Letter", "Quest", 1}, {TOKEN, 0, 0, "Token", "Quest", 1}};
             out.writeShort(items.length);
             for (int i = 0; i < items.length; i++) {
                 out.writeShort((Integer) items[i][0]);
@@ -790,9 +791,9 @@ public final class GameServer {
             if (++offset >= steps()) {
                 offset = 0;
                 phase++;
-                // the Elder hands over the letter of phase 2
-                if (phase == 2) {
-                    items.addElement(new int[] {LETTER, 1, 0});
+                // the Elder hands over the letter of phase 2 and the token of phase 3
+                if (phase == 2 || phase == 3) {
+                    items.addElement(new int[] {phase == 2 ? LETTER : TOKEN, 1, 0});
                     bag();
                 }
             }

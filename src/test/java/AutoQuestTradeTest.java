@@ -184,8 +184,8 @@ public class AutoQuestTradeTest {
         startAndStop("Auto Nhiệm Vụ 10", "menu 9 1");
         choose("Auto Nhiệm Vụ 10");
         logged("quest use 194");
-        logged("map 21");
-        logged("act -1 1");
+        logged("quest use 23");
+        logged("quest map 71");
         stopped();
         assertEquals(9, Player.me.phase);
         assertTrue(shows("Xong!"));
