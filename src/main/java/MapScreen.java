@@ -34,6 +34,14 @@ public final class MapScreen extends FullScreenApp implements FrameListener {
         primaryScreen = bar.enabled ? bar.loader : menuKey;
         tertiaryScreen = bar.enabled ? bar.sessionLoader : chatKey;
         if (chatList.ready) {
+            // The channel row takes the soft keys: the bar shows its Select and Back, and a tap on either acts as that key.
+            primaryScreen = selectKey;
+            tertiaryScreen = backKey;
+            boolean select = checkTarget(selectKey);
+            if (select || checkTarget(backKey)) {
+                Engine.keyPressed[select ? 12 : 13] = true;
+                Engine.pointerReleased = false;
+            }
             chatList.update();
             chatList.tick();
             return;
@@ -143,6 +151,9 @@ public final class MapScreen extends FullScreenApp implements FrameListener {
     private final LoadRequest chatKey = new LoadRequest(Texts.chatLabel, this, 1, chatList);
     /** The options menu's soft key, as the main screen's. */
     private final LoadRequest menuKey = new LoadRequest(Texts.menuLabel, MainScreen.me(), 1, null);
+    /** The channel row's keys in the bar; the row itself acts on the soft keys (choose the selected channel, close). */
+    private final LoadRequest selectKey = new LoadRequest(Texts.selectLabel, 0);
+    private final LoadRequest backKey = new LoadRequest(Texts.backLabel, 0);
 
     public void onKey(int keyCode) {
         if (ChatHandler.getInstance().enabled) {

@@ -52,6 +52,20 @@ public class ChatTest {
             Host.key(-7);
             assertFalse("deleting the last character closes the bar and the view", bar.enabled);
             assertFalse(ChatPanel.isOpen);
+
+            // while the row is open the bar shows its keys, and a tap on each acts as it says
+            MapScreen screen = MapScreen.getInstance();
+            int y = Engine.screenHeight - FullScreenApp.offset / 2;
+            Host.key(-7);
+            Host.ticks(1);
+            assertEquals(Texts.selectLabel + "|" + Texts.backLabel, screen.primaryScreen.name + "|" + screen.tertiaryScreen.name);
+            Host.tap(Engine.screenWidth - 5, y);
+            Host.ticks(1);
+            assertEquals(Texts.menuLabel + "|" + Texts.chatLabel, screen.primaryScreen.name + "|" + screen.tertiaryScreen.name);
+            Host.key(-7);
+            Host.tap(5, y);
+            Host.ticks(1);
+            assertTrue("Select chose the map channel", bar.enabled && ChatPanel.isOpen);
         } finally {
             stub.stop();
         }
