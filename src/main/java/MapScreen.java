@@ -166,6 +166,9 @@ public final class MapScreen extends FullScreenApp implements FrameListener {
         LineList channel = ChatPanel.getView().find(arg);
         if (arg == chatList) {
             chatList.showChannels();
+            // The row's keys in the bar, in the language chosen by now.
+            selectKey.name = Texts.selectLabel;
+            backKey.name = Texts.backLabel;
         } else if (channel != null) {
             ChatPanel.getView().activeList = channel;
             ChatPanel.isOpen = true;
