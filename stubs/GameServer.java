@@ -533,6 +533,9 @@ public final class GameServer {
         String name;
         /** Every character has joined the healers' school. */
         static final int HEALER = 6;
+        /** The healer's staff and ring (the robe is 124 at level 1, else 125). */
+        static final int STAFF = 119;
+        static final int RING = 174;
         /**
          * The quest: each phase's steps, by the work that ends each (what the client sends: "talk"
          * the Elder's talk line, "confirm", "action", "act" on an object, "use" and the template,
@@ -550,10 +553,10 @@ public final class GameServer {
             {"*"},
             {"*"},
             {"*"},
-            {"*"},
-            {"*"},
-            {"*"},
-            {"*"},
+            {"act"},
+            {"act", "act", "act"},
+            {"act", "zone 2"},
+            {"act", "upgrade", "upgrade", "upgrade"},
             {"*"},
             {"*"},
             {"*"},
@@ -591,6 +594,9 @@ public final class GameServer {
             items.addElement(new int[] {1, 1, 0});
             items.addElement(new int[] {2, 5, 0});
             items.addElement(new int[] {3, 2, 0});
+            // two more slots of gold: a slot is the material of one upgrade
+            items.addElement(new int[] {3, 2, 0});
+            items.addElement(new int[] {3, 2, 0});
         }
 
         void enter(Char c) throws IOException {
@@ -607,6 +613,10 @@ public final class GameServer {
             out.writeInt(0);
             out.writeByte(ALIVE);
             send(ME);
+            // the healer's pieces that the mission's upgrades look for, worn: his staff, the robe of his level, his ring
+            equipped[1] = new int[] {STAFF, 1, 0};
+            equipped[8] = new int[] {c.level == 1 ? 124 : 125, 1, 0};
+            equipped[9] = new int[] {RING, 1, 0};
             tables();
             skills();
             bag();
@@ -642,7 +652,7 @@ public final class GameServer {
             for (String option : skillOptions) {
                 out.writeUTF(option);
             }
-            Object[][] items = {{1, 1, 1, "Sword", "Weapons", 10}, {2, 20, 5, "Potion", "Potions", 1}, {3, 21, 5, "Gold", "Money", 1}, {LETTER, 0, 0, "Letter", "Quest", 1}};
+            Object[][] items = {{1, 1, 1, "Sword", "Weapons", 10}, {2, 20, 5, "Potion", "Potions", 1}, {3, 26, 5, "Gold", "Money", 1}, {LETTER, 0, 0, "Letter", "Quest", 1}, {STAFF, 1, 0, "Staff", "Weapons", 1}, {124, 8, 0, "Robe", "Clothes", 1}, {125, 8, 0, "Robe", "Clothes", 2}, {RING, 9, 0, "Ring", "Jewelry", 1}};
             out.writeShort(items.length);
             for (int i = 0; i < items.length; i++) {
                 out.writeShort((Integer) items[i][0]);
@@ -898,7 +908,7 @@ public final class GameServer {
             money();
         }
 
-        /** byte item index, byte count, each material's index (the gold), maybe a flag: the item goes up a level. */
+        /** byte item index, byte count, each material's index (the gold), maybe a flag: the item goes up a level (the work "upgrade"). */
         void upgrade(DataInputStream data) throws IOException {
             int index = data.readByte();
             int[] materials = new int[data.readByte()];
@@ -921,6 +931,7 @@ public final class GameServer {
             send(UPGRADED);
             bag();
             money();
+            done("upgrade");
         }
 
         /** How many players each of the map's five zones holds. */
@@ -934,6 +945,7 @@ public final class GameServer {
             send(ZONES);
         }
 
+        /** The player comes to zone id of the map: the work "zone" and the id (phase 11's search by the zone keeper ends in zone 2, the fullest under 20 players). */
         void changeZone(int id, int item) throws IOException {
             log("zone " + id);
             if (id < 0) {
@@ -941,6 +953,7 @@ public final class GameServer {
             }
             zone = id;
             map(mapId, x, y);
+            done("zone " + id);
         }
 
         /** An opened NPC of the Village answers with its menu: byte kind, byte lines, each byte texts and the texts. */
