@@ -533,9 +533,10 @@ public final class GameServer {
         String name;
         /** Every character has joined the healers' school. */
         static final int HEALER = 6;
-        /** The healer's staff and ring (the robe is 124 at level 1, else 125). */
+        /** The healer's staff and ring (the robe is 124 at level 1, else 125); the NPC whose menu upgrades. */
         static final int STAFF = 119;
         static final int RING = 174;
+        static final int UPGRADER = 6;
         /**
          * The quest: each phase's steps, by the work that ends each (what the client sends: "talk"
          * the Elder's talk line, "confirm", "action", "act" on an object, "use" and the template,
@@ -983,7 +984,7 @@ public final class GameServer {
             if (npc == NPC_KINDS[0] && line == 1) {
                 done("talk");
             } else if (npc != NPC_KINDS[0]) {
-                link.send(MESSAGE, link.text("The NPC has nothing for you"));
+                link.send(MESSAGE, link.text(npc == UPGRADER ? "Give the item and its materials" : "The NPC has nothing for you"));
             }
         }
 
