@@ -533,7 +533,7 @@ public final class GameServer {
         String name;
         /** Every character has joined the healers' school. */
         static final int HEALER = 6;
-        /** The healer's staff and ring (the robe is 124 at level 1, else 125); the NPC whose menu upgrades. */
+        /** The healer's staff and ring (his robe is 124 at level 1, else 125); the NPC whose menu upgrades. */
         static final int STAFF = 119;
         static final int RING = 174;
         static final int UPGRADER = 6;
@@ -594,8 +594,13 @@ public final class GameServer {
             this.link = link;
             items.addElement(new int[] {1, 1, 0});
             items.addElement(new int[] {2, 5, 0});
+            // the healer's pieces that the mission's upgrades look for by his class (the robe by his level), before the gold
+            items.addElement(new int[] {STAFF, 1, 0});
+            items.addElement(new int[] {124, 1, 0});
+            items.addElement(new int[] {125, 1, 0});
+            items.addElement(new int[] {RING, 1, 0});
+            // gold in three slots: a slot is the material of one upgrade
             items.addElement(new int[] {3, 2, 0});
-            // two more slots of gold: a slot is the material of one upgrade
             items.addElement(new int[] {3, 2, 0});
             items.addElement(new int[] {3, 2, 0});
         }
@@ -614,10 +619,6 @@ public final class GameServer {
             out.writeInt(0);
             out.writeByte(ALIVE);
             send(ME);
-            // the healer's pieces that the mission's upgrades look for, worn: his staff, the robe of his level, his ring
-            equipped[1] = new int[] {STAFF, 1, 0};
-            equipped[8] = new int[] {c.level == 1 ? 124 : 125, 1, 0};
-            equipped[9] = new int[] {RING, 1, 0};
             tables();
             skills();
             bag();
@@ -855,19 +856,20 @@ public final class GameServer {
             return n;
         }
 
-        /** The sword (template 1) is worn in the slot of its type (1); the others are used up. */
+        /** The sword (template 1) and the staff are worn in the slot of their type (1), the robes in 8, the ring in 9; the others are used up. */
         void useItem(int index) throws IOException {
             log("use " + index);
             if (index < 0 || index >= items.size()) {
                 return;
             }
             int[] item = items.elementAt(index);
-            if (item[0] == 1) {
+            int slot = item[0] == 1 || item[0] == STAFF ? 1 : item[0] == 124 || item[0] == 125 ? 8 : item[0] == RING ? 9 : 0;
+            if (slot > 0) {
                 items.removeElementAt(index);
-                if (equipped[1] != null) {
-                    items.addElement(equipped[1]);
+                if (equipped[slot] != null) {
+                    items.addElement(equipped[slot]);
                 }
-                equipped[1] = item;
+                equipped[slot] = item;
                 equip();
             } else if (--item[1] <= 0) {
                 items.removeElementAt(index);
