@@ -533,6 +533,10 @@ public final class GameServer {
         String name;
         /** Every character has joined the healers' school. */
         static final int HEALER = 6;
+        /** The healer's staff and ring (his robe is 124 at level 1, else 125); the NPC whose menu upgrades. */
+        static final int STAFF = 119;
+        static final int RING = 174;
+        static final int UPGRADER = 6;
         /**
          * The quest: each phase's steps, by the work that ends each (what the client sends: "talk"
          * the Elder's talk line, "confirm", "action", "act" on an object, "use" and the template,
@@ -550,10 +554,10 @@ public final class GameServer {
             {"act", "map 2", "map 71", "map 26"},
             {"act", "confirm", "confirm", "confirm", "confirm", "confirm", "confirm", "confirm", "confirm", "confirm", "confirm", "confirm", "confirm", "confirm", "confirm", "confirm"},
             {"act", "talk"},
-            {"*"},
-            {"*"},
-            {"*"},
-            {"*"},
+            {"act"},
+            {"act", "act", "act"},
+            {"act", "zone 2"},
+            {"act", "upgrade", "upgrade", "upgrade"},
             {"*"},
             {"*"},
             {"*"},
@@ -591,6 +595,14 @@ public final class GameServer {
             this.link = link;
             items.addElement(new int[] {1, 1, 0});
             items.addElement(new int[] {2, 5, 0});
+            // the healer's pieces that the mission's upgrades look for by his class (the robe by his level), before the gold
+            items.addElement(new int[] {STAFF, 1, 0});
+            items.addElement(new int[] {124, 1, 0});
+            items.addElement(new int[] {125, 1, 0});
+            items.addElement(new int[] {RING, 1, 0});
+            // gold in three slots: a slot is the material of one upgrade
+            items.addElement(new int[] {3, 2, 0});
+            items.addElement(new int[] {3, 2, 0});
             items.addElement(new int[] {3, 2, 0});
         }
 
@@ -643,7 +655,7 @@ public final class GameServer {
             for (String option : skillOptions) {
                 out.writeUTF(option);
             }
-            Object[][] items = {{1, 1, 1, "Sword", "Weapons", 10}, {2, 20, 5, "Potion", "Potions", 1}, {3, 21, 5, "Gold", "Money", 1}, {LETTER, 0, 0, "Letter", "Quest", 1}, {TOKEN, 0, 0, "Token", "Quest", 1}};
+            Object[][] items = {{1, 1, 1, "Sword", "Weapons", 10}, {2, 20, 5, "Potion", "Potions", 1}, {3, 26, 5, "Gold", "Money", 1}, {LETTER, 0, 0, "Letter", "Quest", 1}, {TOKEN, 0, 0, "Token", "Quest", 1}, {STAFF, 1, 0, "Staff", "Weapons", 1}, {124, 8, 0, "Robe", "Clothes", 1}, {125, 8, 0, "Robe", "Clothes", 2}, {RING, 9, 0, "Ring", "Jewelry", 1}};
             out.writeShort(items.length);
             for (int i = 0; i < items.length; i++) {
                 out.writeShort((Integer) items[i][0]);
@@ -845,19 +857,20 @@ public final class GameServer {
             return n;
         }
 
-        /** The sword (template 1) is worn in the slot of its type (1); the others are used up. */
+        /** The sword (template 1) and the staff are worn in the slot of their type (1), the robes in 8, the ring in 9; the others are used up. */
         void useItem(int index) throws IOException {
             log("use " + index);
             if (index < 0 || index >= items.size()) {
                 return;
             }
             int[] item = items.elementAt(index);
-            if (item[0] == 1) {
+            int slot = item[0] == 1 || item[0] == STAFF ? 1 : item[0] == 124 || item[0] == 125 ? 8 : item[0] == RING ? 9 : 0;
+            if (slot > 0) {
                 items.removeElementAt(index);
-                if (equipped[1] != null) {
-                    items.addElement(equipped[1]);
+                if (equipped[slot] != null) {
+                    items.addElement(equipped[slot]);
                 }
-                equipped[1] = item;
+                equipped[slot] = item;
                 equip();
             } else if (--item[1] <= 0) {
                 items.removeElementAt(index);
@@ -899,7 +912,7 @@ public final class GameServer {
             money();
         }
 
-        /** byte item index, byte count, each material's index (the gold), maybe a flag: the item goes up a level. */
+        /** byte item index, byte count, each material's index (the gold), maybe a flag: the item goes up a level (the work "upgrade"). */
         void upgrade(DataInputStream data) throws IOException {
             int index = data.readByte();
             int[] materials = new int[data.readByte()];
@@ -922,6 +935,7 @@ public final class GameServer {
             send(UPGRADED);
             bag();
             money();
+            done("upgrade");
         }
 
         /** How many players each of the map's five zones holds. */
@@ -935,6 +949,7 @@ public final class GameServer {
             send(ZONES);
         }
 
+        /** The player comes to zone id of the map: the work "zone" and the id (phase 11's search by the zone keeper ends in zone 2, the fullest under 20 players). */
         void changeZone(int id, int item) throws IOException {
             log("zone " + id);
             if (id < 0) {
@@ -942,6 +957,7 @@ public final class GameServer {
             }
             zone = id;
             map(mapId, x, y);
+            done("zone " + id);
         }
 
         /** An opened NPC of the Village answers with its menu: byte kind, byte lines, each byte texts and the texts. */
@@ -971,7 +987,7 @@ public final class GameServer {
             if (npc == NPC_KINDS[0] && line == 1) {
                 done("talk");
             } else if (npc != NPC_KINDS[0]) {
-                link.send(MESSAGE, link.text("The NPC has nothing for you"));
+                link.send(MESSAGE, link.text(npc == UPGRADER ? "Give the item and its materials" : "The NPC has nothing for you"));
             }
         }
 
