@@ -524,7 +524,7 @@ public final class GameServer {
         /** The bag: each {template, count, upgrade}; the equipment by item type; the money; the quest; the item on the ground. */
         final Vector<int[]> items = new Vector<int[]>();
         final int[][] equipped = new int[16][];
-        int money = 1000;
+        int money = 5000;
         int phase;
         int offset;
         boolean itemOnGround = true;
@@ -554,10 +554,10 @@ public final class GameServer {
             {"*"},
             {"*"},
             {"*"},
-            {"*"},
-            {"*"},
-            {"*"},
-            {"*"},
+            {"act", "buy", "down", "confirm"},
+            {"act", "pick", "use 86"},
+            {"act", "menu 9 0"},
+            {"act", "act", "use 87"},
         };
         static final int STEPS = 2;
         static final int LETTER = 194;
@@ -585,28 +585,41 @@ public final class GameServer {
         int skill;
         int waiting = 2;
         int[] offered;
+        /**
+         * The mission's phases 13 to 16 and their work: an upgrade that raised a level
+         * ("upgrade"); potions bought ("buy": the shop 7, its line 1); the Friend fought until he is
+         * down ("down": the first character the fight sees in the Village, he takes 10 HP a hit,
+         * strikes back as much and gets up on the next map entry; the fight brings the player to
+         * the skill books' level); a herb picked ("pick": on the herb field, one in each odd zone
+         * of the six, ground id 100 + zone); a line of the Elder's menu ("menu 9 0"). The upgrade
+         * smith's and the potion seller's NPC kinds. An act on map 40 or 47 hands over the
+         * healer's first or second skill book.
+         */
+        static final int SHOP = 7;
+        static final int UPGRADER = 6;
+        static final int SELLER = 3;
+        static final int HERB = 212;
+        static final int HERB_MAP = 29;
+        static final int[][] BOOKS = {{40, 86}, {47, 87}};
+        static final int BOOK_LEVEL = 20;
+        int friendHp = 100;
+        int hp = 100;
+        final boolean[] herbTaken = new boolean[6];
+        Char self;
 
         World(Link link) {
             this.link = link;
             items.addElement(new int[] {1, 1, 0});
             items.addElement(new int[] {2, 5, 0});
-            items.addElement(new int[] {3, 2, 0});
+            items.addElement(new int[] {3, 10, 0});
+            // a sword is worn too
+            equipped[1] = new int[] {1, 1, 0};
         }
 
         void enter(Char c) throws IOException {
             name = c.name;
-            DataOutputStream out = body();
-            out.writeInt(1);
-            out.writeUTF(c.name);
-            out.writeByte(HEALER);
-            out.writeInt(100);
-            out.writeInt(100);
-            out.writeInt(50);
-            out.writeInt(50);
-            out.writeByte(c.level);
-            out.writeInt(0);
-            out.writeByte(ALIVE);
-            send(ME);
+            self = c;
+            me();
             tables();
             skills();
             bag();
@@ -618,10 +631,26 @@ public final class GameServer {
             map(0, 240, 240);
             // A line of news for the news bar, held 60 ticks.
             inWorld = true;
-            out = body();
+            DataOutputStream out = body();
             out.writeUTF("Welcome, " + c.name + "! It snows in the Forest.");
             out.writeShort(60);
             send(NEWS);
+        }
+
+        /** The player: his HP and level. */
+        void me() throws IOException {
+            DataOutputStream out = body();
+            out.writeInt(1);
+            out.writeUTF(name);
+            out.writeByte(HEALER);
+            out.writeInt(hp);
+            out.writeInt(100);
+            out.writeInt(50);
+            out.writeInt(50);
+            out.writeByte(self.level);
+            out.writeInt(0);
+            out.writeByte(ALIVE);
+            send(ME);
         }
 
         void tables() throws IOException {
@@ -642,7 +671,7 @@ public final class GameServer {
             for (String option : skillOptions) {
                 out.writeUTF(option);
             }
-            Object[][] items = {{1, 1, 1, "Sword", "Weapons", 10}, {2, 20, 5, "Potion", "Potions", 1}, {3, 21, 5, "Gold", "Money", 1}, {LETTER, 0, 0, "Letter", "Quest", 1}};
+            Object[][] items = {{1, 1, 1, "Sword", "Weapons", 10}, {2, 20, 16, "Potion", "Potions", 1}, {3, 26, 5, "Gold", "Money", 1}, {LETTER, 0, 0, "Letter", "Quest", 1}, {HERB, 0, 0, "Herb", "Quest", 1}, {BOOKS[0][1], 0, 0, "Book", "Books", 1}, {BOOKS[1][1], 0, 0, "Book", "Books", 1}};
             out.writeShort(items.length);
             for (int i = 0; i < items.length; i++) {
                 out.writeShort((Integer) items[i][0]);
@@ -861,6 +890,11 @@ public final class GameServer {
             } else if (--item[1] <= 0) {
                 items.removeElementAt(index);
             }
+            // a potion heals
+            if (item[0] == 2 && hp < 100) {
+                hp = 100;
+                me();
+            }
             bag();
             done("use " + item[0]);
         }
@@ -887,18 +921,19 @@ public final class GameServer {
             money();
         }
 
-        /** The shop sells the potion (template 2) at 5 a piece. */
-        void buy(int shop, int template, int count) throws IOException {
-            log("buy " + shop + " " + template + " " + count);
-            if (template == 2 && count > 0 && money >= 5 * count) {
+        /** The shop's line 1 is the potion (template 2), at 5 a piece. */
+        void buy(int shop, int line, int count) throws IOException {
+            log("buy " + shop + " " + line + " " + count);
+            if (shop == SHOP && line == 1 && count > 0 && money >= 5 * count) {
                 money -= 5 * count;
                 items.addElement(new int[] {2, count, 0});
+                done("buy");
             }
             bag();
             money();
         }
 
-        /** byte item index, byte count, each material's index (the gold), maybe a flag: the item goes up a level. */
+        /** byte item index, byte count, each material's index (the gold: a piece of each), maybe a flag: the item goes up a level. */
         void upgrade(DataInputStream data) throws IOException {
             int index = data.readByte();
             int[] materials = new int[data.readByte()];
@@ -912,7 +947,8 @@ public final class GameServer {
             int[] item = items.elementAt(index);
             item[2]++;
             for (int i = materials.length - 1; i >= 0; i--) {
-                if (materials[i] != index && materials[i] < items.size() && items.elementAt(materials[i])[0] == 3) {
+                if (materials[i] != index && materials[i] < items.size() && items.elementAt(materials[i])[0] == 3
+                        && --items.elementAt(materials[i])[1] <= 0) {
                     items.removeElementAt(materials[i]);
                 }
             }
@@ -921,6 +957,7 @@ public final class GameServer {
             send(UPGRADED);
             bag();
             money();
+            done("upgrade");
         }
 
         /** How many players each of the map's five zones holds. */
@@ -963,20 +1000,31 @@ public final class GameServer {
 
         /**
          * A line of an NPC's menu answers with a text; the Elder's talk line moves the quest on, his
-         * quest line waits for the choice that follows it.
+         * quest line waits for the choice that follows it (or is a step's work). The upgrade smith
+         * and the potion seller open their work: the money answers.
          */
         void menu(int npc, int line) throws IOException {
             log("menu " + npc + " " + line);
             if (npc == NPC_KINDS[0] && line == 1) {
                 done("talk");
+            } else if (npc == UPGRADER || npc == SELLER) {
+                money();
             } else if (npc != NPC_KINDS[0]) {
                 link.send(MESSAGE, link.text("The NPC has nothing for you"));
+            } else {
+                done("menu " + npc + " " + line);
             }
         }
 
-        /** An act on an object of the map: of kind 8 on the demon beast, a hit; else it moves the quest on. */
+        /** An act on an object of the map: of kind 8 on the demon beast, a hit; else it moves the quest on. On map 40 or 47 it hands over a skill book. */
         void interact(int target, int object, int kind) throws IOException {
             log("act " + object + " " + kind);
+            for (int i = 0; i < BOOKS.length; i++) {
+                if (mapId == BOOKS[i][0] && count(BOOKS[i][1]) == 0) {
+                    items.addElement(new int[] {BOOKS[i][1], 1, 0});
+                    bag();
+                }
+            }
             if (kind != 8) {
                 done("act");
             } else if (beastHits < BEAST_HITS) {
@@ -1080,9 +1128,23 @@ public final class GameServer {
                 items.addElement(new int[] {3, 1, 0});
                 bag();
             }
+            if (id == 100 + zone && herb()) {
+                herbTaken[zone] = true;
+                DataOutputStream out = body();
+                out.writeShort(id);
+                send(ITEM_GONE);
+                items.addElement(new int[] {HERB, 1, 0});
+                bag();
+                done("pick");
+            }
         }
 
-        /** Each attacked mob loses 10 HP; an attacked character is logged. */
+        /** Whether a herb lies where the player is: on the herb field, in an odd zone, not taken yet. */
+        boolean herb() {
+            return mapId == HERB_MAP && zone % 2 == 1 && zone < herbTaken.length && !herbTaken[zone];
+        }
+
+        /** Each attacked mob loses 10 HP; an attacked character is logged; the Friend takes the hit and strikes back. */
         void attack(DataInputStream data) throws IOException {
             for (int n = data.readByte(); n > 0; n--) {
                 int target = data.readInt();
@@ -1096,7 +1158,19 @@ public final class GameServer {
                 }
             }
             for (int n = data.readByte(); n > 0; n--) {
-                log("attack char " + data.readInt());
+                int target = data.readInt();
+                log("attack char " + target);
+                if (target == 2 && friendHp > 0) {
+                    friendHp -= 10;
+                    player(2, "Friend", 220, 280, friendHp, 0);
+                    hp = Math.max(10, hp - 10);
+                    if (friendHp <= 0) {
+                        log("down " + target);
+                        self.level = Math.max(self.level, BOOK_LEVEL);
+                        done("down");
+                    }
+                    me();
+                }
             }
         }
 
@@ -1170,6 +1244,14 @@ public final class GameServer {
                 out.writeShort(300);
                 send(ITEM);
             }
+            if (herb()) {
+                out = body();
+                out.writeShort(100 + zone);
+                out.writeShort(HERB);
+                out.writeShort(300 + 20 * zone);
+                out.writeShort(320);
+                send(ITEM);
+            }
             child = false;
             if (id == 0) {
                 for (int i = 0; i < NPC_KINDS.length; i++) {
@@ -1189,6 +1271,7 @@ public final class GameServer {
 
         /** The other players on the map: the Friend, and in the Village Fallen; then the party (its members' actors are on the map by then). */
         void players() throws IOException {
+            friendHp = 100;
             friend();
             if (mapId == 0) {
                 player(FALLEN, "Fallen", 160, 200, fallenHp, 0);
@@ -1208,7 +1291,7 @@ public final class GameServer {
 
         /** The other player on the map; on the PK field also one in PK mode 3, by the PK spot. */
         void friend() throws IOException {
-            player(2, "Friend", 220, 280, 100, 0);
+            player(2, "Friend", 220, 280, friendHp, 0);
             if (mapId == PK_MAP) {
                 player(ROGUE, "Rogue", PK_SPOT[0] + 30, PK_SPOT[1], 100, 3);
             }
