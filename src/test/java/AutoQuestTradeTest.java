@@ -46,9 +46,9 @@ public class AutoQuestTradeTest {
         stub.stop();
     }
 
-    /** Waits up to 30 s. */
+    /** Waits up to 60 s (the mission's upgrades wait 3 s each). */
     private static void waitFor(Host.Condition condition) {
-        for (int i = 0; i < 600 && !condition.holds(); i++) {
+        for (int i = 0; i < 1200 && !condition.holds(); i++) {
             Host.sleep(50);
         }
         assertTrue("timed out", condition.holds());
