@@ -11,10 +11,11 @@
  * line of the player. For the auto tasks it also answers a change of map (past the two named
  * maps: plain fields, each with a zone keeper, and the mobs or the PK player the tasks look for)
  * or zone (by the zone keeper), the zones' player counts, an attack, an item
- * used (the sword is worn), taken off, sold, bought (potions), upgraded (a level up), picked up,
- * an NPC (its menu) or a line of its menu (a text), and a choice or an act, which moves the quest on;
- * it logs a command, the PK mode, the skill chosen and a revive. For the other tasks: the quest's
- * steps (a talk, a choice, an act, the letter used), the demon beast's hits, the escort quest's
+ * used (a weapon, robe or ring is worn), taken off, sold, bought (potions), upgraded (a level up),
+ * picked up, an NPC (its menu) or a line of its menu (a text), an attack on the Friend (he strikes
+ * back and goes down), and a choice or an act; it logs a command, the PK mode, the skill chosen and
+ * a revive. For the other tasks: the quest's phases, each step moved on by its own work (WORK), the
+ * demon beast's hits, the escort quest's
  * child on map 33, a party whose member lies dead in the Village (revived by request; a buff on its
  * leader), a box of waiting items, a trade with the Friend. Accounts live in memory; an unknown
  * account is opened by its first login. Coming into the world brings a line of news; each later
