@@ -63,7 +63,7 @@ public final class AutoFighter extends TaskBase {
 				
 				for (int i = constants[5]; !isAtLeast(i, World.players.size()); i++) {
 					Actor task = (Actor) World.players.elementAt(i);
-					// The size check uses at-most, so the list can reach maxTargets plus one.
+					// The size check stops the list at maxTargets.
 					if (isPositive(task.hp)
 							&& isEqual(task.pkMode, constants[6])
 							&& isAtMost(
@@ -72,23 +72,16 @@ public final class AutoFighter extends TaskBase {
 											isAtMost(
 													Math.abs(Player.me.y
 															- task.y), constants[7])
-							&& isAtMost(found.size(),
+							&& !isAtLeast(found.size(),
 									Settings.maxTargets)) {
 						found.addElement(task);
-						if (isPositive(task.hp)
-								&&
-								isEqual(task.pkMode, constants[6])
-								&&
-								isAtMost(
-										Math.abs(Player.me.x
-												- task.x), constants[7])) {
-							// An attack is sent each time a target is added, with the list as it
-							// stands, so one pass can send several attacks.
-							Service.getInstance().attack(new Vector(),
-									found, constants[8]);
-							RecordParser = System.currentTimeMillis();
-						}
 					}
+				}
+				// One attack is sent per pass, with every target collected.
+				if (isPositive(found.size())) {
+					Service.getInstance().attack(new Vector(),
+							found, constants[8]);
+					RecordParser = System.currentTimeMillis();
 				}
 			}
 			

@@ -327,6 +327,45 @@ public class AutoTaskTest {
         chooseAgainAndStop("Auto pk âm");
     }
 
+    /** Three players in PK mode by the PK spot, two targets at most: each pass sends one attack, on two of them. */
+    @Test
+    public void pkTasksAttackOnceAPassAndNoMoreTargetsThanTheMaximum() throws Exception {
+        int[] spot = {Settings.pkMapId, Settings.pkZoneId, Settings.pkX, Settings.pkY, Player.me.level, Settings.maxTargets};
+        long[] exp = World.expTable;
+        Settings.pkMapId = 1;
+        Settings.pkZoneId = 0;
+        Settings.pkX = 50;
+        Settings.pkY = 60;
+        Player.me.level = 0;
+        World.expTable = new long[] {1000};
+        Settings.maxTargets = 2;
+        try {
+            player(5, "Rogue", 60, 60).pkMode = 3;
+            player(6, "Thug", 70, 60).pkMode = 3;
+            player(7, "Brute", 40, 60).pkMode = 3;
+            String[] tasks = {"Auto đánh pk", "Auto pk âm"};
+            for (int t = 0; t < tasks.length; t++) {
+                choose(tasks[t]);
+                for (int i = 0; i < 2; i++) {
+                    DataInputStream attack = request(Service.ATTACK);
+                    assertEquals(0, attack.readByte());
+                    assertEquals(tasks[t], 2, attack.readByte());
+                }
+                choose(tasks[t]);
+                assertNull(Engine.runner.current());
+                sent().removeAllElements();
+            }
+        } finally {
+            Settings.pkMapId = spot[0];
+            Settings.pkZoneId = spot[1];
+            Settings.pkX = spot[2];
+            Settings.pkY = spot[3];
+            Player.me.level = spot[4];
+            Settings.maxTargets = spot[5];
+            World.expTable = exp;
+        }
+    }
+
     @Test
     public void arenaWinTaskChallengesTheNamedPlayerFromTheArenaNpc() throws Exception {
         enterTheWorld();
