@@ -177,11 +177,12 @@ public class AutoMissionTask2 extends AutoQuestTask {
                     }
                     Service.getInstance().selectMenu(classMenuIds[code], constantTable[1],
                             classMenuOptions[code]);
-                    // Blocks here, checking once a second, until the class item appears in the
-                    // bag. There is no limit on the wait.
-                    do {
-                        TaskBase.sleep(1000L);
-                    } while (!isNotNull(Player.findItem(classItemIds[code])));
+                    // Waits a second for the class item to appear in the bag, and ends this call
+                    // if it has not.
+                    TaskBase.sleep(1000L);
+                    if (!isNotNull(Player.findItem(classItemIds[code]))) {
+                        return;
+                    }
                     RecordEntry bonusItem;
                     // The bonus item is used before the class item; both are looked up again in
                     // the bag.
@@ -322,6 +323,9 @@ public class AutoMissionTask2 extends AutoQuestTask {
                                     bestZone = zone;
                                     bestCount = screen.zonePlayerCounts[zone];
                                 }
+                            }
+                            if (isNegative(bestZone)) {
+                                return;
                             }
                             zoneId = bestZone;
                             Service.getInstance().changeZone(bestZone, constantTable[19]);
@@ -755,7 +759,7 @@ public class AutoMissionTask2 extends AutoQuestTask {
                                 return;
                             }
                             // Nearest matching item that has not been picked yet
-                            for (; !isAtLeast(i, World.items.size()); i = (byte) (i
+                            for (; !isAtLeast(i, World.items.size()); i = (i
                                     + constantTable[1])) {
                                 ItemEntry candidate;
                                 int dx = Math.abs((candidate = (ItemEntry) World.items.elementAt(i)).Drawable
