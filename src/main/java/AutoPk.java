@@ -78,24 +78,17 @@ public final class AutoPk extends TaskBase {
 											Math.abs(Player.me.y - other.y),
 											constants34[7])
 										&& isLessOrEqual(
-											targets.size(),
+											targets.size() + 1,
 											Settings.maxTargets)) {
 									targets.addElement(other);
-									if (
-										isPositive(other.hp)
-											&& isLessOrEqual(
-												Math.abs(Player.me.x - other.x),
-												constants34[7])
-											&& isLessOrEqual(
-												Math.abs(Player.me.y - other.y),
-												constants34[7])) {
-										Service.getInstance().attack(
-											new Vector(),
-											targets,
-											constants34[8]);
-										limit = System.currentTimeMillis();
-									}
 								}
+							}
+							if (isPositive(targets.size())) {
+								Service.getInstance().attack(
+									new Vector(),
+									targets,
+									constants34[8]);
+								limit = System.currentTimeMillis();
 							}
 						}
 
