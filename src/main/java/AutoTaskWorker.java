@@ -47,7 +47,9 @@ public final class AutoTaskWorker extends TaskBase {
 
     @Override
     public final void start() {
-        ChunkLoader = World.findTask(codes[0]);
+        if (ChunkLoader != null) {
+            ChunkLoader = World.findTask(codes[0]);
+        }
         super.start();
     }
 
