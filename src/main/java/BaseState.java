@@ -33,7 +33,10 @@ public class BaseState
 			{
 				element.tick();
 				if(element.finished)
+				{
 					elements.removeElement(element);
+					i--;
+				}
 			}
 		}
 
