@@ -153,7 +153,9 @@ public final class ButtonAssets implements FrameListener {
                     request.lines = Fonts.normal.wrap(request.name, kind - constants[5]);
                 }
             }
-            stride = base.size() * kind - Engine.screenWidth;
+            if (isNegative(stride = base.size() * kind - Engine.screenWidth)) {
+                stride = constants[0];
+            }
             // Clamped so the selected button never scrolls past the end of the row.
             if (isGreater(originX = count * kind + kind - Engine.screenWidth / constants[6], stride)) {
                 originX = stride;
@@ -426,7 +428,7 @@ public final class ButtonAssets implements FrameListener {
                         } else if (isLess(speed, constants[18])) {
                             clamped = constants[18];
                         } else {
-                            clamped = constants[0];
+                            clamped = speed;
                         }
                         // The row moves against the pointer.
                         lastActionTime = -clamped * constants[19];
