@@ -53,8 +53,9 @@ public final class ChatHandler implements FrameListener
         this.outBuffer = outBuffer;
         this.scene.setLevel(i);
         "".length();
-        // A new target is adopted only once the input holds text and no dialog is open.
-        if (isZero(this.scene.getText().equals("") ? 1 : 0) && isNull(Engine.dialog))
+        // A new target is adopted only while the input is empty and no dialog is open, so typed
+        // text stays with its current target.
+        if (isNonZero(this.scene.getText().equals("") ? 1 : 0) && isNull(Engine.dialog))
         {
             this.target = Painter;
             this.enabled = constants50[2] != 0;
@@ -118,7 +119,10 @@ public final class ChatHandler implements FrameListener
                 if (isNonZero(this.scene.getText().equals("") ? 1 : 0))
                 {
                     this.enabled = (constants50[0] != 0);
-                    this.target.close();
+                    if (isNotNull(this.target))
+                    {
+                        this.target.close();
+                    }
                 }
                 break;
             }
