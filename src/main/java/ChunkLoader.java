@@ -60,7 +60,8 @@ public final class ChunkLoader implements Runnable {
 					if (isPositive(count = SnowScene.inputStream.read(buffer, offset,
 							buffer.length - offset))) {
 						offset += count;
-						SnowScene.offset += offset + constants41[6];
+						SnowScene.offset += count
+								+ (isEqual(offset, count) ? constants41[6] : constants41[5]);
 						int total = SnowScene.offset + SnowScene.count;
 						// Kilobytes with one rough decimal: 2560 gives "2.5Kb".
 						SnowScene.groupName = new StringBuffer(String.valueOf(

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayInputStream;
+import java.io.DataInputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
@@ -225,6 +227,29 @@ public class NetTest {
         assertNull(client.inputStream);
         assertNull(SocketClient.getReaderThread(client));
         assertNull(SocketClient.getWriterThread(client));
+    }
+
+    /** A packet whose body comes in pieces counts as much as one that comes in one read (#54). */
+    @Test
+    public void aBodyThatComesInPiecesCountsAsOneThatComesAtOnce() throws Exception {
+        assertEquals(received(6), received(2));
+    }
+
+    /** What the link's reader counts for a key packet with a 6-byte body read at most {@code piece} bytes at a time. */
+    private static int received(final int piece) throws Exception {
+        SocketClient client = new SocketClient();
+        client.inputStream = new DataInputStream(new ByteArrayInputStream(new byte[] {-27, 0, 6, 5, 1, 2, 3, 4, 5}) {
+            @Override
+            public synchronized int read(byte[] b, int off, int len) {
+                return super.read(b, off, Math.min(len, piece));
+            }
+        });
+        client.running = true;
+        Thread reader = new Thread(SocketClient.getChunkLoader(client));
+        SocketClient.setReaderThread(client, reader);
+        reader.start();
+        reader.join();
+        return client.offset;
     }
 
     /**
