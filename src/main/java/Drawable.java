@@ -120,10 +120,10 @@ public final class Drawable {
 			int k = constants[21];
 			// The signed sum i + j chooses how many fractional bits are dropped. Opposite-signed
 			// deltas can cancel, so a far target can still pick a small shift.
-			if (isLess(i + j, constants[40])) {
-				k = constants[3];
-			} else if (isLess(i + j, constants[41])) {
+			if (isLess(i + j, constants[41])) {
 				k = constants[2];
+			} else if (isLess(i + j, constants[40])) {
+				k = constants[3];
 			}
 			if (isNotEqual(this.x, this.targetX)) {
 				// Deltas inside the window from constants[42] to constants[4] snap straight to the
