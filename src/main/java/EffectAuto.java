@@ -114,6 +114,8 @@ public final class EffectAuto extends InstanceHolder {
 				frameFor().stamp = System.currentTimeMillis();
 				Service.getInstance().requestEffect((byte)constants51[2], this.effectId);
 			}
+			// Refreshing count keeps purgeLong from dropping frames that are still in use.
+			frameFor().count = System.currentTimeMillis();
 			if(isNotNull(frameFor().shorts)) {
 				// The image is loaded first from the record store under "effauto <id>". It is
 				// requested from the service only on a miss, and the request is repeated after
@@ -172,10 +174,13 @@ public final class EffectAuto extends InstanceHolder {
 
 	public static void cacheFrame(short effectId, byte[] data) {
 		// Only a frame whose keys are still null is replaced, so an already parsed frame is kept.
-		if(isNull(((EffectTemplate)running.get(String.valueOf(effectId))).shorts)) {
+		EffectTemplate current = (EffectTemplate)running.get(String.valueOf(effectId));
+		if(isNull(current) || isNull(current.shorts)) {
 			new EffectTemplate();
 			EffectTemplate frame = parseFrame(data);
-			running.put(String.valueOf(effectId), frame);
+			if(isNotNull(frame)) {
+				running.put(String.valueOf(effectId), frame);
+			}
 		}
 	}
 
