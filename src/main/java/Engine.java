@@ -167,12 +167,14 @@ public class Engine extends Canvas implements Runnable {
 
     protected void keyPressed(int keyCode) {
         int slot = slotOf(keyCode);
-        if (slot >= 0) {
-            keyPressed[slot] = true;
-            keyHeld[slot] = true;
+        synchronized (Engine.class) {
+            if (slot >= 0) {
+                keyPressed[slot] = true;
+                keyHeld[slot] = true;
+            }
+            anyKeyPressed = true;
+            anyKeyHeld = true;
         }
-        anyKeyPressed = true;
-        anyKeyHeld = true;
         if (dialog != null) {
             dialog.setFlag(keyCode);
         } else if (currentScreen != null) {

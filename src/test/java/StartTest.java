@@ -39,4 +39,39 @@ public class StartTest {
         Host.ticks(7);
         assertSame(Screens.mainScreen, Engine.currentScreen);
     }
+
+    @Test
+    public void d_aKeyPressedWhileAFrameRunsIsSeenByTheNextFrame() throws Exception {
+        final Thread[] press = new Thread[1];
+        final boolean[] seen = new boolean[1];
+        FullScreenApp screen = new FullScreenApp() {
+            public void update() {
+                seen[0] |= Engine.keyPressed[5];
+            }
+
+            public void handleInput() {
+                // the player presses fire on the event thread while this frame is past its update
+                if (press[0] == null) {
+                    press[0] = new Thread(() -> Engine.instance.keyPressed(-5));
+                    press[0].start();
+                    try {
+                        press[0].join(300);
+                    } catch (InterruptedException e) {
+                        throw new RuntimeException(e);
+                    }
+                }
+            }
+        };
+        FullScreenApp before = Engine.currentScreen;
+        Engine.currentScreen = screen;
+        try {
+            Host.ticks(1);
+            press[0].join();
+            Engine.instance.keyReleased(-5);
+            Host.ticks(1);
+            assertTrue(seen[0]);
+        } finally {
+            Engine.currentScreen = before;
+        }
+    }
 }
