@@ -42,7 +42,11 @@ public class FullScreenApp {
             Engine.keyPressed[constants14[7]] = constants14[8] != 0;
             count = constants14[3];
             Engine.pointerReleased = constants14[8] != 0;
-            if (isNotNull(secondaryScreen)) {
+            if (isNotZero(Popup.getInstance().visible ? 1 : 0)) {
+                if (isNotNull(Popup.getInstance().midButton)) {
+                    Popup.getInstance().midButton.update();
+                }
+            } else if (isNotNull(secondaryScreen)) {
                 secondaryScreen.update();
             }
         }
