@@ -78,7 +78,7 @@ public class LoadRequest {
         if (image != null) {
             il.drawImage(image, x + Painter.imageWidth(image) / resets[1], y + Painter.imageHeight(image) / resets[1], resets[2]);
         } else {
-            if (name != "") {
+            if (!"".equals(name)) {
                 if (!pressed) {
                     il.drawImage(Sprites.buttonUp, x, y, resets[0]);
                 } else {
