@@ -254,6 +254,9 @@ public final class MathUtils {
 		if (isNonPositive(sum)) {
 			return constants10[174];
 		}
+		if (sum == constants10[1]) {
+			return sum;
+		}
 
 		// approximate square root by Newton's iteration
 		int y = (sum + constants10[1]) / constants10[3];
@@ -461,6 +464,8 @@ public final class MathUtils {
 	public static int sqrt(int a) {
 		if (isNonPositive(a))
 			return constants10[174];
+		if (a == constants10[1])
+			return a;
 		int x = (a + constants10[1]) / constants10[3];
 
 		while (true) {
