@@ -48,7 +48,7 @@ public final class MiscUtils {
 	public static byte[] readStreamBytes(DataInputStream stream) {
 		try {
 			byte[] bs = new byte[stream.readInt()];
-			stream.read(bs);
+			stream.readFully(bs);
 			return bs;
 		} catch (Exception ex) {
 			return null;
