@@ -16,7 +16,7 @@ public final class Mover extends InstanceHolder
 	private Actor target;
 	private boolean active;
 	private int limit;
-	private int phase = constants45[2];
+	private static int phase;
 	private static int groupName;
 	private static Vector tasks;
 	private static int count;
@@ -31,7 +31,7 @@ public final class Mover extends InstanceHolder
 	{
 		Static.regClass(110);  // 注册自身
 		// initConstants must run before buildTables, which indexes constants45. The field
-		// initializers for speed, phase and dirX also read it, so no Mover can be built before
+		// initializers for speed and dirX also read it, so no Mover can be built before
 		// this runs.
 		cinitclone();
 	}
@@ -46,6 +46,7 @@ public final class Mover extends InstanceHolder
 	{
 		tasks = new Vector();
 		count = constants45[0];
+		phase = constants45[2];
 		byte[] rows = new byte[constants45[1]];
 		rows[constants45[2]] = (byte) constants45[2];
 		rows[constants45[3]] = (byte) constants45[3];
@@ -138,7 +139,7 @@ public final class Mover extends InstanceHolder
 		this.context = context;
 		if (isTrue(active ? 1 : 0)) 
 		{
-			// A new instance starts with phase 1, so the launch angle is 1 * 90 = 90.
+			// phase is shared by all movers, so each active one launches at the next angle of the cycle.
 			setIndex(phase * constants45[41]);
 			phase += constants45[2];
 			if (isGreater(phase, constants45[4])) 
@@ -400,7 +401,7 @@ public final class Mover extends InstanceHolder
 			(trail = (Trail) tasks.elementAt(tmp)).update();
 			// Trails are dropped once their frame passes 3.
 			if (isGreater(trail.frame, constants45[4]))
-				tasks.removeElementAt(tmp);
+				tasks.removeElementAt(tmp--);
 		}
 	}
 
@@ -631,6 +632,7 @@ public final class Mover extends InstanceHolder
 		groupName = 0;
 		tasks = null;
 		count = 0;
+		phase = 0;
 		code = null;
 		xorKeyTable = null;
 		offsets = null;
