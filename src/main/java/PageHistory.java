@@ -221,7 +221,9 @@ public final class PageHistory
                 for(; isLess(k2, newurl1.length()) && isLess(k2, page.name.length()) && !isNotEqual(newurl1.charAt(k2), page.name.charAt(k2)); k2++) { }
                 String newurl2 = newurl1.substring(k2, newurl1.length());
                 page.name = (new StringBuffer(String.valueOf(page.name))).append(", ").append(newurl2).toString();
+                outBuffer = page.block.stringWidth(page.name);
                 // Merged text restarts the hold, so it stays visible for a full duration.
+                offset = count + constants21[1];
                 taskBase = constants21[1];
                 groupName = constants21[3];
                 k1 = constants21[10];

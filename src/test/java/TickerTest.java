@@ -52,6 +52,23 @@ public class TickerTest {
         throw new AssertionError("still showing " + before);
     }
 
+    /** The leftmost and rightmost x of the news bar's white text pixels now, or null. */
+    private static int[] newsText() {
+        Image image = Image.createImage(Engine.screenWidth, Engine.screenHeight);
+        MapScreen.getInstance().paint(new Painter(image.getGraphics()));
+        int[] row = new int[Engine.screenWidth];
+        int[] span = null;
+        for (int y = 0; y < PageHistory.cursor; y++) {
+            image.getRGB(row, 0, Engine.screenWidth, 0, y, Engine.screenWidth, 1);
+            for (int x = 0; x < row.length; x++) {
+                if ((row[x] & 0xffffff) == 0xffffff) {
+                    span = span == null ? new int[] {x, x} : new int[] {Math.min(span[0], x), Math.max(span[1], x)};
+                }
+            }
+        }
+        return span;
+    }
+
     @Test
     public void theInfoTickerShowsItsMessagesInTurnDroppingRepeatsAndMergingLikeOnes() throws Exception {
         SceneStack.push("Quest accepted");
@@ -104,5 +121,20 @@ public class TickerTest {
             SceneStack.push((char) ('a' + n) + ": news");
         }
         assertEquals("d: news", next(SceneStack.class, "current"));
+    }
+
+    @Test
+    public void aNewsLineMergedWhileSlidingInHoldsAtTheMarginAndScrollsWhollyOut() throws Exception {
+        PageHistory.record("Double experience today", 20, Fonts.normal);
+        assertEquals("Double experience today", next(PageHistory.class, "page"));
+        PageHistory.record("Double experience tomorrow", 20, Fonts.normal);
+        EffectRulesTest.ticks(1);
+        int[] held = newsText();
+        assertTrue(held != null && held[0] < 10);
+        for (int n = 0; n < 500 && shown(PageHistory.class, "page") != null; n++) {
+            held = newsText();
+            EffectRulesTest.ticks(1);
+        }
+        assertNull(held);
     }
 }
