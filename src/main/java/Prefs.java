@@ -16,21 +16,23 @@ public final class Prefs {
 
     private static Hashtable values() {
         if (values == null) {
-            values = new Hashtable();
+            Hashtable loaded = new Hashtable();
             try {
                 RecordStore rs = RecordStore.openRecordStore(STORE, true);
                 try {
                     if (rs.getNumRecords() > 0) {
                         DataInputStream in = new DataInputStream(new ByteArrayInputStream(rs.getRecord(1)));
                         for (int n = in.readInt(); n > 0; n--) {
-                            values.put(in.readUTF(), in.readUTF());
+                            loaded.put(in.readUTF(), in.readUTF());
                         }
                     }
                 } finally {
                     rs.closeRecordStore();
                 }
+                values = loaded;
             } catch (Exception e) {
                 e.printStackTrace();
+                return loaded;
             }
         }
         return values;
@@ -66,6 +68,9 @@ public final class Prefs {
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             DataOutputStream out = new DataOutputStream(bytes);
             Hashtable all = values();
+            if (values == null) {
+                return;
+            }
             out.writeInt(all.size());
             for (Enumeration keys = all.keys(); keys.hasMoreElements();) {
                 String key = (String) keys.nextElement();
