@@ -198,7 +198,8 @@ public final class SceneStack
             s = groupName.substring(i, groupName.length());
             current.name = new StringBuffer(String.valueOf(current.name)).append(", ").append(s).toString();
             // Resets to the hold phase with a zero timer, so the extended text stays up for a full
-            // duration. offset is not remeasured here.
+            // duration. offset is remeasured for the extended text.
+            SceneStack.offset = current.block.stringWidth(current.name);
             SceneStack.SlotTable = SceneStack.constants[1];
             SceneStack.TaskBase = SceneStack.constants[11];
             return SceneStack.constants[15] != 0;
@@ -222,7 +223,7 @@ public final class SceneStack
                 }
             }
             s = groupName.substring(j, groupName.length());
-            new StringBuffer(String.valueOf(groupName2)).append(", ").append(s);
+            ((FlagTable) stack.lastElement()).name = new StringBuffer(String.valueOf(groupName2)).append(", ").append(s).toString();
             "".length();
             return SceneStack.constants[15] != 0;
         }

@@ -84,6 +84,39 @@ public class TickerTest {
     }
 
     @Test
+    public void aMessageLikeTheLastQueuedOneIsMergedIntoItAndShown() throws Exception {
+        SceneStack.push("Level up: 5");
+        SceneStack.push("Gained: 12 gold");
+        SceneStack.push("Gained: 3 gold");
+        assertEquals("Level up: 5", next(SceneStack.class, "current"));
+        assertEquals("Gained: 12 gold, 3 gold", next(SceneStack.class, "current"));
+    }
+
+    @Test
+    public void aMessageMergedIntoTheShownOneScrollsOutWholeBeforeTheNext() throws Exception {
+        SceneStack.push("Found it: 12 herbs");
+        assertEquals("Found it: 12 herbs", next(SceneStack.class, "current"));
+        SceneStack.push("Found it: 3 herbs of the old forest");
+        String merged = "Found it: 12 herbs, 3 herbs of the old forest";
+        assertEquals(merged, shown(SceneStack.class, "current"));
+        Image image = Image.createImage(Engine.screenWidth, Engine.screenHeight);
+        int end = 0;
+        for (int n = 0; n < 2000 && merged.equals(shown(SceneStack.class, "current")); n++) {
+            end = value("count") + Fonts.normal.stringWidth(merged) - value("outBuffer");
+            EffectRulesTest.ticks(1);
+            MapScreen.getInstance().paint(new Painter(image.getGraphics()));
+        }
+        assertTrue("its right end had passed the box's left edge: " + end, end < 0);
+    }
+
+    /** An int the info ticker keeps (its private field). */
+    private static int value(String field) throws Exception {
+        Field f = SceneStack.class.getDeclaredField(field);
+        f.setAccessible(true);
+        return f.getInt(null);
+    }
+
+    @Test
     public void theNewsBarShowsItsMessagesInTurnDroppingRepeatsAndMergingLikeOnes() throws Exception {
         PageHistory.record("Server restarts at noon", 20, Fonts.normal);
         PageHistory.record("Server restarts at noon", 20, Fonts.normal);
