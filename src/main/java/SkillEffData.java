@@ -59,9 +59,13 @@ public final class SkillEffData {
                     .append(size).toString()))) {
                 DataInputStream i;
                 if (nonNull(i = MathUtil.openResource(new StringBuffer("/effdata/").append(size).toString()))) {
-                    byte[] b = new byte[(short) i.available()];
-                    i.read(b, constants15[1], b.length);
-                    this.parse(b);
+                    try {
+                        byte[] b = new byte[(short) i.available()];
+                        i.readFully(b, constants15[1], b.length);
+                        this.parse(b);
+                    } finally {
+                        i.close();
+                    }
                     return;
                 }
                 SkillEffCache.request(size);
@@ -382,19 +386,19 @@ public final class SkillEffData {
                     switch (mode) {
                         case 0:
                             offset += constants15[2];
-                            if (gt(offset, buf.length)) {
+                            if (ge(offset & 0xFF, buf.length)) {
                                 finished = constants15[2] != 0;
                                 offset = (byte) constants15[1];
                             }
-                            frame = buf[offset];
+                            frame = buf[offset & 0xFF];
                             return;
                         case 1:
                             offset += constants15[2];
-                            if (gt(offset, buf.length)) {
+                            if (ge(offset & 0xFF, buf.length)) {
                                 offset = (byte) constants15[1];
                                 finished = constants15[2] != 0;
                             }
-                            frame = buf[offset];
+                            frame = buf[offset & 0xFF];
                             return;
                         case 2:
                             offset += constants15[2];
@@ -404,19 +408,19 @@ public final class SkillEffData {
                                 finished = constants15[2] != 0;
                             }
                             // Wrapping around starts the pause between loops in modes 2 and 3.
-                            if (gt(offset, buf.length)) {
+                            if (ge(offset & 0xFF, buf.length)) {
                                 offset = (byte) constants15[1];
                                 setEnabled(constants15[2] != 0);
                             }
-                            frame = buf[offset];
+                            frame = buf[offset & 0xFF];
                             return;
                         case 3:
                             offset += constants15[2];
-                            if (gt(offset, buf.length)) {
+                            if (ge(offset & 0xFF, buf.length)) {
                                 offset = (byte) constants15[1];
                                 setEnabled(constants15[2] != 0);
                             }
-                            frame = buf[offset];
+                            frame = buf[offset & 0xFF];
                             return;
                         default:
                             return;

@@ -142,6 +142,16 @@ public class EffectRulesTest {
     }
 
     @Test
+    public void aSkillEffectOfOnePassLeavesOnTheLastStepOfItsSequence() {
+        SkillEffData effect = new SkillEffData((short) 1, 0L, 0);
+        Player.me.skillEffects.elements.addElement(effect);
+        for (int n = 0; n < effect.buf.length; n++) {
+            Player.me.skillEffects.prune((byte) 0, 0);
+        }
+        assertTrue(Player.me.skillEffects.elements.isEmpty());
+    }
+
+    @Test
     public void aCharacterInState14LosesItsSkillEffects() {
         Player.me.skillEffects.elements.addElement(new SkillEffData((short) 1, -1L, 0));
         ticks(3);
