@@ -33,8 +33,9 @@ implements Runnable {
     }
 
     public final void run() {
+        MessageConnection messageConnection = null;
         try {
-            MessageConnection messageConnection = (MessageConnection)Connector.open(this.address);
+            messageConnection = (MessageConnection)Connector.open(this.address);
             TextMessage textMessage = (TextMessage)messageConnection.newMessage("text");
             textMessage.setAddress(this.address);
             textMessage.setPayloadText(this.body);
@@ -47,6 +48,15 @@ implements Runnable {
         catch (Exception exception) {
             this.task.update();
             return;
+        }
+        finally {
+            if (messageConnection != null) {
+                try {
+                    messageConnection.close();
+                }
+                catch (Exception exception) {
+                }
+            }
         }
     }
 

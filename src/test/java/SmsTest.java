@@ -1,16 +1,20 @@
 import static org.junit.Assert.assertEquals;
 
 import java.io.File;
+import java.lang.reflect.Proxy;
 import java.net.URL;
 import java.net.URLClassLoader;
 import java.nio.file.Files;
 import java.util.Vector;
 
+import javax.microedition.io.Connection;
 import javax.tools.ToolProvider;
+import javax.wireless.messaging.MessageConnection;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.microemu.microedition.ImplFactory;
+import org.microemu.microedition.io.ConnectorAdapter;
 import org.microemu.microedition.io.ConnectorDelegate;
 
 /** #95 the SMS sender: its success or its failure command fires. */
@@ -65,5 +69,29 @@ public class SmsTest {
         assertEquals(88827, fired.id);
         Vector sent = (Vector) gateway.getClass().getField("sent").get(gateway);
         assertEquals("sms://8777|NAP 100", sent.elementAt(0));
+    }
+
+    @Test
+    public void aSendClosesItsConnection() throws Exception {
+        final int[] closed = {0};
+        ConnectorDelegate link = new ConnectorAdapter() {
+            public Connection open(String name, int mode, boolean timeouts) {
+                return (Connection) Proxy.newProxyInstance(SmsTest.class.getClassLoader(),
+                        new Class[] {MessageConnection.class}, (proxy, method, args) -> {
+                            if (method.getName().equals("close")) {
+                                closed[0]++;
+                                return null;
+                            }
+                            throw new IllegalStateException(method.getName());
+                        });
+            }
+        };
+        ImplFactory.registerGCF("sms", link);
+        try {
+            send(new Fired());
+            Host.waitFor(() -> closed[0] == 1);
+        } finally {
+            ImplFactory.unregistedGCF("sms", link);
+        }
     }
 }
