@@ -205,7 +205,7 @@ public class SnowScene
       int i = Progress.current().typedCount - Session.current.startCount;
       int j = (int)((System.currentTimeMillis() - Session.current.startTime) / 1000L);
       // Typing rate per hour, followed by the count and the elapsed time
-      TaskBase.font.print(paramPainter, new StringBuffer(String.valueOf(j > 0 ? i / j * constants[13] : 0)).append("/h").append(" ,").append(i).append("/").append(TimeFormat.format(j)).toString(), constants[7], constants[14], constants[8], TaskBase.textStyle);
+      TaskBase.font.print(paramPainter, new StringBuffer(String.valueOf(j > 0 ? (long)i * constants[13] / j : 0)).append("/h").append(" ,").append(i).append("/").append(TimeFormat.format(j)).toString(), constants[7], constants[14], constants[8], TaskBase.textStyle);
     }
     // Only the popup's button is drawn while a popup is active. The screen's own keys are drawn
     // only with no command bar and no overlay shown.
