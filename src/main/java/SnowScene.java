@@ -26,6 +26,7 @@ public final class SnowScene extends InstanceHolder
 			case 1:
 				// Type 1 always builds ten particles, whatever count was passed.
 				count = constants16[1];
+				this.elapsedTime = count;
 				// The tile sets are static, built once and shared by all instances.
 				if (isNull(cached))
 				{

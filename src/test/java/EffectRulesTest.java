@@ -152,6 +152,18 @@ public class EffectRulesTest {
     }
 
     @Test
+    public void snowOfKindOneWithMoreThanTenFlakesFallsOnTheMap() {
+        // What a map whose weather is kind 1 with 30 flakes starts (World.readMap).
+        SnowScene snow = new SnowScene((byte) 1, 30);
+        InstanceHolder.SlotTable.addElement(snow);
+        for (int n = 0; n < 5; n++) {
+            ticks(1);
+            MapScreen.getInstance().paint(new Painter(Image.createImage(Engine.screenWidth, Engine.screenHeight).getGraphics()));
+        }
+        assertTrue(InstanceHolder.SlotTable.contains(snow));
+    }
+
+    @Test
     public void aCharacterInState14LosesItsSkillEffects() {
         Player.me.skillEffects.elements.addElement(new SkillEffData((short) 1, -1L, 0));
         ticks(3);
