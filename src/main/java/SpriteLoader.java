@@ -8,6 +8,7 @@ public final class SpriteLoader {
     public static int[][][] offsets = {{{0, 0, 28}, {0, 0, 42}, {0, 0, 12}, {0, 0, 28}}};
 
     private static Animation loaded;
+    private static int loadedKind;
 
     /** Forgets the part set loaded last. */
     public static void reset() {
@@ -16,8 +17,9 @@ public final class SpriteLoader {
 
     /** The part set of a character kind: the kind-th part set of the world's table. */
     public static Animation load(int kind) {
-        if (loaded == null) {
+        if (loaded == null || loadedKind != kind) {
             loaded = World.parts[kind];
+            loadedKind = kind;
         }
         return loaded;
     }
