@@ -19,6 +19,9 @@ public final class TaskContext extends InstanceHolder implements FrameListener {
         if (intEq((ss = MathUtil.split(s, "\n", constants35[1])).length, constants35[2])) {
             create(ss[constants35[1]], constants35[3], parent);
         } else {
+            if (notNull(pool)) {
+                pool.timer.cancel();
+            }
             (pool = create(ss[constants35[1]], constants35[3], parent)).chunkIndex = constants35[1]; pool.items = ss; pool.timer = new EventTimer(Scheduler.main, pool, constants35[4], null);
         }
     }
@@ -118,7 +121,7 @@ public final class TaskContext extends InstanceHolder implements FrameListener {
             }
 
             final TaskContext cur;
-            (cur = create(pool.items[next], pool.groupName, pool.owner)).chunkIndex = next;
+            (cur = create(pool.items[next], constants35[3], pool.owner)).chunkIndex = next;
             cur.items = pool.items;
             cur.timer = pool.timer;
 
