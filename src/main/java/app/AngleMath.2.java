@@ -230,7 +230,7 @@ public final class AngleMath {
          r = r / constants10[3] + sq / (r << constants10[1]);
          if (lessOrEqual(Math.abs(prev - r), constants10[1])) break;
       }
-      return r;
+      return Math.max(r, constants10[1]);
    }
 
    /**
@@ -361,7 +361,7 @@ public final class AngleMath {
       int r = (x + constants10[1]) / constants10[3];
       while (true) {
          int tr = r / constants10[3] + x / (r << constants10[1]);
-         if (lessOrEqual(Math.abs(r - tr), constants10[1])) return tr;
+         if (lessOrEqual(Math.abs(r - tr), constants10[1])) return Math.max(tr, constants10[1]);
          r = tr;
       }
    }
