@@ -47,6 +47,7 @@ public class BaseState {
                 // Finished animators are removed right after their final tick.
                 if (sc.done) {
                     slots.removeElement(sc);
+                    i--;
                 }
             }
         }
