@@ -78,7 +78,7 @@ public final class ChunkLoader implements Runnable {
                     if (positive(n4 = this.SnowScene.input.read(bytes, n3, bytes.length - n3))) {
                         n3 += n4;
                         SocketClient socketClient = this.SnowScene;
-                        socketClient.bytesReceived += n3 + ChunkLoader.constants[6];
+                        socketClient.bytesReceived += n4 + (equals(n3, n4) ? ChunkLoader.constants[6] : ChunkLoader.constants[5]);
                         n5 = this.SnowScene.bytesReceived + this.SnowScene.bytesSent;
                         // Whole and tenth kilobytes, e.g. 1536 total bytes gives 1536/1024 = 1 and
                         // 512/102 = 5, so "1.5Kb".
