@@ -23,10 +23,12 @@ public final class ChunkProcessor implements FrameListener {
      * toward the end. The fling code reads indices 0 to 2, so the array needs at least three
      * slots.
      */
-    private int[] code;
+    private int[] code = new int[3];
     private boolean tracking;
     private boolean wasFlinging;
     private int pressFeedback;
+    private Action detailsAction;
+    private int flingVelocity;
     private static int[] constants14;
 
     // Handles key navigation, pointer dragging and flinging of the list.
