@@ -39,7 +39,7 @@ public final class Controller implements Updatable {
             }
         }
 
-        if (isEqual(missionIndex, taskIndex)
+        if (!isEqual(missionIndex, taskIndex)
                 && isTrue(active ? 1 : 0)) {
             // Each call adds the shifted gap to delay. The bits above the shift move into
             // missionIndex, and the mask trims what stays in delay for the next call.
@@ -49,9 +49,9 @@ public final class Controller implements Updatable {
             delay &= constants14[24];
         }
 
-        if (lessThan(kind, offset)) {
+        if (lessThan(offset, kind)) {
             int deltaOffset;
-            if (isNegative(deltaOffset = (kind - offset) >> constants14[2])) {
+            if (!isPositive(deltaOffset = (kind - offset) >> constants14[2])) {
                 deltaOffset = constants14[2];
             }
 
