@@ -15,9 +15,13 @@ public final class DelimiterTrimmer
     private static int[] groupName;
     private static int[] constants15;
 
+    static {
+        initConstants();
+    }
+
     /**
-     * Codes other than 8000 to 8003 are ignored. Cases 8000, 8002 and 8003 need offset or
-     * constants15 to be filled, or they throw.
+     * Codes other than 8000 to 8003 are ignored. Case 8000 needs offset to be filled, or it
+     * throws.
      */
     public final void dispatch(int i,
             Object o1) {
