@@ -265,7 +265,7 @@ public final class GeoTimeUtils {
 		} while (!isAtMost(
 				Math.abs(previous
 						- estimate), constants10[1]));
-		return estimate;
+		return Math.max(estimate, constants10[1]);
 	}
 
 	/** Returns a random int in [0, limit). */
@@ -445,7 +445,7 @@ public final class GeoTimeUtils {
 					/ (estimate << constants10[1]);
 			if (isAtMost(Math.abs(estimate - next),
 					constants10[1])) {
-				return next;
+				return Math.max(next, constants10[1]);
 			}
 			estimate = next;
 		}
