@@ -14,6 +14,10 @@ public final class MessageRouter extends FullScreenApp implements FrameListener 
     private static int[] groupName;
     private static int[] constants15;
 
+    static {
+        initConstants();
+    }
+
     public final void onMessage(int id, Object param) {
         switch (id) {
             case 8000: {
