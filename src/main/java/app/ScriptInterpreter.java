@@ -23,6 +23,7 @@ public final class ScriptInterpreter implements Widget {
     private boolean dragging;
     private boolean wasScrolling;
     private int momentum;
+    private MenuItem actionItem;
     private static int[] constants;
 
     public final void run() {
