@@ -72,13 +72,18 @@ public final class ServerConfigForm extends Form implements CommandListener {
     public final void commandAction(Command c, Displayable d) {
         if (c == setCommand) {
             try {
-                // An empty or non-numeric field throws during parsing and skips the save, but
-                // values assigned before it stay changed in memory.
-                Settings.ldName = opponentField.getString().trim();
-                Settings.ldMap = Integer.parseInt(arenaMapField.getString());
-                Settings.ldKhu = Integer.parseInt(arenaAreaField.getString());
-                Settings.dvMap = Integer.parseInt(fameMapField.getString());
-                Settings.dvKhu = Integer.parseInt(fameAreaField.getString());
+                // An empty or non-numeric field throws during parsing; nothing is changed or saved
+                // and the form stays open.
+                String name = opponentField.getString().trim();
+                int ldMap = Integer.parseInt(arenaMapField.getString());
+                int ldKhu = Integer.parseInt(arenaAreaField.getString());
+                int dvMap = Integer.parseInt(fameMapField.getString());
+                int dvKhu = Integer.parseInt(fameAreaField.getString());
+                Settings.ldName = name;
+                Settings.ldMap = ldMap;
+                Settings.ldKhu = ldKhu;
+                Settings.dvMap = dvMap;
+                Settings.dvKhu = dvKhu;
                 ByteArrayOutputStream outDataStream = new ByteArrayOutputStream();
                 DataOutputStream dataOut = new DataOutputStream(outDataStream);
                 try {
@@ -97,9 +102,10 @@ public final class ServerConfigForm extends Form implements CommandListener {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                return;
             }
         }
-        // Either command returns to the game screen.
+        // Either command returns to the game screen, unless a field fails to parse.
         Display.getDisplay(Snow.instance).setCurrent(GameCanvas.instance);
         ((Canvas) GameCanvas.instance).setFullScreenMode(true);
     }
