@@ -34,9 +34,10 @@ public final class SmsSender implements Runnable {
 	 * thread.
 	 */
 	public final void run() {
+		MessageConnection msgConnection = null;
 		try {
 			// The same address opens the connection and addresses the message.
-			MessageConnection msgConnection = (MessageConnection) Connector.open(address);
+			msgConnection = (MessageConnection) Connector.open(address);
 			TextMessage textMessage = (TextMessage) msgConnection.newMessage(MessageConnection.TEXT_MESSAGE);
 			textMessage.setAddress(address);
 			textMessage.setPayloadText(payload);
@@ -48,6 +49,13 @@ public final class SmsSender implements Runnable {
 		} catch(Exception e) {
 			onError.finish();
 			return;
+		} finally {
+			if (msgConnection != null) {
+				try {
+					msgConnection.close();
+				} catch(Exception e) {
+				}
+			}
 		}
 	}
 	
