@@ -14,6 +14,10 @@ public final class SnowEffect
     private static int[] groupName;
     private static int[] constants15;
 
+    static {
+        initConstants();
+    }
+
     // 8000 renders the current frame, 8001 toggles the snowfall,
     // 8002 and 8003 step through the frame table with wrap-around.
     public final void onEvent(final int i,
