@@ -69,7 +69,6 @@ public final class SnowLabel extends FlagHolder implements FrameListener {
         // edge.
         Fonts.regular.drawString(il, new StringBuffer(String.valueOf(scene.text)).append(": ").toString(), scene.x - this.count - constants[14], scene.y + constants[14], constants[2]);
         scene.draw(il);
-        il.drawLine(constants[2], constants[2], Screen.width, Screen.height);
         Fonts.regular.drawString(il, new StringBuffer(String.valueOf(drawable.text)).append(": ").toString(), drawable.x - this.count - constants[14], drawable.y + constants[14], constants[2]);
         drawable.draw(il);
         super.draw(il);
