@@ -236,7 +236,7 @@ public final class AngleMath {
         int y = (x + 1) / 2;
         do {
             v = y;
-            y = v / 2 + x / (v << 1);
+            y = (v + x / v) / 2;
         } while (Math.abs(v - y) > 1);
         return y;
     }
@@ -256,7 +256,7 @@ public final class AngleMath {
         int result = (distSquared + 1) / 2;
         do {
             v = result;
-            result = v / 2 + distSquared / (v << 1);
+            result = (v + distSquared / v) / 2;
         } while (Math.abs(v - result) > 1);
         return result;
     }
