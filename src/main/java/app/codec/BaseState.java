@@ -42,8 +42,9 @@ public class BaseState {
          if(isNotNull(effect = (Effect)this.effects.elementAt(index))) {
             effect.tick();
             if(isNonZero(effect.isExpired?1:0)) {
-               // Removal shifts later elements down one index while the loop keeps counting.
+               // Removal shifts later elements down one index, so the index steps back with them.
                this.effects.removeElement(effect);
+               --index;
             }
          }
       }
