@@ -76,7 +76,7 @@ public final class ChunkLoader implements Runnable {
                     size = socket.buffer.read(data, read, data.length - read);
                     if (size > 0) {
                         read += size;
-                        socket.progress += read + 5;
+                        socket.progress += size + (read == size ? 5 : 0);
                         int kb = socket.progress + socket.total;
                         // For example, kb = 2560 gives "2.5Kb": the digit after the point is the
                         // remainder divided by 102.
