@@ -68,13 +68,13 @@ public final class Drawable {
 			}
 			int dx = x - width;
 			int dy = y - height;
-			// Shift 3 applies when dx + dy is below 60, which includes every negative sum.
-			// Otherwise the shift is 4.
+			// Shift 2 applies when dx + dy is below 30, which includes every negative sum, and
+			// shift 3 when it is below 60. Otherwise the shift is 4.
 			int d = constants[21];
-			if (dx + dy < constants[40]) {
-				d = constants[3];
-			} else if (dx + dy < constants[41]) {
+			if (dx + dy < constants[41]) {
 				d = constants[2];
+			} else if (dx + dy < constants[40]) {
+				d = constants[3];
 			}
 			if (width != x) {
 				// Gaps of 1 to 4 in either direction snap straight to the target.
