@@ -219,9 +219,9 @@ public class Launcher {
 		if (isNonZero(TableDecoder.cursor instanceof PlayScreen ? 1 : 0) && notNull(Stats.session)) {
 			int gained = Progress.get().total - Stats.session.baseTotal;
 			int seconds = (int) ((System.currentTimeMillis() - Stats.session.startMillis) / 1000L);
-			// The rate is gained / seconds * 3600 with integer division first. 5 gained in 10
-			// seconds shows 0/h. Zero seconds shows 0 instead of dividing.
-			TaskBase.textRenderer.draw(painter, new StringBuffer(String.valueOf(seconds > 0 ? gained / seconds * constants27[13] : 0)).append("/h").append(" ,").append(gained).append("/").append(TimeFormat.format(seconds)).toString(),
+			// The rate is gained * 3600 / seconds, scaled before dividing. Zero seconds shows 0
+			// instead of dividing.
+			TaskBase.textRenderer.draw(painter, new StringBuffer(String.valueOf(seconds > 0 ? (long) gained * constants27[13] / seconds : 0L)).append("/h").append(" ,").append(gained).append("/").append(TimeFormat.format(seconds)).toString(),
 					constants27[7], constants27[14], constants27[8], TaskBase.font);
 		}
 
