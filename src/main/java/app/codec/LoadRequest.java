@@ -107,8 +107,8 @@ public class LoadRequest {
             // Anchor 3 centres the image on its midpoint, so its top-left corner lands at x, y.
             painter.drawImage(this.image, this.x + Painter.imageWidth(this.image) / 2, this.y + Painter.imageHeight(this.image) / 2, 3);
         } else {
-            // identity check against the empty literal
-            if (this.name != "") {
+            // content check against the empty string
+            if (!"".equals(this.name)) {
                 if (!this.pressed) {
                     painter.drawImage(App.itemFrame, this.x, this.y, 0);
                 } else {
