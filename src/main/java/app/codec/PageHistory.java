@@ -141,6 +141,7 @@ public final class PageHistory {
 
             String tail = text.substring(index, text.length());
             current.text = (new StringBuffer(String.valueOf(current.text))).append(", ").append(tail).toString();
+            outBuffer = current.font.stringWidth(current.text);
             TaskBase = constants21[1];
             groupName = constants21[3];
             handled = constants21[10];
