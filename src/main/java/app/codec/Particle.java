@@ -373,6 +373,7 @@ public final class Particle extends InstanceHolder
 			if (isGreater(trail.frame, constants45[4]))
 			{
 				particles.removeElementAt(delta);
+				delta--;
 			}
 		}
 	}
