@@ -42,7 +42,7 @@ public final class ScheduledTask extends Effect {
         task.offset = value;
         task.anchor = second;
         task.AutoMissionTask2 = (short)flags;
-        app.codec.Trackable = flag;
+        task.Trackable = flag;
         Effect.buffer.addElement(task);
     }
     
