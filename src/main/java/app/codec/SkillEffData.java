@@ -48,9 +48,16 @@ public final class SkillEffData {
 				DataInputStream dataInputStream;
 				if(isNotNull(dataInputStream=Tools.getStream("/effdata/"+level))){
 					// available() is cast to short, so sizes above 32767 wrap.
-					byte[] sByte = new byte[ (short)dataInputStream.available() ];
-					dataInputStream.read(sByte, constants36[1], sByte.length);
-					parse(sByte);
+					try {
+						byte[] sByte = new byte[ (short)dataInputStream.available() ];
+						dataInputStream.read(sByte, constants36[1], sByte.length);
+						parse(sByte);
+					} finally {
+						try {
+							dataInputStream.close();
+						} catch (Exception e2) {
+						}
+					}
 					return;
 				}
 				Drawable.put(level);
@@ -326,19 +333,19 @@ public final class SkillEffData {
 					case 0://播完后从头开始
 						sizeTag=(byte)(sizeTag+constants36[2]);
 						// Modes 0 and 1 mark the effect finished on wrap but keep looping.
-						if( greaterThan(sizeTag,payload.length)){
+						if( greaterOrEqual(sizeTag&0xFF,payload.length)){
 							pending=constants36[2]!=0;
 							sizeTag=(byte)constants36[1];
 						}
-						tag=payload[sizeTag];
+						tag=payload[sizeTag&0xFF];
 						return;
 					case 1://播完后从头开始
 						sizeTag=(byte)(sizeTag+constants36[2]);
-						if( greaterThan(sizeTag,payload.length)){
+						if( greaterOrEqual(sizeTag&0xFF,payload.length)){
 							sizeTag=(byte)constants36[1];
 							pending=constants36[2]!=0;
 						}
-						tag=payload[sizeTag];
+						tag=payload[sizeTag&0xFF];
 						return;
 					case 2://超过结束时间后在倒数第二个下标标记播完, 每轮结束后暂停
 						sizeTag=(byte)(sizeTag+constants36[2]);
@@ -347,20 +354,20 @@ public final class SkillEffData {
 						if(equalsInt(sizeTag, (byte)(payload.length-constants36[2])) && isNegative(compareTimes(outBuffer - System.currentTimeMillis(), 0L))){
 							pending=constants36[2]!=0;
 						}
-						if(greaterThan(sizeTag,payload.length)){
+						if(greaterOrEqual(sizeTag&0xFF,payload.length)){
 							sizeTag=(byte)constants36[1];
 							setPending(constants36[2]!=0);
 						}
-						tag=payload[sizeTag];
+						tag=payload[sizeTag&0xFF];
 						return;
 					case 3://每轮结束后暂停
 					
 						sizeTag=(byte)(sizeTag+constants36[2]);
-						if(greaterThan(sizeTag,payload.length)){
+						if(greaterOrEqual(sizeTag&0xFF,payload.length)){
 							sizeTag=(byte)constants36[1];
 							setPending(constants36[2]!=0);
 						}
-						tag=payload[sizeTag];
+						tag=payload[sizeTag&0xFF];
 						return;
 					default:
 						return;
