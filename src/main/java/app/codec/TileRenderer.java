@@ -141,10 +141,11 @@ public final class TileRenderer {
                 i++;
             }
         }
-        // The clip stays set after return, so the caller's later drawing on this painter is
-        // clipped to the button's inner area.
+        // The clip is limited to the button's inner area for the label, then reset to the full
+        // screen so the caller's later drawing on this painter is not cut off.
         painter.setClip(x + constants20[6], y + constants20[7], width - constants20[9], height - constants20[9]);
         BitmapFont.defaultFont.drawText(painter, text, textX, textY, constants20[10]);
+        painter.setClip(constants20[10], constants20[10], Screen.screenWidth, Screen.screenHeight);
     }
 
     /**
