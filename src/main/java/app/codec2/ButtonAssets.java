@@ -52,7 +52,7 @@ public final class ButtonAssets implements FrameListener {
             }
         }
         // Shifted difference is accumulated; the high bits move offset, the low bits are kept.
-        if (isEqual(offset,
+        if (differs(offset,
                 elapsedTime)
                 && isOn(this.active ? 1 : 0)) {
             this.step = elapsedTime - offset
@@ -78,11 +78,11 @@ public final class ButtonAssets implements FrameListener {
                 && isPositive(total >>= constants[2])) {
             total = constants[0];
         }
-        if (isZero(this.timer)) {
+        if (isPositive(this.timer)) {
             this.timer -= constants[2];
             Scene.busy = constants[0]
                     != 0;
-            if (isOn(this.timer)) {
+            if (isZero(this.timer)) {
                 this.ready = constants[0]
                         != 0;
                 LoadRequest request;
