@@ -104,7 +104,9 @@ public final class ChatManager implements FrameListener
                 // The chat closes only if the text is still empty after cancel().
                 if (isTrue(this.scene.getText().equals("") ? 1 : 0)) {
                     this.active = (ChatManager.constants[0] != 0);
-                    this.handler.onClose();
+                    if (isNotNull(this.handler)) {
+                        this.handler.onClose();
+                    }
                 }
                 break;
             }
