@@ -54,7 +54,7 @@ public final class ChunkLoader implements Runnable {
 
                if ((count = this.client.buffer.read(payload, offset, payload.length - offset)) > 0) {
                   offset += count;
-                  this.client.bytesRead += offset + constants41[6];
+                  this.client.bytesRead += count + (offset == count ? constants41[6] : constants41[5]);
                   int total = this.client.bytesRead + this.client.lastCount;
                   this.client.trafficText = new StringBuffer(String.valueOf(total / constants41[7])).append(".").append(total % constants41[7] / constants41[8]).append("Kb").toString();
                }
