@@ -73,15 +73,27 @@ implements CommandListener {
 
     public final void commandAction(Command command, Displayable displayable) {
         if (isSame(command, this.offset)) {
+            int ldMap;
+            int ldKhu;
+            int dvMap;
+            int dvKhu;
+            try {
+                // All numbers are parsed before any SaveData field changes. An empty or
+                // non-numeric entry keeps the form shown so it can be corrected.
+                ldMap = Integer.parseInt(this.Drawable.getString());
+                ldKhu = Integer.parseInt(this.SlotTable.getString());
+                dvMap = Integer.parseInt(this.TaskBase.getString());
+                dvKhu = Integer.parseInt(this.count.getString());
+            }
+            catch (NumberFormatException e) {
+                return;
+            }
             try {
                 SaveData.ldName = this.SnowScene.getString().trim();
-                // Parsing happens field by field. An empty or non-numeric entry throws here,
-                // leaving earlier SaveData fields updated in memory while nothing is written to
-                // the store.
-                SaveData.ldMap = Integer.parseInt(this.Drawable.getString());
-                SaveData.ldKhu = Integer.parseInt(this.SlotTable.getString());
-                SaveData.dvMap = Integer.parseInt(this.TaskBase.getString());
-                SaveData.dvKhu = Integer.parseInt(this.count.getString());
+                SaveData.ldMap = ldMap;
+                SaveData.ldKhu = ldKhu;
+                SaveData.dvMap = dvMap;
+                SaveData.dvKhu = dvKhu;
                 ByteArrayOutputStream bos = new ByteArrayOutputStream();
                 DataOutputStream dos = new DataOutputStream(bos);
                 try {
@@ -103,7 +115,7 @@ implements CommandListener {
                 e.printStackTrace();
             }
         }
-        // Both commands, including a failed save, return to the game screen.
+        // Both commands, including a failed write, return to the game screen.
         Display.getDisplay(AppMidlet.midlet).setCurrent(game2.SnowScene);
         ((Canvas)game2.SnowScene).setFullScreenMode(constants53[5] != 0);
     }
