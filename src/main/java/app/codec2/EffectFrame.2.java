@@ -113,6 +113,7 @@ extends InstanceHolder {
                     Service.getInstance().request((byte)EffectFrame.constants51[2], this.slot);
                 }
             }
+            this.currentFrame().lastUsed = System.currentTimeMillis();
             if (EffectFrame.isNotNullObj(this.currentFrame().sequence)) {
                 this.effectImage = (EffectImage)EffectFrame.effectCache.get(String.valueOf(this.slot));
                 if (EffectFrame.isNullObj(this.effectImage)) {
@@ -173,9 +174,10 @@ extends InstanceHolder {
     public static void registerScene(short slot, byte[] byArray) {
         // Data for a slot that already has a parsed sequence is ignored, so the first successful
         // parse is kept.
-        if (!EffectFrame.isNullObj(((EffectData)sceneCache.get(String.valueOf(slot))).sequence)) return;
+        if (EffectFrame.isNotNullObj(sceneCache.get(String.valueOf(slot))) && !EffectFrame.isNullObj(((EffectData)sceneCache.get(String.valueOf(slot))).sequence)) return;
         EffectData effectData = new EffectData();
         effectData = EffectFrame.parseFrame(byArray);
+        if (EffectFrame.isNullObj(effectData)) return;
         sceneCache.put(String.valueOf(slot), effectData);
     }
 
