@@ -200,7 +200,7 @@ public class GameScreen {
                 int seconds = (int) ((System.currentTimeMillis() - Stats.current.timerStart) / 1000L);
                 Res.text.draw(
 						painter,
-						(frames / seconds * constants27[13]) + "/h" + " ," + frames + "/" + TimeFormat.format(seconds),
+						(frames / Math.max(seconds, constants27[4]) * constants27[13]) + "/h" + " ," + frames + "/" + TimeFormat.format(seconds),
 						constants27[7], constants27[14], constants27[8], Res.label
 				);
 			}
