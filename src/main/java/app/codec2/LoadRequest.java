@@ -119,7 +119,7 @@ public class LoadRequest {
             return;
          }
       } else {
-         if (notSame(this.SnowScene, "")) {
+         if (isNotNull(this.SnowScene) && this.SnowScene.length() > 0) {
             if (isZero(this.active ? 1 : 0)) {
                g.drawImage(GameController.buttonImage, this.level, this.outBuffer, constants29[0]);
                "".length();
@@ -131,7 +131,9 @@ public class LoadRequest {
             }
          }
 
-         FontManager.defaultFont.drawString(g, this.SnowScene, this.level + constants29[3], this.outBuffer + constants29[4], constants29[1]);
+         if (isNotNull(this.SnowScene)) {
+            FontManager.defaultFont.drawString(g, this.SnowScene, this.level + constants29[3], this.outBuffer + constants29[4], constants29[1]);
+         }
       }
 
    }
