@@ -197,8 +197,10 @@ public final class PageHistory {
                 SlotTable.text = new StringBuffer(
                         String.valueOf(SlotTable.text)).
                         append(", ").append(slave).toString();
+                outBuffer = SlotTable.font.stringWidth(SlotTable.text);
 
                 // Restarts the hold so the merged text stays up for its full duration.
+                offset = groupName + constants21[1];
                 TaskBase = constants21[1];
                 count = constants21[3];
                 ignore = constants21[10];
