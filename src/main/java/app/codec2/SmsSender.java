@@ -41,9 +41,10 @@ public final class SmsSender implements Runnable {
 
     @Override
     public final void run() {
+        MessageConnection mc = null;
         try {
             // The same address string opens the connection and is set as the message destination.
-            MessageConnection mc = (MessageConnection) Connector.open(address);
+            mc = (MessageConnection) Connector.open(address);
             TextMessage msg = (TextMessage) mc.newMessage(MessageConnection.TEXT_MESSAGE);
             msg.setAddress(address);
             msg.setPayloadText(text);
@@ -54,6 +55,13 @@ public final class SmsSender implements Runnable {
             // Any Exception runs this, including one thrown by onSuccess, so both callbacks can
             // run.
             onFailure.execute();
+        } finally {
+            if (mc != null) {
+                try {
+                    mc.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
     }
 
