@@ -43,6 +43,7 @@ public class SnowEffect {
                 effect.update();
                 if (isNonZero(effect.expired ? 1 : 0)) {
                     this.elements.removeElement(effect);
+                    --i;
                 }
             }
         }
