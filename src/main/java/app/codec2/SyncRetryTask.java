@@ -1,3 +1,5 @@
+package app.codec2;
+
 public final class SyncRetryTask extends TaskBase {
     /**
      * Together with xorKeyTable this forms a three-step cycle: both false until map 110, then code
