@@ -105,7 +105,7 @@ public final class TaskContext extends InstanceHolder implements FrameListener
                 return;
             }
             final TaskContext bubble;
-            (bubble = create(instance.items[next], instance.lifetime, instance.parent)).index = next;
+            (bubble = create(instance.items[next], 1000, instance.parent)).index = next;
             bubble.items = instance.items;
             bubble.request = instance.request;
             instance = bubble;
