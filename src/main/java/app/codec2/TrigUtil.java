@@ -376,7 +376,7 @@ public final class TrigUtil {
         int previous;
         do {
             previous = estimate;
-            estimate = estimate / constants10[3] + squared / (estimate << constants10[1]);
+            estimate = (estimate + squared / estimate) / constants10[3];
         } while (!isAtMost(Math.abs(previous - estimate), constants10[1]));
         return estimate;
     }
@@ -673,7 +673,7 @@ public final class TrigUtil {
         }
         int estimate = (value + constants10[1]) / constants10[3];
         do {
-            final int next = estimate / constants10[3] + value / (estimate << constants10[1]);
+            final int next = (estimate + value / estimate) / constants10[3];
             // Returns the newer estimate once it and the previous one differ by at most
             // constants10[1].
             if (isAtMost(Math.abs(estimate - next), constants10[1])) {
