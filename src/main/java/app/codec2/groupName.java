@@ -48,13 +48,14 @@ public final class groupName extends TaskBase {
                 // Collect living PK players close to us and attack them
                 for (int i = constants37[5]; !isGreaterOrEqualInt(i, World.players.size()); i++) {
                     Player other;
-                    if (isPositive((other = (Player) World.players.elementAt(i)).hp) && isEqual(other.pkType, constants37[6]) && isLessOrEqual(Math.abs(Player.getMyPlayer().x - other.x), constants37[7]) && isLessOrEqual(Math.abs(Player.getMyPlayer().y - other.y), constants37[7]) && isLessOrEqual(targets.size(), TaskBase.settings.maxTargets)) {
+                    if (isPositive((other = (Player) World.players.elementAt(i)).hp) && isEqual(other.pkType, constants37[6]) && isLessOrEqual(Math.abs(Player.getMyPlayer().x - other.x), constants37[7]) && isLessOrEqual(Math.abs(Player.getMyPlayer().y - other.y), constants37[7]) && !isGreaterOrEqualInt(targets.size(), TaskBase.settings.maxTargets)) {
                         targets.addElement(other);
-                        if (isPositive(other.hp) && isEqual(other.pkType, constants37[6]) && isLessOrEqual(Math.abs(Player.getMyPlayer().x - other.x), constants37[7])) {
-                            Service.getInstance().sendAttack(new ObjectList(), targets, constants37[8]);
-                            limit = System.currentTimeMillis();
-                        }
                     }
+                }
+
+                if (isPositive(targets.size())) {
+                    Service.getInstance().sendAttack(new ObjectList(), targets, constants37[8]);
+                    limit = System.currentTimeMillis();
                 }
             }
 
