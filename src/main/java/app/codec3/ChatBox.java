@@ -77,7 +77,9 @@ public final class ChatBox implements FrameListener {
 			// The box hides and the table is told only once clear() has emptied the text.
 			if (isNonZero((chatHandler.getText().equals("") ? 1 : 0))) {
 				drawable = (constants[0] != 0);
-				slotTable.onChatClosed();
+				if (isNotNull(slotTable)) {
+					slotTable.onChatClosed();
+				}
 			}
 
 			break;
