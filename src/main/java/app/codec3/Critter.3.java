@@ -97,7 +97,7 @@ public class Critter {
 					outBuffer + Screen.getImageHeight(image) / consts[1], consts[2]);
 			return;
 		}
-		if (notSame(SnowScene, "")) {
+		if (!"".equals(SnowScene)) {
 			if (isZero(flag ? 1 : 0)) {
 				screen.drawImage(Main.buttonImage, offset, outBuffer, consts[0]);
 			} else {
