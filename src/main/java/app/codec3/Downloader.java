@@ -57,7 +57,7 @@ implements Runnable {
                     }
                     if (Downloader.isPositive(read = SnowScene.input.read(data, offset, data.length - offset))) {
                         offset += read;
-                        SnowScene.bytesReceived += offset + constants41[6];
+                        SnowScene.bytesReceived += read + (Downloader.isEqual(offset, read) ? constants41[6] : constants41[5]);
                         int total2 = SnowScene.bytesReceived + SnowScene.bytesSent;
                         SnowScene.trafficText = new StringBuffer().append(total2 / constants41[7]).append(".").append(total2 % constants41[7] / constants41[8]).append("Kb").toString();
                     }
