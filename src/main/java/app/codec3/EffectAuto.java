@@ -116,6 +116,9 @@ public final class EffectAuto extends InstanceHolder {
                 GameService.getInstance().requestEffect((byte) constants22[2], code);
             }
 
+            // Keeps the frame set from being dropped by purgeLong while the effect plays.
+            this.getSlots().lastUsed = System.currentTimeMillis();
+
             if (notNull(this.getSlots().sequence)) {
                 this.target = (EffectImage) effects.get(String.valueOf(code));
                 if (isNull(target)) {
@@ -171,9 +174,9 @@ public final class EffectAuto extends InstanceHolder {
 
     public static void load(short code, byte[] data) {
         EffectFrame n = (EffectFrame) cache.get(String.valueOf(code));
-        // Only a placeholder still lacking a sequence is replaced; data for an already loaded code
-        // is ignored.
-        if (isNull(n.sequence)) {
+        // Only a missing entry or a placeholder still lacking a sequence is replaced; data for an
+        // already loaded code is ignored.
+        if (isNull(n) || isNull(n.sequence)) {
             n = new EffectFrame();
             n = parse(data);
             cache.put(String.valueOf(code), n);
