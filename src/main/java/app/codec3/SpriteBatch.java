@@ -38,6 +38,7 @@ public class SpriteBatch {
 	            sprite.update();
 	            if (isNonZero(sprite.isActive ? 1 : 0)) {
 	               this.sprites.removeElement(sprite);
+	               continue;
 	            }
 	         }
 	         index++;
