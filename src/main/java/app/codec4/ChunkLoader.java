@@ -78,8 +78,8 @@ public final class ChunkLoader implements Runnable
 					if (isPositive(read))
 					{
 						offset += read;
-						socket.totalRead += offset
-								+ constants41[6];
+						socket.totalRead += read
+								+ (equalsInt(offset, read) ? constants41[6] : constants41[5]);
 
 						int received = socket.totalRead + socket.baseRead;
 						socket.status = (new StringBuffer(
