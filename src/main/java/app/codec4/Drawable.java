@@ -30,10 +30,10 @@ public final class Drawable {
          final int dy = count - total;
          // the smaller the remaining distance, the smaller the shift and the faster the approach
          int shift = lookup[21];
-         if (isLess((dx + dy), lookup[40])) {
-            shift = lookup[3];
-         } else if (isLess((dx + dy), lookup[41])) {
+         if (isLess((dx + dy), lookup[41])) {
             shift = lookup[2];
+         } else if (isLess((dx + dy), lookup[40])) {
+            shift = lookup[3];
          }
 
          if (notEquals(cursor, spanStart)) {
