@@ -136,6 +136,7 @@ public final class PageHistory {
                     }
                     last = name.substring(i, name.length());
                     drawable.name = new StringBuffer(String.valueOf(drawable.name)).append(", ").append(last).toString();
+                    textWidth = drawable.font.stringWidth(drawable.name);
                     // The hold timer restarts for the merged text.
                     taskBase = constants21[1];
                     count = constants21[3];
@@ -146,7 +147,7 @@ public final class PageHistory {
                         i++;
                     }
                     String rest = name.substring(i, name.length());
-                    new StringBuffer(String.valueOf(last)).append(", ").append(rest);
+                    ((SkillEffItem) slots.lastElement()).name = new StringBuffer(String.valueOf(last)).append(", ").append(rest).toString();
                     skip = constants21[10];
                 } else {
                     skip = constants21[3];
