@@ -26,7 +26,7 @@ public final class PathTask
     // 0: aimed at a TaskContext, 1: aimed at a TokenEntry
     private int steps;
     private int speed;
-    private int turns = constants45[2];
+    private static int turns;
     private int frame = constants45[0];
     private int direction;
     /**
@@ -67,6 +67,7 @@ public final class PathTask
         Vector vector = new Vector();
         tasks = vector;
         shared = constants45[0];
+        turns = constants45[2];
         // Values 0..2 pick the sheet row in draw (y = 0, 23 or 46); indices 16..24 are never
         // reached because direction stays within 0..15.
         byte[] b = new byte[constants45[1]];
@@ -447,7 +448,7 @@ public final class PathTask
             // A spark is dropped once its stage passes 3.
             if (greaterThan(task.stage,
                     constants45[4])) {
-                tasks.removeElementAt(timerA);
+                tasks.removeElementAt(timerA--);
             }
         }
     }
