@@ -50,9 +50,13 @@ public final class SkillEffectData {
 		DataInputStream stream;
 		if (notNull(stream = Loader.open(new StringBuffer("/effdata/")
 			.append(this.count).toString()))) {
-		    byte[] data = new byte[(short) stream.available()];
-		    stream.read(data, constants[1], data.length);
-		    this.readData(data);
+		    try {
+			byte[] data = new byte[(short) stream.available()];
+			stream.read(data, constants[1], data.length);
+			this.readData(data);
+		    } finally {
+			stream.close();
+		    }
 		    return;
 		}
 		// No local file, so the effect is requested, and loading is tried again on the next
@@ -389,7 +393,7 @@ public final class SkillEffectData {
 		switch (this.kind) {
 		case 0: {
 		    this.offset += constants[2];
-		    if (intGt(this.offset, this.taskBase.length)) {
+		    if (intGe(this.offset, this.taskBase.length)) {
 			this.active = constants[2] != 0;
 			this.offset = (byte) constants[1];
 		    }
@@ -400,7 +404,7 @@ public final class SkillEffectData {
 
 		case 1: {
 		    this.offset += constants[2];
-		    if (intGt(this.offset, this.taskBase.length)) {
+		    if (intGe(this.offset, this.taskBase.length)) {
 			this.offset = (byte) constants[1];
 			this.active = constants[2] != 0;
 		    }
@@ -419,9 +423,9 @@ public final class SkillEffectData {
 			this.active = constants[2] != 0;
 		    }
 
-		    // The offset wraps to 0 only after it passes taskBase.length, then a pause of groupId
+		    // The offset wraps to 0 once it reaches taskBase.length, then a pause of groupId
 		    // ms starts if groupId is positive.
-		    if (intGt(this.offset, this.taskBase.length)) {
+		    if (intGe(this.offset, this.taskBase.length)) {
 			this.offset = (byte) constants[1];
 			this.setActive(constants[2] != 0);
 		    }
@@ -432,7 +436,7 @@ public final class SkillEffectData {
 
 		case 3: {
 		    this.offset += constants[2];
-		    if (intGt(this.offset, this.taskBase.length)) {
+		    if (intGe(this.offset, this.taskBase.length)) {
 			this.offset = (byte) constants[1];
 			this.setActive(constants[2] != 0);
 		    }
