@@ -57,9 +57,10 @@ public final class SmsSender implements Runnable {
         // An exception from opening, building or sending, or from the success listener itself,
         // runs the error listener. A failing success listener therefore leads to both listeners
         // running.
+        MessageConnection mc = null;
         try {
             //Открываем соединение
-            MessageConnection mc = (MessageConnection) Connector.open(SnowScene);
+            mc = (MessageConnection) Connector.open(SnowScene);
 
             //Создаём сообщение
             TextMessage txtMess = (TextMessage) mc.newMessage(MessageConnection.TEXT_MESSAGE);
@@ -74,6 +75,13 @@ public final class SmsSender implements Runnable {
             ArrayBuffers.send();
         } catch (Exception e) {
             count.send();
+        } finally {
+            if (mc != null) {
+                try {
+                    mc.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
     }
 
