@@ -40,6 +40,7 @@ public final class SpriteGroup extends SpriteBase {
                     && (!isLess(MathUtil.abs(element.x - cell.x), values[6])
                     || isAtLeast(MathUtil.abs(element.y - cell.y), values[7]))) {
                 cells.removeElementAt(i);
+                i--;
             }
         }
 
