@@ -80,13 +80,18 @@ implements CommandListener {
         if (SpriteGroup.isSame(command, this.setValueCommand)) {
             try {
                 // Only the name is trimmed. Spaces around a number make parseInt throw.
-                Config.opponentName = this.opponentField.getString().trim();
-                // A parse failure jumps to the outer catch and nothing is saved. Config fields
-                // assigned before it keep their new values.
-                Config.arenaMap = Integer.parseInt(this.nameField.getString());
-                Config.arenaZone = Integer.parseInt(this.zoneField.getString());
-                Config.fameMap = Integer.parseInt(this.rankMapField.getString());
-                Config.fameZone = Integer.parseInt(this.rankZoneField.getString());
+                String name = this.opponentField.getString().trim();
+                // A parse failure jumps to the outer catch, nothing is saved and the form stays
+                // open. Config is only assigned once every field has parsed.
+                int arenaMap = Integer.parseInt(this.nameField.getString());
+                int arenaZone = Integer.parseInt(this.zoneField.getString());
+                int fameMap = Integer.parseInt(this.rankMapField.getString());
+                int fameZone = Integer.parseInt(this.rankZoneField.getString());
+                Config.opponentName = name;
+                Config.arenaMap = arenaMap;
+                Config.arenaZone = arenaZone;
+                Config.fameMap = fameMap;
+                Config.fameZone = fameZone;
                 ByteArrayOutputStream output = new ByteArrayOutputStream();
                 DataOutputStream dataOut = new DataOutputStream(output);
                 try {
@@ -108,9 +113,10 @@ implements CommandListener {
             }
             catch (Exception e) {
                 e.printStackTrace();
+                return;
             }
         }
-        // every command returns to the game screen
+        // every command returns to the game screen unless a field fails to parse
         Display.getDisplay(MainMidlet.instance).setCurrent(GameScreen.instance);
         ((Canvas)GameScreen.instance).setFullScreenMode(constants53[5] != 0);
     }
