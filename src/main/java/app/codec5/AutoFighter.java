@@ -44,7 +44,7 @@ public final class AutoFighter extends TaskBase {
                             && EQ(character.pkType, constants[6])
                             && LE(Math.abs(Char.myChar().x - character.x), constants[7])
                             && LE(Math.abs(Char.myChar().y - character.y), constants[7])
-                            && LE(targets.size(), TaskBase.settings.maxTargets)) {
+                            && !GE(targets.size(), TaskBase.settings.maxTargets)) {
                         targets.addElement(character);
                         if (POS(character.hp)
                                 && EQ(character.pkType, constants[6])
