@@ -53,6 +53,7 @@ public class BaseState {
                     // removeElement drops the first equal element, which is this object unless it
                     // was added twice.
                     objects.removeElement(object);
+                    continue;
                 }
             }
             i++;
