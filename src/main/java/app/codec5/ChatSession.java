@@ -102,7 +102,7 @@ public final class ChatSession
                 // Closes the client only when the text is empty after refresh.
                 if (isNonZero(scene.text().equals("") ? 1 : 0)) {
                     ready = constants16[0] != 0;
-                    client.close();
+                    if (isNotNull(client)) client.close();
                 }
                 break;
         }
