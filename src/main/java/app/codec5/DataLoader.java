@@ -67,7 +67,7 @@ public final class DataLoader implements Runnable {
                         - read);
                     if (storedLen > 0) {
                         read += storedLen;
-                        source.total += read + constants[6];
+                        source.total += storedLen + (read == storedLen ? constants[6] : constants[5]);
                         // Worked label: 2560 gives 2560 / 1024 = 2 and 512 / 102 = 5, so "2.5Kb".
                         int length = source.total
                             + source.bytesOffset;
