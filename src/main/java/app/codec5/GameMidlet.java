@@ -170,11 +170,11 @@ public class GameMidlet {
         if (Main.currentScreen instanceof RunScreen && Tracker.session != null) {
             int gained = Game.getStats().total - Tracker.session.startTotal;
             int elapsedSeconds = (int) ((System.currentTimeMillis() - Tracker.session.startTime) / 1000L);
-            // Integer division runs before the multiply, so the hourly rate moves in steps of
-            // 3600. For example, 300 gained in 100 s shows 10800/h, while 50 in 100 s shows 0/h.
+            // The multiply runs before the division, so the hourly rate is not truncated to steps
+            // of 3600. For example, 50 gained in 100 s shows 1800/h.
             // The elapsedSeconds > 0 guard avoids dividing by zero.
             Resources.label.drawString(g,
-                    new StringBuffer(String.valueOf(elapsedSeconds > 0 ? gained / elapsedSeconds * 3600 : 0))
+                    new StringBuffer(String.valueOf(elapsedSeconds > 0 ? (long) gained * 3600L / elapsedSeconds : 0L))
                     .append("/h").append(" ,").append(gained).append("/")
                     .append(TimeFormat.format(elapsedSeconds))
                     .toString(), 5, 195, 0,
