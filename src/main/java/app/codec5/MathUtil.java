@@ -302,9 +302,9 @@ public final class MathUtil {
 		int guess = (sq + c[1]) / c[3];
 		while (true) {
 			int prev = guess;
-			guess = guess / c[3] + sq / (guess << c[1]);
-			if (atMost(Math.abs(prev - guess), c[1])) {
-				return guess;
+			guess = (prev + sq / prev) / c[3];
+			if (atLeast(guess, prev)) {
+				return prev;
 			}
 		}
 	}
@@ -519,9 +519,9 @@ public final class MathUtil {
 		}
 		int guess = (value + c[1]) / c[3];
 		while (true) {
-			int next = guess / c[3] + value / (guess << c[1]);
-			if (atMost(Math.abs(guess - next), c[1])) {
-				return next;
+			int next = (guess + value / guess) / c[3];
+			if (atLeast(next, guess)) {
+				return guess;
 			}
 			guess = next;
 		}
