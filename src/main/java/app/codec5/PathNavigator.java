@@ -221,7 +221,11 @@ final public class PathNavigator {
 				PathNavigator.current.text = new StringBuffer(String
 						.valueOf(PathNavigator.current.text)).append(", ").append(s3)
 						.toString();
-				PathNavigator.state = PathNavigator.constants12[1];
+				PathNavigator.textWidth = PathNavigator.current.font
+						.getWidth(PathNavigator.current.text);
+				if (isNonZero(PathNavigator.state)) {
+					PathNavigator.state = PathNavigator.constants12[1];
+				}
 
 				PathNavigator.timer = PathNavigator.constants12[3];
 
