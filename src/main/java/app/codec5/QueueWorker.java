@@ -17,7 +17,9 @@ public final class QueueWorker
     }
 
     public final void clear() {
-        this.snowScene.removeAllElements();
+        synchronized (this.snowScene) {
+            this.snowScene.removeAllElements();
+        }
     }
 
     public final void enqueue(PacketBuffer item) {
@@ -30,9 +32,15 @@ public final class QueueWorker
                 if (QueueWorker.isNonZero((SocketClient.canSend(this.drawable)) ? 1 : 0)) {
                     // drain the queue, oldest item first
                     while (!QueueWorker.isNotPositive(this.snowScene.size())) {
-                        // slotIndex[0] is 0, so the head read here is the same item removed next.
-                        PacketBuffer packetBuffer = (PacketBuffer) this.snowScene.elementAt(slotIndex[0]);
-                        this.snowScene.removeElementAt(slotIndex[0]);
+                        PacketBuffer packetBuffer;
+                        synchronized (this.snowScene) {
+                            if (QueueWorker.isNotPositive(this.snowScene.size())) {
+                                break;
+                            }
+                            // slotIndex[0] is 0, so the head read here is the same item removed next.
+                            packetBuffer = (PacketBuffer) this.snowScene.elementAt(slotIndex[0]);
+                            this.snowScene.removeElementAt(slotIndex[0]);
+                        }
                         SocketClient.send(this.drawable, packetBuffer);
                     }
                 }
