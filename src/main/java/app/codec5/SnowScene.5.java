@@ -24,7 +24,7 @@ public final class SnowScene extends InstanceHolder
     private Particle particle;
     private boolean active;
     private int clearCount;
-    private int lastAttack = constants45[2];
+    private static int lastAttack;
     private static int spawnCount;
     private static Vector entries;
     private static int seedValue;
@@ -286,6 +286,7 @@ public final class SnowScene extends InstanceHolder
             if(greaterThan(effect4.index, constants45[4]))
             {
                 entries.removeElementAt(value);
+                value--;
             }
         }
 
@@ -440,6 +441,7 @@ public final class SnowScene extends InstanceHolder
     {
         entries = new Vector();
         seedValue = constants45[0];
+        lastAttack = constants45[2];
         // Slots not assigned below keep the array default of 0, including index 0 of each table.
         byte abyte0[];
         (abyte0 = new byte[constants45[1]])[constants45[2]] = (byte)constants45[2];
