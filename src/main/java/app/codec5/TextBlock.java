@@ -129,7 +129,7 @@ public final class TextBlock extends InstanceHolder implements FrameListener {
             return;
          }
          TextBlock block;
-         (block = create(current.entries[next], current.ticksLeft, current.parent)).index = next;
+         (block = create(current.entries[next], constants35[3], current.parent)).index = next;
          block.entries = current.entries;
          // Every block in a chain shares one request, so later events keep advancing the same
          // chain.
