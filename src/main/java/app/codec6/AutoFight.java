@@ -60,18 +60,15 @@ public final class AutoFight extends
 									- other.x) <= config[7])
 							&& (Math.abs(GameChar.getMyChar().y
 									- other.y) <= config[7])
-							&& targets.size() <= BaseTask.options.maxTargets)
+							&& targets.size() < BaseTask.options.maxTargets)
 					{
 						targets.addElement(other);
-						if (other.hp > 0
-								&& other.pkType == config[6]
-								&& Math.abs(GameChar.getMyChar().x
-										- other.x) <= config[7])
-						{
-							AutoTask.getX().addTask(new ObjectList(), targets, config[8]);
-							limit = System.currentTimeMillis();
-						}
 					}
+				}
+				if (targets.size() > 0)
+				{
+					AutoTask.getX().addTask(new ObjectList(), targets, config[8]);
+					limit = System.currentTimeMillis();
 				}
 
 			}
