@@ -122,10 +122,10 @@ public final class ByteCodec {
 			int shift = constants4[21];
 			// The sum is signed, so deltas of opposite sign cancel and can select a smaller shift
 			// than the true distance would.
-			if (isLessThan(dx + dy, constants4[40])) {
-				shift = constants4[3];
-			} else if (isLessThan(dx + dy, constants4[41]))
+			if (isLessThan(dx + dy, constants4[41])) {
 				shift = constants4[2];
+			} else if (isLessThan(dx + dy, constants4[40]))
+				shift = constants4[3];
 			if (notEquals(pos, readStart)) {
 				// Small offsets snap straight to the target so that the shifted step below never
 				// leaves the position short of it.
