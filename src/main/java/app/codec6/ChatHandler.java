@@ -59,7 +59,7 @@ public final class ChatHandler implements FrameListener
         "".length();
         // The target changes only while the field is empty and no dialog is open, so half-typed
         // text keeps its original target.
-        if (isZero(this.chatHandler.getText().equals("") ? 1 : 0) && isNull(Screen.dialog)) {
+        if (isNonZero(this.chatHandler.getText().equals("") ? 1 : 0) && isNull(Screen.dialog)) {
             this.slotTable = target;
             this.enabled = (ChatHandler.constants[2] != 0);
         }
