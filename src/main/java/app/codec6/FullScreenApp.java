@@ -192,7 +192,7 @@ public class FullScreenApp {
             // Elapsed session time in whole seconds.
             final int n2 = (int)((System.currentTimeMillis() - Tracker.session.startTime) / 1000L);
             // points per hour, points gained and elapsed time
-            Fonts.defaultFont.drawString(painter, new StringBuffer(String.valueOf(n2 > 0 ? n / n2 * FullScreenApp.constants9[13] : 0)).append("/h").append(" ,").append(n).append("/").append(TimeFormat.format(n2)).toString(), FullScreenApp.constants9[7], FullScreenApp.constants9[14], FullScreenApp.constants9[8], Fonts.textColor);
+            Fonts.defaultFont.drawString(painter, new StringBuffer(String.valueOf(n2 > 0 ? (long)n * FullScreenApp.constants9[13] / n2 : 0L)).append("/h").append(" ,").append(n).append("/").append(TimeFormat.format(n2)).toString(), FullScreenApp.constants9[7], FullScreenApp.constants9[14], FullScreenApp.constants9[8], Fonts.textColor);
         }
         // Soft key labels, first match only: a popup's command, else the dialog's commands, else
         // this screen's own, which show only when there is no menu and the bar is not hidden.
