@@ -339,14 +339,12 @@ public final class GeometryUtil
 		int x = (delta + constants3[1]) / constants3[3];
 		while(true)
 		{
-			int diff = x;
-			// Integer truncation can make successive estimates oscillate, so the loop stops once
-			// they are within constants3[1] of each other rather than waiting for them to be
-			// equal.
-			x = (x / constants3[3]) + (delta / (x << constants3[1]));
-			diff = Math.abs(diff - x);
-			if(isLessOrEqual(diff,constants3[1]))
+			// Every estimate stays at or above the floor root, so the loop stops as soon as the
+			// next estimate no longer falls.
+			int next = (x + delta / x) / constants3[3];
+			if(isGreaterOrEqual(next,x))
 				break;
+			x = next;
 		}
 		return x;
 	}
@@ -540,10 +538,9 @@ public final class GeometryUtil
 		int x = (value + constants3[1]) / constants3[3];
 		while(true)
 		{
-			int x2 = x / constants3[3] + (value / (x << constants3[1]));
-			int diff = Math.abs(x - x2);
-			if(isLessOrEqual(diff,constants3[1]))
-				return x2;
+			int x2 = (x + value / x) / constants3[3];
+			if(isGreaterOrEqual(x2,x))
+				return x;
 			x = x2;
 		}
 	}
