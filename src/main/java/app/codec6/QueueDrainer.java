@@ -9,7 +9,9 @@ public final class QueueDrainer
     }
 
     public final void clear() {
-        queue.removeAllElements();
+        synchronized (queue) {
+            queue.removeAllElements();
+        }
     }
 
     public final void add(BinaryBuffer packet) {
@@ -24,8 +26,12 @@ public final class QueueDrainer
                     for (; queue.size() > 0; ) {
                         // Reads and removes index 0, so packets are handled in the order add()
                         // queued them.
-                        BinaryBuffer packet = (BinaryBuffer) queue.elementAt(constants[0]);
-                        queue.removeElementAt(constants[0]);
+                        BinaryBuffer packet;
+                        synchronized (queue) {
+                            if (queue.size() == 0) break;
+                            packet = (BinaryBuffer) queue.elementAt(constants[0]);
+                            queue.removeElementAt(constants[0]);
+                        }
                         SocketClient.process(socket, packet);
                     }
                 // Pauses 10 ms between passes so the loop does not spin; an interrupt here ends
