@@ -132,10 +132,23 @@ public final class SkillEffectData
                 {
                     // The buffer is sized from available() cast to short. Any size above 32767
                     // wraps.
-                    byte[] buffer = new byte[(short) dis.available()];
-                    dis.read(buffer, constants[1], buffer.length);
-                    load(buffer);
-                    return;
+                    try
+                    {
+                        byte[] buffer = new byte[(short) dis.available()];
+                        dis.readFully(buffer, constants[1], buffer.length);
+                        load(buffer);
+                        return;
+                    }
+                    finally
+                    {
+                        try
+                        {
+                            dis.close();
+                        }
+                        catch (Exception closeException)
+                        {
+                        }
+                    }
                 }
                 // With neither a cache entry nor a local resource, a load is requested and this
                 // instance stays unloaded. Later calls to check() retry.
@@ -330,7 +343,7 @@ public final class SkillEffectData
                     {
                         case 0:
                             orderPos += constants[2];
-                            if (isGreaterThan(orderPos, playOrder.length))
+                            if (isGreaterOrEqual(orderPos, playOrder.length))
                             {
                                 finished = true;
                                 orderPos = (byte) constants[1];
@@ -340,7 +353,7 @@ public final class SkillEffectData
 
                         case 1:
                             orderPos += constants[2];
-                            if (isGreaterThan(orderPos, playOrder.length))
+                            if (isGreaterOrEqual(orderPos, playOrder.length))
                             {
                                 orderPos = (byte) constants[1];
                                 finished = true;
@@ -360,7 +373,7 @@ public final class SkillEffectData
                                 this.finished = true;
                             }
 
-                            if (isGreaterThan(orderPos, playOrder.length))
+                            if (isGreaterOrEqual(orderPos, playOrder.length))
                             {
                                 orderPos = (byte) constants[1];
                                 setFlag(true);
@@ -370,7 +383,7 @@ public final class SkillEffectData
 
                         case 3:
                             orderPos += constants[2];
-                            if (isGreaterThan(orderPos, playOrder.length))
+                            if (isGreaterOrEqual(orderPos, playOrder.length))
                             {
                                 orderPos = (byte) constants[1];
                                 setFlag(true);
