@@ -43,8 +43,9 @@ public final class SmsSender implements Runnable {
     
     public final void run() {
 
+        MessageConnection smsConnection = null;
         try {
-            MessageConnection smsConnection = (MessageConnection) Connector.open(address);
+            smsConnection = (MessageConnection) Connector.open(address);
             TextMessage txtMessage = (TextMessage) smsConnection.newMessage(MessageConnection.TEXT_MESSAGE);
             ((Message) txtMessage).setAddress(address);
             txtMessage.setPayloadText(text);
@@ -57,6 +58,13 @@ public final class SmsSender implements Runnable {
             // not called.
             onError.onLoad();
             return;
+        } finally {
+            if (smsConnection != null) {
+                try {
+                    smsConnection.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
     }
 
