@@ -145,6 +145,8 @@ public final class Snowfall extends SharedInstances {
                 currentFrame().startTime = System.currentTimeMillis();
                 Service.getInstance().requestEffect((byte) constants51[2], key);
             }
+            // This marks the frame data as in use so `pruneCache` keeps it.
+            currentFrame().lastUsed = System.currentTimeMillis();
             if (notNull(currentFrame().sequence)) {
                 drawable = (FrameTimer) timers.get(String.valueOf(key));
                 if (isNull(drawable)) {
@@ -202,7 +204,8 @@ public final class Snowfall extends SharedInstances {
      * @param data 编码的帧数据
      */
     public static void cacheFrame( final short key, final byte[] data ) {
-        if (isNull(((EffectFrame) cache.get(String.valueOf(key))).sequence)) {
+        EffectFrame cached = (EffectFrame) cache.get(String.valueOf(key));
+        if (isNull(cached) || isNull(cached.sequence)) {
             new EffectFrame();
             EffectFrame frame = decodeFrame(data);
             cache.put(String.valueOf(key), frame);
