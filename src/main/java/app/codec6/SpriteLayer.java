@@ -46,6 +46,7 @@ public class SpriteLayer {
                 // again.
                 if (isNonZero(effect.expired ? 1 : 0)) {
                     this.shared.removeElement(effect);
+                    continue;
                 }
             }
             ++i;
