@@ -143,8 +143,9 @@ public final class AutoEffect extends InstanceHolder {
                     this.step = AutoEffect.constants51[0];
                 }
             }
-            // Stamped only after a complete tick. purgeFrames drops images that have gone unused
-            // for 60 s.
+            // Both stamped only after a complete tick. purgeFrames drops images that have gone
+            // unused for 60 s.
+            this.currentTables().lastUsed = System.currentTimeMillis();
             this.tables.lastUsed = System.currentTimeMillis();
         } catch (Exception e) {
             System.out.println("Err update effauto:" + e.toString());
@@ -154,7 +155,8 @@ public final class AutoEffect extends InstanceHolder {
     public static void storeDecoded(final short sceneId,
                                     final byte[] bytes) {
         // A delivery that arrives after a successful parse is ignored.
-        if (isNull(((TableDecoder) AutoEffect.decodedTables.get(String.valueOf(sceneId))).indices)) {
+        final TableDecoder current = (TableDecoder) AutoEffect.decodedTables.get(String.valueOf(sceneId));
+        if (isNull(current) || isNull(current.indices)) {
             new TableDecoder();
             final TableDecoder table = parseTables(bytes);
             if (isNotNull(table)) {
