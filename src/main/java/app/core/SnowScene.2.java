@@ -44,7 +44,7 @@ public final class SnowScene {
    public static byte[] readBytes(DataInputStream stream) {
       try {
          byte[] bytes = new byte[stream.readInt()];
-         stream.read(bytes);
+         stream.readFully(bytes);
          return bytes;
       } catch (Exception e) {
          return null;
