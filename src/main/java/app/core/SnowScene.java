@@ -39,6 +39,7 @@ extends TaskBase {
             case 1: {
                 // this kind always spawns ten particles, whatever count was passed
                 n = constants16[1];
+                this.offset = n;
                 if (!SnowScene.isNull(current)) break;
                 current = new Drawable(groupName, constants16[2], constants16[1]);
                 break;
