@@ -45,7 +45,9 @@ public final class SocketSender implements Runnable {
       // This is reached only after every step above has succeeded, so the watchdog sees the
       // settled state.
       client.sendEnabled = (0 != SocketSender.constants6[2]);
-      client.listener.onConnected();
+      if (isNotNull(client.listener)) {
+        client.listener.onConnected();
+      }
     }
     catch (Exception ex) {
       // Any failure during setup releases the opened streams. The listener is notified only when
