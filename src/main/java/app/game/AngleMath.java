@@ -336,7 +336,7 @@ public final class AngleMath {
         int n7;
         do {
             n7 = n5;
-            n5 = n5 / constants10[3] + n6 / (n5 << constants10[1]);
+            n5 = (n5 + n6 / n5) / constants10[3];
         } while (!AngleMath.isAtMost(Math.abs(n7 - n5), constants10[1]));
         return n5;
     }
@@ -641,7 +641,7 @@ public final class AngleMath {
         }
         int n2 = (n + constants10[1]) / constants10[3];
         do {
-            int n3 = n2 / constants10[3] + n / (n2 << constants10[1]);
+            int n3 = (n2 + n / n2) / constants10[3];
             if (AngleMath.isAtMost(Math.abs(n2 - n3), constants10[1])) {
                 return n3;
             }
