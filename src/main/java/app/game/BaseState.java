@@ -65,6 +65,7 @@ public class BaseState {
             effect.update();
             if (isNonZero(effect.finished ? 1 : 0)) {
                this.sequence.removeElement(effect);
+               --index;
                "".length();
             }
          }
