@@ -99,7 +99,10 @@ public final class ChatHandler implements FrameListener
                 if(this.slots.getText().equals(""))
                 {
                     this.enabled = constants[0] != 0;
-                    this.offsetY.chatClosed();
+                    if(this.offsetY != null)
+                    {
+                        this.offsetY.chatClosed();
+                    }
                 }
                 break;
 
