@@ -27,7 +27,9 @@ public final class QueueDrainer
     }
 
     public final void clear() {
-        this.queue.removeAllElements();
+        synchronized (this.queue) {
+            this.queue.removeAllElements();
+        }
     }
 
     public final void add(PacketBuffer packet) {
@@ -40,11 +42,16 @@ public final class QueueDrainer
             while (!isZero(this.client.running ? 1 : 0)) {
                 // When the client is not ready, packets stay queued for the next poll.
                 if (isNonZero(SocketClient.isReady(this.client) ? 1 : 0))
-                    while (!isNotPositive(this.queue.size())) {
-                        PacketBuffer packet = (PacketBuffer) this.queue.elementAt(QueueDrainer.indexHolder[0]);
-                        // Removing the same index just read keeps packets leaving in the order
-                        // add() queued them.
-                        this.queue.removeElementAt(QueueDrainer.indexHolder[0]);
+                    while (true) {
+                        PacketBuffer packet;
+                        synchronized (this.queue) {
+                            if (isNotPositive(this.queue.size()))
+                                break;
+                            packet = (PacketBuffer) this.queue.elementAt(QueueDrainer.indexHolder[0]);
+                            // Removing the same index just read keeps packets leaving in the order
+                            // add() queued them.
+                            this.queue.removeElementAt(QueueDrainer.indexHolder[0]);
+                        }
                         SocketClient.write(this.client, packet);
                     }
                 Thread.sleep(10L);
