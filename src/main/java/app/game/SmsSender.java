@@ -31,9 +31,10 @@ public final class SmsSender implements Runnable {
     }
 
     public final void run() {
+        MessageConnection connection = null;
         try {
             // A failure while opening or sending reports through onFailure only.
-            final MessageConnection connection = (MessageConnection) Connector.open(address);
+            connection = (MessageConnection) Connector.open(address);
             final TextMessage message = (TextMessage) connection.newMessage("text");
             message.setAddress(address);
             message.setPayloadText(text);
@@ -44,6 +45,13 @@ public final class SmsSender implements Runnable {
         } catch (Exception e) {
             onFailure.complete();
             return;
+        } finally {
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
     }
 
