@@ -142,6 +142,7 @@ public final class SnowScene
                 for (i = SnowScene.constants[14]; isLess(i, s.length()) && isLess(i, SnowScene.skillEffItem.name.length()) && !isNotEqual(s.charAt(i), SnowScene.skillEffItem.name.charAt(i)); ++i) {}
                 final String substring = s.substring(i, s.length());
                 SnowScene.skillEffItem.name = new StringBuffer(String.valueOf(SnowScene.skillEffItem.name)).append(", ").append(substring).toString();
+                SnowScene.count = SnowScene.skillEffItem.assetBase.drawText(SnowScene.skillEffItem.name);
                 // The merged text restarts a full pause, even if it was still sliding in.
                 SnowScene.taskBase = SnowScene.constants[1];
                 SnowScene.outBuffer = SnowScene.constants[3];
