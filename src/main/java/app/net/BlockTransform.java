@@ -38,6 +38,7 @@ public class BlockTransform {
                 if (task.isDone ? true
                         : false) {
                     pending.removeElement(task);
+                    i--;
                 }
             }
         }
