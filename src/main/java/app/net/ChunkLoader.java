@@ -73,7 +73,7 @@ public final class ChunkLoader implements Runnable {
 
                 if((len = SnowScene.input.read(buffer, startPos, buffer.length - startPos)) > constants41[5]) {
                    startPos += len;
-                   SnowScene.received += startPos + constants41[6];
+                   SnowScene.received += len + (startPos == len ? constants41[6] : constants41[5]);
                    int done = SnowScene.received + SnowScene.sent;
                    // A total of 2560 bytes is shown as "2.5Kb".
                    SnowScene.status = new StringBuffer(String.valueOf(done / constants41[7])).append(".").append(done % constants41[7] / constants41[8]).append("Kb").toString();
