@@ -213,6 +213,8 @@ public final class PageHistory {
 				currentPage.text = (new StringBuffer(
 						String.valueOf(currentPage.text))).append(", ")
 						.append(s2).toString();
+				outBuffer = currentPage.font.stringWidth(
+						currentPage.text);
 				TaskBase = constants21[1];
 				count = constants21[3];
 				i1 = constants21[10];
