@@ -115,18 +115,18 @@ public final class PathCursor {
 				// This consumes the release so that it is handled only once.
 				Touch.released=false;
 				// A tap must move less than 20 pixels both since the last sample and since the
-				// press. It freezes scrolling where it is shown so that the index matches what is
-				// on screen.
+				// press. It freezes scrolling where it is shown, kept within range, and takes the
+				// index from the shown offset so that it matches what is on screen.
 				if(MathUtil.abs(delta)<20 && MathUtil.abs(Touch.y-self.pressPos)<20 && !self.flingOnPress){
 					self.velocity=0;
-					self.scrollY=self.offsetY;
+					self.scrollY=Math.max(0,Math.min(self.offsetY,self.maxScrollY));
 					self.selected=-1000;
 					if(self.columns>1) {
-						int row=(self.scrollY+Touch.y-top)/self.itemSize;
+						int row=(self.offsetY+Touch.y-top)/self.itemSize;
 						int col=(self.scrollX+Touch.x-left)/self.itemSize;
 						self.selected=row*self.columns+col;
 					} else {
-						self.selected=(self.scrollY+Touch.y-top)/self.itemSize;
+						self.selected=(self.offsetY+Touch.y-top)/self.itemSize;
 					}
 					self.holdTicks=0;
 					clicked=true;
@@ -213,9 +213,9 @@ public final class PathCursor {
 			Touch.released=false;
 			if(MathUtil.abs(delta)<20 && MathUtil.abs(Touch.x-self.pressPos)<20 && !self.flingOnPress){
 				self.velocity=0;
-				self.scrollX=self.offsetX;
+				self.scrollX=Math.max(0,Math.min(self.offsetX,self.maxScrollX));
 				self.selected=-1000;
-				self.selected=(self.scrollX+Touch.x-left)/self.itemSize;
+				self.selected=(self.offsetX+Touch.x-left)/self.itemSize;
 				self.holdTicks=0;
 				clicked=true;
 			}else if(self.selected!=-1 && self.holdTicks>5){
