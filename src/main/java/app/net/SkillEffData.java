@@ -50,9 +50,14 @@ public final class SkillEffData {
             if (isNull(skillEffData = (SkillEffCacheData)ResManager.effCache.get(size + ""))) {
                 final DataInputStream instance = Util.open("/effdata/" + size);
                 if (isNotNull(instance)) {
-                    final byte[] array = new byte[(short)instance.available()];
-                    instance.read(array, constants36[1], array.length);
-                    this.parse(array);
+                    try {
+                        final byte[] array = new byte[(short)instance.available()];
+                        instance.readFully(array, constants36[1], array.length);
+                        this.parse(array);
+                    }
+                    finally {
+                        instance.close();
+                    }
                     return;
                 }
                 ResManager.log(size);
@@ -347,20 +352,20 @@ public final class SkillEffData {
                         // and sets finished on each wrap.
                         case 0: {
                             this.step += constants36[2];
-                            if (gt(this.step, this.buffer.length)) {
+                            if (ge(this.step & 0xFF, this.buffer.length)) {
                                 this.finished = (constants36[2] != 0);
                                 this.step = (byte)constants36[1];
                             }
-                            this.frameIndex = this.buffer[this.step];
+                            this.frameIndex = this.buffer[this.step & 0xFF];
                             return;
                         }
                         case 1: {
                             ++this.step;
-                            if (gt(this.step, this.buffer.length)) {
+                            if (ge(this.step & 0xFF, this.buffer.length)) {
                                 this.step = (byte)constants36[1];
                                 this.finished = (constants36[2] != 0);
                             }
-                            this.frameIndex = this.buffer[this.step];
+                            this.frameIndex = this.buffer[this.step & 0xFF];
                             return;
                         }
                         case 2: {
@@ -372,22 +377,22 @@ public final class SkillEffData {
                             if (eq(this.step, (byte)(this.buffer.length - constants36[2])) && isNeg(compareLongAlt(this.startTime - System.currentTimeMillis(), 0L))) {
                                 this.finished = (constants36[2] != 0);
                             }
-                            if (gt(this.step, this.buffer.length)) {
+                            if (ge(this.step & 0xFF, this.buffer.length)) {
                                 this.step = (byte)constants36[1];
                                 this.setActive(constants36[2] != 0);
                             }
-                            this.frameIndex = this.buffer[this.step];
+                            this.frameIndex = this.buffer[this.step & 0xFF];
                             return;
                         }
                         // Mode 3 steps like mode 1 but calls setActive(true) on wrap, pausing for
                         // groupName milliseconds when that is positive.
                         case 3: {
                             this.step += constants36[2];
-                            if (gt(this.step, this.buffer.length)) {
+                            if (ge(this.step & 0xFF, this.buffer.length)) {
                                 this.step = (byte)constants36[1];
                                 this.setActive(constants36[2] != 0);
                             }
-                            this.frameIndex = this.buffer[this.step];
+                            this.frameIndex = this.buffer[this.step & 0xFF];
                             return;
                         }
                         default: {
