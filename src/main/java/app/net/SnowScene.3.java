@@ -83,8 +83,8 @@ public final class SnowScene {
       result.limit = this.limit;
       result.index = this.index;
       result.index2 = this.index2;
-      app.net.BuffTask = this.BuffTask;
-      app.net.AutoPkWaiter = this.AutoPkWaiter;
+      result.BuffTask = this.BuffTask;
+      result.AutoPkWaiter = this.AutoPkWaiter;
       result.startAutoWait = this.startAutoWait;
       result.checkState = this.checkState;
       result.enabled = this.enabled;
