@@ -30,8 +30,9 @@ public final class SnowScene extends InstanceHolder {
       this.index2 = count;
       switch(kind) {
       case 1:
-         // Kind 1 always creates ten particles, whatever count was stored.
+         // Kind 1 always creates and keeps ten particles, whatever count was passed.
          count = 10;
+         this.index2 = count;
          if(isNull(instance)) {
             instance = new Drawable(groupName, 16, 10);
          }
