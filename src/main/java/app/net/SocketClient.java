@@ -135,7 +135,11 @@ public final class SocketClient implements TaskBase {
 
         try {
             if (isNotNull(peer)) {
-                ((Connection) peer).close();
+                try {
+                    ((Connection) peer).close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 peer = null;
             }
 
