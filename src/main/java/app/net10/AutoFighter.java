@@ -46,9 +46,10 @@ public final class AutoFighter extends TaskBase {
                 Player effectBase;
                 for (int index = constants[5]; index < GameScene.players.size(); ++index) {
                     effectBase = (Player) GameScene.players.elementAt(index);
-                    if (effectBase.hp <= 0 || effectBase.pkMode != constants[6] || Math.abs(Player.getSelf().x - effectBase.x) > constants[7] || Math.abs(Player.getSelf().y - effectBase.y) > constants[7] || candidates.size() > TaskBase.options.maxTargets) continue;
+                    if (effectBase.hp <= 0 || effectBase.pkMode != constants[6] || Math.abs(Player.getSelf().x - effectBase.x) > constants[7] || Math.abs(Player.getSelf().y - effectBase.y) > constants[7] || candidates.size() >= TaskBase.options.maxTargets) continue;
                     candidates.addElement(effectBase);
-                    if (effectBase.hp <= 0 || effectBase.pkMode != constants[6] || Math.abs(Player.getSelf().x - effectBase.x) > constants[7]) continue;
+                }
+                if (candidates.size() > 0) {
                     Service.getInstance().sendAttack(new VectorList(), candidates, constants[8]);
                     lastScanTime = System.currentTimeMillis();
                 }
