@@ -84,10 +84,11 @@ public class AutoMission20 extends AutoTask {
             "".length();
           }
           World.add(menuTypes[code], consts[1], menuArgs[code]);
-          // wait until the primary item shows up in the bag
-          do {
-            Delay.pause(1000L);
-          } while (!notNull(TaskContext.findItem(primaryItemIds[code])));
+          // wait for the primary item to show up in the bag, and end this call if it has not
+          Delay.pause(1000L);
+          if (!notNull(TaskContext.findItem(primaryItemIds[code]))) {
+            return;
+          }
           Cell secondary;
           if (notNull(secondary = TaskContext.findItem(secondaryItemIds[code]))) {
             Service.getInstance().useItem(secondary.index);
@@ -607,7 +608,7 @@ public class AutoMission20 extends AutoTask {
                   & ("   ".length() << "   ".length() ^ (0x4b ^ 0xc) ^ -" ".length())) != 0) {
                 return;
               }
-              for (; !atLeast(i, World.groundItems.size()); i = (byte) (i + consts[1])) {
+              for (; !atLeast(i, World.groundItems.size()); i = i + consts[1]) {
                 GroundItem item;
                 int dx = Math.abs((item = (GroundItem) World.groundItems.elementAt(i)).x - ctx.x);
                 int dy = Math.abs(item.y - ctx.y);
