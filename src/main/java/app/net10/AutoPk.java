@@ -62,23 +62,21 @@ public final class AutoPk extends TaskBase {
                   if(isNonNegative(compareLong(System.currentTimeMillis() - limit, 300L))) {
                      ObjectVector targets = new ObjectVector();
                      // Only living characters within 50 units on both axes are gathered. The list
-                     // can reach maxTargets + 1, because the size check allows equality.
+                     // holds at most maxTargets characters.
                      for(int i = constants34[0]; !isGreaterOrEqual(i, GameScreen.charsInMap.size()); i++) {
                         GameChar other;
                         if(isPositive((other = (GameChar)GameScreen.charsInMap.elementAt(i)).hp)
                               && isLessOrEqual(Math.abs(GameChar.myChar().x - other.x), constants34[7])
                               && isLessOrEqual(Math.abs(GameChar.myChar().y - other.y), constants34[7])
-                              && isLessOrEqual(targets.size(), TaskBase.settings.maxTargets)) {
+                              && isGreater(TaskBase.settings.maxTargets, targets.size())) {
                            targets.addElement(other);
-                           if(isPositive(other.hp)
-                                 && isLessOrEqual(Math.abs(GameChar.myChar().x - other.x), constants34[7])
-                                 && isLessOrEqual(Math.abs(GameChar.myChar().y - other.y), constants34[7])) {
-                              // The attack is sent each time a target is added, carrying every
-                              // target gathered so far.
-                              Service.getInstance().attack(new ObjectVector(), targets, constants34[8]);
-                              limit = System.currentTimeMillis();
-                           }
                         }
+                     }
+
+                     if(isPositive(targets.size())) {
+                        // The attack is sent once, carrying every target gathered.
+                        Service.getInstance().attack(new ObjectVector(), targets, constants34[8]);
+                        limit = System.currentTimeMillis();
                      }
                   }
 
