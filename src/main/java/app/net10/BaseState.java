@@ -40,6 +40,7 @@ public class BaseState {
                 entry.prepare();
                 if (isNonZero(entry.isDone ? 1 : 0)) {
                     this.items.removeElement(entry);
+                    --index;
                 }
             }
             ++index;
