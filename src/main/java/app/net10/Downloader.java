@@ -68,7 +68,7 @@ public final class Downloader implements Runnable {
                     if (isPositive(read)) {
                         bytesRead += read;
 
-                        SnowScene.progress += bytesRead + constants[6];
+                        SnowScene.progress += read + (areEqual(bytesRead, read) ? constants[6] : constants[5]);
                         int i = SnowScene.progress + SnowScene.total;
                         SnowScene.status = new StringBuffer(String.valueOf(i/constants[7])).append(".").append(i % constants[7]/constants[8]).append("Kb").toString();
                     }
