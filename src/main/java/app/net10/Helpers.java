@@ -456,7 +456,7 @@ public final class Helpers {
         int x = (a + constants[1]) / constants[3];
         int y;
         do {
-            y = x / constants[3] + a / (x << constants[1]);
+            y = (x + a / x) / constants[3];
             if (lessOrEqual(Math.abs(x - y), constants[1])) {
                 return y;
             }
@@ -479,7 +479,7 @@ public final class Helpers {
         // Newton iteration for the integer square root
         do {
             previous = x;
-            x = x / constants[3] + a / (x << constants[1]);
+            x = (x + a / x) / constants[3];
         } while (!lessOrEqual(Math.abs(previous - x), constants[1]));
         return x;
     }
