@@ -51,9 +51,10 @@ public final class SmsSender implements Runnable {
     public final void run() {
         // The catch also covers an exception thrown by request.invoke(), so timedBuff can run
         // after the success callback has already started.
+        MessageConnection connection = null;
         try {
             // 1. Open the message connection.
-            MessageConnection connection = (MessageConnection) Connector.open(address);
+            connection = (MessageConnection) Connector.open(address);
 
             // 2. Create the TextMessage with body.
             TextMessage msg = (TextMessage) connection.newMessage("text");
@@ -72,6 +73,13 @@ public final class SmsSender implements Runnable {
         } catch (Exception e) {
             // 6. Failure callback.
             timedBuff.invoke();
+        } finally {
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (Exception e) {
+                }
+            }
         }
     }
 
