@@ -78,9 +78,13 @@ public final class Snowfall {
             if ((parse = (EffectData) SlotTable.table.get(String.valueOf(lane))) == null) {
                 DataInputStream reader = ResourceLoader.open("/effdata/" + lane);
                 if (reader != null) {
-                    byte[] datas = new byte[(short) reader.available()];
-                    reader.read(datas, 0, datas.length);
-                    parse(datas);
+                    try {
+                        byte[] datas = new byte[(short) reader.available()];
+                        reader.read(datas, 0, datas.length);
+                        parse(datas);
+                    } finally {
+                        reader.close();
+                    }
                     return;
                 }
                 // No resource: a load is requested and this instance stays inactive, so
@@ -354,7 +358,7 @@ public final class Snowfall {
                     switch (this.phase) {
                         case 0:
                             this.mode = (byte) (this.mode + 1);
-                            if (this.mode > buffer.length) {
+                            if (this.mode >= buffer.length) {
                                 this.finished = true;
                                 this.mode = 0;
                             }
@@ -363,7 +367,7 @@ public final class Snowfall {
 
                         case 1:
                             this.mode = (byte) (this.mode + 1);
-                            if (this.mode > buffer.length) {
+                            if (this.mode >= buffer.length) {
                                 this.mode = 0;
                                 this.finished = true;
                             }
@@ -381,7 +385,7 @@ public final class Snowfall {
                                     this.finished = true;
                                 }
                             }
-                            if (this.mode > this.buffer.length) {
+                            if (this.mode >= this.buffer.length) {
                                 this.mode = 0;
                                 this.setPaused(true);
                             }
@@ -390,7 +394,7 @@ public final class Snowfall {
 
                         case 3:
                             this.mode = (byte) (this.mode + 1);
-                            if (this.mode > buffer.length) {
+                            if (this.mode >= buffer.length) {
                                 this.mode = 0;
                                 this.setPaused(true);
                             }
@@ -407,7 +411,6 @@ public final class Snowfall {
                     return;
                 }
             } catch (Exception e) {
-                // a step past the end of the sequence is skipped
             }
         }
     }
