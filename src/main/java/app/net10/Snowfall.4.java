@@ -56,7 +56,7 @@ public final class Snowfall extends BaseTask {
             if (isNotNull(group = (Cell) vector.elementAt(i1))
                     && (!isLess(MathUtil.abs(group.x - groupB.x), constants30[6])
                             || isAtLeast(MathUtil.abs(group.y - groupB.y), constants30[7])))
-                vector.removeElementAt(i1);
+                vector.removeElementAt(i1--);
         }
         // true selects chain mode: no sorting, and segments follow list order from groupB.
         snowfall.sortAndSplit(vector, groupB, constants30[3] != 0);
