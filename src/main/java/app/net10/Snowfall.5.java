@@ -450,6 +450,7 @@ public final class Snowfall
               if ( isAbove( particle.frame, constants45[ 4 ] ) )
               {
                    entities.removeElementAt( i );
+                   i--;
               }
          }
     }
