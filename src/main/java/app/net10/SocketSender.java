@@ -46,9 +46,9 @@ implements Runnable {
             // these can still be interrupted.
             this.SnowScene.running = constants6[0] != 0;
             this.SnowScene.connected = constants6[0] != 0;
-            this.SnowScene.socket = (SocketConnection)Connector.open(this.Drawable);
-            this.SnowScene.output = ((OutputConnection)this.SnowScene.socket).openDataOutputStream();
-            this.SnowScene.input = ((InputConnection)this.SnowScene.socket).openDataInputStream();
+            this.SnowScene.connection = (SocketConnection)Connector.open(this.Drawable);
+            this.SnowScene.outStream = ((OutputConnection)this.SnowScene.connection).openDataOutputStream();
+            this.SnowScene.inStream = ((InputConnection)this.SnowScene.connection).openDataInputStream();
             SocketSession.attachReader(this.SnowScene, new Thread(SocketSession.createReader(this.SnowScene)));
             SocketSession.attachWriter(this.SnowScene, new Thread(SocketSession.createWriter(this.SnowScene)));
             SocketSession.createTimer(this.SnowScene).start();
