@@ -95,7 +95,9 @@ implements Bounded {
                 // An empty field after flushing turns input off and resets the handler.
                 if (this.snowfall.getKind().equals("")) {
                     this.Drawable = false;
-                    this.kind.reset();
+                    if (entities.isNotNull(this.kind)) {
+                        this.kind.reset();
+                    }
                     "   ".length();
                     if (null != null) {
                         return;
