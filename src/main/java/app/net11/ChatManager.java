@@ -100,7 +100,10 @@ public final class ChatManager implements FrameListener
                 if (snowfall.getBuffer().equals(""))
                 {
                     enabled = false;
-                    chipWidth.onClose();
+                    if (chipWidth != null)
+                    {
+                        chipWidth.onClose();
+                    }
                 }
                 break;
 
