@@ -38,6 +38,7 @@ public class Layer
                 item.update();
                 if (isNonZero(item.finished ? 1 : 0)) {
                     this.children.removeElement(item);
+                    --k;
                 }
             }
         }
