@@ -113,7 +113,7 @@ public class LoadRequest {
             return;
          }
       } else {
-         if(notSame(this.SnowScene, "")) {
+         if(isNotNull(this.SnowScene) && !this.SnowScene.equals("")) {
             // The flag set by isReady picks the pressed or the normal button image.
             if(isZero(this.AutoMissionTask2?1:0)) {
                painter.drawImage(Controller.buttonImage, this.offset, this.outBuffer, constants29[0]);
@@ -126,9 +126,9 @@ public class LoadRequest {
             } else {
                painter.drawImage(Controller.buttonPressedImage, this.offset, this.outBuffer, constants29[0]);
             }
-         }
 
-         FontRenderer.instance.drawString(painter, this.SnowScene, this.offset + constants29[3], this.outBuffer + constants29[4], constants29[1]);
+            FontRenderer.instance.drawString(painter, this.SnowScene, this.offset + constants29[3], this.outBuffer + constants29[4], constants29[1]);
+         }
       }
 
    }
