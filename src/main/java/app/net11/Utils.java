@@ -63,7 +63,7 @@ public final class Utils {
 	public static byte[] readBytesFromStream(final DataInputStream r) {
 		try {
 			final byte[] b = new byte[r.readInt()];
-			r.read(b);
+			r.readFully(b);
 			return b;
 		} catch (final Exception e) {
 			return null;
