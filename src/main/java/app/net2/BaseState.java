@@ -40,6 +40,7 @@ public class BaseState{
                 item.update();
                 if( isNonZero( item.finished ? 1 : 0 ) ) {
                     this.slots.removeElement( item );
+                    --i;
                 }
             }
         }
