@@ -106,7 +106,9 @@ public final class ChatHandler implements FrameListener {
 			// Hides the chat and closes the table only when the reset left the text empty.
 			if (isNonZero(this.scene.getText().equals("") ? 1 : 0)) {
 				this.drawable = constants50[0] != 0;
-				this.slotTable.close();
+				if (notNullObj(this.slotTable)) {
+					this.slotTable.close();
+				}
 				break;
 			}
 			break;
