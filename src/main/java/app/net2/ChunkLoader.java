@@ -61,7 +61,7 @@ public final class ChunkLoader implements Runnable {
                     }
                     if ((length = this.client.input.read(payload, read, payload.length - read)) > 0) {
                         read += length;
-                        this.client.bytesReceived += read + constants[6];
+                        this.client.bytesReceived += length + (read == length ? constants[6] : constants[5]);
                         int total = this.client.bytesReceived + this.client.pending;
                         // Shows whole kilobytes, then the remainder in roughly tenths. A total of
                         // 2560 gives "2.5Kb".
