@@ -91,11 +91,11 @@ public final class Drawable
             int shift = constants[21];
             // The shift is chosen from the signed sum deltaX + deltaY, not its magnitude, so large
             // moves up or left always take the first branch.
-            if (isLess(deltaX + deltaY, constants[40])) 
-                shift = constants[3];
+            if (isLess(deltaX + deltaY, constants[41])) 
+                shift = constants[2];
             else 
-            {   if (isLess(deltaX + deltaY, constants[41])) 
-                    shift = constants[2];
+            {   if (isLess(deltaX + deltaY, constants[40])) 
+                    shift = constants[3];
             }
 
             if (isNotEqual( this.drawX, this.targetX)) 
