@@ -49,7 +49,7 @@ public final class PathChunk extends SkillEffItem {
       for(int index = constants30[1]; !geq(index, cells.size()); ++index) {
          Cell cell;
          if (nonNull(cell = (Cell)cells.elementAt(index)) && (!lt(GameMath.abs(cell.x - origin.x), constants30[6]) || geq(GameMath.abs(cell.y - origin.y), constants30[7]))) {
-            cells.removeElementAt(index);
+            cells.removeElementAt(index--);
          }
       }
 
