@@ -177,7 +177,7 @@ public final class ShapeTransform {
 				PointerInput.released = constants12[2] != 0;
 				// It is a tap when both the last step and the total travel from the press are
 				// small and the press did not stop a fling. The target snaps to the current scroll
-				// so the index matches what is shown.
+				// so the index matches what is shown, and is then kept within range.
 				if (less(MathUtil.abs(moved), constants12[7])
 						&& less(MathUtil.abs(PointerInput.y - self.pressPosition), constants12[7])
 						&& isZero(self.wasFlinging ? 1 : 0)) {
@@ -190,6 +190,14 @@ public final class ShapeTransform {
 						self.selectedIndex = row * self.columns + column;
 					} else {
 						self.selectedIndex = (self.targetScrollY + PointerInput.y - top) / self.itemSize;
+					}
+
+					if (isNegative(self.targetScrollY)) {
+						self.targetScrollY = constants12[2];
+					}
+
+					if (greater(self.targetScrollY, self.maxScrollY)) {
+						self.targetScrollY = self.maxScrollY;
 					}
 
 					self.holdTicks = constants12[2];
@@ -319,6 +327,14 @@ public final class ShapeTransform {
 					self.targetScrollX = self.scrollX;
 					self.selectedIndex = constants12[5];
 					self.selectedIndex = (self.targetScrollX + PointerInput.x - left) / self.itemSize;
+					if (isNegative(self.targetScrollX)) {
+						self.targetScrollX = constants12[2];
+					}
+
+					if (greater(self.targetScrollX, self.maxScrollX)) {
+						self.targetScrollX = self.maxScrollX;
+					}
+
 					self.holdTicks = constants12[2];
 					tapped = constants12[1];
 				} else if (notEqual(self.selectedIndex, constants12[3])
