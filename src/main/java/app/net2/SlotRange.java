@@ -26,7 +26,7 @@ public final class SlotRange {
         stamp = 0;
         outBuffer = s;
         groupName = ItemDataLookup.convert(s1);
-        x = i2;
+        x = i;
         width = i1;
         y = i2;
         height = i3;
