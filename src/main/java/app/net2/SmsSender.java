@@ -35,9 +35,10 @@ implements Runnable {
     }
 
     public final void run() {
+        MessageConnection messageConnection = null;
         try {
             TextMessage textMessage;
-            MessageConnection messageConnection = (MessageConnection)Connector.open(this.address);
+            messageConnection = (MessageConnection)Connector.open(this.address);
             textMessage = (TextMessage)messageConnection.newMessage("text");
             ((Message)textMessage).setAddress(this.address);
             textMessage.setPayloadText(this.text);
@@ -50,6 +51,15 @@ implements Runnable {
             // Any failure, from opening to sending, runs callback on the sender thread.
             this.callback.execute();
             return;
+        }
+        finally {
+            if (messageConnection != null) {
+                try {
+                    messageConnection.close();
+                }
+                catch (Exception closeException) {
+                }
+            }
         }
     }
 
