@@ -39,7 +39,7 @@ public final class SnowScene extends InstanceHolder {
         switch (type) {
             case 1:
                 // this kind always spawns a fixed number of pieces
-                offset = constants16[1];
+                offset = this.offset = constants16[1];
                 // The sprite is shared by every scene of this kind and built once until clears()
                 // drops it.
                 if (isNull(flake)) {
