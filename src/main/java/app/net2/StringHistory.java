@@ -220,6 +220,7 @@ public final class StringHistory
 			}
 			final String s1 = s.substring(i, s.length());
 			StringHistory.current.text = new StringBuffer(String.valueOf(StringHistory.current.text)).append(", ").append(s1).toString();
+			StringHistory.offset = StringHistory.current.font.stringWidth(StringHistory.current.text);
 			StringHistory.groupName = StringHistory.constants42[1];
 			StringHistory.TaskBase = StringHistory.constants42[11];
 			return StringHistory.constants42[15] != 0;
