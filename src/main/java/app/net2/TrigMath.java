@@ -352,6 +352,9 @@ public final class TrigMath {
         if (isNonPositive(i7)) {
             return constants[174];
         }
+        if (i7 == constants[1]) {
+            return constants[1];
+        }
         // Starting estimate for the iteration. The loop stops once two successive estimates differ
         // by at most constants[1], and returns the newer one.
         int i8 = (i7 + constants[1]) / constants[3];
@@ -672,6 +675,9 @@ public final class TrigMath {
         int i4;
         if (isNonPositive(i)) {
             return constants[174];
+        }
+        if (i == constants[1]) {
+            return constants[1];
         }
         int n = (i + constants[1]) / constants[3];
         do {
