@@ -43,6 +43,7 @@ public class BaseState {
                 effect.refresh();
                 if (effect.ready) {
                     this.entries.removeElement(effect);
+                    continue;
                 }
             }
             ++index;
