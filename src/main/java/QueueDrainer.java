@@ -33,12 +33,18 @@ public final class QueueDrainer implements Runnable {
              // pass once it reconnects.
              if(isNonZero(SocketClient.isPending(this.client) ? 1: 0))
              {
-                while(!isNotPositive(this.queue.size()))
+                while(true)
                 {
                    // Each pass reads and removes the element at indexHolder[0], so the loop ends
                    // only when every queued packet has gone to writePacket.
-                   PacketBuffer packet = (PacketBuffer)this.queue.elementAt(indexHolder[0]);
-                   this.queue.removeElementAt(indexHolder[0]);
+                   PacketBuffer packet;
+                   synchronized(this.queue)
+                   {
+                      if(isNotPositive(this.queue.size()))
+                         break;
+                      packet = (PacketBuffer)this.queue.elementAt(indexHolder[0]);
+                      this.queue.removeElementAt(indexHolder[0]);
+                   }
                    SocketClient.writePacket(this.client, packet);
                 }
              }
