@@ -176,7 +176,11 @@ public final class SocketClient {
 		this.loader.clear();
 		try {
 			if (isNotNull(this.peer)) {
-				((Connection) this.peer).close();
+				try {
+					((Connection) this.peer).close();
+				} catch (final Exception e) {
+					e.printStackTrace();
+				}
 				this.peer = null;
 			}
 			if (isNotNull(this.outputStream)) {
