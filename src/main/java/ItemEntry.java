@@ -25,7 +25,7 @@ public final class ItemEntry {
         this.Drawable = snowScene;
         this.SlotTable = slotTable;
         this.TaskBase = taskBase;
-        this.SnowScene = snowScene;
+        this.SnowScene = origin;
         // Subtraction binds before the shift, so the whole span is shifted by constants[1], which
         // is 2: origin 0 and snowScene 40 give 10.
         this.cols = snowScene - origin >> ItemEntry.constants[1];
