@@ -213,10 +213,11 @@ public final class TileDrawer
                 ++k;
             }
         }
-        // The clip is inset 3 on the left and 1 on top and shrinks by 4 each way. It is still set
-        // after return, so callers must reset it before drawing elsewhere.
+        // The clip is inset 3 on the left and 1 on top and shrinks by 4 each way for the text,
+        // then set back to the whole screen so the caller's later drawing is not cut off.
         draw.setClip(x + constants[6], y + constants[7], width - constants[9], height - constants[9]);
         Fonts.normal.drawString(draw, text, textX, textY, constants[10]);
+        draw.setClip(0, 0, Engine.screenWidth, Engine.screenHeight);
     }
 
     /**
