@@ -191,7 +191,7 @@ public final class ShapeTransform {
 						&& isZero(self.wasFlinging ? 1 : 0)) {
 					self.velocity = constants12[2];
 					// The target is snapped to the drawn offset so easing does not move the list
-					// under the tap.
+					// under the tap, and is then kept within range.
 					self.scrollY = self.offsetY;
 					self.pressPos = constants12[5];
 					if (greaterThan(self.columns, constants12[1])) {
@@ -204,6 +204,12 @@ public final class ShapeTransform {
 						}
 					} else {
 						self.selectedIndex = (self.scrollY + Engine.pointerY - y) / self.itemSize;
+					}
+					if (negative(self.scrollY)) {
+						self.scrollY = constants12[2];
+					}
+					if (greaterThan(self.scrollY, self.maxScrollY)) {
+						self.scrollY = self.maxScrollY;
 					}
 					self.holdTicks = constants12[2];
 					clicked = constants12[1];
@@ -369,6 +375,12 @@ public final class ShapeTransform {
 				self.scrollX = self.offsetX;
 				self.pressPos = constants12[5];
 				self.selectedIndex = (self.scrollX + Engine.pointerX - x) / self.itemSize;
+				if (negative(self.scrollX)) {
+					self.scrollX = constants12[2];
+				}
+				if (greaterThan(self.scrollX, self.maxScrollX)) {
+					self.scrollX = self.maxScrollX;
+				}
 				self.holdTicks = constants12[2];
 				clicked = constants12[1];
 				"".length();

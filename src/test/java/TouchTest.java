@@ -106,4 +106,21 @@ public class TouchTest {
         assertTrue(tap.active);
         assertEquals((list.offsetY + 110) / 40, tap.index);
     }
+
+    @Test
+    public void aShortDragPastTheTopReleasedAsATapEasesTheListBackToItsStart() {
+        ShapeTransform list = new ShapeTransform();
+        list.setBounds(20, 40, 0, 0, 100, 200, true, 1);
+        Engine.instance.pointerPressed(50, 100);
+        list.snapshot();
+        Engine.instance.pointerDragged(50, 115);
+        list.snapshot();
+        assertEquals(-15, list.offsetY);
+        Engine.instance.pointerReleased(50, 115);
+        assertTrue(list.snapshot().active);
+        for (int n = 0; n < 100; n++) {
+            list.advance();
+        }
+        assertEquals(0, list.offsetY);
+    }
 }
