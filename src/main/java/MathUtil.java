@@ -268,9 +268,7 @@ public final class MathUtil {
         int previous;
         do {
             previous = estimate;
-            // Each Newton step is computed as two separate integer divisions, and each one
-            // truncates.
-            estimate = estimate / constants10[3] + d / (estimate << constants10[1]);
+            estimate = (estimate + d / estimate) / constants10[3];
         } while (!le(Math.abs(previous - estimate), constants10[1]));
         return estimate;
     }
@@ -439,7 +437,7 @@ public final class MathUtil {
         if (nonPositive(n)) return constants10[174];
         int estimate = (n + constants10[1]) / constants10[3];
         while (true) {
-            int next = estimate / constants10[3] + n / (estimate << constants10[1]);
+            int next = (estimate + n / estimate) / constants10[3];
             // Uses the same stopping rule as distance, so the answer can be off by up to
             // constants10[1].
             if (le(Math.abs(estimate - next), constants10[1]))

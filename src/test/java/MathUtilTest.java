@@ -32,6 +32,14 @@ public class MathUtilTest {
     }
 
     @Test
+    public void adjacentPointsAreOneApartAndPerfectSquaresHaveTheirRoot() {
+        assertEquals(1, MathUtil.distance(5, 5, 6, 5));
+        assertEquals(4, MathUtil.distance(0, 0, 0, 4));
+        assertEquals(1, MathUtil.sqrt(1));
+        assertEquals(4, MathUtil.sqrt(16));
+    }
+
+    @Test
     public void splitKeepsEmptyPieces() {
         assertArrayEquals(new String[] {"a", "", "b", ""}, MathUtil.split("a,,b,", ",", 0));
     }
