@@ -134,14 +134,19 @@ public final class ConfigForm
                     try {
                         // The name is trimmed but the numbers are not, so a number field with
                         // surrounding spaces, or an empty one, makes parseInt throw.
-                        Settings.opponentName = opponentField.getString()
+                        String name = opponentField.getString()
                                 .trim();
-                        // Settings is updated field by field, so a parse failure here leaves the
-                        // earlier fields changed and nothing saved.
-                        Settings.arenaMap = Integer.parseInt(arenaMapField.getString());
-                        Settings.arenaZone = Integer.parseInt(arenaZoneField.getString());
-                        Settings.fameMap = Integer.parseInt(fameMapField.getString());
-                        Settings.fameZone = Integer.parseInt(fameZoneField.getString());
+                        // Every number is parsed before Settings changes, so a parse failure
+                        // here changes and saves nothing, and the form stays open.
+                        int arenaMap = Integer.parseInt(arenaMapField.getString());
+                        int arenaZone = Integer.parseInt(arenaZoneField.getString());
+                        int fameMap = Integer.parseInt(fameMapField.getString());
+                        int fameZone = Integer.parseInt(fameZoneField.getString());
+                        Settings.opponentName = name;
+                        Settings.arenaMap = arenaMap;
+                        Settings.arenaZone = arenaZone;
+                        Settings.fameMap = fameMap;
+                        Settings.fameZone = fameZone;
                         ByteArrayOutputStream stream = new ByteArrayOutputStream();
                         DataOutputStream dataOut = new DataOutputStream(stream);
                         try {
@@ -179,7 +184,7 @@ public final class ConfigForm
                         break l1;
                     } catch (Exception e) {
                         e.printStackTrace();
-                        break l1;
+                        return;
                     }
                 }
                 "".length();
@@ -188,7 +193,8 @@ public final class ConfigForm
                 }
             }
         }
-        // Reached on every path, whether saving succeeded or failed.
+        // Reached on every path, whether saving succeeded or failed, but not when a number
+        // fails to parse.
         Display.getDisplay(Launcher.midlet)
                 .setCurrent(Launcher.canvas);
         ((Canvas) Launcher.canvas)

@@ -50,11 +50,20 @@ public class SavedSettingsTest {
         assertTrue(InputDialogTest.fullScreen());
         assertEquals("Bob", Settings.opponentName);
 
-        // An empty number field stops the save: the fields before it change, nothing is stored.
+        // An empty number field stops the save: nothing changes or is stored, the form stays.
         AutoTaskTest.choose("Cài đặt");
+        Host.waitFor(new Host.Condition() {
+            public boolean holds() {
+                return InputDialogTest.current() == form;
+            }
+        });
         fill(form, "Ann", "", "9", "9", "9");
         form.commandAction(command(form, 0), form);
-        assertEquals("Ann", Settings.opponentName);
+        Host.sleep(300);
+        assertEquals("Bob", Settings.opponentName);
+        assertEquals(form, InputDialogTest.current());
+        form.commandAction(command(form, 1), form);
+        InputDialogTest.waitForCanvas();
 
         // What the start does (Launcher): the stored record comes back into the settings and the form.
         Settings.arenaMap = Settings.arenaZone = Settings.fameMap = Settings.fameZone = 0;
