@@ -113,10 +113,10 @@ public final class Drawable {
 			int n3 = table[21];
 			// The shift is picked from the signed sum of both offsets, not from their magnitudes,
 			// so the direction of travel affects the easing speed.
-			if (isLess(n + n2, table[40])) {
-				n3 = table[3];
-			} else if (isLess(n + n2, table[41])) {
+			if (isLess(n + n2, table[41])) {
 				n3 = table[2];
+			} else if (isLess(n + n2, table[40])) {
+				n3 = table[3];
 			}
 			if (isNotEqual(this.x, this.targetX)) {
 				// Small offsets in either direction snap straight to the target, so the easing
