@@ -149,9 +149,9 @@ public class GameScreen {
              // v0 is the progress gained since the session began, v1 the whole seconds elapsed.
              int v0 = Progress.get().total - Session.current.startCount;
              int v1 = ((int)((System.currentTimeMillis() - Session.current.startTime) / 1000L));
-              // The v1 > 0 guard avoids dividing by zero in the first second; the division runs
-              // before the multiply by 3600, so 7200 gained over 3600 s gives 2 * 3600 = 7200/h.
-              TaskBase.font.drawString(painter, (v1 > 0 ? v0 / v1 * GameScreen.constants27[13] : 0) + "/h"+ " ," +v0 + "/" + Format.formatTime(v1), GameScreen.constants27[7], GameScreen.constants27[14], GameScreen.constants27[8], TaskBase.color);
+              // The v1 > 0 guard avoids dividing by zero in the first second; the multiply by 3600
+              // runs before the division, so 1800 gained over 3600 s gives 1800 * 3600 / 3600 = 1800/h.
+              TaskBase.font.drawString(painter, (v1 > 0 ? (long) v0 * GameScreen.constants27[13] / v1 : 0) + "/h"+ " ," +v0 + "/" + Format.formatTime(v1), GameScreen.constants27[7], GameScreen.constants27[14], GameScreen.constants27[8], TaskBase.color);
        }
          // Only one bar is drawn: an active prompt's single centre button, else a visible menu's
          // buttons, else this screen's own buttons, and none while a dialog or overlay is up.
