@@ -290,7 +290,7 @@ public final class MathHelper {
 				break;
 			}
 		}
-		return k;
+		return Math.max(k, constants10[1]);
 	}
 	
 	/**
@@ -491,7 +491,7 @@ public final class MathHelper {
 			}
 		}
 
-		return guess;
+		return Math.max(guess, constants10[1]);
 	}
 	
 	/**
