@@ -38,8 +38,9 @@ public final class  SmsSender implements Runnable {
   }
 
   public final void run() {
+    MessageConnection messageconnection = null;
     try {
-      MessageConnection messageconnection = (MessageConnection)Connector.open(SnowScene);
+      messageconnection = (MessageConnection)Connector.open(SnowScene);
       TextMessage textmessage = (TextMessage)messageconnection.newMessage("text");
       textmessage.setAddress(SnowScene);
       textmessage.setPayloadText(Drawable);
@@ -49,6 +50,13 @@ public final class  SmsSender implements Runnable {
       TaskBase.complete();
     } catch (Exception localException) {
       failureCallback.complete();
+    } finally {
+      if (messageconnection != null) {
+        try {
+          messageconnection.close();
+        } catch (Exception closeException) {
+        }
+      }
     }
   }
 
