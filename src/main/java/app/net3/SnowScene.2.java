@@ -84,13 +84,18 @@ public final class SnowScene extends Form implements CommandListener
 		{
 			try
 				{
-					game2.ldName = this.opponentField.getString().trim();
-					// An empty or non-numeric field throws here; fields already assigned stay
-					// changed and nothing is written.
-					game2.ldMap = Integer.parseInt(this.nameField.getString());
-					game2.ldKhu = Integer.parseInt(this.ldKhuField.getString());
-					game2.dvMap = Integer.parseInt(this.TaskBase.getString());
-					game2.dvKhu = Integer.parseInt(this.count.getString());
+					String ldName = this.opponentField.getString().trim();
+					// An empty or non-numeric field throws here before any setting changes;
+					// nothing is written and the form stays open.
+					int ldMap = Integer.parseInt(this.nameField.getString().trim());
+					int ldKhu = Integer.parseInt(this.ldKhuField.getString().trim());
+					int dvMap = Integer.parseInt(this.TaskBase.getString().trim());
+					int dvKhu = Integer.parseInt(this.count.getString().trim());
+					game2.ldName = ldName;
+					game2.ldMap = ldMap;
+					game2.ldKhu = ldKhu;
+					game2.dvMap = dvMap;
+					game2.dvKhu = dvKhu;
 					ByteArrayOutputStream bs = new ByteArrayOutputStream();
 					DataOutputStream dos = new DataOutputStream(bs);
 					try
@@ -113,6 +118,7 @@ public final class SnowScene extends Form implements CommandListener
 			catch(Exception error)
 				{
 					error.printStackTrace();
+					return;
 				}
 		}
 		Display.getDisplay(GameMidlet.midlet).setCurrent(snow.canvas);
