@@ -47,7 +47,9 @@ public final class SocketSender implements Runnable {
             // Cleared only after every stream and thread has started, so a slow open still counts
             // as unfinished.
             this.client.flagA = false;
-            this.client.owner.finish();
+            if (isNotNull(this.client.owner)) {
+                this.client.owner.finish();
+            }
 
             return;
         } catch (Exception ex) {
