@@ -157,9 +157,10 @@ public final class TileRenderer {
          }
       }
 
-      // Only the text is clipped, and the clip is still set on return.
+      // Only the text is clipped, and the clip is reset to the full screen on return.
       g.setClip(x + 3, y + 1, width - 4, height - 4);
       Block.mainFont.drawString(g, text, textX, textY, 0);
+      g.setClip(0, 0, Screen.width, Screen.height);
    }
 
    public static void drawPlate(AssetBase g, boolean selected, int x, int y, int width, int textX, int textY, String text) {
