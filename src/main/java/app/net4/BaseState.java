@@ -34,7 +34,10 @@ public class BaseState
       {
         Entity.tick();
         if (Entity.done)
+        {
           this.slots.removeElement(Entity);
+          c--;
+        }
       }
     }
     // Only the pairs (0,14) and (1,0) clear every slot, after the tick pass.
