@@ -192,7 +192,7 @@ public class LoadRequest
 		// input length must be a multiple of four; otherwise the group loop's charAt calls past
 		// the end throw StringIndexOutOfBoundsException.
 		int out = hex.length()-constants29[5];
-		while (!notEq (hex.charAt (out), constants29[6]))
+		while (geq (out, constants29[0]) && !notEq (hex.charAt (out), constants29[6]))
 		{
 			++padding;
 			--out;
