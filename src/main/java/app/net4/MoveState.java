@@ -336,7 +336,7 @@ public final class MoveState {
                 if (isGreater(this.counter, constants12[4])
                         && isEqual(this.pressPos, Pointer.x)
                         && isZero(this.flinging ? constants12[1] : constants12[2])) {
-                    this.pressPos = constants12[5];
+                    this.cursor = constants12[5];
                     this.cursor = (this.targetX + Pointer.x - areaX) / this.itemSize;
                 }
                 int delta;
