@@ -59,7 +59,7 @@ public final class RecordParser
                     // A non-numeric type column also throws here and drops the line.
                     type = Integer.parseInt(mapData[1]);
                     if (type == 0) {
-                        mapParam = "c0" + lonLat + Cell.bj[1] + " " +
+                        mapParam = "c0" + lonLat + " " + Cell.bj[1] + " " +
                                 SlotTable.format(mapData[2]) + " " +
                                 Cell.bj[0] + " " +
                                 mapData[3];
@@ -82,7 +82,7 @@ public final class RecordParser
                                 Cell.bj[0] + " " +
                                 mapData[3];
                     } else if (type == 4) {
-                        mapParam = "c1" + lonLat + Cell.bj[5] + " " +
+                        mapParam = "c1" + lonLat + " " + Cell.bj[5] + " " +
                                 SlotTable.format(mapData[2]) + " " +
                                 Cell.bj[0] + " " +
                                 mapData[3];
