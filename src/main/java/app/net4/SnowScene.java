@@ -47,6 +47,7 @@ public final class SnowScene
 			case 1:
 				// This kind always spawns a fixed number of flakes
 				count = constants16[1];
+				AutoTask = count;
 				// Sheets are static and built lazily, so every scene of a kind shares one sheet.
 				if(isNull(snowFlake))
 				{
