@@ -167,7 +167,7 @@ public final class SocketClient
   public void doClose()
   {
     // The state flags and both key positions are reset before any stream is closed. An exception
-    // from one close skips every step after it.
+    // from a stream close skips every step after it.
     this.flag = (constants18[0] != 0);
     this.ready = (constants18[0] != 0);
     this.connected = (constants18[0] != 0);
@@ -179,7 +179,14 @@ public final class SocketClient
     {
       if (isNotNull(this.socket))
       {
-        this.socket.close();
+        try
+        {
+          this.socket.close();
+        }
+        catch (Exception localException)
+        {
+          localException.printStackTrace();
+        }
         this.socket = null;
       }
       if (isNotNull(this.dataOut))
