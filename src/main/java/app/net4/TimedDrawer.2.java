@@ -43,7 +43,7 @@ public final class TimedDrawer {
                 target.draw(constants[4]);
             }
             // Ranges from 0 up to 17 while elapsed is below offset, e.g. 500 of 1000 ms gives 9.
-            final int shrink = (int) ((elapsed * 18L) / (long) this.offset);
+            final int shrink = (int) ((Math.max(0L, elapsed) * 18L) / (long) this.offset);
             // The top moves down by shrink as the height drops by the same amount, so the bottom
             // edge stays fixed.
             target.draw(originX - constants[5], (originY - constants[5]) + shrink, constants[6], constants[6] - shrink);
