@@ -21,7 +21,7 @@ public final class Walker extends InstanceHolder
     private AutoTask owner;
     private boolean active;
     private int stateIndex;
-    private int chipIndex = 1;
+    private static int chipIndex = 1;
     private static int count;
     private static Vector tasks;
     private static int position;
@@ -355,6 +355,7 @@ public final class Walker extends InstanceHolder
             if(checkGreater(particle.age, 3))
             {
                 tasks.removeElementAt(k);
+                k--;
             }
         }
     }
