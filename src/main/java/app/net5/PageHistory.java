@@ -187,11 +187,13 @@ public final class PageHistory
         
         String add = text.substring(i, text.length());
         current.name += ", " + add;
+        slidestart = current.style.stringWidth(current.name);
         flag = true;
         
         // Merging into the shown title happens only while it slides in or waits, and it restarts
         // the wait so the longer title stays on screen for its full duration.
-        mode = HISTORY_WAIT;
+        if (mode != HISTORY_SLIDE_IN)
+          mode = HISTORY_WAIT;
         timer = 0;
       }
       // merge into the last queued title
