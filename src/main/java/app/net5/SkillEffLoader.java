@@ -42,9 +42,13 @@ public final class SkillEffLoader {
 				if (dis != null) {
 					// The length is cast to short, so a resource must stay within 32767 bytes to
 					// be read whole.
-					byte[] bData = new byte[(short) dis.available()];
-					dis.read(bData, 0, bData.length);
-					parse(bData);
+					try {
+						byte[] bData = new byte[(short) dis.available()];
+						dis.read(bData, 0, bData.length);
+						parse(bData);
+					} finally {
+						dis.close();
+					}
 				} else {
 					SkillEffMgr.log(this.sortKey);
 				}
@@ -294,7 +298,7 @@ public final class SkillEffLoader {
 				switch (this.kindC) {
 				case 3: {
 					this.frameIndex += 1;
-					if (this.frameIndex > this.payload.length) {
+					if (this.frameIndex >= this.payload.length) {
 						this.frameIndex = (byte) 0;
 						setPaused(true);
 					}
@@ -308,7 +312,7 @@ public final class SkillEffLoader {
 					if (this.frameIndex == (byte) (this.payload.length - 1) && this.deadline - System.currentTimeMillis() < 0L) {
 						this.visible = true;
 					}
-					if (this.frameIndex > this.payload.length) {
+					if (this.frameIndex >= this.payload.length) {
 						this.frameIndex = (byte) 0;
 						setPaused(true);
 					}
@@ -317,7 +321,7 @@ public final class SkillEffLoader {
 				}
 				case 0: {
 					this.frameIndex += 1;
-					if (this.frameIndex > this.payload.length) {
+					if (this.frameIndex >= this.payload.length) {
 						this.visible = true;
 						this.frameIndex = (byte) 0;
 					}
@@ -326,7 +330,7 @@ public final class SkillEffLoader {
 				}
 				case 1: {
 					this.frameIndex += 1;
-					if (this.frameIndex > this.payload.length) {
+					if (this.frameIndex >= this.payload.length) {
 						this.frameIndex = (byte) 0;
 						this.visible = true;
 
