@@ -59,6 +59,7 @@ public class SpriteData {
                 item.reset();
                 if (nonZero(item.finished ? 1 : 0)) {
                     paths.removeElement(item);
+                    i1--;
                     "".length();
                 }
             }
