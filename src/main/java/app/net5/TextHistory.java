@@ -165,6 +165,7 @@ public final class TextHistory {
 			}
 			String tmp = str.substring(i, str.length());
 			current.text = new StringBuffer(String.valueOf(current.text)).append(", ").append(tmp).toString();
+			textWidth = current.font.stringWidth(current.text);
 			state = constants42[1];
 			timer = constants42[11];
 			return constants42[15] != 0;
