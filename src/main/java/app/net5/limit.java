@@ -29,11 +29,14 @@ public final class limit implements Runnable {
 					// Sends every queued packet, oldest first, until the queue is empty, not one
 					// per pending report.
 					do {
-						if (this.queue.size() <= 0) {
-							break;
+						PacketBuffer packet;
+						synchronized (this.queue) {
+							if (this.queue.size() <= 0) {
+								break;
+							}
+							packet = (PacketBuffer) this.queue.elementAt(0);
+							this.queue.removeElementAt(0);
 						}
-						PacketBuffer packet = (PacketBuffer) this.queue.elementAt(0);
-						this.queue.removeElementAt(0);
 						SocketClient.send(this.client, packet);
 					} while (true);
 				}
