@@ -49,6 +49,7 @@ public class BaseTables {
             // An effect that reports done after its update is removed from the list.
             if (isNonZero(effect.done ? " ".length() : 0)) {
                this.items.removeElement(effect);
+               --index;
             }
          }
 
