@@ -93,7 +93,8 @@ public final class ChatHandler implements Clearable {
 			// If the input is empty after update, chat is switched off and the target cleared.
 			if (isNonZeroValue(scene.getText().equals("")?1:0)) {
 				enabled = constants[0] != 0;
-				chip.clear();
+				if (isNotNull(chip))
+					chip.clear();
 			}
 			break;
 		default:
