@@ -21,7 +21,9 @@ implements Runnable {
 
     public final void update() {
         // Discards every packet not yet sent.
-        this.snowScene.removeAllElements();
+        synchronized (this.snowScene) {
+            this.snowScene.removeAllElements();
+        }
     }
 
     public final void moveParticle(PacketBuffer packet) {
@@ -39,8 +41,14 @@ implements Runnable {
                     while (!ElementWorker.isNotPositive(this.snowScene.size())) {
                         // indexHolder[0] is set to 0 and never changed, so packets leave from the
                         // head in the order they were queued.
-                        PacketBuffer particle = (PacketBuffer)this.snowScene.elementAt(indexHolder[0]);
-                        this.snowScene.removeElementAt(indexHolder[0]);
+                        PacketBuffer particle;
+                        synchronized (this.snowScene) {
+                            if (ElementWorker.isNotPositive(this.snowScene.size())) {
+                                break;
+                            }
+                            particle = (PacketBuffer)this.snowScene.elementAt(indexHolder[0]);
+                            this.snowScene.removeElementAt(indexHolder[0]);
+                        }
                         SocketClient.sendPacket(this.drawable, particle);
                     }
                 }
