@@ -95,7 +95,7 @@ public class LoadRequest {
         }
         else
         {
-            if (this.SnowScene != "")
+            if (!"".equals(this.SnowScene))
             {
                 if (!this.AutoMissionTask2)
                     painter.drawImage(MainApp.buttonImage, this.offset, this.outBuffer, constants29[0]);
