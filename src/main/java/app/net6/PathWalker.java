@@ -17,7 +17,7 @@ public final class PathWalker extends InstanceHolder {
     private TargetPoint target;
     private boolean special;
     private int weaponId;
-    private int fanIndex = constants45[2];
+    private static int fanIndex;
     private static int power;
     private static Vector trail;
     private static int transform;
@@ -43,6 +43,7 @@ public final class PathWalker extends InstanceHolder {
     private static void buildTables() {
         trail = new Vector();
         transform = constants45[0];
+        fanIndex = constants45[2];
         byte[] arrayOfByte = new byte[constants45[1]];
         arrayOfByte[constants45[2]] = (byte) constants45[2];
         arrayOfByte[constants45[3]] = (byte) constants45[3];
@@ -328,7 +329,7 @@ public final class PathWalker extends InstanceHolder {
             (il1 = (TrailParticle) trail.elementAt(i1)).update();
 
             if (isGreater(il1.state, constants45[4]))
-                trail.removeElementAt(i1);
+                trail.removeElementAt(i1--);
         }
     }
 
