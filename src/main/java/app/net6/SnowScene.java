@@ -24,7 +24,7 @@ public final class SnowScene extends InstanceHolder {
     switch (kind) {
       case 1:
         // only a fixed number of particles is spawned for this kind
-        tasks = constants16[1];
+        this.x = tasks = constants16[1];
         // The sprite is static and shared by every instance. It is built only once, until clears()
         // resets it.
         if (isNull(snowflake)) {
