@@ -173,15 +173,27 @@ public final class SocketClient implements PacketSink {
 		try {
 			/* close low level connection */	
 			if (socket != null) {
-				socket.close();
+				try {
+					socket.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
 				socket = null;
 			}
 			if (out != null) {
-				out.close();
+				try {
+					out.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
 				out = null;
 			}
 			if (in != null) {
-				in.close();
+				try {
+					in.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
 				in = null;
 			}
 			if (senderThread != null) {
