@@ -78,36 +78,42 @@ public final class frameIndexes extends Form implements CommandListener {
         // Only the save command writes. The exit command skips straight to the screen switch.
         if (isSame(c, this.offset)) {
             try {
-                Config.ldName = this.SnowScene.getString().trim();
+                String ldName = this.SnowScene.getString().trim();
                 // Numeric fields hold at most 3 characters, so parseInt cannot overflow. An empty
-                // field throws here: values already assigned above stay changed, nothing is saved,
-                // and the screen still closes.
-                Config.ldMap = Integer.parseInt(this.Drawable.getString());
-                Config.ldKhu = Integer.parseInt(this.SlotTable.getString());
-                Config.dvMap = Integer.parseInt(this.TaskBase.getString());
-                Config.dvKhu = Integer.parseInt(this.count.getString());
+                // field throws here: no value is changed, nothing is saved, and the screen stays open.
+                int ldMap = Integer.parseInt(this.Drawable.getString());
+                int ldKhu = Integer.parseInt(this.SlotTable.getString());
+                int dvMap = Integer.parseInt(this.TaskBase.getString());
+                int dvKhu = Integer.parseInt(this.count.getString());
                 ByteArrayOutputStream out = new ByteArrayOutputStream();
                 DataOutputStream out2 = new DataOutputStream(out);
                 try {
-                    out2.writeUTF(Config.ldName);
-                    out2.writeInt(Config.ldMap);
-                    out2.writeInt(Config.ldKhu);
-                    out2.writeInt(Config.dvMap);
-                    out2.writeInt(Config.dvKhu);
+                    out2.writeUTF(ldName);
+                    out2.writeInt(ldMap);
+                    out2.writeInt(ldKhu);
+                    out2.writeInt(dvMap);
+                    out2.writeInt(dvKhu);
                     out2.flush();
                     out.flush();
-                    System.out.println(new StringBuffer("Save LDName=").append(Config.ldName).append(" ldMap=").append(Config.ldMap).append(" ldKhu=").append(Config.ldKhu).append(" dvMap=").append(Config.dvMap).append(" dvKhu=").append(Config.dvKhu).toString());
                     RecordStorage.saveData("V6danhvong", out.toByteArray());
+                    Config.ldName = ldName;
+                    Config.ldMap = ldMap;
+                    Config.ldKhu = ldKhu;
+                    Config.dvMap = dvMap;
+                    Config.dvKhu = dvKhu;
+                    System.out.println(new StringBuffer("Save LDName=").append(Config.ldName).append(" ldMap=").append(Config.ldMap).append(" ldKhu=").append(Config.ldKhu).append(" dvMap=").append(Config.dvMap).append(" dvKhu=").append(Config.dvKhu).toString());
                 }
                 catch (Exception exception) {
                     exception.printStackTrace();
+                    return;
                 }
             }
             catch (Exception exception) {
                 exception.printStackTrace();
+                return;
             }
         }
-        // Reached for every command, whether the save succeeded, failed or was skipped.
+        // Reached when the save succeeded or was skipped; a failed save keeps this screen open.
         Display.getDisplay(AppMain.midlet).setCurrent(MainScreen.screen);
         ((Canvas)MainScreen.screen).setFullScreenMode(constants53[5] != 0);
     }
