@@ -122,10 +122,10 @@ public final class Drawable {
             // The shift sets the speed: a larger shift moves a smaller share of the distance per
             // call. The thresholds compare the signed sum dx + dy, not a distance.
             int shift = constants[21];
-            if (less(dx + dy, constants[40])) {
-                shift = constants[3];
-            } else if (less(dx + dy, constants[41])) {
+            if (less(dx + dy, constants[41])) {
                 shift = constants[2];
+            } else if (less(dx + dy, constants[40])) {
+                shift = constants[3];
             }
             if (notEqual(x, targetX)) {
                 // Inside a small band around the target it snaps to the target. Otherwise, once
