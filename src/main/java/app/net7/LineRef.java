@@ -16,6 +16,7 @@ public final class LineRef {
 	public LineRef(final byte code, final int index) {
 		super();
 		this.index = index;
+		this.code = code;
 		// The byte code is used directly as an array index, so a negative code throws
 		// ArrayIndexOutOfBoundsException.
 		this.opcode = OpcodeTable.entries[code];
