@@ -142,6 +142,7 @@ public final class ScriptUtil {
 
       String rest = name.substring(i, name.length());
       drawable.name = new StringBuffer(String.valueOf(drawable.name)).append(", ").append(rest).toString();
+      textWidth = drawable.block.stringWidth(drawable.name);
       state = constants42[1];
       ticks = constants42[11];
       return constants42[15] != 0;
