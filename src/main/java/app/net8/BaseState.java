@@ -63,6 +63,7 @@ public class BaseState {
         element.tick();
         if (isNonZero(element.finished ? 1 : 0)) {
           this.effects.removeElement(element);
+          index--;
           "".length();
         }
       }
