@@ -43,18 +43,18 @@ public final class BitTransform
             int dy = this.bits - this.len;
             // easing shift: a smaller shift moves faster
             int shift = BitTransform.constants[21];
-            // The sum is signed, so a left or up move gives a small or negative sum and gets shift
-            // 3 (faster) instead of the default 4. constants[40] is 60 and constants[41] is 30, so
-            // every sum under 60 takes the first branch.
-            if (lessThan(dx + dy, BitTransform.constants[40])) {
-                shift = BitTransform.constants[3];
+            // The sum of absolute distances picks the shift. constants[40] is 60 and constants[41]
+            // is 30, so a sum under 30 gets shift 2 and a sum under 60 gets shift 3 instead of the
+            // default 4.
+            if (lessThan(Math.abs(dx) + Math.abs(dy), BitTransform.constants[41])) {
+                shift = BitTransform.constants[2];
                 "".length();
                 if (" ".length() << (" ".length() << " ".length()) <= -" ".length()) {
                     return;
                 }
             }
-            else if (lessThan(dx + dy, BitTransform.constants[41])) {
-                shift = BitTransform.constants[2];
+            else if (lessThan(Math.abs(dx) + Math.abs(dy), BitTransform.constants[40])) {
+                shift = BitTransform.constants[3];
             }
             if (notEqual(this.tmp, this.carry)) {
                 // Within 4 units on either side (constants[4] is 5, constants[42] is -5), x snaps
