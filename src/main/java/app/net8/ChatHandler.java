@@ -112,12 +112,14 @@ public final class ChatHandler
                 this.scene.reset();
 
                 // Runs only when the name is still empty after the reset. Then it turns drawing
-                // off and asks the painter to refresh.
+                // off and asks the painter, if one is attached, to refresh.
                 if (isNonZero(this.scene.getName().equals("")
                         ? constants[2]
                         : constants[0])) {
                     this.enabled = isNonZero(constants[0]);
-                    this.painter.refresh();
+                    if (isNotNull(this.painter)) {
+                        this.painter.refresh();
+                    }
                 }
                 break;
             }
