@@ -48,10 +48,14 @@ public final class SkillEffectData {
                     (SnowScene) SlotTable.cache.get(String.valueOf(shortValue))) == null) {
                 DataInputStream dis;
                 if ((dis = ResourceUtil.openStream("/effdata/" + shortValue)) != null) {
-                    // Reads the whole remaining stream into memory and parses it from offset 0.
-                    byte[] data = new byte[(short) dis.available()];
-                    dis.read(data, constants[1], data.length);
-                    parse(data);
+                    try {
+                        // Reads the whole remaining stream into memory and parses it from offset 0.
+                        byte[] data = new byte[dis.available()];
+                        dis.readFully(data, constants[1], data.length);
+                        parse(data);
+                    } finally {
+                        dis.close();
+                    }
                 } else {
                     // A missing resource is recorded in SlotTable under this id.
                     SlotTable.put(shortValue);
@@ -372,19 +376,19 @@ public final class SkillEffectData {
                             // Modes 0 and 1 loop forever and raise dirty each time the sequence
                             // wraps.
                             this.seqIndex += constants[2];
-                            if (this.seqIndex > this.buffer.length) {
+                            if ((this.seqIndex & 0xFF) >= this.buffer.length) {
                                 this.dirty = (constants[2] != 0);
                                 this.seqIndex = (byte) constants[1];
                             }
-                            bottomKind = buffer[this.seqIndex];
+                            bottomKind = buffer[this.seqIndex & 0xFF];
                             break;
                         case 1:
                             this.seqIndex += constants[2];
-                            if (this.seqIndex > this.buffer.length) {
+                            if ((this.seqIndex & 0xFF) >= this.buffer.length) {
                                 this.seqIndex = (byte) constants[1];
                                 this.dirty = (constants[2] != 0);
                             }
-                            bottomKind = buffer[this.seqIndex];
+                            bottomKind = buffer[this.seqIndex & 0xFF];
                             break;
                         case 2:
                             this.seqIndex += constants[2];
@@ -396,20 +400,20 @@ public final class SkillEffectData {
                                 this.dirty = (constants[2] != 0);
                             }
 
-                            if (this.seqIndex > this.buffer.length) {
+                            if ((this.seqIndex & 0xFF) >= this.buffer.length) {
                                 this.seqIndex = (byte) constants[1];
                                 setDirty((constants[2] != 0));
                             }
-                            bottomKind = buffer[this.seqIndex];
+                            bottomKind = buffer[this.seqIndex & 0xFF];
                             break;
                         case 3:
                             // Mode 3 only pauses on wrap and never raises dirty.
                             this.seqIndex += constants[2];
-                            if (this.seqIndex > this.buffer.length) {
+                            if ((this.seqIndex & 0xFF) >= this.buffer.length) {
                                 this.seqIndex = (byte) constants[1];
                                 setDirty((constants[2] != 0));
                             }
-                            bottomKind = buffer[this.seqIndex];
+                            bottomKind = buffer[this.seqIndex & 0xFF];
                             break;
                         default:
                             break;
