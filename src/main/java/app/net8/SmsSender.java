@@ -27,9 +27,10 @@ public final class SmsSender implements Runnable {
     }
 
     public final void run() {
+        MessageConnection msgconn = null;
         try {
             // One address string both opens the connection and addresses the message.
-            MessageConnection msgconn = (MessageConnection) Connector.open(this.address);
+            msgconn = (MessageConnection) Connector.open(this.address);
             TextMessage txtmsg = (TextMessage) msgconn.newMessage("text");
             txtmsg.setAddress(this.address);
             txtmsg.setPayloadText(this.payload);
@@ -38,6 +39,13 @@ public final class SmsSender implements Runnable {
             this.onSuccess.invoke();
         } catch (Exception e) {
             this.onFailure.invoke();
+        } finally {
+            if (msgconn != null) {
+                try {
+                    msgconn.close();
+                } catch (Exception e2) {
+                }
+            }
         }
     }
 
