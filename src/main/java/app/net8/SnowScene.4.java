@@ -81,7 +81,7 @@ public class SnowScene {
             return;
         }
         // The item background is drawn only when there is a title.
-        if (this.title != "") {
+        if (!"".equals(this.title)) {
             if (this.accepts) {
                 g.drawImage(Controller.selectedItemImage, this.offset, this.outBuffer, 0);
             }
