@@ -39,8 +39,8 @@ public final class SnowScene extends InstanceHolder {
         this.timer = timer;
         switch (kind) {
             case 1: {
-                // kind 1 always spawns a fixed number of flakes, the field keeps the given count
-                timer = constants7[1];
+                // kind 1 always spawns a fixed number of flakes, the field is set to match
+                this.timer = timer = constants7[1];
                 // Sprite sheets are shared by all instances and built once; clears() nulls them so
                 // the next scene rebuilds them from the reloaded images.
                 if (isNull(flake)) flake = new SpriteSheet(groupName, constants7[2], constants7[1]);
