@@ -28,10 +28,16 @@ implements Runnable {
                     if (isNonZero(SnowScene.isEncrypted(this.scene) ? 1 : 0)) {
                         opcode = SnowScene.decrypt(this.scene, opcode);
                     }
-                    byte b0 = SnowScene.decrypt(this.scene, this.scene.input.readByte());
-                    byte b1 = SnowScene.decrypt(this.scene, this.scene.input.readByte());
-                    byte b2 = SnowScene.decrypt(this.scene, this.scene.input.readByte());
-                    byte b3 = SnowScene.decrypt(this.scene, this.scene.input.readByte());
+                    byte b0 = this.scene.input.readByte();
+                    byte b1 = this.scene.input.readByte();
+                    byte b2 = this.scene.input.readByte();
+                    byte b3 = this.scene.input.readByte();
+                    if (isNonZero(SnowScene.isEncrypted(this.scene) ? 1 : 0)) {
+                        b0 = SnowScene.decrypt(this.scene, b0);
+                        b1 = SnowScene.decrypt(this.scene, b1);
+                        b2 = SnowScene.decrypt(this.scene, b2);
+                        b3 = SnowScene.decrypt(this.scene, b3);
+                    }
                     length = (b0 & constants15[1]) << constants15[2] | (b1 & constants15[1]) << constants15[3]
                             | (b2 & constants15[1]) << constants15[4] | b3 & constants15[1];
                 } else if (isNonZero(SnowScene.isEncrypted(this.scene) ? 1 : 0)) {
@@ -52,7 +58,7 @@ implements Runnable {
                     }
                     if (isPositive(read = this.scene.input.read(data, offset, data.length - offset))) {
                         offset += read;
-                        this.scene.bytesReceived += offset + constants15[6];
+                        this.scene.bytesReceived += read + (isEqual(offset, read) ? constants15[6] : constants15[5]);
                         int total = this.scene.bytesReceived + this.scene.bytesSent;
                         this.scene.trafficText = new StringBuffer(String.valueOf(total / constants15[7])).append(".")
                                 .append(total % constants15[7] / constants15[8]).append("Kb").toString();
