@@ -255,15 +255,15 @@ public final class AngleMath {
             return constants[174];
         }
         // Integer Newton iteration for the square root, starting at (m + 1) / 2 and stopping once
-        // a step changes n by at most 1. For m = 25 the values are 13, then 6, then 5, and the
-        // change of 1 ends the loop with 5.
+        // a step no longer decreases n. For m = 25 the values are 13, 7, 5, then 5 again, which
+        // ends the loop with 5.
         int n = (m + constants[1]) / constants[3];
         int oldN;
         do {
             oldN = n;
-            n = n / constants[3] + m / (n << constants[1]);
-        } while (!AngleMath.lessOrEqual(Math.abs(oldN - n), constants[1]));
-        return n;
+            n = (n + m / n) / constants[3];
+        } while (AngleMath.less(n, oldN));
+        return oldN;
     }
 //distance
 
@@ -449,9 +449,9 @@ public final class AngleMath {
         int tmp = (val + constants[1]) / constants[3];
         while (true) {
             int oldTmp = tmp;
-            tmp = tmp / constants[3] + val / (tmp << constants[1]);
-            if (AngleMath.lessOrEqual(Math.abs(oldTmp - tmp), constants[1])) {
-                return tmp;
+            tmp = (tmp + val / tmp) / constants[3];
+            if (!AngleMath.less(tmp, oldTmp)) {
+                return oldTmp;
             }
         }
     }
