@@ -42,6 +42,7 @@ public class BaseIndexMapper {
             s.update();
             if (s.done) {
                 layers.removeElement(s);
+                i--;
             }
         }
 
