@@ -22,6 +22,7 @@ public final class ButtonAssets implements FrameListener {
     private static int step;
     boolean ready;
     private int pending;
+    private LoadRequestList requests;
     private static int[] constants14;
 
     public final void load(LoadRequestList items) {
