@@ -113,7 +113,7 @@ public class LoadRequest {
 							constants29[2]);
 		} else {
 
-			if (isNotSame(name, "")) {
+			if (!"".equals(name)) {
 				if (isZero(ready ? 1 : 0)) {
 					canvas.drawImage(AppContext.normalButtonImage, offset, outBuffer, constants29[0]);
 				} else {
