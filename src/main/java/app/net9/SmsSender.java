@@ -37,8 +37,9 @@ public final class SmsSender implements Runnable {
      * completes: taskBase on success, or count if any step throws.
      */
     public final void run() {
+        MessageConnection connection = null;
         try {
-            MessageConnection connection = (MessageConnection)Connector.open(address);
+            connection = (MessageConnection)Connector.open(address);
             TextMessage message = (TextMessage)connection.newMessage("text");
             message.setAddress(address);
             message.setPayloadText(payload);
@@ -47,6 +48,13 @@ public final class SmsSender implements Runnable {
             taskBase.complete();
         } catch (Exception ex) {
             count.complete();
+        } finally {
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
     }
 
