@@ -190,7 +190,7 @@ public final class SnowController {
 					;
 				}
 				String string = text.substring(i, text.length());
-				new StringBuffer(String.valueOf(lastName)).append(", ").append(string);
+				((Drawable) scene.lastElement()).name = new StringBuffer(String.valueOf(lastName)).append(", ").append(string).toString();
 				return constants42[15] != 0;
 			}
 			return constants42[11] != 0;
