@@ -44,6 +44,7 @@ public class BaseState {
 				s.update();
 				if (s.done) {
 					states.removeElement(s);
+					continue;
 				}
 			}
 			i++;
