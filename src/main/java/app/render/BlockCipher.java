@@ -101,13 +101,13 @@ public final class BlockCipher {
 			int i2 = constants[21];
 			// The shift is chosen from the signed sum i + i1, so opposite gaps on the two axes
 			// cancel each other out.
-			if (isBelow(i + i1, constants[40])) {
-				i2 = constants[3];
+			if (isBelow(i + i1, constants[41])) {
+				i2 = constants[2];
 				"".length();
 				if (" ".length() << (" ".length() << " ".length()) <= -" ".length())
 					return;
-			} else if (isBelow(i + i1, constants[41]))
-				i2 = constants[2];
+			} else if (isBelow(i + i1, constants[40]))
+				i2 = constants[3];
 			if (differs(mark, head)) {
 				// A gap inside the small window on either side snaps mark straight to head instead
 				// of easing toward it.
