@@ -84,7 +84,10 @@ public final class ConnectionWorker implements Runnable
             // constants6[2] is 0. Ready is cleared only after the initial packet is sent, which
             // tells the Watchdog the attempt finished so it leaves the worker thread alone.
             client.ready = constants6[2] != 0;
-            client.listener.onConnected();
+            if (isNotNull(client.listener))
+            {
+                client.listener.onConnected();
+            }
         } catch (Exception e)
         {
             // Connection failed - close everything
