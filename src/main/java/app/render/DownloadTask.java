@@ -62,7 +62,7 @@ public final class DownloadTask implements Runnable {
                     read = this.snowScene.input.read(data, offset, data.length - offset);
                     if (isPositive(read)) {
                         offset += read;
-                        this.snowScene.total += offset + constants41[6];
+                        this.snowScene.total += read + (offset == read ? constants41[6] : constants41[5]);
                         int shown = this.snowScene.total + this.snowScene.previousTotal;
                         // Whole kilobytes, then one digit from the remainder; 1536 bytes gives 1
                         // and 512/102 = 5, so "1.5Kb".
