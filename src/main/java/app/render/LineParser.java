@@ -61,7 +61,7 @@ public final class LineParser {
                         // prefix is c0 for 0, c1 for 1, 3 and 4, and c2 for 2 and 5. Any other
                         // type keeps only the name, so "a,9" yields "a".
                         if (n == 0) {
-                            string = "c0" + s + Cell.labels[LineParser.flags[1]] + " " + SnowScene.normalize(split2[LineParser.flags[2]]) + " " + Cell.labels[LineParser.flags[0]] + " " + split2[LineParser.flags[3]];
+                            string = "c0" + s + " " + Cell.labels[LineParser.flags[1]] + " " + SnowScene.normalize(split2[LineParser.flags[2]]) + " " + Cell.labels[LineParser.flags[0]] + " " + split2[LineParser.flags[3]];
 
                         }
                         else if (n == LineParser.flags[1]) {
@@ -77,7 +77,7 @@ public final class LineParser {
 
                         }
                         else if (n == LineParser.flags[4]) {
-                            string = "c1" + s + Cell.labels[LineParser.flags[5]] + " " + SnowScene.normalize(split2[LineParser.flags[2]]) + " " + Cell.labels[LineParser.flags[0]] + " " + split2[LineParser.flags[3]];
+                            string = "c1" + s + " " + Cell.labels[LineParser.flags[5]] + " " + SnowScene.normalize(split2[LineParser.flags[2]]) + " " + Cell.labels[LineParser.flags[0]] + " " + split2[LineParser.flags[3]];
 
                         }
                         else if (n == LineParser.flags[5]) {
