@@ -22,6 +22,8 @@ public final class ScriptRunner implements FrameListener {
     private boolean ready;
     private boolean active;
     private int deadline;
+    private LoadRequest preview;
+    private int velocity;
     private static int[] constants14;
 
     public final void process() {
@@ -183,7 +185,7 @@ public final class ScriptRunner implements FrameListener {
                         } else if (isGreater(i1, constants14[18])) {
                             i2 = constants14[18];
                         } else {
-                            i2 = constants14[0];
+                            i2 = i1;
                         }
                         // The sign is inverted to match the scroll moving opposite to the drag.
                         this.velocity = -i2 * constants14[19];
