@@ -35,8 +35,8 @@ public final class SmsSender
 	}
 
 	public final void run() {
+		MessageConnection messageConnection = null;
 		try {
-			final MessageConnection messageConnection;
 			// The same address both opens the connection and is set on the message.
 			final TextMessage textMessage = (TextMessage) (messageConnection = (MessageConnection) Connector.open(this.address)).newMessage("text");
 			((Message) textMessage).setAddress(this.address);
@@ -48,6 +48,13 @@ public final class SmsSender
 			this.task.execute();
 		} catch (Exception ex) {
 			this.buff.execute();
+		} finally {
+			if (messageConnection != null) {
+				try {
+					messageConnection.close();
+				} catch (Exception ignored) {
+				}
+			}
 		}
 	}
 
