@@ -15,6 +15,7 @@ public final class SnowEffect implements Worker {
 	boolean done;
 	private int pending;
 	private static int[] constants14;
+	private RequestList requests;
 
 	public final void process(RequestList items) {
 		done = constants14[0] != 0;
