@@ -47,14 +47,15 @@ public final class SnowEffect extends Effect
     public SnowEffect(byte kinds, int drawablez)
     {
         kind = kinds;
-        // AutoTask keeps the caller's count even when kind 1 then builds only 10 flakes; render
-        // and process index the list up to AutoTask, so for kind 1 the count must not exceed 10.
+        // AutoTask keeps the caller's count; for kind 1, which builds only 10 flakes, it is capped
+        // at 10 below, since render and process index the list up to AutoTask.
         AutoTask = drawablez;
         switch(kinds)
         {
         case 1: // '\001'
             // 此类型固定生成 10 个粒子
             drawablez = 10;
+            AutoTask = Math.min(AutoTask, drawablez);
             // Scenes are shared by all instances and created only once.
             if(scene1 == null)
             {
