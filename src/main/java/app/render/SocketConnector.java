@@ -168,15 +168,27 @@ final public class SocketConnector implements PacketHandler
         writer.stop();
         try {
             if (nonNull(peer)) {
-                peer.close();
+                try {
+                    peer.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 peer = null;
             }
             if (nonNull(outStream)) {
-                outStream.close();
+                try {
+                    outStream.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 outStream = null;
             }
             if (nonNull(inStream)) {
-                inStream.close();
+                try {
+                    inStream.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 inStream = null;
             }
             if (nonNull(writerThread)) {
