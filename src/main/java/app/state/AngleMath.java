@@ -299,7 +299,7 @@ public final class AngleMath {
         int p;
         do {
             p = v;
-            v = v / constants10[3] + d2 / (v << constants10[1]);
+            v = (v + d2 / v) / constants10[3];
         } while (!lessOrEqual(Math.abs(p - v), constants10[1]));
         return v;
     }
@@ -493,7 +493,7 @@ public final class AngleMath {
         }
         int guess = (v + constants10[1]) / constants10[3];
         while (true) {
-            int next = guess / constants10[3] + v / (guess << constants10[1]);
+            int next = (guess + v / guess) / constants10[3];
             if (lessOrEqual(Math.abs(guess - next), constants10[1])) {
                 return next;
             }
