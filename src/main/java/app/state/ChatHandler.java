@@ -109,7 +109,9 @@ public final class ChatHandler implements FrameListener {
 						// empty.
 						if (ChatHandler.isNonZero(this.state.getText().equals("") ? 1 : 0)) {
 							this.TableCipher = (ChatHandler.constants[0] != 0x0);
-							this.chipWidth.flush();
+							if (ChatHandler.isNotNull(this.chipWidth)) {
+								this.chipWidth.flush();
+							}
 							break Label_0289;
 						}
 						break;
