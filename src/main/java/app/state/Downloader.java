@@ -46,7 +46,7 @@ implements Runnable {
                     n5 = snowScene.buffer.read(arrby, n4, n3 - n4);
                     if (!isPositive(n5)) continue;
                     n4 += n5;
-                    snowScene.progress += n4 + constants41[6];
+                    snowScene.progress += n5 + (intsEqual(n4, n5) ? constants41[6] : constants41[5]);
                     int n6 = snowScene.progress + snowScene.total;
                     snowScene.label = new StringBuffer(String.valueOf(n6 / constants41[7])).append(".").append(n6 % constants41[7] / constants41[8]).append("Kb").toString();
                 }
