@@ -14,6 +14,7 @@ public final class MenuLayout implements FrameListener {
     private static int scrollSpeed;
     boolean pending;
     private int listHeight;
+    private ItemList items;
     private static int[] constants;
 
     /**
@@ -77,5 +78,25 @@ public final class MenuLayout implements FrameListener {
             }
             return;
         }
+    }
+
+    private static boolean isNonZero(int value) {
+        return value != 0;
+    }
+
+    private static boolean isAtLeast(int a, int b) {
+        return a >= b;
+    }
+
+    private static boolean isGreater(int a, int b) {
+        return a > b;
+    }
+
+    private static boolean isNotPositive(int value) {
+        return value <= 0;
+    }
+
+    private static boolean isNegative(int value) {
+        return value < 0;
     }
 }
