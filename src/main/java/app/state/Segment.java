@@ -28,7 +28,7 @@ public final class Segment {
         this.stamp = 0L;
         this.outBuffer = slotID;
         this.groupName = Groups.of(groupName);
-        this.SnowScene = width;
+        this.SnowScene = x;
         this.Drawable = y;
         this.SlotTable = width;
         this.BaseState = height;
