@@ -78,14 +78,18 @@ public final class SnowConfigScreen
   {
     if (c == this.offset) {
       {
-	      // An empty or non-numeric field makes parseInt throw before anything is saved, but
-	      // fields assigned earlier in this block keep their new values.
+	      // An empty or non-numeric field makes parseInt throw before anything is saved or
+	      // assigned, and the form stays open so the field can be corrected.
 	      try {
+	        int ldMap = Integer.parseInt(Drawable.getString());
+	        int ldKhu = Integer.parseInt(SlotTable.getString());
+	        int dvMap = Integer.parseInt(TaskBase.getString());
+	        int dvKhu = Integer.parseInt(count.getString());
 	        layoutValues.ldName = this.SnowScene.getString().trim();
-	        layoutValues.ldMap = Integer.parseInt(Drawable.getString());
-	        layoutValues.ldKhu = Integer.parseInt(SlotTable.getString());
-	        layoutValues.dvMap = Integer.parseInt(TaskBase.getString());
-	        layoutValues.dvKhu = Integer.parseInt(count.getString());
+	        layoutValues.ldMap = ldMap;
+	        layoutValues.ldKhu = ldKhu;
+	        layoutValues.dvMap = dvMap;
+	        layoutValues.dvKhu = dvKhu;
 	
 	        ByteArrayOutputStream bos = new ByteArrayOutputStream();
 	        DataOutputStream dos = new DataOutputStream(bos);
@@ -105,10 +109,12 @@ public final class SnowConfigScreen
 	        }
 	      } catch (Exception e) {
 	             e.printStackTrace();
+	             return;
 	      }
       }
     }
-    // Every command returns to the main canvas, including the cancel one and a failed save.
+    // Every command returns to the main canvas, including the cancel one and a failed save,
+    // except a set command with an unreadable number, which keeps the form shown.
     Display.getDisplay(game2.display).setCurrent(MainCanvas.screen);
     ((Canvas)MainCanvas.screen).setFullScreenMode(true);
   }
