@@ -62,6 +62,7 @@ public class SpriteRegistry
 				if (sprite.done)
 				{
 					this.sprites.removeElement(sprite);
+					i--;
 				}
 			}
 		}
