@@ -51,6 +51,7 @@ public final class TileJob extends InstanceHolder {
             }
 
             procs.removeElementAt(i);
+            i--;
         }
 
         calcProc.rebuild(procs, currentProc, true);
