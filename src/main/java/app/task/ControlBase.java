@@ -58,6 +58,7 @@ public class ControlBase
 				if (isNonZero(sprite.finished ? 1 : 0))
 				{
 					children.removeElement(sprite);
+					i--;
 				}
 			}
 		}
