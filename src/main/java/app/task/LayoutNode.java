@@ -126,7 +126,7 @@ public final class LayoutNode
   
   public final void update(int paramInt, Object paramObject)
   {
-    if (isEqual(paramInt, constants[4]))
+    if ((isEqual(paramInt, constants[4])) && (isNotNull(root)))
     {
       int i = root.pageIndex;
       i++;
