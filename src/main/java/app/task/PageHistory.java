@@ -120,9 +120,8 @@ public final class PageHistory
         }
         SlotTable = curDir;
 
-        // The width is measured once, when the message is taken. The scroll-out test below
-        // compares offset + outBuffer against groupName, so appending text later does not update
-        // it.
+        // The width is measured when the message is taken, and again when text is appended to
+        // it. The scroll-out test below compares offset + outBuffer against groupName.
         outBuffer = curDir.font.stringWidth(SlotTable.text);
 
         count = constants21[3];
@@ -189,6 +188,7 @@ public final class PageHistory
 
           SlotTable.text = new StringBuffer(String.valueOf(SlotTable.text)).append(", ")
             .append(rightPart).toString();
+          outBuffer = SlotTable.font.stringWidth(SlotTable.text);
 
           TaskBase = constants21[1];
           count = constants21[3];
