@@ -90,6 +90,7 @@ public final class SkillEffData {
 					// The size is cut to a short, so a resource must stay under 32768 bytes.
 					byte[] bs = new byte[(short) stream.available()];
 					stream.read(bs, constants[1], bs.length);
+					stream.close();
 					parse(bs);
 					return;
 				}
@@ -398,7 +399,7 @@ public final class SkillEffData {
 						// never clears dirty.
 						case 0:
 							offset += constants[2];
-							if (offset > outBuffer.length)
+							if (offset >= outBuffer.length)
 							{
 								dirty = constants[2] != 0;
 								offset = (byte) constants[1];
@@ -407,7 +408,7 @@ public final class SkillEffData {
 							return;
 						case 1:
 							offset += constants[2];
-							if (offset > outBuffer.length)
+							if (offset >= outBuffer.length)
 							{
 								offset = (byte) constants[1];
 								dirty = constants[2] != 0;
@@ -422,7 +423,7 @@ public final class SkillEffData {
 							{
 								dirty = constants[2] != 0;
 							}
-							if (offset > outBuffer.length)
+							if (offset >= outBuffer.length)
 							{
 								offset = (byte) constants[1];
 								setBackground(constants[2] != 0);
@@ -431,7 +432,7 @@ public final class SkillEffData {
 							return;
 						case 3:
 							offset += constants[2];
-							if (offset > outBuffer.length)
+							if (offset >= outBuffer.length)
 							{
 								offset = (byte) constants[1];
 								setBackground(constants[2] != 0);
