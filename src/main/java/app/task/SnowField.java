@@ -41,6 +41,7 @@ public final class SnowField
     this.startY = i;
     switch (b) {
     case 1: 
+      this.startY = Math.min(i, values[1]);
       i = values[1];
       // Each sprite sheet is built once, on first use, and shared by every instance of that kind.
       if (isNull(instance)) {
