@@ -40,11 +40,15 @@ public final class SnowScene extends Form implements CommandListener {
     public final void commandAction(final Command command, final Displayable displayable) {
         if (isSame(command, this.setCommand)) {
             try {
+                final int ldMap = Integer.parseInt(this.ldMapField.getString().trim());
+                final int ldKhu = Integer.parseInt(this.ldKhuField.getString().trim());
+                final int dvMap = Integer.parseInt(this.dvMapField.getString().trim());
+                final int dvKhu = Integer.parseInt(this.dvKhuField.getString().trim());
                 Config.ldName = this.opponentField.getString().trim();
-                Config.ldMap = Integer.parseInt(this.ldMapField.getString());
-                Config.ldKhu = Integer.parseInt(this.ldKhuField.getString());
-                Config.dvMap = Integer.parseInt(this.dvMapField.getString());
-                Config.dvKhu = Integer.parseInt(this.dvKhuField.getString());
+                Config.ldMap = ldMap;
+                Config.ldKhu = ldKhu;
+                Config.dvMap = dvMap;
+                Config.dvKhu = dvKhu;
                 final ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                 final DataOutputStream dataOutputStream = new DataOutputStream(byteArrayOutputStream);
                 try {
@@ -62,6 +66,7 @@ public final class SnowScene extends Form implements CommandListener {
                 }
             } catch (Exception ex2) {
                 ex2.printStackTrace();
+                return;
             }
         }
         Display.getDisplay(MainMidlet.instance).setCurrent(MainCanvas.instance);
