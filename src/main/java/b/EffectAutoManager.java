@@ -163,6 +163,9 @@ public final class EffectAutoManager extends InstanceHolder {
       if(isNull(((SlotTable)lookup.get(String.valueOf(effectId))).sprite)) {
          new SlotTable();
          SlotTable effect = decode(encoded);
+         if(isNotNull(effect)) {
+            effect.startTime = System.currentTimeMillis();
+         }
          lookup.put(String.valueOf(effectId), effect);
       }
    }
@@ -265,8 +268,8 @@ public final class EffectAutoManager extends InstanceHolder {
          while(!isZero(bssecdrselwit.hasMoreElements()?1:0)) {
             String bssecdrselwitest = (String)bssecdrselwit.nextElement();
             SlotTable bsclearcache = (SlotTable)EffectAutoManager.lookup.get(bssecdrselwitest);
-            // This stamp is set only when data is requested, so even tables in use are dropped
-            // after ten minutes and requested again by the next tick.
+            // This stamp is set only when data is requested or arrives, so even tables in use are
+            // dropped after ten minutes and requested again by the next tick.
             if(isPositive(compareLong(System.currentTimeMillis()-bsclearcache.startTime,600000L))) {
                EffectAutoManager.lookup.remove(bssecdrselwitest);
             }
