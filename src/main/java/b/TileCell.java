@@ -23,7 +23,7 @@ public final class TileCell {
     public TileCell(short id, short itemId, int wd, int ht, int x, int y) {
         outBuffer = id;
         item = ItemTable.get(itemId);
-        width = x;
+        width = wd;
         height = ht;
         left = x;
         top = y;
