@@ -170,6 +170,7 @@ public final class PageHistory {
                 }
                 String string4 = string.substring(n4, string.length());
                 current.tag = new StringBuffer(String.valueOf(current.tag)).append(", ").append(string4).toString();
+                offset = current.block.stringWidth(current.tag);
                 taskBase = constants21[1];
                 groupName = constants21[3];
                 bl = true;
