@@ -221,8 +221,8 @@ public final class ScreenPainter
             }
             count = next;
         }
-        // The tap must be released inside the list area. The row is only recomputed if the pointer
-        // is still down; otherwise the current count is confirmed as it is.
+        // The tap must be released inside the list area. The row is recomputed from the release
+        // position and then confirmed.
         if (isNonZero(Device.pointerReleased
                 ? 1 : 0)
                 && isNonZero(Device.isPointerIn(scrollX
@@ -231,7 +231,7 @@ public final class ScreenPainter
                 + constants52[33],
                 state
                 - constants52[15], constants52[34]) ? 1 : 0)) {
-            if (isNonZero(Device.pointerDown
+            if (isNonZero(Device.pointerReleased
                     ? 1 : 0)) {
                 // Integer division truncates toward zero, so a y slightly above the first row
                 // still yields 0. A y past the last row yields an index beyond the list, which
