@@ -114,7 +114,7 @@ public final class TaskContext extends InstanceHolder implements FrameListener {
   }
 
   public final void handleEvent(int eventType, Object eventData) {
-    if (eventType == 8000) {
+    if (eventType == 8000 && lastTask != null) {
       // Works on the static lastTask rather than this, so only the latest paged text advances;
       // event 8000 moves it one page on.
       int actIndex = lastTask.index;
