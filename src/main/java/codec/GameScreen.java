@@ -265,7 +265,7 @@ public class GameScreen {
 			int total = (int) ((System.currentTimeMillis() - Statistics.snapshot.startTime) / 1000L);
 			// hourly rate, then the count and the elapsed time
 			Fonts.writer.drawText(paint,
-					new StringBuffer(String.valueOf(count / total * constants27[13]))
+					new StringBuffer(String.valueOf((long) count * constants27[13] / Math.max(total, 1)))
 							.append("/h").append(" ,").append(count).append("/")
 							.append(TimeFormat.format(total)).toString(),
 					constants27[7], constants27[14], constants27[8], Fonts.font);
