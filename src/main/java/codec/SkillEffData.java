@@ -62,9 +62,22 @@ public final class SkillEffData
 
                 if ((stream = Util.open("/effdata/" + this.id)) != null)
                 {
-                    byte[] bs = new byte[(short) stream.available()];
-                    stream.read(bs, 0, bs.length);
-                    this.parse(bs);
+                    try
+                    {
+                        byte[] bs = new byte[(short) stream.available()];
+                        stream.read(bs, 0, bs.length);
+                        this.parse(bs);
+                    }
+                    finally
+                    {
+                        try
+                        {
+                            stream.close();
+                        }
+                        catch (Exception e)
+                        {
+                        }
+                    }
                     return;
                 }
                 EffManager.fail(this.id);
@@ -452,7 +465,7 @@ public final class SkillEffData
                     {
                         case 0:
                             this.step += 1;
-                            if (this.step > this.raw.length)
+                            if (this.step >= this.raw.length)
                             {
                                 this.finished = true;
                                 this.step = 0;
@@ -462,7 +475,7 @@ public final class SkillEffData
 
                         case 1:
                             this.step += 1;
-                            if (this.step > this.raw.length)
+                            if (this.step >= this.raw.length)
                             {
                                 this.step = 0;
                                 this.finished = true;
@@ -479,7 +492,7 @@ public final class SkillEffData
                                 this.finished = true;
                             }
 
-                            if (this.step > this.raw.length)
+                            if (this.step >= this.raw.length)
                             {
                                 this.step = 0;
                                 this.setPaused(true);
@@ -489,7 +502,7 @@ public final class SkillEffData
 
                         case 3:
                             this.step += 1;
-                            if (this.step > this.raw.length)
+                            if (this.step >= this.raw.length)
                             {
                                 this.step = 0;
                                 this.setPaused(true);
