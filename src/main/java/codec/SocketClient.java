@@ -140,7 +140,12 @@ implements PacketHandler {
         this.context.closeStreams();
         try {
             if (notNull(this.socket)) {
-                ((Connection) this.socket).close();
+                try {
+                    ((Connection) this.socket).close();
+                }
+                catch (Exception exception) {
+                    exception.printStackTrace();
+                }
                 this.socket = null;
             }
             if (notNull(this.output)) {
