@@ -73,11 +73,13 @@ public final class SocketSender implements Runnable {
 			this.snow.connecting = false;
 
 			// Notify the listener
-			this.snow.listener.onConnected();
+			if (this.snow.listener != null) {
+				this.snow.listener.onConnected();
+			}
 		} catch (final Exception exception) {
 			this.snow.close();
 
-			// Failure checks for a listener, while the success path calls it without a check.
+			// Failure checks for a listener, as the success path does.
 			if (this.snow.listener != null) {
 				this.snow.listener.onFailed();
 			}
