@@ -103,7 +103,9 @@ public final class ChatHandler
                 if (isSet(scene.getSlots()
                         .equals("") ? 1 : 0)) {
                     active = (constants50[0] != 0);
-                    slots.reset();
+                    if (isNotNull(slots)) {
+                        slots.reset();
+                    }
                 }
                 break;
             }
