@@ -174,7 +174,8 @@ public final class PageHistory {
 
                     String s2 = s.substring(k, s.length());
                     SlotTable.label += ", " + s2;
-                    TaskBase = constants21[1];
+                    offset = SlotTable.font.stringWidth(SlotTable.label);
+                    TaskBase = TaskBase == 0 ? 0 : constants21[1];
                     groupName = 0;
                     z = constants21[10];
                 } else {
