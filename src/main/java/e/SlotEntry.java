@@ -57,7 +57,7 @@ public final class SlotEntry {
 		!(i >= SlotTable.slots.size()); i++) {
 			SlotEntry entry = (SlotEntry) SlotTable.slots.elementAt(i); 
 			if(entry.index != TaskContext.getCurrent().id) {
-				app.net4.AutoWaiter = SlotTable.find(entry.index);	
+				entry.AutoWaiter = SlotTable.find(entry.index);	
 			}
 		}
 	}
@@ -68,7 +68,7 @@ public final class SlotEntry {
 				!(i >= SlotTable.slots.size()); i++) {
 			SlotEntry entry = (SlotEntry) SlotTable.slots.elementAt(i);   
 			if(entry.index == TaskBase) { 
-				app.net4.AutoWaiter = null;
+				entry.AutoWaiter = null;
 				// Only the first matching slot is acted on; later slots with the same index are
 				// not visited.
 				break;
