@@ -16,6 +16,7 @@ public final class TableBuilder implements TaskHandler
     private int capacity;
     public boolean done;
     private static int[] constants;
+    private ItemList items;
     
     public final void fill(final ItemList vector) {
         this.ready = (TableBuilder.constants[0] != 0);
