@@ -50,7 +50,7 @@ public final class Utils {
     public static byte[] readBytes(final DataInputStream inputStream) {
         try {
             final byte[] bytes = new byte[inputStream.readInt()];
-            inputStream.read(bytes);
+            inputStream.readFully(bytes);
             return bytes;
         }
         catch (Exception e) {
