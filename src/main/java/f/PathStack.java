@@ -168,8 +168,10 @@ public final class PathStack {
          // giving "Got item: 5 gold, 7 gold".
          String suffix = text.substring(i, text.length());
          drawable.name = new StringBuffer(String.valueOf(drawable.name)).append(", ").append(suffix).toString();
+         textWidth = drawable.font.stringWidth(drawable.name);
          // Restarts the hold so the merged text gets its full display time again.
          state = constants42[1];
+         textX = boxX + constants42[1];
          ticks = constants42[11];
          return constants42[15] != 0;
       } else {
