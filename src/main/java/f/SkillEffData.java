@@ -72,6 +72,7 @@ public final class SkillEffData
         if(skill_skill != null){
         byte[] bytes = new byte[(short)skill_skill.available()];
         skill_skill.read(bytes,SkillEffData.constNum[1],bytes.length);
+        skill_skill.close();
         parse(bytes);
         return;
         }
@@ -372,7 +373,7 @@ public final class SkillEffData
         	{
   			case 0:
   				this.step += SkillEffData.constNum[2];
-  				if(this.step > this.data.length)
+  				if(this.step >= this.data.length)
   				{
   					this.visible = SkillEffData.constNum[2] != 0;
   					this.step = (byte)SkillEffData.constNum[1];
@@ -381,7 +382,7 @@ public final class SkillEffData
   				return;
   			case 1:
   				this.step += SkillEffData.constNum[2];
-  				if(this.step > this.data.length)
+  				if(this.step >= this.data.length)
   				{
   					this.step = (byte)SkillEffData.constNum[1];
   					this.visible = SkillEffData.constNum[2] != 0;
@@ -395,7 +396,7 @@ public final class SkillEffData
                 if(this.step == (byte)(this.data.length - SkillEffData.constNum[2])
                   && (this.deadline - System.currentTimeMillis()) < 0)
                       this.visible = SkillEffData.constNum[2] != 0;
-                if(this.step > this.data.length)
+                if(this.step >= this.data.length)
                 {
   					this.step = (byte)SkillEffData.constNum[1];
   					this.setVisible(SkillEffData.constNum[2] != 0);
@@ -406,7 +407,7 @@ public final class SkillEffData
 
   			case 3:
   				this.step += SkillEffData.constNum[2];
-                if(this.step > this.data.length)
+                if(this.step >= this.data.length)
                 {
   					this.step = (byte)SkillEffData.constNum[1];
   					this.setVisible(SkillEffData.constNum[2] != 0);
@@ -468,7 +469,7 @@ public final class SkillEffData
     public int width;
     public int maxLength;
     private byte groupId;
-    private byte step;
+    private byte step = -1;
     public byte data[];
     public boolean visible;
     private boolean paused;
