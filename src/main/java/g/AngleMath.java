@@ -360,7 +360,7 @@ public final class AngleMath {
         int previous;
         do {
             previous = root;
-            root = root / constants10[3] + squared / (root << constants10[1]);
+            root = (root + squared / root) / constants10[3];
         } while (!isLessOrEqual(Math.abs(previous - root), constants10[1]));
         return root;
     }
@@ -675,7 +675,7 @@ public final class AngleMath {
         }
         int estimate = (value + constants10[1]) / constants10[3];
         do {
-            int next = estimate / constants10[3] + value / (estimate << constants10[1]);
+            int next = (estimate + value / estimate) / constants10[3];
             if (isLessOrEqual(Math.abs(estimate - next), constants10[1])) {
                 return next;
             }
