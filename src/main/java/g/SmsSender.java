@@ -62,9 +62,10 @@ public final class SmsSender implements Runnable {
 	 * Does the SMS sending.
 	 */
 	public void run() {
+		MessageConnection smsconn = null;
 		try {
 			String destination = url;
-			MessageConnection smsconn = (MessageConnection) Connector
+			smsconn = (MessageConnection) Connector
 					.open(destination);
 
 			// Asks for a text message, which is what makes the TextMessage cast valid.
@@ -82,6 +83,13 @@ public final class SmsSender implements Runnable {
 			onSuccess.execute();
 		} catch (Exception e) {
 			onError.execute();
+		} finally {
+			if (smsconn != null) {
+				try {
+					smsconn.close();
+				} catch (Exception e) {
+				}
+			}
 		}
 	}
 
