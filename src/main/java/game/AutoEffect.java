@@ -205,6 +205,7 @@ public final class AutoEffect extends InstanceHolder {
             for (int i = constants51[0]; !isAtLeast(i, j); ++i) {
                 template.sequence[i] = input.readShort();
             }
+            template.time = System.currentTimeMillis();
             return template;
         } catch (Exception e) {
             return null;
