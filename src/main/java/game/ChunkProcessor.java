@@ -221,7 +221,7 @@ public final class ChunkProcessor implements SnowScene {
                     }
                     for (; !isAtLeast(i,
                             xorKeyTable.length); i++) {
-                        xorKeyTable[constants14[0]] = Input.pointerY;
+                        xorKeyTable[i] = Input.pointerY;
                     }
                     // Press position, which the tap and long-press tests compare against.
                     cursorY = Input.pointerY;
@@ -394,9 +394,9 @@ public final class ChunkProcessor implements SnowScene {
                                 return;
                             }
                         } else {
-                            // A velocity inside the bounds sets clamped to constants14[0]; only
-                            // one past constants14[17] or constants14[18] is kept at that bound.
-                            clamped = constants14[0];
+                            // A velocity inside the bounds is kept as is; one past
+                            // constants14[17] or constants14[18] is held at that bound.
+                            clamped = velocity;
                         }
                         // Negated, so the list keeps moving the way the finger moved, against the
                         // offset.
