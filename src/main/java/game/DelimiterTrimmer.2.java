@@ -12,10 +12,10 @@ public final class DelimiterTrimmer
     public final void trim() {
         // The compound assignment runs before the check, so the check sees the already-moved
         // index. Options.s sets the wrap bound.
-        if (isSet(Input.keys[constants15[0]] ? 1 : 0) && isNonNegative(indent -= constants15[4])) {
+        if (isSet(Input.keys[constants15[0]] ? 1 : 0) && !isNonNegative(indent -= constants15[4])) {
             indent = Options.s.length - constants15[4];
         }
-        if (isSet(Input.keys[constants15[33]] ? 1 : 0) && inRange(indent += constants15[4], Options.s.length)) {
+        if (isSet(Input.keys[constants15[33]] ? 1 : 0) && !inRange(indent += constants15[4], Options.s.length)) {
             indent = constants15[1];
         }
         if (isPositive(indent)) {
@@ -24,10 +24,10 @@ public final class DelimiterTrimmer
         }
         // The preview set above is cleared here whenever this branch also runs.
         if (atLeast(indent, constants15[4])) {
-            if (isSet(Input.keys[constants15[2]] ? 1 : 0) && isNonNegative(start -= constants15[4])) {
+            if (isSet(Input.keys[constants15[2]] ? 1 : 0) && !isNonNegative(start -= constants15[4])) {
                 start = Options.t.length - constants15[4];
             }
-            if (isSet(Input.keys[constants15[34]] ? 1 : 0) && fitsWithin(start += constants15[4], Options.t.length - constants15[4])) {
+            if (isSet(Input.keys[constants15[34]] ? 1 : 0) && !fitsWithin(start += constants15[4], Options.t.length - constants15[4])) {
                 start = constants15[1];
             }
             preview = null;
@@ -35,11 +35,11 @@ public final class DelimiterTrimmer
         // This uses the same two keys as the block above, so start and mark can both move in one
         // frame.
         if (atLeast(indent, constants15[0])) {
-            if (isSet(Input.keys[constants15[2]] ? 1 : 0) && isNonNegative(mark -= constants15[4])) {
+            if (isSet(Input.keys[constants15[2]] ? 1 : 0) && !isNonNegative(mark -= constants15[4])) {
                 mark = Options.choices[constants15[1]].length
                         - constants15[4];
             }
-            if (isSet(Input.keys[constants15[34]] ? 1 : 0) && fitsWithin(mark += constants15[4], Options.choices[constants15[1]].length - constants15[4])) {
+            if (isSet(Input.keys[constants15[34]] ? 1 : 0) && !fitsWithin(mark += constants15[4], Options.choices[constants15[1]].length - constants15[4])) {
                 mark = constants15[1];
             }
         }
