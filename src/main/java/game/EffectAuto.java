@@ -106,6 +106,7 @@ public final class EffectAuto extends InstanceHolder
                 this.getFrames().timeRequest = System.currentTimeMillis();
                 Service.getInstance().requestEffectAuto((byte)constants51[2], this.effectId);
             }
+            this.getFrames().timeUse = System.currentTimeMillis();
             if (isSet(this.getFrames().sequence)) {
                 this.frame = (EffectImage) EffectAuto.cache.get(String.valueOf(this.effectId));
                 if (isNull(this.frame)) {
@@ -167,7 +168,8 @@ public final class EffectAuto extends InstanceHolder
         }
     }
     public static void loadFrames(final short effectId, final byte[] data) {
-        if (isNull(((EffectTemplate) EffectAuto.cacheByKey.get(String.valueOf(effectId))).sequence)) {
+        final EffectTemplate existing = (EffectTemplate) EffectAuto.cacheByKey.get(String.valueOf(effectId));
+        if (isNull(existing) || isNull(existing.sequence)) {
             new EffectTemplate();
             final EffectTemplate template = parseFrames(data);
             EffectAuto.cacheByKey.put(String.valueOf(effectId), template);
