@@ -198,7 +198,7 @@ public class GameScreen {
             // The rate uses integer division before scaling, e.g. 30 items in 10 s gives 3 × 3600
             // = 10800/h.
             Fonts.main.drawString(painter,
-                    new StringBuffer(String.valueOf(count / seconds * constants[13])).append("/h").append(" ,")
+                    new StringBuffer(String.valueOf(seconds == 0 ? constants[8] : count / seconds * constants[13])).append("/h").append(" ,")
                             .append(count).append("/")
                             .append(TimeFormat.format(seconds))
                             .toString(),
