@@ -148,7 +148,7 @@ public class MainScreen {
 		if (Engine.currentScreen instanceof PlayScreen && null != Session.active) {
 			int i = TaskBase.getFrame().total - Session.active.startTotal;
 			int j = (int) ((System.currentTimeMillis() - Session.active.startMillis) / 1000L);
-			Fonts.body.drawString(painter, new StringBuffer(String.valueOf(i / j * 3600)).append("/h")
+			Fonts.body.drawString(painter, new StringBuffer(String.valueOf(j > 0 ? (long) i * 3600 / j : 0L)).append("/h")
 					.append(" ,").append(i).append("/").append(TimeFormat.format(j))
 					.toString(), 5, 195, 0, Fonts.color);
 		}
