@@ -176,6 +176,7 @@ public final class SceneStack {
 
             String suffix = message.substring(pos, message.length());
             current.text = new StringBuffer(String.valueOf(current.text)).append(", ").append(suffix).toString();
+            textWidth = current.font.stringWidth(current.text);
             // Going back to the hold state with index 0 gives the longer text a full delay.
             mode = constants42[1];
             index = constants42[11];
