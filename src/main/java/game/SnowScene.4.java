@@ -105,17 +105,22 @@ public final class SnowScene extends Form implements CommandListener {
 
 		if (command == setValueCommand) {
 			try {
-				// If a later field fails to parse, the earlier fields are already assigned to Main
-				// but nothing is saved.
-				Main.LDName = this.hideFlagsTextField1.getString().trim();
-				Main.ldMap = Integer.parseInt(this.hideFlagsTextField2
+				// Every field is parsed before any value is assigned to Main. If one fails to
+				// parse, nothing is changed or saved and the form stays open.
+				String ldName = this.hideFlagsTextField1.getString().trim();
+				int ldMap = Integer.parseInt(this.hideFlagsTextField2
 						.getString());
-				Main.ldKhu = Integer.parseInt(this.hideFlagsTextField3
+				int ldKhu = Integer.parseInt(this.hideFlagsTextField3
 						.getString());
-				Main.dvMap = Integer.parseInt(this.hideFlagsTextField4
+				int dvMap = Integer.parseInt(this.hideFlagsTextField4
 						.getString());
-				Main.dvKhu = Integer.parseInt(this.hideFlagsTextField5
+				int dvKhu = Integer.parseInt(this.hideFlagsTextField5
 						.getString());
+				Main.LDName = ldName;
+				Main.ldMap = ldMap;
+				Main.ldKhu = ldKhu;
+				Main.dvMap = dvMap;
+				Main.dvKhu = dvKhu;
 				// Lưu record
 				ByteArrayOutputStream byteOutputStream = new ByteArrayOutputStream();
 				DataOutputStream dataOuputStream = new DataOutputStream(
@@ -141,6 +146,7 @@ public final class SnowScene extends Form implements CommandListener {
 				}	
 			} catch (Exception e) {
 				e.printStackTrace();
+				return;
 			}
 		}
 		// Both commands, and a failed save, return to the game screen.
