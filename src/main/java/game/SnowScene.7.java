@@ -41,6 +41,7 @@ public final class SnowScene extends SkillEffItem {
             case 1 -> {
                 // this mode always creates a fixed number of particles
                 count = constants16[1];
+                AutoTask = count;
                 // The sprite sheets are static, so they are built once and shared by every
                 // instance until clears() drops them.
                 if (isNull(Drawable)) {
