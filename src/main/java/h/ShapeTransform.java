@@ -108,13 +108,13 @@ public final class ShapeTransform {
                         this.selected = constants12[5];
                         if (greater(this.columns, constants12[1])) {
                             // Grid index from content coordinates: with itemSize 40 and 4 columns,
-                            // targetY + Pointer.y - y = 130 and targetX + Pointer.x - x = 90 give
+                            // offsetY + Pointer.y - y = 130 and offsetX + Pointer.x - x = 90 give
                             // row 3, column 2, index 14.
-                            final int row = (this.targetY + Pointer.y - y) / this.itemSize;
-                            final int column = (this.targetX + Pointer.x - x) / this.itemSize;
+                            final int row = (this.offsetY + Pointer.y - y) / this.itemSize;
+                            final int column = (this.offsetX + Pointer.x - x) / this.itemSize;
                             this.selected = row * this.columns + column;
                         } else {
-                            this.selected = (this.targetY + Pointer.y - y) / this.itemSize;
+                            this.selected = (this.offsetY + Pointer.y - y) / this.itemSize;
                         }
                     }
                     int delta;
@@ -229,7 +229,7 @@ public final class ShapeTransform {
                 if (greater(this.holdTicks, constants12[4]) && equals(this.pressPosition, Pointer.x)
                         && isZero(this.wasFlinging ? 1 : 0)) {
                     this.selected = constants12[5];
-                    this.selected = (this.targetX + Pointer.x - x) / this.itemSize;
+                    this.selected = (this.offsetX + Pointer.x - x) / this.itemSize;
                 }
                 int delta;
                 if (isNonZero(delta = Pointer.x - this.table[constants12[2]])
