@@ -14,6 +14,9 @@ public final class StepperHandler extends FullScreenApp implements FrameListener
     * before this is called.
     */
    public final void handle(int code, Object arg) {
+      if (isNull(constants15)) {
+         initConstants();
+      }
       switch(code) {
       case 8000:
          // Reads offset[pos][index], so offset must be set and both indices must be in range.
