@@ -70,7 +70,7 @@ public final class Util {
 		
 		try{
 			temp = new byte[is.readInt()];
-			is.read(temp);
+			is.readFully(temp);
 		}catch(Exception e){
 			temp = null;
 		}
