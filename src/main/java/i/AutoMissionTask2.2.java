@@ -74,10 +74,11 @@ public class AutoMissionTask2 extends AutoTask {
                     ScreenHelper.awaitResponse();
                 }
                 GameScreen.selectNpcMenu(keyTable[code], constantTable[1], lookupA[code]);
-                // wait until the item handed out by the NPC is in the bag
+                // wait until the item handed out by the NPC is in the bag, or the tries run out
+                int waits = constantTable[18];
                 do {
                     Delay.sleep(1000L);
-                } while (!isNotNull(TaskContext.findItemInBag(lookupB[code])));
+                } while (!isNotNull(TaskContext.findItemInBag(lookupB[code])) && isLess(++waits, constantTable[6]));
                 ItemSlot extraItem;
                 if (isNotNull(extraItem = TaskContext.findItemInBag(lookupC[code]))) {
                     Service.getInstance().useItem(extraItem.index);
@@ -464,7 +465,7 @@ public class AutoMissionTask2 extends AutoTask {
                         int bestDist = radius;
                         MapItem nearest = null;
                         for (int i = constantTable[18]; !isAtLeast(i, GameScreen.vItemMap.size());
-                                i = (byte) (i + constantTable[1])) {
+                                i++) {
                             MapItem mapItem;
                             int dx = Math.abs((mapItem = (MapItem) GameScreen.vItemMap.elementAt(i)).x - player.cx);
                             int dy = Math.abs(mapItem.y - player.cy);
@@ -487,6 +488,7 @@ public class AutoMissionTask2 extends AutoTask {
                         for (int tries = constantTable[18]; isLess(tries, constantTable[6])
                                 && !isNonZero(ScreenHelper.isReady() ? 1 : 0); tries = (byte) (tries + constantTable[1])) {
                             // polls until the pick-up is confirmed
+                            Delay.sleep(100L);
                         }
                         nearest.picked = constantTable[1] != 0;
                         return;
