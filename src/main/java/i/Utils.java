@@ -22,7 +22,7 @@ public final class Utils {
 	public static byte[] readBytes(final PacketBuffer stream) {
 		try {
 			final byte[] b = new byte[stream.getStream().readInt()];
-			stream.getStream().read( b);
+			stream.getStream().readFully( b);
 			return b;
 		} catch( final Exception ex) {
 			return null;
@@ -31,7 +31,7 @@ public final class Utils {
 	public static byte[] readByteArray(final PacketBuffer stream) {
 		try {
 			final byte[] b = new byte[stream.getStream().readInt()];
-			stream.getStream().read( b);
+			stream.getStream().readFully( b);
 			return b;
 		} catch( final Exception ex) {
 			return null;
@@ -40,7 +40,7 @@ public final class Utils {
 	public static byte[] readBytes(final java.io.DataInputStream stream) {
 		try {
 			final byte[] b = new byte[stream.readInt()];
-			stream.read( b);
+			stream.readFully( b);
 			return b;
 		} catch( final Exception ex) {
 			return null;
