@@ -81,8 +81,13 @@ public final class DataSkillEff {
                         .toString()))) {
                     // The buffer is sized from available() cast to short, so a resource over 32767
                     // bytes gives a wrong or negative size. A single read is assumed to fill it.
-                    byte[] bs = new byte[(short) stream.available()];
-                    stream.read(bs, constants[1], bs.length);
+                    byte[] bs;
+                    try {
+                        bs = new byte[(short) stream.available()];
+                        stream.read(bs, constants[1], bs.length);
+                    } finally {
+                        stream.close();
+                    }
                     "".length();
                     this.parse(bs);
                     return;
@@ -528,7 +533,7 @@ public final class DataSkillEff {
                             // Modes 0 and 1 wrap to the start after the end and set flag, so flag
                             // means at least one loop has finished.
                             this.mode += constants[2];
-                            if (greaterThan(this.mode, this.raw.length)) {
+                            if (atLeast(this.mode, this.raw.length)) {
                                 this.flag = constants[2] != 0;
                                 this.mode = (byte) constants[1];
                             }
@@ -536,7 +541,7 @@ public final class DataSkillEff {
                             return;
                         case 1:
                             this.mode += constants[2];
-                            if (greaterThan(this.mode, this.raw.length)) {
+                            if (atLeast(this.mode, this.raw.length)) {
                                 this.mode = (byte) constants[1];
                                 this.flag = constants[2] != 0;
                             }
@@ -551,7 +556,7 @@ public final class DataSkillEff {
                                     && isNegative(compareDelta(this.time - System.currentTimeMillis(), 0L))) {
                                 this.flag = constants[2] != 0;
                             }
-                            if (greaterThan(this.mode, this.raw.length)) {
+                            if (atLeast(this.mode, this.raw.length)) {
                                 this.mode = (byte) constants[1];
                                 // Modes 2 and 3 pause for count ms on each wrap instead of setting
                                 // flag.
@@ -561,7 +566,7 @@ public final class DataSkillEff {
                             return;
                         case 3:
                             this.mode += constants[2];
-                            if (greaterThan(this.mode, this.raw.length)) {
+                            if (atLeast(this.mode, this.raw.length)) {
                                 this.mode = (byte) constants[1];
                                 this.setFlag(constants[2] != 0);
                             }
