@@ -179,7 +179,7 @@ public class GameLoop {
       int i = Stats.get().total - Session.current.startCount;
       // Elapsed seconds. With 7200 done in 3600 s the rate shows 7200/h.
       int j = (int)((System.currentTimeMillis() - Session.current.startTime) / 1000L);
-      TaskBase.font.drawString(paramIl, new StringBuffer(String.valueOf(i / j * constants28[13])).append("/h").append(" ,").append(i).append("/")
+      TaskBase.font.drawString(paramIl, new StringBuffer(String.valueOf(j > 0 ? (long) i * constants28[13] / j : 0L)).append("/h").append(" ,").append(i).append("/")
           .append(TextUtil.formatTime(j)).toString(), constants28[7], constants28[14], constants28[8], TaskBase.textStyle);
     } 
     // A message box wins over a view. The screen's own commands are drawn only with no game and a
