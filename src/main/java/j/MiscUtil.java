@@ -180,19 +180,19 @@ public final class MiscUtil
     {
         int j = construct[2];
         // 3725 seconds gives "1h2'", 90061 gives "1d1h" with no space, and 65 gives "01:05".
-        if(isGreater(i, construct[9]))
+        if(isGreaterOrEqual(i, construct[9]))
         {
             j = i / construct[9];
             i %= construct[9];
         }
         int k = construct[2];
-        if(isGreater(j, construct[9]))
+        if(isGreaterOrEqual(j, construct[9]))
         {
             k = j / construct[9];
             j %= construct[9];
         }
         int l = construct[2];
-        if(isGreater(k, construct[10]))
+        if(isGreaterOrEqual(k, construct[10]))
         {
             l = k / construct[10];
             k %= construct[10];
