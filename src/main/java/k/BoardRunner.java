@@ -14,6 +14,10 @@ public final class BoardRunner extends FullScreenApp implements FrameListener {
     private static int[] tempValues;
     private static int[] constants1;
 
+    static {
+        initConstants();
+    }
+
     /**
      * Unknown event codes are ignored; 8002 and 8003 only move the cursor and have no further
      * effect.
