@@ -21,6 +21,7 @@ public final class ButtonAssets implements FrameListener {
     boolean dirty;
     private int curBuffer;
     private static int[] constants;
+    private ItemList items;
 
     /**
      * A list is laid out only when isSet holds for its size. Otherwise only dirty, Overlay.current
