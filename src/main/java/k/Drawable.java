@@ -128,7 +128,7 @@ public final class Drawable {
 				tmpBuffer2 = 2;
 			} 
 			
-			// ease toward the target, keeping a 4-bit fractional remainder
+			// ease toward the target, keeping a fractional remainder as wide as the shift
 			if(notEqual(this.x, this.targetX)) {
 				// Within 4 pixels either side the position snaps to the target, so it stops
 				// without a tail of tiny steps.
@@ -144,7 +144,7 @@ public final class Drawable {
 					this.stepX = this.targetX - this.x << constants[2];
 					this.fracX += this.stepX;
 					this.x += this.fracX >> tmpBuffer2;
-					this.fracX &= constants[12];
+					this.fracX &= (constants[1] << tmpBuffer2) - constants[1];
 				} 
 			}
 			
@@ -157,7 +157,7 @@ public final class Drawable {
                     this.stepY = this.targetY - this.y << constants[2];
                     this.fracY += this.stepY;
                     this.y += this.fracY >> tmpBuffer2;
-                    this.fracY &= constants[12];
+                    this.fracY &= (constants[1] << tmpBuffer2) - constants[1];
                 } 
             }
 			
