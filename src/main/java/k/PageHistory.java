@@ -148,6 +148,7 @@ public final class PageHistory {
                     slot.text
                             = new StringBuffer(String.valueOf(slot.text)).append(", ").append(suffix)
                             .toString();
+                    outBuffer = slot.block.stringWidth(slot.text);
                     // A merge restarts the hold so the added text gets a full duration.
                     taskBase = constants21[1];
                     count = constants21[3];
