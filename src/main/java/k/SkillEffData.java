@@ -57,6 +57,7 @@ public final class SkillEffData
     					DataInputStream stream;
     					if((stream = Util.openResource("/effdata/" + width)) != null)
     					{
+    						try
     						{
     							// Sizes above 32767 wrap negative under the short cast. The
     							// allocation then throws, and the catch below requests the data
@@ -65,6 +66,13 @@ public final class SkillEffData
     							stream.read(buf, 0, buf.length); 
     							readSkills(buf);
     							return;
+    						}
+    						finally
+    						{
+    							try
+    							{
+    								stream.close();
+    							}catch(Exception ex) { }
     						}
     					}
     					EffCache.requestData(width); 
@@ -378,7 +386,7 @@ public final class SkillEffData
     					switch(mode)
     					{
     					case 0: 
-    						if(++level > values.length) 
+    						if(++level >= values.length) 
     						{
     							active = true;
     							level = 0;
@@ -387,7 +395,7 @@ public final class SkillEffData
     						return;
 
     					case 1: 
-    						if(++level > values.length) 
+    						if(++level >= values.length) 
     						{
     							level = 0;
     							active = true;
@@ -399,7 +407,7 @@ public final class SkillEffData
     						// Mode 2 flags active only at the last index once expireAt has passed.
     						if(++level == (byte)(values.length - 1) && compareLong(expireAt - System.currentTimeMillis(), 0L) < 0)
     							active = true;
-    						if(level > values.length)
+    						if(level >= values.length)
     						{ 
     							level = 0;
     							// Modes 2 and 3 pause after each cycle. Modes 0 and 1 flag active
@@ -410,7 +418,7 @@ public final class SkillEffData
     						return;
 
     					case 3: 
-    						if(++level > values.length)
+    						if(++level >= values.length)
     						{
     							level = 0;
     							setDirty(true);
