@@ -41,7 +41,7 @@ public final class SegmentTask extends TaskBase {
 
     /**
      * Creates a task in chained mode, so each segment starts at the previous point, and registers
-     * it. The caller's list is filtered in place and then kept by the task.
+     * it when any point remains. The caller's list is filtered in place and then kept by the task.
      */
     public static void buildTables(final Drawable points, final Cell origin, final int color) {
         final SegmentTask task = new SegmentTask();
@@ -61,7 +61,9 @@ public final class SegmentTask extends TaskBase {
         }
         // The constant is 1, so tables built here are always in chained mode.
         task.initTables(points, origin, SegmentTask.constants[3] != 0);
-        TaskBase.tasks.addElement(task);
+        if (nonZero(points.size())) {
+            TaskBase.tasks.addElement(task);
+        }
     }
 
     /**
