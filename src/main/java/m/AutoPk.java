@@ -63,7 +63,7 @@ public final class AutoPk extends TaskBase {
                                 if (isPositive((taskContext = (TaskContext) World.characters.elementAt(i)).pkType)
                                         && isAtMost(Math.abs(TaskContext.getCurrent().x - taskContext.x), AutoPk.constants34[7])
                                         && isAtMost(Math.abs(TaskContext.getCurrent().y - taskContext.y), AutoPk.constants34[7])
-                                        && isAtMost(targets.size(), TaskBase.settings.maxTargets)) {
+                                        && !isAtLeast(targets.size(), TaskBase.settings.maxTargets)) {
                                     targets.addElement(taskContext);
                                     if (isPositive(taskContext.pkType)
                                             && isAtMost(Math.abs(TaskContext.getCurrent().x - taskContext.x), AutoPk.constants34[7])
