@@ -272,9 +272,9 @@ public final class MathUtils {
         int result = (sd + constants10[1]) / constants10[3];
         do {
             last = result;
-            result = (last / constants10[3]) + (sd / (last << constants10[1]));
-        } while (!atMost(Math.abs(last - result), constants10[1]));
-        return result;
+            result = (last + (sd / last)) / constants10[3];
+        } while (lessThan(result, last));
+        return last;
     }
 
     /**
@@ -435,11 +435,11 @@ public final class MathUtils {
         }
         int foundAt2 = (n + constants10[1]) / constants10[3];
         while (true) {
-            int next = (foundAt2 / constants10[3]) + (n / (foundAt2 << constants10[1]));
-            // Iteration stops once two successive estimates differ by at most constants10[1]. The
-            // newer estimate is returned.
-            if (atMost(Math.abs(foundAt2 - next), constants10[1])) {
-                return next;
+            int next = (foundAt2 + (n / foundAt2)) / constants10[3];
+            // Iteration stops once the estimate no longer decreases. The older estimate is
+            // returned.
+            if (!lessThan(next, foundAt2)) {
+                return foundAt2;
             }
             foundAt2 = next;
         }
