@@ -36,6 +36,9 @@ public final class MessageHandler extends FullScreenApp implements FrameListener
      * message number passed in, not the array; arg is never read.
      */
     public final void onMessage(final int groupName, final Object arg) {
+        if (isNull(MessageHandler.constants15)) {
+            initConstants();
+        }
         switch (groupName) {
             case 8000:
                 // drawable is an inherited field and must be non-null here, or this line throws
