@@ -149,6 +149,7 @@ public final class Segments {
 
 	        String s1 = s.substring(i, s.length());
 	        cache.top = cache.top + ", " + s1;
+	        width = cache.font.stringWidth(cache.top);
 	        x = constants42[1];
 	        timer = constants42[11];
 	        return constants42[15] != 0;
