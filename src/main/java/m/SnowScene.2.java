@@ -166,8 +166,12 @@ public final class SnowScene {
                 String tail = line.substring( k, line.length() );
                 label.name = (new StringBuffer( String.valueOf(
                     label.name ) )).append( ", " ).append( tail ).toString();
-                // Restarts the hold so the merged text stays up for the full duration.
-                taskBase = constants21[1];
+                outBuffer = label.layout.getOffset( label.name );
+                // Restarts the hold so the merged text stays up for the full duration. A slide in
+                // still under way finishes first.
+                if ( isNonZero( taskBase ) ) {
+                    taskBase = constants21[1];
+                }
                 offset = constants21[3];
                 mode = constants21[10];
             } else {
