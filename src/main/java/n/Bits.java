@@ -34,7 +34,7 @@ public final class Bits {
     public Bits(short pos, short item, int i, int j, int num, int span) {
         outBuffer = pos;
         kind = ItemDataFactory.fromShort(item);
-        this.SnowScene = num;
+        this.SnowScene = i;
         this.Drawable = j;
         this.SlotTable = num;
         this.count = span;
