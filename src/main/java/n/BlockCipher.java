@@ -102,10 +102,8 @@ public final class BlockCipher extends MPair {
 		// Count down and hide the popup when the timer runs out
 		if (isPositive(count)) {
 			count -= constants17[3];
-			// Popup hides when count reaches the step value itself, not zero, and count is reset;
-			// a count that starts at or below that step is either hidden on this tick or never
-			// hidden.
-			if (isEqual(count, constants17[3])) {
+			// Popup hides when count runs down to the step value or below, and count is reset.
+			if (atLeast(constants17[3], count)) {
 				GameScreen.hidePopup();
 				count = constants17[11];
 			}
