@@ -1,6 +1,7 @@
 package n;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 
 /**
@@ -95,8 +96,15 @@ public final class DataSkillEff {
             if ((t = (EffData) EffManager.cache.get(new StringBuffer().append(taskKind).toString())) == null) {
                 DataInputStream lS;
                 if ((lS = Util.open(new StringBuffer("/effdata/").append(taskKind).toString())) != null) {
-                    byte[] d = new byte[(short) lS.available()];
-                    lS.read(d, constants[1], d.length);
+                    ByteArrayOutputStream bo = new ByteArrayOutputStream();
+                    try {
+                        for (int b; (b = lS.read()) != -1;) {
+                            bo.write(b);
+                        }
+                    } finally {
+                        lS.close();
+                    }
+                    byte[] d = bo.toByteArray();
                     parseData(d);
                     return;
                 }
@@ -229,7 +237,7 @@ public final class DataSkillEff {
                     switch (flag) {
                         case 0:
                             taskFlag += constants[2];
-                            if (greaterThan(taskFlag, TaskBase.length)) {
+                            if (greaterOrEqual(taskFlag, TaskBase.length)) {
                                 paused = constants[2] != 0;
                                 taskFlag = (byte) constants[1];
                             } 
@@ -237,7 +245,7 @@ public final class DataSkillEff {
                             return;
                         case 1:
                             taskFlag += constants[2];
-                            if (greaterThan(taskFlag, TaskBase.length)) {
+                            if (greaterOrEqual(taskFlag, TaskBase.length)) {
                                 taskFlag = (byte) constants[1];
                                 paused = constants[2] != 0;
                             } 
@@ -249,7 +257,7 @@ public final class DataSkillEff {
                                     && outBuffer - System.currentTimeMillis() < 0L) {
                                 paused = constants[2] != 0;
                             } 
-                            if (greaterThan(taskFlag, TaskBase.length)) {
+                            if (greaterOrEqual(taskFlag, TaskBase.length)) {
                                 taskFlag = (byte) constants[1];
                                 setFlag(constants[2] != 0);
                             } 
@@ -257,7 +265,7 @@ public final class DataSkillEff {
                             return;
                         case 3:
                             taskFlag += constants[2];
-                            if (greaterThan(taskFlag, TaskBase.length)) {
+                            if (greaterOrEqual(taskFlag, TaskBase.length)) {
                                 taskFlag = (byte) constants[1];
                                 setFlag(constants[2] != 0);
                             } 
