@@ -14,6 +14,10 @@ public final class DelimiterTrimmer extends FullScreenApp implements FrameListen
     private static int[] groupName;
     private static int[] constants8;
 
+    static {
+        initConstants();
+    }
+
     @Override
     public final void dispatch(final int state, final Object arg) {
         switch (state) {
