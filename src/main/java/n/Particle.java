@@ -300,7 +300,7 @@ public final class Particle extends InstanceHolder {
 			Puff puff;
 			(puff = (Puff)pending.elementAt(rx)).update();
 			if (greaterThan(puff.life, constants45[4])) {
-				pending.removeElementAt(rx);
+				pending.removeElementAt(rx--);
 			}
 		}
 		
