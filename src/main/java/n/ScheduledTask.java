@@ -81,7 +81,7 @@ public final class ScheduledTask extends TaskBase {
         if (Painter.isVisible(drawX, drawY)) {
             final int image = this.holder.frames[this.index].image;
             int transform;
-            if (isEqual(this.kind, ScheduledTask.constants4[0])) {
+            if (isEqual(this.offsetY, ScheduledTask.constants4[0])) {
                 transform = ScheduledTask.constants4[1];
             }
             else {
