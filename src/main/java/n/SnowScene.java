@@ -408,7 +408,10 @@ public final class SnowScene extends FullScreenApp implements FrameListener
 		// These ids match the select and back buttons made in the constructor.
 		switch (i) {
 			case 1000:
-				checkState();
+				if (nonNegative(stepE))
+				{
+					checkState();
+				}
 				return;
 			case 1001:
 				MainMenu.get().show();
