@@ -108,7 +108,9 @@ implements FrameListener {
                 // Once the last character is removed, drawing stops and the painter is closed.
                 if (this.scene.groupName().equals("")) {
                     this.Drawable = constants50[0] != 0;
-                    this.chipWidth.close();
+                    if (this.chipWidth != null) {
+                        this.chipWidth.close();
+                    }
                     break;
                 }
                 break;
