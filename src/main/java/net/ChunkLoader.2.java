@@ -80,7 +80,7 @@ implements Runnable
 					if ((read = SnowScene.input.read(body, offset, body.length - offset)) > 0)
 					{
 						offset += read;
-						SnowScene.received += offset + constants[6];
+						SnowScene.received += read + (offset == read ? constants[6] : constants[5]);
 						int total = SnowScene.received + SnowScene.sent;
 						// Shown in Kb with one digit after the point: 1536 bytes gives "1.5Kb".
 						SnowScene.status = new StringBuffer(String.valueOf(total / constants[7])).append(".").append(total % constants[7] / constants[8]).append("Kb").toString();
