@@ -60,7 +60,7 @@ public final class ChunkLoader
                     count = this.snowScene.stream.read(bytes, read, bytes.length - read);
                     if (isPositive(count)) {
                         read += count;
-                        this.snowScene.bytesReceived += read + constants41[6];
+                        this.snowScene.bytesReceived += count + (isEqual(read, count) ? constants41[6] : constants41[5]);
                         int value = this.snowScene.bytesReceived + this.snowScene.bytesSent;
                         this.snowScene.trafficText = new StringBuffer(String.valueOf(value / constants41[7])).append(".").append(value % constants41[7] / constants41[8]).append("Kb").toString();
                     }
