@@ -69,7 +69,14 @@ public final class SkillEffectData
                 {
                     // The buffer is sized from available(), cast to short.
                     byte[] data = new byte[(short)dis.available()];
-                    dis.read(data, constants36[1], data.length);
+                    try
+                    {
+                        dis.read(data, constants36[1], data.length);
+                    }
+                    finally
+                    {
+                        dis.close();
+                    }
                     parse(data);
                     return;
                 }
@@ -285,7 +292,7 @@ public final class SkillEffectData
                         // sequence and marks finished at each wrap, without pausing.
                         case 0:
                             offset += constants36[2];
-                            if (isGreater(offset, rowBytes.length))
+                            if (isAtLeast(offset, rowBytes.length))
                             {
                                 finished = (constants36[2] != 0);
                                 offset = (byte)constants36[1];
@@ -294,7 +301,7 @@ public final class SkillEffectData
                             break;
                         case 1:
                             offset += constants36[2];
-                            if (isGreater(offset, rowBytes.length))
+                            if (isAtLeast(offset, rowBytes.length))
                             {
                                 offset = (byte)constants36[1];
                                 finished = (constants36[2] != 0);
@@ -311,7 +318,7 @@ public final class SkillEffectData
                             {
                                 finished = (constants36[2] != 0);
                             }
-                            if (isGreater(offset, rowBytes.length))
+                            if (isAtLeast(offset, rowBytes.length))
                             {
                                 offset = (byte)constants36[1];
                                 // At each wrap, this pauses for intValue ms, provided intValue is
@@ -323,7 +330,7 @@ public final class SkillEffectData
                         // Mode 3 loops forever and pauses at each wrap. It never sets finished.
                         case 3:
                             offset += constants36[2];
-                            if (isGreater(offset, rowBytes.length))
+                            if (isAtLeast(offset, rowBytes.length))
                             {
                                 offset = (byte)constants36[1];
                                 setFlag(constants36[2] != 0);
