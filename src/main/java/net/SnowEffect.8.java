@@ -21,7 +21,7 @@ public final class SnowEffect extends InstanceHolder {
    private Receiver receiver;
    private boolean special;
    private int type;
-   private int shotIndex = constants45[2];
+   private static int shotIndex;
    /**
     * Static, so the level of the most recent spawn decides the trail size and the sprite for every
     * live effect, not just the new one.
@@ -57,6 +57,7 @@ public final class SnowEffect extends InstanceHolder {
    private static void buildTables() {
       trails = new Vector();
       transform = constants45[0];
+      shotIndex = constants45[2];
       // Only indices 1..23 of the 25 entries are set here.
       byte[] bs = new byte[constants45[1]];
       bs[constants45[2]] = (byte)constants45[2];
@@ -333,7 +334,7 @@ public final class SnowEffect extends InstanceHolder {
          (particle = (TrailParticle)trails.elementAt(scratch)).update();
          // A particle is dropped once its frame passes 3.
          if(isGreater(particle.frame, constants45[4])) {
-            trails.removeElementAt(scratch);
+            trails.removeElementAt(scratch--);
          }
       }
 
