@@ -48,6 +48,7 @@ public class TableDecoder {
 
                 if(data.done) {
                     queue.removeElement(data);
+                    i--;
                 }
 
             }
