@@ -1,3 +1,5 @@
+package net;
+
 import java.util.Enumeration;
 
 public final class ToolTypeRegistry
