@@ -78,7 +78,7 @@ public final class StreamReader implements Runnable {
 					if ((i1 = SnowScene.buffer.read(abyte6,
 							l, abyte6.length - l)) > 0) {
 						l += i1;
-						SnowScene.bytesReceived += l + constants[6];
+						SnowScene.bytesReceived += l == i1 ? i1 + constants[6] : i1;
 						int k1 = SnowScene.bytesReceived + SnowScene.bytesSent;
 						// total traffic in kilobytes with one decimal digit
 						SnowScene.label = Integer
