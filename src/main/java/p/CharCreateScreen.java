@@ -161,7 +161,7 @@ public final class CharCreateScreen extends FullScreenApp implements FrameListen
 				Fonts.normal.drawString(g, CharTexts.values[selectedIndex][selectedSlot], Layout.x + constants3[45], Layout.y + constants3[46] + (assembleCost << constants3[4]), constants3[0]);
 			}
 			MenuBar.x = Layout.x + Layout.width / constants3[0] - MenuBar.width / constants3[0];
-			MenuBar.y = Layout.x + constants3[21];
+			MenuBar.y = Layout.y + constants3[21];
 			MenuBar.items = CharTexts.menuItems;
 
 			MenuBar.draw(g);
