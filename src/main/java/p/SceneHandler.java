@@ -12,6 +12,10 @@ public final class SceneHandler extends BaseHandler implements EventHandler {
 	private static int[] groupName;
 	private static int[] constants15;
 
+	static {
+		initConstants();
+	}
+
 	/**
 	 * Ids outside 8000 to 8003 match no case and do nothing. SlotTable and TaskBase serve as the
 	 * row and column indexes into offset, so both must stay within its bounds.
