@@ -200,7 +200,7 @@ public class ScreenState {
             // Gains and elapsed time are both counted from the session's start values.
             int gained = Stats.get().count - Tracker.session.startCount;
             int seconds = (int)((System.currentTimeMillis() - Tracker.session.startTime) / 1000L);
-            Text.smallFont.draw(painter, new StringBuffer(String.valueOf(gained/seconds*constants27[13])).append("/h").append(" ,").append(gained).append("/").append(TimeFormat.format(seconds)).toString(), constants27[7], constants27[14], constants27[8], Text.defaultStyle);
+            Text.smallFont.draw(painter, new StringBuffer(String.valueOf(seconds == 0 ? 0 : (int) ((long) gained * constants27[13] / seconds))).append("/h").append(" ,").append(gained).append("/").append(TimeFormat.format(seconds)).toString(), constants27[7], constants27[14], constants27[8], Text.defaultStyle);
         }
 
         // Soft-key bar
