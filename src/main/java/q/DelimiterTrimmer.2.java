@@ -62,6 +62,10 @@ public final class DelimiterTrimmer extends FullScreenApp implements FrameListen
 
 	private static int[] constants20;
 
+	static {
+		initConstants();
+	}
+
 	/**
 	 * Fills the table indexed throughout accepts. Indices 0, 1 and 4 are the ones read there.
 	 */
