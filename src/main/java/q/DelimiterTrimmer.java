@@ -15,7 +15,7 @@ public final class DelimiterTrimmer extends FullScreenApp implements FrameListen
         }
 
         if (isOpen(Controls.keys[constants[33]] ? 1 : 0)
-                && isBelowLimit(count += constants[4], Menu.s.length)) {
+                && !isBelowLimit(count += constants[4], Menu.s.length)) {
             count = constants[1];
         }
 
