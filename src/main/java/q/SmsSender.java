@@ -14,7 +14,7 @@ public final class SmsSender implements Runnable {
 
     public final void run() {
         TextMessage textmessage;
-        MessageConnection messageconnection;
+        MessageConnection messageconnection = null;
         // Any exception from opening, sending or onSuccess lands here, so onFailure runs instead
         // of, or after, onSuccess.
         try {
@@ -30,6 +30,14 @@ public final class SmsSender implements Runnable {
         }
         catch (Exception exception) {
             onFailure.invoke();
+        }
+        finally {
+            if (messageconnection != null) {
+                try {
+                    messageconnection.close();
+                } catch (Exception exception) {
+                }
+            }
         }
     }
 
