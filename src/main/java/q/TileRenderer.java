@@ -107,12 +107,15 @@ public final class TileRenderer
           }
         }
       }
-      g.translate(-g.getWidth(), -g.getHeight());
     }
     catch (Exception e)
     {
-      // Any exception is only printed, and the closing translate is skipped.
+      // Any exception is only printed; the closing translate still runs.
       e.printStackTrace();
+    }
+    finally
+    {
+      g.translate(-g.getWidth(), -g.getHeight());
     }
   }
 }
