@@ -72,7 +72,7 @@ public final class ChatHandler implements FrameListener {
 		this.outBuffer = outBuffer;
 		if (isNull(Screen.scene)) {
 			this.drawable = (constants50[2] != 0);
-			if (isTrue(Screen.scene.ready ? 1 : 0)) {
+			if (isNotNull(Screen.scene) && isTrue(Screen.scene.ready ? 1 : 0)) {
 				this.TaskBase.close();
 			}
 		}
