@@ -95,7 +95,11 @@ public class GameLauncher {
             startTime = constants27[3];
             Engine.pointerReleased = constants27[8] != 0;
 
-            if (isNotNull(secondaryLoad)) {
+            if (isNonZero(Dialog.getInstance().visible ? 1 : 0)) {
+                if (isNotNull(Dialog.getInstance().centerCommand)) {
+                    Dialog.getInstance().centerCommand.onUpdate();
+                }
+            } else if (isNotNull(secondaryLoad)) {
                 secondaryLoad.onUpdate();
             }
         }
@@ -269,12 +273,11 @@ public class GameLauncher {
                 && isNotNull(StatsSession.active)) {
             // Gain since the session started, shown as a rate per hour.
             int gained = Stats.getInstance().total - StatsSession.active.startTotal;
-            // The seconds > 0 check avoids division by zero in the first second. gained / seconds
-            // is integer division and is done before the multiply, so under one per second shows
-            // 0.
+            // The seconds > 0 check avoids division by zero in the first second. The multiply is
+            // done in long before the division, so rates under one per second are kept.
             int seconds = (int) ((System.currentTimeMillis() - StatsSession.active.startTime) / 1000L);
             TaskBase.font.drawString(painter,
-                    new StringBuffer(String.valueOf(seconds > 0 ? gained / seconds * constants27[13] : 0))
+                    new StringBuffer(String.valueOf(seconds > 0 ? (int) ((long) gained * constants27[13] / seconds) : 0))
                             .append("/h").append(" ,").append(gained).append("/")
                             .append(TimeFormat.formatDuration(seconds))
                             .toString(), constants27[7], constants27[14], constants27[8],
