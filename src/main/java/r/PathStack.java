@@ -163,6 +163,7 @@ public final class PathStack
             }
             final String substring = s.substring(constant, s.length());
             PathStack.drawable.name = String.valueOf(PathStack.drawable.name) + ", " + substring;
+            PathStack.rowOffset = PathStack.drawable.font.stringWidth(PathStack.drawable.name);
             PathStack.baseIndex = PathStack.constants42[1];
             PathStack.pendingCount = PathStack.constants42[11];
             return PathStack.constants42[15] != 0;
