@@ -78,6 +78,9 @@ public final class Screen extends FullScreenApp implements FrameListener {
 	private void select() {
 		// A null name marks an unused slot and opens the new game screen. Otherwise the name is
 		// kept in emptyText and that save is loaded.
+		if (isNegative(selected)) {
+			return;
+		}
 		if (notNull(names[selected])) {
 			emptyText = names[selected];
 			SaveGames.getInstance().load(names[selected]);
