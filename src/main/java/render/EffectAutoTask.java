@@ -189,10 +189,12 @@ public final class EffectAutoTask extends InstanceHolder {
     public static void setFrameData(final short code, final byte[] data) {
         // Only the first valid parse is kept. If parsing fails, the placeholder stays and update
         // asks again after 3 seconds.
-        if (isNull(((EffectFrame)EffectAutoTask.store.get(String.valueOf(code))).sequence)) {
+        final EffectFrame current = (EffectFrame)EffectAutoTask.store.get(String.valueOf(code));
+        if (isNull(current) || isNull(current.sequence)) {
             new EffectFrame();
             final EffectFrame frame = parse(data);
             if (isNotNull(frame)) {
+                frame.requestTime = System.currentTimeMillis();
                 EffectAutoTask.store.put(String.valueOf(code), frame);
             }
         }
@@ -300,8 +302,8 @@ public final class EffectAutoTask extends InstanceHolder {
             while (!isZero(enumeration.hasMoreElements() ? 1 : 0)) {
                 final String s = (String)enumeration.nextElement();
                 final EffectFrame frame = (EffectFrame)EffectAutoTask.store.get(s);
-                // Frames are dropped 10 minutes after their last request time, whether or not they
-                // parsed.
+                // Frames are dropped 10 minutes after their last request time, or after their
+                // arrival once parsed.
                 if (isPositive(compareLong3(System.currentTimeMillis() - frame.requestTime, 600000L))) {
                     EffectAutoTask.store.remove(s);
                 }
