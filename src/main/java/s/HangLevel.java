@@ -249,7 +249,7 @@ public final class HangLevel extends TaskBase {
                                 // add nearby living mobs up to the skill's target limit
                                 for (int i = HangLevel.constants3[4]; isLessThan(i, World.mobs.size()) && !isAtLeast(TaskBase.targetMobs.size() + TaskBase.targetChars.size(), target.maxTargets); ++i) {
                                     final SlotEntry other;
-                                    if (isNonZero((other = (SlotEntry) World.mobs.elementAt(i)).status) && notEqualInts(other.status, HangLevel.constants3[1]) && isZero(other.equals(entry) ? 1 : 0) && isAtMost(entry.x - HangLevel.constants3[18], other.x) && isAtMost(other.x, entry.x + HangLevel.constants3[18]) && isAtMost(entry.y - HangLevel.constants3[13], other.y) && isAtMost(other.y, entry.y + HangLevel.constants3[13])) {
+                                    if (isNotNull(other = (SlotEntry) World.mobs.elementAt(i)) && isPositive(other.hp) && isNonZero(other.status) && notEqualInts(other.status, HangLevel.constants3[1]) && isZero(other.equals(entry) ? 1 : 0) && isAtMost(entry.x - HangLevel.constants3[18], other.x) && isAtMost(other.x, entry.x + HangLevel.constants3[18]) && isAtMost(entry.y - HangLevel.constants3[13], other.y) && isAtMost(other.y, entry.y + HangLevel.constants3[13])) {
                                         TaskBase.targetMobs.addElement(other);
                                     }
                                 }
