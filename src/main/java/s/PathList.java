@@ -166,9 +166,9 @@ public final class PathList {
 		if (ltInt(strNew.length(), constants42[13])) {
 			return constants42[11] != 0;
 		}
-		// Merging into the shown message only happens before the scroll-out state. Merging puts
-		// the ticker back into hold with a fresh timer, so the longer text is shown for a full
-		// hold.
+		// Merging into the shown message only happens before the scroll-out state. Merging during
+		// hold restarts the hold timer, and merging during slide-in lets the slide finish first,
+		// so the longer text is shown for a full hold.
 		if (nonNull(PathList.current) && nonNull(PathList.current.name)
 				&& ltInt(PathList.slot, constants42[14])
 				&& geInt(PathList.current.name.length(), constants42[13]) && isTrue(strNew.substring(constants42[11],
@@ -189,8 +189,11 @@ public final class PathList {
 			final String str = strNew.substring(i, strNew.length());
 			PathList.current.name = new StringBuffer(String.valueOf(PathList.current.name)).append(", ").append(str)
 					.toString();
-			PathList.slot = constants42[1];
-			PathList.cursor = constants42[11];
+			PathList.offset = PathList.current.font.stringWidth(PathList.current.name);
+			if (!isZero(PathList.slot)) {
+				PathList.slot = constants42[1];
+				PathList.cursor = constants42[11];
+			}
 			return constants42[15] != 0;
 		}
 		String name;
