@@ -548,7 +548,8 @@ public final class HangLevel extends TaskBase {
                                         + TaskBase.targetChars.size(),
                                         current.maxTargets); i++) {
                                     Mob other;
-                                    if (isNonZero((other = (Mob) World.mobs.elementAt(i)).status)
+                                    if (isNonNull(other = (Mob) World.mobs.elementAt(i)) && isPositive(other.hp)
+                                            && isNonZero(other.status)
                                             && isNotEqual(other.status,
                                             constants3[1]) && isZero(other.equals(lastSlot) ? 1 : 0)
                                             && isAtMost(lastSlot.x
