@@ -788,18 +788,20 @@ public class AutoMissionTask2 extends AutoQuestTask {
                             }
                             Player.moveTo(nearest.Drawable, nearest.TaskBase);
                             "".length();
+                            ServerReply.reset();
                             Service.getInstance().pickItem(nearest.outBuffer);
                             int tries = constantTable[18];
                             "".length();
                             if (" ".length() << (" ".length() << " ".length()) <= "   ".length()) {
                                 return;
                             }
-                            // This loop polls ServerReply.isReady up to constantTable[6] times
-                            // without sleeping. The item is then marked picked whatever the
+                            // This loop polls ServerReply.isReady up to constantTable[6] times,
+                            // 100 ms apart. The item is then marked picked whatever the
                             // outcome, so it is not chosen again.
                             for (; isLessThan(tries, constantTable[6])
                                     && !isNonZero(ServerReply.isReady() ? 1 : 0); tries = (byte) (tries
                                     + constantTable[1])) {
+                                TaskBase.sleep(100L);
                             }
                             nearest.accepts = constantTable[1] != 0;
                             return;
