@@ -34,7 +34,7 @@ public final class TimedDrawer {
                 painter.setColor(table[4]);
             }
             // Overlay shrinks from the top as the elapsed time approaches the duration
-            int n3 = (int) (l2 * 18L / this.duration);
+            int n3 = (int) (Math.max(0L, l2) * 18L / this.duration);
             // With 500 ms elapsed of a 1000 ms duration, n3 is 9, so the fill starts 9 lower and
             // is 9 shorter. Duration must be nonzero here, or the division throws
             // ArithmeticException.
