@@ -387,6 +387,32 @@ public class AutoTaskTest {
         chooseAgainAndStop("Hang 9x Lvl 0");
     }
 
+    /** Two mobs by the level task's target, the first one's HP down (its state not sent yet): the attack takes the living one only. */
+    @Test
+    public void levelTaskLeavesAMobWhoseHpIsDownOutOfItsTargets() throws Exception {
+        int[] c = table(HangLevel.class, "constants3");
+        World.mapId = c[0];
+        Player.me.focusedMob = null;
+        mob(1, c[3], c[4], 60, 60).status = 2;
+        Mob down = mob(2, c[3], c[4], 70, 60);
+        down.status = 2;
+        down.hp = 0;
+        mob(3, c[3], c[4], 80, 60).status = 2;
+        TimedDrawer s = skill(1, c[1]);
+        s.rangeX = s.rangeY = 100;
+        s.maxTargets = 3;
+        s.duration = 60000;
+        s.millis = System.currentTimeMillis();
+        TaskBase.currentSkill = s;
+        choose("Hang 9x Lvl 0");
+        DataInputStream attack = request(Service.ATTACK);
+        assertEquals(2, attack.readByte());
+        assertEquals(1, attack.readInt());
+        assertEquals(3, attack.readInt());
+        choose("Hang 9x Lvl 0");
+        assertNull(Engine.runner.current());
+    }
+
     /** The level task's label carries the level it raised; its entry still stops it, and starts one task again. */
     @Test
     public void theEntryThatStartedATaskStopsItAfterItsLabelChanged() throws Exception {
