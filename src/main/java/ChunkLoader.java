@@ -22,20 +22,22 @@ public final class ChunkLoader implements Runnable {
 				int length;
 				// a leading -32 marks a packet with a four-byte length header
 				if (isEqual(tag, constants41[0])) {
-					// The real tag follows the marker. These length bytes always go through
-					// obfuscateByte, pending or not.
+					// The real tag follows the marker. These length bytes go through obfuscateByte
+					// only while pending, as the tag does.
 					tag = SnowScene.inputStream.readByte();
 					if (isNonZero(SocketClient.isPending(SnowScene) ? 1 : 0)) {
 						tag = SocketClient.obfuscateByte(SnowScene, (byte) tag);
 					}
-					byte firstByte = SocketClient.obfuscateByte(SnowScene,
-							SnowScene.inputStream.readByte());
-					byte secondByte = SocketClient.obfuscateByte(SnowScene,
-							SnowScene.inputStream.readByte());
-					byte thirdByte = SocketClient.obfuscateByte(SnowScene,
-							SnowScene.inputStream.readByte());
-					byte fourthByte = SocketClient.obfuscateByte(SnowScene,
-							SnowScene.inputStream.readByte());
+					byte firstByte = SnowScene.inputStream.readByte();
+					byte secondByte = SnowScene.inputStream.readByte();
+					byte thirdByte = SnowScene.inputStream.readByte();
+					byte fourthByte = SnowScene.inputStream.readByte();
+					if (isNonZero(SocketClient.isPending(SnowScene) ? 1 : 0)) {
+						firstByte = SocketClient.obfuscateByte(SnowScene, firstByte);
+						secondByte = SocketClient.obfuscateByte(SnowScene, secondByte);
+						thirdByte = SocketClient.obfuscateByte(SnowScene, thirdByte);
+						fourthByte = SocketClient.obfuscateByte(SnowScene, fourthByte);
+					}
 					// Big-endian: bytes 0,0,1,2 give 258. A first byte of 0x80 or more gives a
 					// negative length, whose array allocation throws and ends the loop through the
 					// catch.

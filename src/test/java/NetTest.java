@@ -252,6 +252,19 @@ public class NetTest {
         return client.offset;
     }
 
+    /** Before the key, a packet with the four-byte length is read plain, as one with two (#54). */
+    @Test
+    public void aLongLengthBeforeTheKeyIsReadPlain() throws Exception {
+        SocketClient client = new SocketClient();
+        client.inputStream = new DataInputStream(new ByteArrayInputStream(new byte[] {-32, -27, 0, 0, 0, 6, 5, 1, 2, 3, 4, 5}));
+        client.running = true;
+        Thread reader = new Thread(SocketClient.getChunkLoader(client));
+        SocketClient.setReaderThread(client, reader);
+        reader.start();
+        reader.join();
+        assertTrue(SocketClient.isPending(client));
+    }
+
     /**
      * A listener whose queue is full answers no connect: the attempt hangs. The watchdog's 20 s
      * sleep ends early when its thread is interrupted, so the test wakes it instead of waiting.
