@@ -126,10 +126,10 @@ public final class BlockCipher2 extends FlagHolder {
 		if (isPositive2(this.pending))
 		{
 			// pending counts down once per update; Engine.reset fires when it reaches the compared
-			// value.
+			// value or below.
 			this.pending -= constants17[3];
 
-			if (isEqual(this.pending, constants17[3]))
+			if (isAtLeast9(constants17[3], this.pending))
 			{
 				Engine.reset();
 				this.pending = constants17[11];
