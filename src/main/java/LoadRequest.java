@@ -151,8 +151,8 @@ public class LoadRequest {
     public static byte[] toBytes(String s) {
         int i = resets[0];
         int j = s.length() - resets[5];
-        // Counts trailing '=' padding characters, so the string must not be empty.
-        for (; s.charAt(j) == resets[6]; j--) {
+        // Counts trailing '=' padding characters; an empty string has none.
+        for (; j >= resets[0] && s.charAt(j) == resets[6]; j--) {
             i++;
         }
         // Output size is length*6/8 minus the padding count; for example "QQ==" gives 4*6/8 - 2 =
