@@ -47,14 +47,14 @@ public final class RecordParser {
 
                         // Types 0-5 map to a prefix and a label: 0→c0 with label 1, 1→c1 with
                         // label 2, 2→c2 with label 3, 3→c1 with label 4, 4→c1 with label 5, 5→c2
-                        // with label 6. Types 0 and 4 add no space between name and label.
+                        // with label 6. A space stands between name and label.
                         // Example: "a,1,v,x" becomes "c1a " + label 2 + " " + formatValue("v") + "
                         // " + label 0 + " x".
                         if (isZero(type)) {
                             finalOutput = new StringBuffer("c0").append(
                                     finalOutput).toString();
 
-                            finalOutput = new StringBuffer(String.valueOf(finalOutput)).append(
+                            finalOutput = new StringBuffer(String.valueOf(finalOutput)).append(" ").append(
 
                                     Texts.values[RecordParser.constants22[1]]
 
@@ -134,7 +134,7 @@ public final class RecordParser {
                             finalOutput = new StringBuffer("c1").append(
                                     finalOutput).toString();
 
-                            finalOutput = new StringBuffer(String.valueOf(finalOutput)).append(
+                            finalOutput = new StringBuffer(String.valueOf(finalOutput)).append(" ").append(
 
                                     Texts.values[RecordParser.constants22[5]]
 
