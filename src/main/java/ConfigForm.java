@@ -191,10 +191,12 @@ public final class ConfigForm
                 if (((0x64 ^ 0x63) << (" ".length() << " ".length()) & ~((0x3c ^ 0x3b) << (" ".length() << " ".length()))) >= " ".length()) {
                     return;
                 }
+                // The record was not written: the form stays open.
+                return;
             }
         }
-        // Reached on every path, whether saving succeeded or failed, but not when a number
-        // fails to parse.
+        // Reached when saving succeeded and for the other command, but not when a number fails
+        // to parse or the record is not written: the form stays open.
         Display.getDisplay(Launcher.midlet)
                 .setCurrent(Launcher.canvas);
         ((Canvas) Launcher.canvas)
