@@ -198,8 +198,10 @@ public final class SceneStack
             s = groupName.substring(i, groupName.length());
             current.name = new StringBuffer(String.valueOf(current.name)).append(", ").append(s).toString();
             // Resets to the hold phase with a zero timer, so the extended text stays up for a full
-            // duration. offset is remeasured for the extended text.
+            // duration. offset is remeasured for the extended text, and a text still sliding in is
+            // put at its resting x.
             SceneStack.offset = current.block.stringWidth(current.name);
+            SceneStack.count = SceneStack.outBuffer + SceneStack.constants[1];
             SceneStack.SlotTable = SceneStack.constants[1];
             SceneStack.TaskBase = SceneStack.constants[11];
             return SceneStack.constants[15] != 0;

@@ -109,6 +109,15 @@ public class TickerTest {
         assertTrue("its right end had passed the box's left edge: " + end, end < 0);
     }
 
+    @Test
+    public void aMessageMergedWhileSlidingInHoldsAtTheBoxsLeftEdge() throws Exception {
+        SceneStack.push("Picked: 12 coins");
+        assertEquals("Picked: 12 coins", next(SceneStack.class, "current"));
+        SceneStack.push("Picked: 3 coins");
+        EffectRulesTest.ticks(1);
+        assertEquals(value("outBuffer") + 2, value("count"));
+    }
+
     /** An int the info ticker keeps (its private field). */
     private static int value(String field) throws Exception {
         Field f = SceneStack.class.getDeclaredField(field);
