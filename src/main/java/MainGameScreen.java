@@ -324,7 +324,9 @@ public final class MainGameScreen extends FullScreenApp
             break;
 
         case 1000:
-            refreshTiles();
+            // A release outside the row left no tile selected (-1): nothing to open.
+            if(isNonNegative3(selected))
+                refreshTiles();
             break;
         }
     }
