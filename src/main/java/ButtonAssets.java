@@ -266,9 +266,10 @@ public final class ButtonAssets implements FrameListener {
                             j + k * constants[20], constants[6]);
                 }
             }
-            painter.translate(-painter.getTranslateX(), -painter.getTranslateY());
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            painter.translate(-painter.getTranslateX(), -painter.getTranslateY());
         }
     }
 
