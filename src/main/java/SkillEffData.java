@@ -60,7 +60,7 @@ public final class SkillEffData {
                 DataInputStream i;
                 if (nonNull(i = MathUtil.openResource(new StringBuffer("/effdata/").append(size).toString()))) {
                     try {
-                        byte[] b = new byte[(short) i.available()];
+                        byte[] b = new byte[i.available()];
                         i.readFully(b, constants15[1], b.length);
                         this.parse(b);
                     } finally {
