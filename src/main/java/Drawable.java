@@ -118,11 +118,10 @@ public final class Drawable {
 			int j = this.targetY - this.y;
 			// Number of fractional bits in the step accumulators
 			int k = constants[21];
-			// The signed sum i + j chooses how many fractional bits are dropped. Opposite-signed
-			// deltas can cancel, so a far target can still pick a small shift.
-			if (isLess(i + j, constants[41])) {
+			// The sum of the distances on both axes chooses how many fractional bits are dropped.
+			if (isLess(Math.abs(i) + Math.abs(j), constants[41])) {
 				k = constants[2];
-			} else if (isLess(i + j, constants[40])) {
+			} else if (isLess(Math.abs(i) + Math.abs(j), constants[40])) {
 				k = constants[3];
 			}
 			if (isNotEqual(this.x, this.targetX)) {

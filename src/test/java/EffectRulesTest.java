@@ -164,6 +164,23 @@ public class EffectRulesTest {
     }
 
     @Test
+    public void aFlyingSpriteEasesTowardATargetOnItsLeftAsFarAsTowardOneOnItsRight() {
+        int[] moved = new int[2];
+        for (int side = 0; side < 2; side++) {
+            Player.me.targetActor = new Mob(78, 1, 1200, side == 0 ? 400 : 0, 200, 50, 50, 1);
+            Drawable move = Player.me.currentMove = new Drawable(Player.me, new IntArrayHolder());
+            move.x = move.y = 200;
+            move.ticksLeft = 10;
+            move.run();
+            moved[side] = Player.me.currentMove == null ? 200 : Math.abs(move.x - 200);
+        }
+        Player.me.currentMove = null;
+        Player.me.targetActor = null;
+        assertTrue(moved[0] < 200);
+        assertEquals(moved[0], moved[1]);
+    }
+
+    @Test
     public void aCharacterInState14LosesItsSkillEffects() {
         Player.me.skillEffects.elements.addElement(new SkillEffData((short) 1, -1L, 0));
         ticks(3);
