@@ -137,7 +137,7 @@ public final class Drawable {
 					this.x += (this.accumX >> k);
 					// Only the bits kept by the mask carry into the next tick; the whole part has
 					// already been added to x.
-					this.accumX &= constants[12];
+					this.accumX &= (1 << k) - 1;
 				}
 			}
 			if (isNotEqual(this.y, this.targetY)) {
@@ -149,7 +149,7 @@ public final class Drawable {
 					this.stepY = this.targetY - this.y << constants[2];
 					this.accumY += this.stepY;
 					this.y += (this.accumY >> k);
-					this.accumY &= constants[12];
+					this.accumY &= (1 << k) - 1;
 				}
 			}
 			// If neither target is set, the box keeps these defaults. That cannot happen here,
