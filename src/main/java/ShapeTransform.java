@@ -125,9 +125,6 @@ public final class ShapeTransform {
 					if (greaterThan(holdTicks, constants12[4])
 							&& equal(pressPos, Engine.pointerY)
 							&& isZero(wasFlinging ? 1 : 0)) {
-						// After this the hold check compares against constants12[5] instead of the
-						// press point, so one hold selects at most once.
-						pressPos = constants12[5];
 						if (greaterThan(columns, constants12[1])) {
 							// Example: scrollY 100, pointer 230, top 50, itemSize 40 gives row
 							// (100 + 180) / 40 = 7. An itemSize of zero throws
@@ -329,7 +326,6 @@ public final class ShapeTransform {
 				if (greaterThan(holdTicks, constants12[4])
 						&& equal(pressPos, Engine.pointerX)
 						&& isZero(wasFlinging ? 1 : 0)) {
-					pressPos = constants12[5];
 					selectedIndex = (scrollX + Engine.pointerX - x) / itemSize;
 				}
 				int moved;
