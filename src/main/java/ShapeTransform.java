@@ -126,18 +126,18 @@ public final class ShapeTransform {
 							&& equal(pressPos, Engine.pointerY)
 							&& isZero(wasFlinging ? 1 : 0)) {
 						if (greaterThan(columns, constants12[1])) {
-							// Example: scrollY 100, pointer 230, top 50, itemSize 40 gives row
+							// Example: offsetY 100, pointer 230, top 50, itemSize 40 gives row
 							// (100 + 180) / 40 = 7. An itemSize of zero throws
 							// ArithmeticException.
-							int row = (scrollY + Engine.pointerY - y) / itemSize;
-							int column = (scrollX + Engine.pointerX - x) / itemSize;
+							int row = (offsetY + Engine.pointerY - y) / itemSize;
+							int column = (offsetX + Engine.pointerX - x) / itemSize;
 							selectedIndex = row * columns + column;
 							"".length();
 							if (" ".length() <= 0) {
 								return null;
 							}
 						} else {
-							selectedIndex = (scrollY + Engine.pointerY - y) / itemSize;
+							selectedIndex = (offsetY + Engine.pointerY - y) / itemSize;
 						}
 					}
 					int moved;
@@ -326,7 +326,7 @@ public final class ShapeTransform {
 				if (greaterThan(holdTicks, constants12[4])
 						&& equal(pressPos, Engine.pointerX)
 						&& isZero(wasFlinging ? 1 : 0)) {
-					selectedIndex = (scrollX + Engine.pointerX - x) / itemSize;
+					selectedIndex = (offsetX + Engine.pointerX - x) / itemSize;
 				}
 				int moved;
 				if (isNonZero(moved = Engine.pointerX - history[constants12[2]])
