@@ -155,16 +155,16 @@ public final class ShapeTransform {
             // A tap moves less than 20 in the last frame and less than 20 from the press point.
             if(MathUtil.abs(lastDelta) < n[7] && MathUtil.abs(PointerInput.y - this.pressPosition) < n[7] && !this.stoppedFling) {
                this.velocity = n[2];
-               // Setting the target to the current scroll cancels any easing that is still
-               // pending.
-               this.targetScrollY = this.scrollY;
+               // Setting the target to the current scroll, kept within the range, cancels any
+               // easing that is still pending inside it.
+               this.targetScrollY = Math.max(n[2], Math.min(this.scrollY, this.maxScrollY));
                this.pressPosition = n[5];
                if(this.columns > n[1]) {
-                  int row = (this.targetScrollY + PointerInput.y - top) / this.itemSize;
+                  int row = (this.scrollY + PointerInput.y - top) / this.itemSize;
                   int column = (this.targetScrollX + PointerInput.x - left) / this.itemSize;
                   this.selectedIndex = row * this.columns + column;
                } else {
-                  this.selectedIndex = (this.targetScrollY + PointerInput.y - top) / this.itemSize;
+                  this.selectedIndex = (this.scrollY + PointerInput.y - top) / this.itemSize;
                }
 
                this.holdTicks = n[2];
@@ -268,9 +268,9 @@ public final class ShapeTransform {
          PointerInput.released = n[2] != 0;
          if(MathUtil.abs(lastDelta) < n[7] && MathUtil.abs(PointerInput.x - this.pressPosition) < n[7] && !this.stoppedFling) {
             this.velocity = n[2];
-            this.targetScrollX = this.scrollX;
+            this.targetScrollX = Math.max(n[2], Math.min(this.scrollX, this.maxScrollX));
             this.pressPosition = n[5];
-            this.selectedIndex = (this.targetScrollX + PointerInput.x - left) / this.itemSize;
+            this.selectedIndex = (this.scrollX + PointerInput.x - left) / this.itemSize;
             this.holdTicks = n[2];
             clicked = n[1];
          } else if(this.selectedIndex != n[3] && this.holdTicks > n[4]) {
