@@ -245,7 +245,8 @@ public final class SnowScene extends InstanceHolder
      * The caller's data is ignored unless the cached slot exists.
      */
     public static void putSlot(final short n, final byte[] array) {
-        if (isNull(((Slot)SnowScene.slotCache.get(String.valueOf(n))).sequence)) {
+        final Slot cached = (Slot)SnowScene.slotCache.get(String.valueOf(n));
+        if (isNotNull(cached) && isNull(cached.sequence)) {
             new Slot();
             final Slot value = decodeSlot(array);
             SnowScene.slotCache.put(String.valueOf(n), value);
