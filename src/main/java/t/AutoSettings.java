@@ -273,7 +273,7 @@ public final class AutoSettings {
     }
 
     public final boolean canAttack() {
-        // True only when none of the five kind checks below matches.
+        // True when any of the five kind checks below matches.
         return isZero(isLocked() ? 1 : 0)
                 && isZero(isHidden() ? 1 : 0)
                 && isZero(isMuted() ? 1 : 0)
