@@ -212,9 +212,9 @@ public final class CommandHistory {
 
          String suffix = text.substring(index, text.length());
          current.text = new StringBuffer(String.valueOf(current.text)).append(", ").append(suffix).toString();
-         // Go back to holding with a fresh timer so the merged text stays up for the full
-         // displayTime.
-         state = constants[1];
+         textWidth = current.font.stringWidth(current.text);
+         // Restart the timer so the merged text stays up for the full displayTime. A slide in
+         // progress carries on and the hold starts when it ends.
          timer = constants[11];
          return constants[15] != 0;
       }
