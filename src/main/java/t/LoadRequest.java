@@ -153,7 +153,7 @@ public class LoadRequest {
 											.getImageHeight(count) / 2,
 							3);
 		} else {
-			if (notSame(SnowScene, "")) {
+			if (!"".equals(SnowScene)) {
 				if (isZero((AutoMissionTask2) ? 1
 								: 0)) {
 					painter.drawImage(GameCore.buttonImage,
