@@ -29,6 +29,8 @@ public final class Processor implements Handler
     private boolean active;
     private int timer;
     private static int[] constants;
+    private MenuItem pending;
+    private int momentum;
 
     /**
      * Per-frame update: key navigation, pointer dragging and flinging of the list.
@@ -318,7 +320,7 @@ public final class Processor implements Handler
                             }
                         }
                         else {
-                            clamped = Processor.constants[0];
+                            clamped = velocity;
                         }
                         // The sign is inverted because scroll moves against the pointer, as with
                         // scroll -= delta during the drag.
