@@ -34,7 +34,7 @@ public final class Rect {
     public Rect(final short outBuffer, final short n, final int x, final int y, final int z, final int offset) {
         this.outBuffer = outBuffer;
         this.item = ByteTableLookup.ItemData(n);
-        this.z = z;
+        this.z = x;
         this.w = y;
         this.x = z;
         this.y = offset;
