@@ -14,6 +14,7 @@ public final class SegmentLoader implements Loadable {
   private static int lastIndex;
   boolean flag;
   private int tail;
+  private LoadRequestList requests;
   private static int[] enc;
 
   public final void load(LoadRequestList reqs) {
