@@ -146,15 +146,19 @@ public final class TileWalker {
                         && isZero(flingStopped ? 1 : 0)) {
                     velocity = constants12[2];
                     targetY = scrollY;
+                    if (negative(targetY))
+                        targetY = constants12[2];
+                    else if (above(targetY, maxScrollY))
+                        targetY = maxScrollY;
                     selectedIndex = constants12[5];
                     if (above(columns, constants12[1])) {
-                        int row = (targetY + Matrix.pointerY - y)
+                        int row = (scrollY + Matrix.pointerY - y)
                                 / itemSize;
                         int column = (targetX + Matrix.pointerX - x)
                                 / itemSize;
                         selectedIndex = row * columns + column;
                     } else
-                        selectedIndex = (targetY + Matrix.pointerY - y) / itemSize;
+                        selectedIndex = (scrollY + Matrix.pointerY - y) / itemSize;
                     holdTicks = constants12[2];
                     clicked = constants12[1];
                 } else if (differs(selectedIndex, constants12[3])
@@ -256,8 +260,12 @@ public final class TileWalker {
                     && isZero(flingStopped ? 1 : 0)) {
                 velocity = constants12[2];
                 targetX = scrollX;
+                if (negative(targetX))
+                    targetX = constants12[2];
+                else if (above(targetX, maxScrollX))
+                    targetX = maxScrollX;
                 selectedIndex = constants12[5];
-                selectedIndex = (targetX + Matrix.pointerX - x) / itemSize;
+                selectedIndex = (scrollX + Matrix.pointerX - x) / itemSize;
                 holdTicks = constants12[2];
                 clicked = constants12[1];
             } else if (differs(selectedIndex, constants12[3])
