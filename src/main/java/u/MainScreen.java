@@ -212,10 +212,10 @@ public class MainScreen
         if (isTrue(Game.currentScreen instanceof Drawable ? 1 : 0) && isNotNull(Session.active)) {
             int counter = Profile.current().points - Session.active.startPoints;
             // Whole seconds since the session started. The guard below avoids dividing by zero in
-            // the first second, and counter / offset is truncated before scaling.
+            // the first second, and the gain is scaled before it is divided by offset.
             int offset = (int) ((System.currentTimeMillis() - Session.active.startTime) / 1000L);
             // gain per hour, gain so far and elapsed time
-            Fonts.small.print(il, String.valueOf(offset > 0 ? counter / offset * constants16[13] : 0) + "/h" + " ," + counter + "/" + TimeFormat.format(offset),
+            Fonts.small.print(il, String.valueOf(offset > 0 ? (long) counter * constants16[13] / offset : 0) + "/h" + " ," + counter + "/" + TimeFormat.format(offset),
                     constants16[7], constants16[14], constants16[8], Fonts.style);
         }
 		// The soft key bar shows the prompt first, then the dialog, then this screen's own
