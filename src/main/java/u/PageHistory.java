@@ -227,6 +227,11 @@ public final class PageHistory {
                         String.valueOf( PageHistory.painter.name ) )
                         .append( ", " ).append( ta ).toString();
 
+                outBuffer = PageHistory.painter.canvas
+                        .stringWidth( PageHistory.painter.name );
+
+                offset = groupName + constants13[1];
+
                 // A merged text goes back to the hold phase with its timer reset, so it stays on
                 // screen for a full delay.
                 start = constants13[1];
