@@ -139,7 +139,7 @@ public final class SnowScreen extends GameScreen2 implements FrameListener
                 constants52[25], constants52[4], constants52[4]);
 
 		painter.setColor( Skin.highlightColor ) ;
-        painter.fillRoundRect( Game.centerX - Fonts.title.stringWidth( Text.title ) / constants52[1] - constants52[22],
+        painter.drawRoundRect( Game.centerX - Fonts.title.stringWidth( Text.title ) / constants52[1] - constants52[22],
                 this.baseY + constants52[23],
                 Fonts.title.stringWidth( Text.title ) + constants52[24],
                 constants52[25], constants52[4], constants52[4]);
