@@ -186,10 +186,13 @@ public final class TextStack {
 			}
 			s = s.substring(k, s.length());
 			current.name = current.name + ", " + s;
+			textWidth = current.font.stringWidth(current.name);
 	
-	        // A merge is only made before scroll-out (state below 3), and it restarts the hold, so
-	        // the longer text stays for a full duration again.
-	        SlotTable = 2;
+	        // A merge is only made before scroll-out (state below 3); during the hold it restarts the
+	        // hold, so the longer text stays for a full duration again.
+	        if (!isZero(SlotTable)) {
+	            SlotTable = 2;
+	        }
 			count = 0;
 			return true;
 	    } else if (positive(stack.size()) && atLeast(((TextEntry) stack.lastElement()).name.length(), 8)
