@@ -30,9 +30,9 @@ public final class BoardSetup extends FullScreenApp implements FrameListener {
 		cell.x = Panel.x + Panel.width / constants15[0] - cell.width / constants15[0];
 		cell.y = Panel.y + constants15[21];
 		if (isReady(Display.width, constants15[14])) {
-			// The cell's x was already computed from the earlier width, so this wider setting does
-			// not re-centre it.
+			// The cell's x is computed again for this width so it stays centred.
 			cell.width = constants15[22];
+			cell.x = Panel.x + Panel.width / constants15[0] - cell.width / constants15[0];
 		}
 		cell.count = constants15[5];
 		cell.visible = constants15[4] != 0;
