@@ -286,12 +286,12 @@ public final class AngleMath {
         // integer Newton iteration for the square root
         for (i = (n5 + constants21[1]) / constants21[3]; true; i = n7) {
             n6 = i;
-            n7 = i / constants21[3] + n5 / (i << constants21[1]);
-            if (lessEq(Math.abs(n6 - n7), constants21[1])) {
+            n7 = (i + n5 / i) / constants21[3];
+            if (greaterEq(n7, n6)) {
                 break;
             }
         }
-        return n7;
+        return n6;
     }
 
     /**
@@ -484,9 +484,9 @@ public final class AngleMath {
         }
         int sqrtRound = (n + constants21[1]) / constants21[3];
         while (true) {
-            final int n2 = sqrtRound / constants21[3] + n / (sqrtRound << constants21[1]);
-            if (lessEq(Math.abs(sqrtRound - n2), constants21[1])) {
-                return n2;
+            final int n2 = (sqrtRound + n / sqrtRound) / constants21[3];
+            if (greaterEq(n2, sqrtRound)) {
+                return sqrtRound;
             }
             sqrtRound = n2;
         }
