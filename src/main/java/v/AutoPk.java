@@ -47,7 +47,7 @@ public final class AutoPk extends TaskBase {
                             final ObjectList queue = new ObjectList();
                             for (int index = constants34[0]; !isGreaterOrEqual(index, GameScreen.players.size()); ++index) {
                                 final Player entry;
-                                if (isPositive((entry = (Player) GameScreen.players.elementAt(index)).hp) && isLessOrEqual(Math.abs(Player.getMyPlayer().x - entry.x), constants34[7]) && isLessOrEqual(Math.abs(Player.getMyPlayer().y - entry.y), constants34[7]) && isLessOrEqual(queue.size(), TaskBase.config.maxTargets)) {
+                                if (isPositive((entry = (Player) GameScreen.players.elementAt(index)).hp) && isLessOrEqual(Math.abs(Player.getMyPlayer().x - entry.x), constants34[7]) && isLessOrEqual(Math.abs(Player.getMyPlayer().y - entry.y), constants34[7]) && !isGreaterOrEqual(queue.size(), TaskBase.config.maxTargets)) {
                                     queue.addElement(entry);
                                     if (isPositive(entry.hp) && isLessOrEqual(Math.abs(Player.getMyPlayer().x - entry.x), constants34[7]) && isLessOrEqual(Math.abs(Player.getMyPlayer().y - entry.y), constants34[7])) {
                                         Service.getInstance().send(new ObjectList(), queue, constants34[8]);
