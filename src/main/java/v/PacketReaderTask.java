@@ -61,7 +61,7 @@ public final class PacketReaderTask implements Runnable
                     if (isPositive(array2[1] = this.SnowScene.input.read(array, array2[0], array.length - array2[0]))) {
                         array2[0] += array2[1];
                         final SocketClient snowScene = this.SnowScene;
-                        snowScene.lastSpawn += array2[0] + PacketReaderTask.constants[6];
+                        snowScene.lastSpawn += array2[1] + (isEqual(array2[0], array2[1]) ? PacketReaderTask.constants[6] : PacketReaderTask.constants[5]);
                         final int n3 = this.SnowScene.lastSpawn + this.SnowScene.sum;
                         this.SnowScene.status = String.valueOf(new StringBuffer(String.valueOf(n3 / PacketReaderTask.constants[7])).append(".").append(n3 % PacketReaderTask.constants[7] / PacketReaderTask.constants[8]).append("Kb")).toString();
                     }
