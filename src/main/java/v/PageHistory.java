@@ -23,7 +23,7 @@ public final class PageHistory {
                 g.fillRect(constants[3], constants[3], ex, maxW);
             }
             g.drawSprite(constants[3], constants[3], ex, maxW + constants[0]);
-            next.block.drawString(g, next.name, next.style, constants[0], constants[3]);
+            next.block.drawString(g, next.name, pos, constants[0], constants[3]);
         }
     }
 
@@ -125,8 +125,11 @@ public final class PageHistory {
                 }
                 final String tmp = s2.substring(i2, s2.length());
                 next.name = next.name + ", " + tmp;
+                textWidth = next.block.stringWidth(next.name);
                 // Restarts the hold so the merged text stays up for the full duration.
-                slideState = constants[1];
+                if (!isZero(slideState)) {
+                    slideState = constants[1];
+                }
                 frame = constants[3];
                 flag4 = true;
             } else {
