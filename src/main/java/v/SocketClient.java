@@ -208,7 +208,11 @@ public final class SocketClient implements NetworkClient {
 		writer.reset();
 		try {
 			if (socket != null) {
-				socket.close();
+				try {
+					socket.close();
+				} catch (final Exception e) {
+					e.printStackTrace();
+				}
 				socket = null;
 			}
 			if (outBuffer != null) {
