@@ -195,6 +195,8 @@ private static boolean matches(final String s) {
         for (; lt(i, s.length()) && lt(i, StackUtil.current.name.length()) && (!ge(s.charAt(i), constants[19]) || gt(s.charAt(i), constants[20])) && !ne(s.charAt(i), StackUtil.current.name.charAt(i)); ++i) {}
         final String substring = s.substring(i, s.length());
         StackUtil.current.name = String.valueOf(StackUtil.current.name) + ", " + substring;
+        StackUtil.textWidth = StackUtil.current.parent.stringWidth(StackUtil.current.name);
+        StackUtil.top = StackUtil.index + constants[1];
         StackUtil.offset = constants[1];
         StackUtil.left = constants[11];
         return constants[15] != 0;
