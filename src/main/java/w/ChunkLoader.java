@@ -67,7 +67,7 @@ public final class ChunkLoader implements Runnable {
                     }
                     if ((count = instance.reader.read(buffer, offset, buffer.length - offset)) > constants[5]) {
                         offset += count;
-                        instance.total += offset + constants[6];
+                        instance.total += count + (offset == count ? constants[6] : constants[5]);
                         int total = instance.total + instance.sentTotal;
                         // One decimal place: 2560 gives 2 and 512/102 = 5, so "2.5Kb".
                         instance.text = total / constants[7] + "." + (total % constants[7] / constants[8]) + "Kb";
