@@ -22,7 +22,7 @@ public final class MiscUtils {
             // The length comes from a 4-byte int prefix; a negative length, an end of stream or
             // any other failure returns null.
             byte[] bs = new byte[is.getStream().readInt()];
-            is.getStream().read(bs);
+            is.getStream().readFully(bs);
             return bs;
         } catch (Exception e) {
             return null;
@@ -33,7 +33,7 @@ public final class MiscUtils {
             DataSource f) {
         try {
             byte[] bs = new byte[f.getStream().readInt()];
-            f.getStream().read(bs);
+            f.getStream().readFully(bs);
             return bs;
         } catch (Exception e) {
             return null;
@@ -43,7 +43,7 @@ public final class MiscUtils {
     public static byte[] readStreamBytes(DataInputStream s) {
         try {
             byte[] bs = new byte[s.readInt()];
-            s.read(bs);
+            s.readFully(bs);
             return bs;
         } catch (Exception e) {
             return null;
