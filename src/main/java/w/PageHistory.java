@@ -161,6 +161,8 @@ public final class PageHistory
 				String s3 = s.substring(i1, s.length());
 				instances.title = String.valueOf(instances.title)
 						+ ", " + s3;
+				outBuffer = instances.font.stringWidth(instances.title);
+				offset = groupName + constants7[1];
 				taskBase = constants7[1];
 				count = constants7[3];
 				flag = constants7[10] != 0;
