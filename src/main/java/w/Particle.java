@@ -20,7 +20,7 @@ public final class Particle extends InstanceHolder {
 	private NamedShortPair shortPair;
 	private boolean alive;
 	private int amount;
-	private int flag = constants45[2];
+	private static int flag;
 	private static int count;
 	private static Vector particles;
 	private static int seed;
@@ -50,6 +50,7 @@ public final class Particle extends InstanceHolder {
 	private static void initTables() {
 		particles = new Vector<>();
 		seed = constants45[0];
+		flag = constants45[2];
 		// sprite row per heading sector
 		byte[] frames = new byte[constants45[1]];
 		frames[constants45[2]] = (byte) constants45[2];
@@ -323,7 +324,7 @@ public final class Particle extends InstanceHolder {
 			Spark spark;
 			(spark = (Spark) particles.elementAt(ix)).update();
 			if (isGreater(spark.stage, constants45[4]))
-				particles.removeElementAt(ix);
+				particles.removeElementAt(ix--);
 		}
 	}
 
