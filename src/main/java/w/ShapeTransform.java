@@ -351,7 +351,8 @@ public final class ShapeTransform {
             // The limit is content length minus the visible extent: 10 items of 40 in a height of
             // 300 give 100. Only the axis in use is recomputed. A negative result, when the
             // content fits, becomes 0.
-            this.maxScrollY = itemCount * itemSize - height;
+            int rows = columns > 1 ? (itemCount + columns - 1) / columns : itemCount;
+            this.maxScrollY = rows * itemSize - height;
         } else {
             this.maxScrollX = itemCount * itemSize - width;
         }
