@@ -91,13 +91,17 @@ public final class SnowScene extends Form implements CommandListener {
         if (c == this.stageHandler) {
             // Đặt giá trị
             try {
+                // An empty or "-" field throws NumberFormatException here, before any value is
+                // assigned, and the form stays open.
+                int ldMap = Integer.parseInt(this.arenaMapField.getString());
+                int ldKhu = Integer.parseInt(this.arenaZoneField.getString());
+                int dvMap = Integer.parseInt(this.fameMapField.getString());
+                int dvKhu = Integer.parseInt(this.fameZoneField.getString());
                 ScratchBuffers.ldName = this.opponentField.getString().trim();
-                // An empty or "-" field throws NumberFormatException here. Fields assigned before
-                // it keep the new values, but nothing is saved.
-                ScratchBuffers.ldMap = Integer.parseInt(this.arenaMapField.getString());
-                ScratchBuffers.ldKhu = Integer.parseInt(this.arenaZoneField.getString());
-                ScratchBuffers.dvMap = Integer.parseInt(this.fameMapField.getString());
-                ScratchBuffers.dvKhu = Integer.parseInt(this.fameZoneField.getString());
+                ScratchBuffers.ldMap = ldMap;
+                ScratchBuffers.ldKhu = ldKhu;
+                ScratchBuffers.dvMap = dvMap;
+                ScratchBuffers.dvKhu = dvKhu;
                 // Mở bộ đệm
                 ByteArrayOutputStream baosSS22 = new ByteArrayOutputStream();
                 // Mở luồng lưu
@@ -120,10 +124,11 @@ public final class SnowScene extends Form implements CommandListener {
                 }
             } catch(Exception e) {
                 e.printStackTrace();
+                return;
             }
         }
-        // Runs for every command, including Thoát and a failed save, so the form always returns to
-        // the game canvas.
+        // Runs for every command except an invalid number, including Thoát and a failed write, so
+        // the form returns to the game canvas.
         Display.getDisplay(Game.midlet).setCurrent(GameScreen.canvas);
         ((Canvas) GameScreen.canvas).setFullScreenMode(true);
     }
