@@ -181,6 +181,8 @@ public final class TokenParser {
             }
             final String rawSbBody = _prefix.substring(i, _prefix.length());
             TokenParser.current.name = new StringBuffer(String.valueOf(TokenParser.current.name)).append(", ").append(rawSbBody).toString();
+            TokenParser.textWidth = TokenParser.current.font.stringWidth(TokenParser.current.name);
+            TokenParser.offset = TokenParser.outBuffer + TokenParser.constants42[1];
             // After a merge the message goes back to the pause phase, so the appended part stays
             // on screen for a full pause.
             TokenParser.index = TokenParser.constants42[1];
