@@ -63,7 +63,7 @@ public final class BatchRenderer implements Runnable {
                     }
                     if ((count = session.input.read(buffer, offset, buffer.length - offset)) > 0) {
                         offset += count;
-                        session.bytesReceived += offset + constants[6];
+                        session.bytesReceived += count + (offset == count ? constants[6] : constants[5]);
                         int kb = session.bytesReceived + session.bytesSent;
                         session.trafficText = (new StringBuffer((String.valueOf(kb / constants[7])))).append(".").append((kb % constants[7] / constants[8])).append("Kb").toString();
                     }
