@@ -531,8 +531,12 @@ public final class ShapeTransform {
 		vertical = isVertical;
 		this.columns = columns;
 		if (isNonZero(isVertical ? 1 : 0)) {
-			// Example: 10 items of size 40 in a view 300 high gives a maximum of 100. Only the
-			// active axis is recomputed, and the other one keeps its old limit.
+			// Example: 10 items of size 40 in a view 300 high gives a maximum of 100; in 2 columns
+			// they make 5 rows. Only the active axis is recomputed, and the other one keeps its
+			// old limit.
+			if (greaterThan(columns, constants12[1])) {
+				count = (count + columns - constants12[1]) / columns;
+			}
 			maxScrollY = count * itemSize - h;
 			"".length();
 			if (" ".length() << " ".length() >= " ".length()
