@@ -123,4 +123,15 @@ public class TouchTest {
         }
         assertEquals(0, list.offsetY);
     }
+
+    @Test
+    public void aGridOfTenItemsInTwoColumnsScrollsNoFurtherThanItsFiveRows() {
+        ShapeTransform grid = new ShapeTransform();
+        grid.setBounds(10, 40, 0, 0, 100, 100, true, 2);
+        grid.adjust(1000);
+        for (int n = 0; n < 100; n++) {
+            grid.advance();
+        }
+        assertEquals(5 * 40 - 100, grid.offsetY);
+    }
 }
