@@ -82,9 +82,9 @@ implements FrameListener {
         painter.setColor(TileDrawer.darkColor);
         // The title pill is sized from the title's rendered width, so it follows the language that
         // is loaded.
-        painter.drawRoundRect(Engine.centerX - Fonts.title.stringWidth(Texts.languageTitle) / LanguageScreen.constants52[1] - LanguageScreen.constants52[22], this.boxY + LanguageScreen.constants52[23], Fonts.title.stringWidth(Texts.languageTitle) + LanguageScreen.constants52[24], LanguageScreen.constants52[25], LanguageScreen.constants52[4], LanguageScreen.constants52[4]);
-        painter.setColor(TileDrawer.lightColor);
         painter.fillRoundRect(Engine.centerX - Fonts.title.stringWidth(Texts.languageTitle) / LanguageScreen.constants52[1] - LanguageScreen.constants52[22], this.boxY + LanguageScreen.constants52[23], Fonts.title.stringWidth(Texts.languageTitle) + LanguageScreen.constants52[24], LanguageScreen.constants52[25], LanguageScreen.constants52[4], LanguageScreen.constants52[4]);
+        painter.setColor(TileDrawer.lightColor);
+        painter.drawRoundRect(Engine.centerX - Fonts.title.stringWidth(Texts.languageTitle) / LanguageScreen.constants52[1] - LanguageScreen.constants52[22], this.boxY + LanguageScreen.constants52[23], Fonts.title.stringWidth(Texts.languageTitle) + LanguageScreen.constants52[24], LanguageScreen.constants52[25], LanguageScreen.constants52[4], LanguageScreen.constants52[4]);
         Fonts.title.drawString(painter, Texts.languageTitle, Engine.centerX, this.boxY + LanguageScreen.constants52[22], LanguageScreen.constants52[1]);
         String[] names = Texts.languageNames;
         int top = this.boxY + LanguageScreen.constants52[26];
