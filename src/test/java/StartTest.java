@@ -2,6 +2,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import javax.microedition.lcdui.Image;
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -73,5 +74,20 @@ public class StartTest {
         } finally {
             Engine.currentScreen = before;
         }
+    }
+
+    @Test
+    public void e_theTitlePlateIsFilledDarkInsideALightOutline() {
+        Image image = Image.createImage(Engine.screenWidth, Engine.screenHeight);
+        Screens.languageScreen.start();
+        Screens.languageScreen.paint(new Painter(image.getGraphics()));
+        int[] column = new int[Engine.screenHeight];
+        int x = Engine.centerX - Fonts.title.stringWidth(Texts.languageTitle) / 2 - 4;
+        image.getRGB(column, 0, 1, x, 0, 1, Engine.screenHeight);
+        int top = 0;
+        while ((column[top] & 0xffffff) != (TileDrawer.lightColor & 0xffffff)) {
+            top++;
+        }
+        assertEquals(TileDrawer.darkColor & 0xffffff, column[top + 3] & 0xffffff);
     }
 }
