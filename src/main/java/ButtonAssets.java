@@ -258,7 +258,7 @@ public final class ButtonAssets implements FrameListener {
                 for (int k = constants[0]; !isGreaterOrEqual(k, strings.length); k++) {
                     // Saved names flash in the highlight font on some frames.
                     GameFont font = Fonts.normal;
-                    if (isNonZero(Settings.highlightEnabled ? 1 : 0) && isNonZero(frameArrayX.hasEntry(strings[k]) ? 1 : 0)
+                    if (isNonZero(Settings.highlightEnabled ? 1 : 0) && isNonZero(SavedNames.hasEntry(strings[k]) ? 1 : 0)
                             && isEqual(Engine.frameCount % constants[17], constants[11])) {
                         font = Fonts.title;
                     }

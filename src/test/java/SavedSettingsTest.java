@@ -78,22 +78,22 @@ public class SavedSettingsTest {
 
     @Test
     public void theSavedNamesAreKeptAcrossStarts() {
-        frameArrayX.resetEntries();
-        frameArrayX.addEntry("Bob");
-        frameArrayX.addEntry("Ann");
-        frameArrayX.addEntry("Bob");
-        frameArrayX.removeEntry("Ann");
-        frameArrayX.addEntry("Cid");
+        SavedNames.resetEntries();
+        SavedNames.addEntry("Bob");
+        SavedNames.addEntry("Ann");
+        SavedNames.addEntry("Bob");
+        SavedNames.removeEntry("Ann");
+        SavedNames.addEntry("Cid");
 
-        frameArrayX.clears();
-        frameArrayX.cinitclone();
-        assertTrue(frameArrayX.hasEntry("Bob"));
-        assertFalse(frameArrayX.hasEntry("Ann"));
-        assertTrue(frameArrayX.hasEntry("Cid"));
-        frameArrayX.removeEntry("Cid");
-        frameArrayX.clears();
-        frameArrayX.cinitclone();
-        assertFalse(frameArrayX.hasEntry("Cid"));
-        assertEquals("9. acc 9", frameArrayX.buildAccounts().lastElement());
+        SavedNames.clears();
+        SavedNames.cinitclone();
+        assertTrue(SavedNames.hasEntry("Bob"));
+        assertFalse(SavedNames.hasEntry("Ann"));
+        assertTrue(SavedNames.hasEntry("Cid"));
+        SavedNames.removeEntry("Cid");
+        SavedNames.clears();
+        SavedNames.cinitclone();
+        assertFalse(SavedNames.hasEntry("Cid"));
+        assertEquals("9. acc 9", SavedNames.buildAccounts().lastElement());
     }
 }

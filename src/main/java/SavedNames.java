@@ -3,17 +3,17 @@ import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 
-public final class frameArrayX {
+public final class SavedNames {
     private static int[] ints;
-    private static SyncVector SnowScene;
+    private static SyncVector entries;
     
     /**
      * After this call, every method except cinitclone fails on the null fields until cinitclone
      * runs again.
      */
     public static void clears() {
-        frameArrayX.SnowScene = null;
-        frameArrayX.ints = null;
+        SavedNames.entries = null;
+        SavedNames.ints = null;
     }
     
     static {
@@ -24,13 +24,13 @@ public final class frameArrayX {
     public static void cinitclone() {
         // This runs first because the read loop starts from ints[0].
         initInts();
-        frameArrayX.SnowScene = new SyncVector();
-        frameArrayX.SnowScene.removeAllElements();
+        SavedNames.entries = new SyncVector();
+        SavedNames.entries.removeAllElements();
         try {
             final ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(Storage.loadRecord("V6PKS"));
             final DataInputStream dataInputStream = new DataInputStream(byteArrayInputStream);
             int i = dataInputStream.readInt();
-            int n = frameArrayX.ints[0];
+            int n = SavedNames.ints[0];
             "".length();
             // never true
             if (-1 >= (0x8E ^ 0x9B)) {
@@ -39,7 +39,7 @@ public final class frameArrayX {
             // The stored count drives this loop. If the data holds fewer strings, readUTF throws,
             // and the entries read so far stay in the list.
             while (!reachedEnd(n, i)) {
-                frameArrayX.SnowScene.addElement(dataInputStream.readUTF());
+                SavedNames.entries.addElement(dataInputStream.readUTF());
                 ++n;
             }
             dataInputStream.close();
@@ -56,15 +56,15 @@ public final class frameArrayX {
         try {
             // This layout must match the reader in cinitclone: an int count, then each entry as a
             // modified UTF-8 string.
-            dataOutputStream.writeInt(frameArrayX.SnowScene.size());
-            int i = frameArrayX.ints[0];
+            dataOutputStream.writeInt(SavedNames.entries.size());
+            int i = SavedNames.ints[0];
             "".length();
             // never true
             if (-1 >= (0xE0 ^ 0xB7)) {
                 return;
             }
-            while (!reachedEnd(i, frameArrayX.SnowScene.size())) {
-                dataOutputStream.writeUTF((String)frameArrayX.SnowScene.elementAt(i));
+            while (!reachedEnd(i, SavedNames.entries.size())) {
+                dataOutputStream.writeUTF((String)SavedNames.entries.elementAt(i));
                 ++i;
             }
             dataOutputStream.flush();
@@ -78,13 +78,13 @@ public final class frameArrayX {
     
     public static SyncVector buildAccounts() {
         final SyncVector list = new SyncVector();
-        int i = frameArrayX.ints[0];
+        int i = SavedNames.ints[0];
         "".length();
         // never true
         if (2 >= 4) {
             return null;
         }
-        while (!reachedEnd(i, frameArrayX.ints[1])) {
+        while (!reachedEnd(i, SavedNames.ints[1])) {
             // With ints 0 and 10 this yields ten labels, from "0. acc 0" through "9. acc 9".
             list.addElement(new StringBuffer(String.valueOf(i)).append(". ").append("acc ").append(i).toString());
             ++i;
@@ -95,34 +95,34 @@ public final class frameArrayX {
     public static void addEntry(final String s) {
         // An entry is added only when absent, so the list holds no duplicates, and each change is
         // written back at once.
-        if (isZero(frameArrayX.SnowScene.contains(s) ? 1 : 0)) {
-            frameArrayX.SnowScene.addElement(s);
+        if (isZero(SavedNames.entries.contains(s) ? 1 : 0)) {
+            SavedNames.entries.addElement(s);
             saveEntries();
         }
     }
     
     public static void removeEntry(final String s) {
         // The list is saved only when something was actually removed.
-        if (isNonZero(frameArrayX.SnowScene.contains(s) ? 1 : 0)) {
-            frameArrayX.SnowScene.removeElement(s);
+        if (isNonZero(SavedNames.entries.contains(s) ? 1 : 0)) {
+            SavedNames.entries.removeElement(s);
             "".length();
             saveEntries();
         }
     }
     
     public static void resetEntries() {
-        frameArrayX.SnowScene.removeAllElements();
+        SavedNames.entries.removeAllElements();
         saveEntries();
     }
     
     public static boolean hasEntry(final String s) {
-        return frameArrayX.SnowScene.contains(s);
+        return SavedNames.entries.contains(s);
     }
     
     // ints[0] is the start index (0), ints[1] the number of accounts listed (10)
     private static void initInts() {
-        (frameArrayX.ints = new int[2])[0] = (0x4F ^ 0x4C) & ~(0xBC ^ 0xBF);
-        frameArrayX.ints[1] = (0x48 ^ 0x4D) << 1;
+        (SavedNames.ints = new int[2])[0] = (0x4F ^ 0x4C) & ~(0xBC ^ 0xBF);
+        SavedNames.ints[1] = (0x48 ^ 0x4D) << 1;
     }
     
     /**

@@ -1,5 +1,5 @@
 
-final public class drawTile
+final public class TileSet
 {
 	public RecordEntry[] tiles;
 
@@ -19,7 +19,7 @@ final public class drawTile
 	}
 
 	// The tile array length depends on the tile type; other types leave it unset.
-	public drawTile( final int tileType )
+	public TileSet( final int tileType )
 	{
 		// These checks are separate ifs, not else-if, so a later match would overwrite an earlier
 		// array.
@@ -68,7 +68,7 @@ final public class drawTile
 	}
 
 	/**
-	 * After this, constructing a drawTile throws NullPointerException until cinitclone runs again.
+	 * After this, constructing a TileSet throws NullPointerException until cinitclone runs again.
 	 */
 	public static void clears()
 	{

@@ -1,5 +1,5 @@
 
-public final class frameStarts
+public final class ConfigEntry
 {
 	static {
 		Static.regClass(18);
@@ -19,10 +19,10 @@ public final class frameStarts
 	/**
 	 * Leaves every field at its default: code 0, label null, enabled false.
 	 */
-	public frameStarts(){
+	public ConfigEntry(){
 	}
 	
-	public frameStarts(int code, int width, int height, String labelFormat, int offset, boolean enabled){
+	public ConfigEntry(int code, int width, int height, String labelFormat, int offset, boolean enabled){
 		// Map the code index to its table value; other values leave code at 0.
 		switch(code){
 		case 0: this.code = table[0]; break;
