@@ -3,9 +3,8 @@ import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 
 /**
- * The full-screen canvas and the engine state that the screens and dialogs share (written from
- * its callers): screen size, key slots, pointer state, the current screen and dialog, and the
- * loop that ticks and paints them.
+ * The full-screen canvas and the engine state that the screens and dialogs share: screen size,
+ * key slots, pointer state, the current screen and dialog, and the loop that ticks and paints them.
  */
 public class Engine extends Canvas implements Runnable {
     /** Key slots: 0-9 digits, 10 '*', 11 '#', 2 up, 8 down, 4 left, 6 right, 5 fire, 12 left soft, 13 right soft. */
@@ -222,12 +221,12 @@ public class Engine extends Canvas implements Runnable {
     private static boolean touching;
     private static int pressFrame;
 
-    /** Plain bars instead of framed boxes (#155 PageHistory). */
+    /** Plain bars instead of framed boxes (PageHistory). */
     public static boolean plainStyle;
-    /** How far outside the screen the weather effect (#142) keeps its particles. */
+    /** How far outside the screen the weather effect (SnowScene) keeps its particles. */
     public static int margin;
     public static int viewHeight;
-    /** Where the pointer went down, whether a widget took the touch, and its last points, newest first (#114). */
+    /** Where the pointer went down, whether a widget took the touch, and its last points, newest first (AutoController). */
     public static int pressX;
     public static int pressY;
     public static boolean touchHandled;
@@ -255,7 +254,7 @@ public class Engine extends Canvas implements Runnable {
         }
     }
 
-    /** The small marker drawn before a hint (#114). */
+    /** The small marker drawn before a hint (AutoController). */
     public static void drawIcon(int x, int y, Painter g) {
         g.drawImage(Sprites.icons[0], x, y, Graphics.TOP | Graphics.LEFT);
     }

@@ -1,5 +1,5 @@
 /**
- * Takes the action of a button that has no listener of its own (written from its callers): it
+ * Takes the action of a button that has no listener of its own: it
  * closes the open dialog, and the current screen handles the action when it listens for actions.
  */
 public final class GameCore implements FrameListener {

@@ -3,7 +3,7 @@ import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 
 /**
- * A text drawer of the game (written from its callers): draws a string in one colour with the
+ * A text drawer of the game: draws a string in one colour with the
  * game's anchors (0 left, 1 right, 2 centre) and measures text.
  */
 public class GameFont {

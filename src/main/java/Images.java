@@ -3,7 +3,7 @@ import java.util.Hashtable;
 import javax.microedition.lcdui.Image;
 
 /**
- * Written from its callers: the game's images by number, each loaded once from
+ * The game's images by number, each loaded once from
  * /img/&lt;number&gt;.png; a number the build has no image for is not drawn.
  */
 public final class Images {
@@ -42,7 +42,7 @@ public final class Images {
         }
     }
 
-    /** The thrown weapon's frames (#110 Mover): three rows of 31 x 23, blank. */
+    /** The thrown weapon's frames (Mover): three rows of 31 x 23, blank. */
     public static final Image bulletImage = Image.createImage(31, 69);
 
     /** Drops the loaded images. */

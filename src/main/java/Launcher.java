@@ -2,7 +2,7 @@ import javax.microedition.lcdui.Display;
 import javax.microedition.midlet.MIDlet;
 
 /**
- * The MIDlet that starts the program (written from its callers): shows the game canvas, opens
+ * The MIDlet that starts the program: shows the game canvas, opens
  * the start-up language gate and runs the game loop.
  */
 public class Launcher extends MIDlet {

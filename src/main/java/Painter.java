@@ -2,8 +2,7 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 /**
- * The graphics wrapper that every screen, dialog and effect paints through (written from its
- * callers): a MIDP Graphics plus the few helpers the callers use.
+ * The graphics wrapper that every screen, dialog and effect paints through: a MIDP Graphics plus the few helpers the callers use.
  */
 public class Painter {
     /** Scale of the layout: 1 on the phones this client draws for. */

@@ -7,8 +7,8 @@ import java.util.Hashtable;
 import javax.microedition.rms.RecordStore;
 
 /**
- * The phone's settings, kept as key/value pairs in one record of the record store (written from
- * its callers): "indLanguage", "nmSleep" and the like.
+ * The phone's settings, kept as key/value pairs in one record of the record store:
+ * "indLanguage", "nmSleep" and the like.
  */
 public final class Prefs {
     private static final String STORE = "settings";

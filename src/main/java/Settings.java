@@ -1,16 +1,16 @@
-/** The bot's settings (written from their callers). */
+/** The bot's settings. */
 public final class Settings {
     /** Delay before the next map change, in milliseconds ("nmSleep"). */
     public static long nmSleep;
     /** Background mode of the start screens, 0..8. */
     public static byte timerMode;
 
-    /** 1: the client keeps no downloaded effect images in the record store (#119 EffectAuto). */
+    /** 1: the client keeps no downloaded effect images in the record store (EffectAuto). */
     public static int cacheMode;
     /** Connection URL options: append a transport, and which one (";deviceside=true" or ";interface=wifi"). */
     public static boolean appendTransport;
     public static boolean useDeviceSide;
-    /** Skill values the bot overrides while set (#6: firstValue, secondValue, thirdValue). */
+    /** Skill values the bot overrides while set (TimedDrawer: firstValue, secondValue, thirdValue). */
     public static boolean firstSet;
     public static int first;
     public static boolean secondSet;
@@ -20,13 +20,13 @@ public final class Settings {
 
     /** Names in the saved list flash in the big-button list. */
     public static boolean highlightEnabled;
-    /** The arena/fame bot's opponent, arena map and zone, fame map and zone ("V6danhvong"); the arena tasks (#28, #76) go there. */
+    /** The arena/fame bot's opponent, arena map and zone, fame map and zone ("V6danhvong"); the arena tasks (SyncRetryTask, WinTask) go there. */
     public static String opponentName = "";
     public static int arenaMap;
     public static int arenaZone;
     public static int fameMap;
     public static int fameZone;
-    /** The auto tasks' values. The saved PK spot (-1: unset) with its zone and the zone to rest in (#104, #131, #52). */
+    /** The auto tasks' values. The saved PK spot (-1: unset) with its zone and the zone to rest in (AutoFighter, AutoWaitPk, AutoPk). */
     public static int pkMapId = -1;
     public static int pkZoneId;
     public static int pkX = -1;
@@ -37,17 +37,17 @@ public final class Settings {
     public static int maxTargets = 1;
     /** Revive a dead player at once where he fell. */
     public static boolean autoRevive;
-    /** Whom the trade task gives to, and which item template (#138). */
+    /** Whom the trade task gives to, and which item template (AutoTrade). */
     public static String tradeName = "";
     public static int tradeItemId = -1;
-    /** The skill and HP/MP rules (#128, #159): percent of the maximum under which an item is used. */
+    /** The skill and HP/MP rules (LeadChildTask, BuffTask): percent of the maximum under which an item is used. */
     public static boolean autoSkill;
     public static boolean manualSkill;
     public static int hpPercent = 50;
     public static int mpPercent = 50;
     public static boolean autoAttack;
     public static boolean quietMode;
-    /** The players to revive, the ones never to attack, and the enemies to attack first (#159). */
+    /** The players to revive, the ones never to attack, and the enemies to attack first (BuffTask). */
     public static java.util.Vector reviveNames = new java.util.Vector();
     public static java.util.Vector protectedNames = new java.util.Vector();
     public static java.util.Vector enemyNames = new java.util.Vector();
@@ -64,17 +64,17 @@ public final class Settings {
         return enemyNames.contains(name);
     }
 
-    /** The farming rules (#30): pick up items, buff when alone, use the shield and the heal skills. */
+    /** The farming rules (HangLevel): pick up items, buff when alone, use the shield and the heal skills. */
     public static boolean autoPickItems;
     public static boolean buffAlone;
     public static boolean shieldEnabled;
     public static boolean healEnabled;
 
-    /** Wait while the companion is weak and mobs are about (#71); the group leader's name. */
+    /** Wait while the companion is weak and mobs are about (AutoTaskWorker); the group leader's name. */
     public static boolean guardEnabled;
     public static String leaderName = "";
 
-    /** The mission tasks (#17, #160): the class school to join (0: none chosen), how far to look for items (-1: anywhere), the relogin step. */
+    /** The mission tasks (AutoMissionTask2, AutoMissionTask): the class school to join (0: none chosen), how far to look for items (-1: anywhere), the relogin step. */
     public static int missionClass;
     public static int searchRadius = -1;
     public static boolean relogin;
@@ -83,7 +83,7 @@ public final class Settings {
         return relogin;
     }
 
-    /** The PK boss task (#42): the bosses to fight and the map of each (Integers, paired by index), the map to end on (-1: its own). */
+    /** The PK boss task (PkBossTask): the bosses to fight and the map of each (Integers, paired by index), the map to end on (-1: its own). */
     public static final SyncVector bossTargets = new SyncVector();
     public static final SyncVector bossMaps = new SyncVector();
     public static int bossFallbackMap = -1;

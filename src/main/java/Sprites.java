@@ -1,8 +1,8 @@
 import javax.microedition.lcdui.Image;
 
 /**
- * The images of the user interface that the code loads by paths it hides (written from its
- * callers): blank placeholders of the sizes the layout uses, transparent so that they hide no
+ * The images of the user interface that the code loads by paths it hides: blank
+ * placeholders of the sizes the layout uses, transparent so that they hide no
  * label drawn on them.
  */
 public final class Sprites {

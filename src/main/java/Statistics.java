@@ -1,4 +1,4 @@
-/** The experience gained since a bot task started, for the EXP-per-hour line (written from its callers). */
+/** The experience gained since a bot task started, for the EXP-per-hour line. */
 public final class Statistics {
     public static Statistics current;
 

@@ -2,7 +2,7 @@ import javax.microedition.rms.RecordStore;
 import javax.microedition.rms.RecordStoreException;
 
 /**
- * Whole-record storage in the phone's record store (written from its callers): each name is a
+ * Whole-record storage in the phone's record store: each name is a
  * record store holding one record.
  */
 public final class Storage {

@@ -1,5 +1,5 @@
 /**
- * The texts of the user interface in the chosen language (written from its callers): load()
+ * The texts of the user interface in the chosen language: load()
  * fills the fields from the table of the language at languageIndex.
  */
 public final class Texts {
@@ -41,9 +41,9 @@ public final class Texts {
     private static final String[] LOGIN = {"\u0110\u0103ng nh\u1eadp", "Log in"};
     private static final String[] LOADING = {"\u0110ang t\u1ea3i...", "Loading..."};
     private static final String[][] CHAR_LABELS = {{"T\u00ean", "C\u1ea5p"}, {"Name", "Level"}};
-    /** The hint the HUD shows by default (#114 AutoController); none is set, so none is shown. */
+    /** The hint the HUD shows by default (AutoController); none is set, so none is shown. */
     public static String defaultHint;
-    /** An item's time (#81): none set, and the units of a duration. */
+    /** An item's time (RecordEntry): none set, and the units of a duration. */
     public static String noTimeText = "-";
     public static String monthUnit = "th\u00e1ng";
     public static String weekUnit = "tu\u1ea7n";
@@ -58,7 +58,7 @@ public final class Texts {
     /** The two entries that follow the chat channels in the big-button list. */
     public static String firstExtraLabel = "+";
     public static String secondExtraLabel = "x";
-    /** The words of RecordParser's lines, by record type; the first commit does not hold them. */
+    /** The words of RecordParser's lines, by record type; none are known. */
     public static String[] values = {"", "", "", "", "", "", ""};
     /** The game screen's soft key that opens the chat channels, and the map's channel. */
     public static String chatLabel = "Chat";
