@@ -1,4 +1,4 @@
-import lib.Canvas;
+import javax.microedition.lcdui.Canvas;
 
 public class SnowScene
 {

@@ -1,6 +1,6 @@
 package app;
 
-import lib.Canvas;
+import javax.microedition.lcdui.Canvas;
 
 /*
  * base screen with a left, a center and a right soft-key command

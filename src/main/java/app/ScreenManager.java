@@ -1,6 +1,6 @@
 package app;
 
-import lib.Canvas;
+import javax.microedition.lcdui.Canvas;
 
 public class ScreenManager {
 

@@ -1,6 +1,6 @@
 package codec;
 
-import lib.Canvas;
+import javax.microedition.lcdui.Canvas;
 
 public class GameScreen {
 

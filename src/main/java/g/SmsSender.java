@@ -3,7 +3,7 @@ package g;
 import javax.wireless.messaging.MessageConnection;
 import javax.wireless.messaging.TextMessage;
 
-import lib.Connector;
+import javax.microedition.io.Connector;
 
 /**
  * Asynchronously sends an SMS message to a given destination. Calls the

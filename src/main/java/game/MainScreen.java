@@ -1,6 +1,6 @@
 package game;
 
-import lib.Canvas;
+import javax.microedition.lcdui.Canvas;
 
 public class MainScreen {
 	public LoadRequest screen;

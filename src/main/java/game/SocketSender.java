@@ -2,7 +2,7 @@ package game;
 
 import javax.microedition.io.SocketConnection;
 
-import lib.Connector;
+import javax.microedition.io.Connector;
 
 /**
  * Opens the socket connection of a client, starts its I/O threads and a

@@ -1,6 +1,6 @@
 package j;
 
-import lib.Canvas;
+import javax.microedition.lcdui.Canvas;
 
 public class GameLoop {
   public LoadRequest top;

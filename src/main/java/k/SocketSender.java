@@ -2,7 +2,7 @@ package k;
 
 import javax.microedition.io.SocketConnection;
 
-import lib.Connector;
+import javax.microedition.io.Connector;
 
 /** Opens the socket of a SocketClient, starts its timeout, reader and writer threads and notifies its listener. */
 public final class SocketSender

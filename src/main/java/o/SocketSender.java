@@ -2,7 +2,7 @@ package o;
 
 import javax.microedition.io.SocketConnection;
 
-import lib.Connector;
+import javax.microedition.io.Connector;
 
 public final class SocketSender
      implements Runnable

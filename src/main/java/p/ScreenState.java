@@ -1,6 +1,6 @@
 package p;
 
-import lib.Canvas;
+import javax.microedition.lcdui.Canvas;
 
 /**
  * A screen with three soft-key commands (left, center, right).

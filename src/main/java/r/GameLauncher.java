@@ -1,6 +1,6 @@
 package r;
 
-import lib.Canvas;
+import javax.microedition.lcdui.Canvas;
 
 public class GameLauncher {
 

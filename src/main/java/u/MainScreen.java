@@ -1,6 +1,6 @@
 package u;
 
-import lib.Canvas;
+import javax.microedition.lcdui.Canvas;
 
 public class MainScreen 
 {

@@ -2,7 +2,7 @@ package x;
 
 import javax.microedition.io.SocketConnection;
 
-import lib.Connector;
+import javax.microedition.io.Connector;
 
 /**
  * Runs the connection setup on its own thread. The target string goes directly to Connector.open.

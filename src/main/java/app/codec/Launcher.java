@@ -1,6 +1,6 @@
 package app.codec;
 
-import lib.Canvas;
+import javax.microedition.lcdui.Canvas;
 
 /**
  * Base screen: becomes the current screen on setup, reacts to the three

@@ -1,6 +1,6 @@
 package app.codec2;
 
-import lib.Canvas;
+import javax.microedition.lcdui.Canvas;
 
 public class GameScreen {
 	public Sprite sprite, sprite2, sprite3;

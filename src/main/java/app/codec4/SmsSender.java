@@ -3,7 +3,7 @@ package app.codec4;
 import javax.wireless.messaging.MessageConnection;
 import javax.wireless.messaging.TextMessage;
 
-import lib.Connector;
+import javax.microedition.io.Connector;
 
 /**
  * Класс отправки SMS-сообщения

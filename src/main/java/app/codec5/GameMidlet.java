@@ -1,6 +1,6 @@
 package app.codec5;
 
-import lib.Canvas;
+import javax.microedition.lcdui.Canvas;
 
 public class GameMidlet {
     public Command leftCommand;

@@ -1,6 +1,6 @@
 package app.codec6;
 
-import lib.Canvas;
+import javax.microedition.lcdui.Canvas;
 
 public class FullScreenApp {
     public LoadRequest lastBuffer;

@@ -3,7 +3,7 @@ package app.net10;
 import javax.wireless.messaging.MessageConnection;
 import javax.wireless.messaging.TextMessage;
 
-import lib.Connector;
+import javax.microedition.io.Connector;
 
 /**
  * SmsSender - fire-and-forget worker that sends one text message on its own

@@ -12,9 +12,9 @@ import javax.microedition.lcdui.TextField;
 
 import app.net4.PacketSender2;
 import app.net7.game2;
-import lib.Canvas;
-import lib.Display;
-import lib.Form;
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Form;
 
 public final class frameIndexes extends Form
 implements CommandListener

@@ -1,6 +1,6 @@
 package app.net3;
 
-import lib.Canvas;
+import javax.microedition.lcdui.Canvas;
 
 public class GameScreen {
 	// soft buttons of this screen: left, center and right

@@ -3,7 +3,7 @@ package app.net3;
 import javax.wireless.messaging.MessageConnection;
 import javax.wireless.messaging.TextMessage;
 
-import lib.Connector;
+import javax.microedition.io.Connector;
 
 /**
  * Sends one text message on its own thread so the caller does not block on the network.

@@ -2,7 +2,7 @@ package app.state;
 
 import javax.microedition.io.SocketConnection;
 
-import lib.Connector;
+import javax.microedition.io.Connector;
 
 public final class ConnectTask implements Runnable {
    final SocketClient painter;  // owner
