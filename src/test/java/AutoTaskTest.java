@@ -269,7 +269,7 @@ public class AutoTaskTest {
         return n;
     }
 
-    /** The NPC by which the zone is changed (#1), next to the player. */
+    /** The NPC by which the zone is changed (Worker), next to the player. */
     static void zoneNpc(int x, int y) {
         RenderBatch.tiles = new NpcTemplate[] {new NpcTemplate((byte) table(Worker.class, "constants")[0], "zone", 0, 0, 0)};
         World.npcs.addElement(new RenderBatch(0, x, y, 0));

@@ -6,7 +6,7 @@ import java.util.Vector;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** #9 the big-button list, driven frame by frame as its owner drives it (update, then tick). */
+/** The big-button list (ButtonAssets), driven frame by frame as its owner drives it (update, then tick). */
 public class ButtonListTest {
     @BeforeClass
     public static void start() {

@@ -8,7 +8,7 @@ import javax.microedition.lcdui.Image;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Chat: from the game screen, the channel list (#9), the chat bar (#117) and a channel (#83), against the stand-in server. */
+/** Chat: from the game screen, the channel list (ButtonAssets), the chat bar (ChatHandler) and a channel (LineList), against the stand-in server. */
 public class ChatTest {
     @BeforeClass
     public static void start() {

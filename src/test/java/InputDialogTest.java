@@ -15,7 +15,7 @@ import javax.microedition.lcdui.TextBox;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** The input dialogs (#109 as the options' "next map" dialog, #35 as the trade task's) and the phone's text box (#49). */
+/** The input dialogs (SnowSprite as the options' "next map" dialog, RangeFormatter as the trade task's) and the phone's text box (TextBoxController). */
 public class InputDialogTest {
     @BeforeClass
     public static void start() {

@@ -9,7 +9,7 @@ import javax.microedition.lcdui.Image;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** #72 the message box, as the engine holds it. */
+/** The message box (BlockCipher2), as the engine holds it. */
 public class MessageBoxTest {
     @BeforeClass
     public static void start() {

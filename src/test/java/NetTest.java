@@ -21,7 +21,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** The link to the game server, the login and the character screens (#55, #19), against the stand-in server. */
+/** The link to the game server, the login and the character screens (MainGameScreen, DelimiterTrimmer), against the stand-in server. */
 public class NetTest {
     private Stub stub;
 
@@ -131,7 +131,7 @@ public class NetTest {
     }
 
     /**
-     * A link closed on purpose and opened anew at once (#160 logs in anew so): the old link's
+     * A link closed on purpose and opened anew at once (AutoMissionTask logs in anew so): the old link's
      * reader, held up by a map meanwhile, ends after it and leaves the new link to its reader.
      */
     @Test
@@ -229,7 +229,7 @@ public class NetTest {
         assertNull(SocketClient.getWriterThread(client));
     }
 
-    /** A packet whose body comes in pieces counts as much as one that comes in one read (#54). */
+    /** A packet whose body comes in pieces counts as much as one that comes in one read (ChunkLoader). */
     @Test
     public void aBodyThatComesInPiecesCountsAsOneThatComesAtOnce() throws Exception {
         assertEquals(received(6), received(2));
@@ -252,7 +252,7 @@ public class NetTest {
         return client.offset;
     }
 
-    /** Before the key, a packet with the four-byte length is read plain, as one with two (#54). */
+    /** Before the key, a packet with the four-byte length is read plain, as one with two (ChunkLoader). */
     @Test
     public void aLongLengthBeforeTheKeyIsReadPlain() throws Exception {
         SocketClient client = new SocketClient();

@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runners.MethodSorters;
 import org.microemu.MIDletBridge;
 
-/** The options of #7, chosen from the main screen's menu. */
+/** The options of GameMidlet, chosen from the main screen's menu. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class OptionsTest {
     @BeforeClass

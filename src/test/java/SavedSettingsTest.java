@@ -13,7 +13,7 @@ import javax.microedition.lcdui.TextField;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** What the phone keeps in its record store: the arena/fame form (#88) and the saved names (#135). */
+/** What the phone keeps in its record store: the arena/fame form (ConfigForm) and the saved names (SavedNames). */
 public class SavedSettingsTest {
     @BeforeClass
     public static void start() {

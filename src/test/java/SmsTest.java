@@ -17,7 +17,7 @@ import org.microemu.microedition.ImplFactory;
 import org.microemu.microedition.io.ConnectorAdapter;
 import org.microemu.microedition.io.ConnectorDelegate;
 
-/** #95 the SMS sender: its success or its failure command fires. */
+/** The SMS sender (SmsSender): its success or its failure command fires. */
 public class SmsTest {
     @BeforeClass
     public static void start() {

@@ -8,7 +8,7 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
-/** The start, the language gate (#5) and the language screen (#61), in the order a first start takes them. */
+/** The start, the language gate (LanguageGate) and the language screen (LanguageScreen), in the order a first start takes them. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class StartTest {
     @BeforeClass

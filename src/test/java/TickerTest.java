@@ -10,7 +10,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** The info ticker at the bottom (#108) and the news bar at the top (#155) of the game screen. */
+/** The info ticker at the bottom (SceneStack) and the news bar at the top (PageHistory) of the game screen. */
 public class TickerTest {
     @BeforeClass
     public static void start() {

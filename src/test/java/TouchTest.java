@@ -11,7 +11,7 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Touch on the game screen: the joystick (#114), the HUD message box (#114) and list scrolling (#134). */
+/** Touch on the game screen: the joystick (AutoController), the HUD message box (AutoController) and list scrolling (ShapeTransform). */
 public class TouchTest {
     private static int width;
     private static int height;
