@@ -509,8 +509,8 @@ public final class GameServer {
         /**
          * The state of a living character or mob (the one the pig task waits for); the levels of
          * the exp table; the bag's slots. The plain fields: the pig event's map and its pigs, the
-         * PK field and its spot (the values the first commit's copies of #8 and #52 name), and
-         * elsewhere the mob templates that the level task (#30) hunts, all of level 0.
+         * PK field and its spot (the values PigHitGame and AutoPk name), and elsewhere the mob
+         * templates that the level task (HangLevel) hunts, all of level 0.
          */
         static final int ALIVE = 20;
         static final int LEVELS = 100;
