@@ -4,8 +4,8 @@ public final class PigHitGame
 
     static {
         Static.regClass(8);
-        // fillConstants must run before any instance acts, because checkLanguage reads constants2
-        // and fails on a null array.
+        // fillConstants must run before any instance acts, because tick reads constants2 and
+        // fails on a null array.
         cinitclone();
     }
 
@@ -14,18 +14,18 @@ public final class PigHitGame
     }
 
     /**
-     * Branches in order: non-positive hp, then a matching code with room left in the buffer,
-     * otherwise MainScreen.update().
+     * Branches in order: non-positive hp, then a matching status with room left in the bag,
+     * otherwise the runner stops.
      */
     protected final void tick() {
-        Player context = Player.me;
-        if (isNonPositive(context.hp)) {
+        Player player = Player.me;
+        if (isNonPositive(player.hp)) {
             TaskBase.revive(PigHitGame.constants2[0] != 0);
             "".length();
             if (null != null) {
                 return;
             }
-        } else if (isEqual(context.status, PigHitGame.constants2[1]) && isLess(context.countItems(), context.items.length - PigHitGame.constants2[0])) {
+        } else if (isEqual(player.status, PigHitGame.constants2[1]) && isLess(player.countItems(), player.items.length - PigHitGame.constants2[0])) {
             if (isEqual(World.mapId, PigHitGame.constants2[2])) {
                 attackMobs(PigHitGame.constants2[3], PigHitGame.constants2[4]);
                 sleep(PigHitGame.constants2[5]);
@@ -120,7 +120,7 @@ public final class PigHitGame
     }
 
     /**
-     * After this, checkLanguage fails until cinitclone refills the array.
+     * After this, tick fails until cinitclone refills the array.
      */
     public static void clears() {
         PigHitGame.constants2 = null;
