@@ -4,15 +4,15 @@
  */
 public final class SyncRetryTask extends TaskBase
 {
-    // Phase flags: none set = go to the target map and zone; first set = at map 110, walk to the first actor
+    // Phase flags: none set = go to the target map and zone; entering set = at map 110, walk to the first actor
     // and send the command; both set = wait until map 111 is left.
-    private static boolean RecordParser;
-    private static boolean limit;
+    private static boolean entering;
+    private static boolean fighting;
     /**
      * Starts at 0, so the first 2 s spacing check passes at once unless a move has set it.
      */
-    private long TickCounter = 0L;
-    private long counter;
+    private long lastCommand = 0L;
+    private long lastChat;
     
     private static int[] constants48;
     
@@ -23,17 +23,17 @@ public final class SyncRetryTask extends TaskBase
     
     public static void cinitclone() {
         initConstants();
-        RecordParser = (SyncRetryTask.constants48[0] != 0);
-        limit = (SyncRetryTask.constants48[0] != 0);
+        entering = (SyncRetryTask.constants48[0] != 0);
+        fighting = (SyncRetryTask.constants48[0] != 0);
     }
     
     public final void start() {
         super.init();
         // Sets the same flag values as class initialisation, so each run begins in the first
         // phase.
-        SyncRetryTask.RecordParser = (SyncRetryTask.constants48[0] != 0);
-        SyncRetryTask.limit = (SyncRetryTask.constants48[0] != 0);
-        this.counter = System.currentTimeMillis();
+        SyncRetryTask.entering = (SyncRetryTask.constants48[0] != 0);
+        SyncRetryTask.fighting = (SyncRetryTask.constants48[0] != 0);
+        this.lastChat = System.currentTimeMillis();
     }
     
     public final void tick() {
@@ -48,20 +48,20 @@ public final class SyncRetryTask extends TaskBase
             return;
         }
         // Sends the chat line once 30 s or more have passed since start() or the last send.
-        if (isNotNegative(compareLong(System.currentTimeMillis() - this.counter, 30000L))) {
+        if (isNotNegative(compareLong(System.currentTimeMillis() - this.lastChat, 30000L))) {
             Service.getInstance().chat("chao e. a dung day tu chieu");
-            this.counter = System.currentTimeMillis();
+            this.lastChat = System.currentTimeMillis();
         }
         World.refresh();
-        if (isZero(SyncRetryTask.RecordParser ? 1 : 0) && isZero(SyncRetryTask.limit ? 1 : 0)) {
+        if (isZero(SyncRetryTask.entering ? 1 : 0) && isZero(SyncRetryTask.fighting ? 1 : 0)) {
             if (isEqual(World.mapId, SyncRetryTask.constants48[3])) {
-                SyncRetryTask.RecordParser = (SyncRetryTask.constants48[2] != 0);
-                SyncRetryTask.limit = (SyncRetryTask.constants48[0] != 0);
+                SyncRetryTask.entering = (SyncRetryTask.constants48[2] != 0);
+                SyncRetryTask.fighting = (SyncRetryTask.constants48[0] != 0);
                 return;
             }
             if (isNotEqual(World.mapId, Settings.arenaMap)) {
                 // From these three maps the task leaves the map after a 1 s pause instead of
-                // calling changeMap.
+                // calling goToMap.
                 if (isNotEqual(World.mapId, SyncRetryTask.constants48[1]) && isNotEqual(World.mapId, SyncRetryTask.constants48[4]) && isNotEqual(World.mapId, SyncRetryTask.constants48[5])) {
                     goToMap(Settings.arenaMap, Settings.arenaZone, SyncRetryTask.constants48[6], SyncRetryTask.constants48[6]);
                     return;
@@ -74,35 +74,35 @@ public final class SyncRetryTask extends TaskBase
                 TaskBase.changeZone(Settings.arenaZone);
             }
         }
-        else if (isNonZero(SyncRetryTask.RecordParser ? 1 : 0) && isZero(SyncRetryTask.limit ? 1 : 0)) {
+        else if (isNonZero(SyncRetryTask.entering ? 1 : 0) && isZero(SyncRetryTask.fighting ? 1 : 0)) {
             if (isEqual(World.mapId, SyncRetryTask.constants48[1])) {
-                SyncRetryTask.RecordParser = (SyncRetryTask.constants48[2] != 0);
-                SyncRetryTask.limit = (SyncRetryTask.constants48[2] != 0);
+                SyncRetryTask.entering = (SyncRetryTask.constants48[2] != 0);
+                SyncRetryTask.fighting = (SyncRetryTask.constants48[2] != 0);
                 return;
             }
             // The command goes out only while standing exactly on the first actor, and at most
             // once every 2 s.
             if (isEqual(World.mapId, SyncRetryTask.constants48[3])) {
-                Actor entry = (Actor) World.npcs.elementAt(SyncRetryTask.constants48[0]);
-                if (isEqual(Player.me.x, entry.x) && isEqual(Player.me.y, entry.y)) {
-                    if (isNotNegative(compareLong(System.currentTimeMillis() - this.TickCounter, 2000L))) {
+                Actor npc = (Actor) World.npcs.elementAt(SyncRetryTask.constants48[0]);
+                if (isEqual(Player.me.x, npc.x) && isEqual(Player.me.y, npc.y)) {
+                    if (isNotNegative(compareLong(System.currentTimeMillis() - this.lastCommand, 2000L))) {
                         Service.getInstance().sendCommand((short)SyncRetryTask.constants48[7], "1000");
                         Engine.closeDialog();
                         TaskBase.sleep(3000L);
-                        this.TickCounter = System.currentTimeMillis();
+                        this.lastCommand = System.currentTimeMillis();
                     }
                     return;
                 }
-                Player.moveTo(entry.x, entry.y);
+                Player.moveTo(npc.x, npc.y);
                 "".length();
                 TaskBase.sleep(1000L);
                 // Moving resets the timer, so the command waits a full 2 s after arrival.
-                this.TickCounter = System.currentTimeMillis();
+                this.lastCommand = System.currentTimeMillis();
             }
         }
-        else if (isNonZero(SyncRetryTask.RecordParser ? 1 : 0) && isNonZero(SyncRetryTask.limit ? 1 : 0) && isNotEqual(World.mapId, SyncRetryTask.constants48[1])) {
-            SyncRetryTask.RecordParser = (SyncRetryTask.constants48[0] != 0);
-            SyncRetryTask.limit = (SyncRetryTask.constants48[0] != 0);
+        else if (isNonZero(SyncRetryTask.entering ? 1 : 0) && isNonZero(SyncRetryTask.fighting ? 1 : 0) && isNotEqual(World.mapId, SyncRetryTask.constants48[1])) {
+            SyncRetryTask.entering = (SyncRetryTask.constants48[0] != 0);
+            SyncRetryTask.fighting = (SyncRetryTask.constants48[0] != 0);
         }
     }
     
@@ -150,8 +150,8 @@ public final class SyncRetryTask extends TaskBase
     }
     
     public static void clears() {
-        SyncRetryTask.RecordParser = false;
-        SyncRetryTask.limit = false;
+        SyncRetryTask.entering = false;
+        SyncRetryTask.fighting = false;
         // After this, start() and tick() throw NullPointerException until cinitclone() runs again.
         SyncRetryTask.constants48 = null;
     }
