@@ -7,19 +7,19 @@ import java.util.Vector;
 public final class HangLevel extends TaskBase {
     /**
      * Template id currently hunted; it only cycles through 198, 199 and 200 (set in the switch of
-     * execute).
+     * tick).
      */
-    private int limit;
+    private int templateId;
     /**
      * Mob level a target must match. It starts at 0 and is raised to constants3[8] once, when the
      * cycle wraps from template 198.
      */
     private int level;
     /**
-     * One flag per template, indexed by limit - constants3[6], so 198, 199 and 200 map to slots 0,
-     * 1 and 2; the constructor sizes it to constants3[5], which is 3.
+     * One flag per template, indexed by templateId - constants3[6], so 198, 199 and 200 map to
+     * slots 0, 1 and 2; the constructor sizes it to constants3[5], which is 3.
      */
-    private boolean[] ObfuscatedLoader;
+    private boolean[] cleared;
     /**
      * Built by initConstants in the static initializer. clears() sets it to null, so constructing
      * or running a task after that fails until cinitclone() runs again.
@@ -34,13 +34,13 @@ public final class HangLevel extends TaskBase {
         mapId = constants3[0];
         active = constants3[1] != 0;
         zoneId = constants3[2];
-        limit = constants3[3];
+        templateId = constants3[3];
         level = constants3[4];
-        ObfuscatedLoader = new boolean[constants3[5]];
+        cleared = new boolean[constants3[5]];
     }
 
     /**
-     * One tick. It takes one of three exclusive paths: stop if the base reports active, go to the
+     * One tick. It takes one of three exclusive paths: revive if dead, go to the
      * target map if not on it, otherwise hunt. Only the hunting path ends with setDelay.
      */
     protected final void tick() {
@@ -54,7 +54,7 @@ public final class HangLevel extends TaskBase {
             }
         } else if (isNotEqual(mapId,
                 World.mapId)) {
-            // The current map differs from mapId, so reset is asked to head there. Nothing else
+            // The current map differs from mapId, so goToMap is asked to head there. Nothing else
             // happens this tick.
             goToMap(mapId,
                     zoneId,
@@ -65,22 +65,21 @@ public final class HangLevel extends TaskBase {
                     & ~(" ".length() << (" ".length() << " ".length()))))
                 return;
         } else {
-            Player slot = Player.me;
+            Player player = Player.me;
             outerLoop:
             {
                 if (isZero(TaskBase.isPaused()
                         ? 1 : 0)) {
-                    Mob lastSlot;
+                    Mob target;
                     // The focused mob is kept while it exists, has non-zero status, is active and
                     // was acted on within the last 5000 ms. lastAttackTime is refreshed after each
                     // attack, so a mob not hit for over 5 s gets replaced.
-                    if (!isNonNull(lastSlot = slot.focusedMob)
-                            || !isNonZero(lastSlot.status)
-                            || !isNonZero(lastSlot.active
+                    if (!isNonNull(target = player.focusedMob)
+                            || !isNonZero(target.status)
+                            || !isNonZero(target.active
                             ? 1 : 0) || isPositive(compareLong(System.currentTimeMillis()
                             - lastAttackTime,
                             5000L))) {
-                        HangLevel self = this;
                         Vector list = World.mobs;
                         int i = constants3[4];
                         Mob found;
@@ -103,9 +102,9 @@ public final class HangLevel extends TaskBase {
                                     || !isNotEqual(candidate.status,
                                     constants3[1])
                                     || !isEqual(candidate.templateId,
-                                    self.limit)
+                                    templateId)
                                     || !isEqual(candidate.level,
-                                    self.level)) {
+                                    level)) {
                                 i++;
                                 "".length();
                                 if (null != null)
@@ -118,7 +117,7 @@ public final class HangLevel extends TaskBase {
                                 return;
                             break;
                         }
-                        lastSlot = found;
+                        target = found;
                         // The 1000 ms gap and the idle check keep the task from skipping ahead
                         // while a kill may still be in progress.
                         if (isNull(found) && isPositive(compareLong(System.currentTimeMillis()
@@ -164,12 +163,12 @@ public final class HangLevel extends TaskBase {
                             // mob, not merely none of the current template.
                             if (isNonZero(noMobsLeft)) {
                                 // mark the current mob type as cleared; finish once all three are done
-                                ObfuscatedLoader[limit - constants3[6]] = constants3[1] != 0;
-                                if (isNonZero(ObfuscatedLoader[constants3[4]]
+                                cleared[templateId - constants3[6]] = constants3[1] != 0;
+                                if (isNonZero(cleared[constants3[4]]
                                         ? 1 : 0)
-                                        && isNonZero(ObfuscatedLoader[constants3[1]]
+                                        && isNonZero(cleared[constants3[1]]
                                         ? 1 : 0)
-                                        && isNonZero(ObfuscatedLoader[constants3[7]]
+                                        && isNonZero(cleared[constants3[7]]
                                         ? 1 : 0)) {
                                     // Reached only after each of the three slots was set on some
                                     // earlier or current tick. The flags are never reset here.
@@ -183,9 +182,9 @@ public final class HangLevel extends TaskBase {
                                 }
                             }
                             // move on to the next mob type and its map
-                            switch (limit) {
+                            switch (templateId) {
                                 case 198:
-                                    limit = constants3[3];
+                                    templateId = constants3[3];
                                     mapId = constants3[0];
                                     // Applies only on the first wrap back to 199. A level that is
                                     // already non-zero is kept.
@@ -197,7 +196,7 @@ public final class HangLevel extends TaskBase {
                                     }
                                     break outerLoop;
                                 case 199: {
-                                    limit = constants3[9];
+                                    templateId = constants3[9];
                                     mapId = constants3[10];
                                     "".length();
                                     if (((0x11 ^ 2) << " ".length() & ~((8 ^ 0x1b) << " ".length()))
@@ -206,7 +205,7 @@ public final class HangLevel extends TaskBase {
                                     break outerLoop;
                                 }
                                 case 200:
-                                    limit = constants3[6];
+                                    templateId = constants3[6];
                                     mapId = constants3[11];
                                     break;
                             }
@@ -218,14 +217,14 @@ public final class HangLevel extends TaskBase {
                             break outerLoop;
                         }
                     }
-                    // Auto-pickup runs only with the option on, items on the ground, profile type
+                    // Auto-pickup runs only with the option on, items on the ground, class id
                     // constants3[12] and the player alive.
                     if (isNonZero(Settings.autoPickItems
                             ? 1 : 0)
                             && isPositive(World.items.size())
-                            && isEqual(slot.classId,
+                            && isEqual(player.classId,
                             constants3[12])
-                            && isPositive(slot.hp)) {
+                            && isPositive(player.hp)) {
                         int i = constants3[4];
                         "".length();
                         if (((0x32 ^ 0x6d ^ (0x14 ^ 0x1f) << " ".length())
@@ -235,13 +234,13 @@ public final class HangLevel extends TaskBase {
                         // Only the first skill of type constants3[8] is considered. The break at
                         // the end of this branch stops the scan after it, whatever happened.
                         for (; !isAtLeast(i,
-                                slot.skills.size()); i++) {
-                            TimedDrawer entry;
-                            if (isNonNull(entry = (TimedDrawer) slot.skills.elementAt(i))
-                                    && isEqual(entry.item.type,
+                                player.skills.size()); i++) {
+                            TimedDrawer pickSkill;
+                            if (isNonNull(pickSkill = (TimedDrawer) player.skills.elementAt(i))
+                                    && isEqual(pickSkill.item.type,
                                     constants3[8])) {
                                 // The pickup path is taken only while that skill is not ready.
-                                if (isZero(entry.isReady()
+                                if (isZero(pickSkill.isReady()
                                         ? 1 : 0)) {
                                     int j = constants3[4];
                                     "".length();
@@ -249,37 +248,37 @@ public final class HangLevel extends TaskBase {
                                         return;
                                     for (; !isAtLeast(j,
                                             World.items.size()); j++) {
-                                        ItemEntry other;
+                                        ItemEntry drop;
                                         // Only items whose owner is present with hp at or below 0
                                         // are taken. The first such item ends the whole tick, so
                                         // no attack follows.
-                                        if (isNotEqual((other = (ItemEntry) World.items.elementAt(j)).outBuffer,
-                                                slot.id)
-                                                && isNonNull(other.owner)
-                                                && isNonPositive(other.owner.hp)) {
-                                            Actor item = other.owner;
+                                        if (isNotEqual((drop = (ItemEntry) World.items.elementAt(j)).outBuffer,
+                                                player.id)
+                                                && isNonNull(drop.owner)
+                                                && isNonPositive(drop.owner.hp)) {
+                                            Actor owner = drop.owner;
                                             // Moves only when the owner is more than
                                             // constants3[13] (50) away on either axis.
-                                            if (!isAtMost(Math.abs(slot.x
-                                                    - item.x),
+                                            if (!isAtMost(Math.abs(player.x
+                                                    - owner.x),
                                                     constants3[13])
-                                                    || isGreater(Math.abs(slot.y
-                                                    - item.y),
+                                                    || isGreater(Math.abs(player.y
+                                                    - owner.y),
                                                     constants3[13])) {
-                                                Player.moveTo(item.x,
-                                                        item.y);
+                                                Player.moveTo(owner.x,
+                                                        owner.y);
                                                 "".length();
                                             }
                                             TaskBase.sleep(500L);
                                             Service.getInstance()
-                                                    .pickItem(other.outBuffer);
+                                                    .pickItem(drop.outBuffer);
                                             // Records the skill as used before pressing its key.
                                             // The sleeps on either side pace the pickup request
                                             // and the key press.
-                                            entry.millis = System.currentTimeMillis();
-                                            entry.used = constants3[1]
+                                            pickSkill.millis = System.currentTimeMillis();
+                                            pickSkill.used = constants3[1]
                                                     != 0;
-                                            slot.useSkill(World.skillShortcuts[entry.item.id],
+                                            player.useSkill(World.skillShortcuts[pickSkill.item.id],
                                                     constants3[4]);
                                             TaskBase.sleep(1000L);
                                             "".length();
@@ -301,12 +300,12 @@ public final class HangLevel extends TaskBase {
                     // Attacks only a target that is still active and still matches the current
                     // template and level. A target chosen before the template switched is ignored.
                     if (isNonNull(TaskBase.currentSkill)
-                            && isNonNull(lastSlot)
-                            && isNonZero(lastSlot.active
+                            && isNonNull(target)
+                            && isNonZero(target.active
                             ? 1 : 0)
-                            && isEqual(lastSlot.templateId,
-                            limit)
-                            && isEqual(lastSlot.level,
+                            && isEqual(target.templateId,
+                            templateId)
+                            && isEqual(target.level,
                             level)) {
                         TimedDrawer current;
                         skillSearch:
@@ -322,7 +321,7 @@ public final class HangLevel extends TaskBase {
                                 int i = constants3[4];
                                 do {
                                     if (isAtLeast(i,
-                                            slot.skills.size())) {
+                                            player.skills.size())) {
                                         "".length();
                                         if (null != null)
                                             return;
@@ -334,7 +333,7 @@ public final class HangLevel extends TaskBase {
                                         // A skill counts as off cooldown 300 ms early. For
                                         // example, with a 1000 ms cooldown it qualifies 700 ms
                                         // after its last use.
-                                        if (isNonNull(skill = (TimedDrawer) slot.skills.elementAt(i))
+                                        if (isNonNull(skill = (TimedDrawer) player.skills.elementAt(i))
                                                 && isNonNegative(compareLong(System.currentTimeMillis()
                                                 - skill.millis,
                                                 skill.duration
@@ -348,7 +347,7 @@ public final class HangLevel extends TaskBase {
                                                 // heal threshold.
                                                 if (isEqual(skill.item.type,
                                                         constants3[7])) {
-                                                    if ((isNull(slot.companion)
+                                                    if ((isNull(player.companion)
                                                             && !isZero(Settings.buffAlone
                                                             ? 1 : 0)
                                                             || !isAtLeast(skill.item.id,
@@ -361,8 +360,8 @@ public final class HangLevel extends TaskBase {
                                                             constants3[16]))
                                                             && (!isEqual(skill.item.id,
                                                             constants3[17])
-                                                            || isLess(slot.hp,
-                                                            slot.maxHp
+                                                            || isLess(player.hp,
+                                                            player.maxHp
                                                             * Settings.hpPercent
                                                             / constants3[18]))) {
                                                         // skip the buff while its effect still has time left
@@ -372,7 +371,7 @@ public final class HangLevel extends TaskBase {
                                                             // No matching effect was found, so the buff is
                                                             // chosen.
                                                             if (isAtLeast(k,
-                                                                    slot.effects.size())) {
+                                                                    player.effects.size())) {
                                                                 "".length();
                                                                 if (" ".length() << (" ".length() << " ".length())
                                                                         != " ".length()
@@ -387,7 +386,7 @@ public final class HangLevel extends TaskBase {
                                                             // remaining seconds are duration - (now -
                                                             // startTime). The buff is skipped while that is 2 or
                                                             // more, for example 30 - (105 - 80) = 5.
-                                                            if (isNonNull(effect = (EffectFrame) slot.effects.elementAt(k))
+                                                            if (isNonNull(effect = (EffectFrame) player.effects.elementAt(k))
                                                                     && (!isNotEqual(effect.sprite.id,
                                                                     skill.item.iconId)
                                                                     || isEqual(skill.item.id,
@@ -420,16 +419,16 @@ public final class HangLevel extends TaskBase {
                                                 // and the player below the heal percentage.
                                                 if (isEqual(skill.item.type,
                                                         constants3[5])
-                                                        && isZero(lastSlot.level)
-                                                        && isGreater(lastSlot.hp,
-                                                        lastSlot.maxHp
+                                                        && isZero(target.level)
+                                                        && isGreater(target.hp,
+                                                        target.maxHp
                                                         / constants3[7])) {
                                                     if (isEqual(skill.item.id,
                                                             constants3[8])) {
                                                         if (!isNonZero(Settings.healEnabled
                                                                 ? 1 : 0)
-                                                                || !isLess(slot.hp,
-                                                                slot.maxHp
+                                                                || !isLess(player.hp,
+                                                                player.maxHp
                                                                 * Settings.hpPercent
                                                                 / constants3[18])) {
                                                             break nextSkill;
@@ -456,28 +455,28 @@ public final class HangLevel extends TaskBase {
                                                             constants3[23])
                                                             && !isEqual(skill.item.id,
                                                             constants3[24])
-                                                            || isZero(lastSlot.level)
-                                                            && !isAtLeast(lastSlot.hp,
-                                                            lastSlot.maxHp
+                                                            || isZero(target.level)
+                                                            && !isAtLeast(target.hp,
+                                                            target.maxHp
                                                             / constants3[7])
                                                             || (!isNotEqual(skill.item.id,
                                                             constants3[20])
                                                             || isEqual(skill.item.id,
                                                             constants3[21]))
-                                                            && !isZero(lastSlot.stunned
+                                                            && !isZero(target.stunned
                                                             ? 1 : 0)
                                                             || (!isNotEqual(skill.item.id,
                                                             constants3[22])
                                                             || isEqual(skill.item.id,
                                                             constants3[23]))
-                                                            && !isNonZero(lastSlot.poisoned
+                                                            && !isNonZero(target.poisoned
                                                             ? 1 : 0)) {
                                                         break nextSkill;
                                                     }
                                                     // Skill constants3[24] is used only on an elite mob.
                                                     if (isEqual(skill.item.id,
                                                             constants3[24])) {
-                                                        if (!isNonZero(lastSlot.elite
+                                                        if (!isNonZero(target.elite
                                                                 ? 1 : 0)) {
                                                             break nextSkill;
                                                         }
@@ -508,17 +507,17 @@ public final class HangLevel extends TaskBase {
                                 constants3[1])
                                 || isEqual(current.item.type,
                                 constants3[5]))
-                                && (!isAtMost(MathUtil.abs(slot.x
-                                - lastSlot.x),
+                                && (!isAtMost(MathUtil.abs(player.x
+                                - target.x),
                                 current.rangeX)
-                                || isGreater(MathUtil.abs(slot.y
-                                - lastSlot.y),
+                                || isGreater(MathUtil.abs(player.y
+                                - target.y),
                                 current.rangeY))) {
-                            approach(lastSlot);
+                            approach(target);
                         }
                         Service.getInstance()
                                 .selectSkill(current.item.id);
-                        // Buff skills go through useBuff and build no target list.
+                        // Buff skills go through castOnSelf and build no target list.
                         if (isEqual(current.item.type,
                                 constants3[7])) {
                             Service.getInstance()
@@ -533,8 +532,8 @@ public final class HangLevel extends TaskBase {
                             // always the first entry.
                             TaskBase.targetMobs.removeAllElements();
                             TaskBase.targetChars.removeAllElements();
-                            if (isNonNull(lastSlot)) {
-                                TaskBase.targetMobs.addElement(lastSlot);
+                            if (isNonNull(target)) {
+                                TaskBase.targetMobs.addElement(target);
                                 int i = constants3[4];
                                 "".length();
                                 if ((" ".length() << (" ".length() << " ".length())
@@ -551,18 +550,18 @@ public final class HangLevel extends TaskBase {
                                     if (isNonNull(other = (Mob) World.mobs.elementAt(i)) && isPositive(other.hp)
                                             && isNonZero(other.status)
                                             && isNotEqual(other.status,
-                                            constants3[1]) && isZero(other.equals(lastSlot) ? 1 : 0)
-                                            && isAtMost(lastSlot.x
+                                            constants3[1]) && isZero(other.equals(target) ? 1 : 0)
+                                            && isAtMost(target.x
                                             - constants3[18],
                                             other.x)
                                             && isAtMost(other.x,
-                                            lastSlot.x
+                                            target.x
                                             + constants3[18])
-                                            && isAtMost(lastSlot.y
+                                            && isAtMost(target.y
                                             - constants3[13],
                                             other.y)
                                             && isAtMost(other.y,
-                                            lastSlot.y
+                                            target.y
                                             + constants3[13])) {
                                         TaskBase.targetMobs.addElement(other);
                                     }
@@ -585,7 +584,7 @@ public final class HangLevel extends TaskBase {
                             // the key is not pressed.
                             if (isZero(Settings.manualSkill
                                     ? 1 : 0)) {
-                                slot.useSkill(World.skillShortcuts[current.item.id],
+                                player.useSkill(World.skillShortcuts[current.item.id],
                                         constants3[4]);
                             }
                         }
@@ -615,7 +614,7 @@ public final class HangLevel extends TaskBase {
     }
 
     /**
-     * Releases the constants. Any later construction or execute fails until cinitclone() refills
+     * Releases the constants. Any later construction or tick fails until cinitclone() refills
      * them.
      */
     public static void clears() {
