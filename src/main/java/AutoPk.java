@@ -1,11 +1,11 @@
 import java.util.Vector;
 
 public final class AutoPk extends TaskBase {
-	private static long limit;
+	private static long lastAttack;
 
-	private long lastCheck = 0;
-	private boolean flag = constants34[0] != 0;
-	public static TaskBase instance;
+	private long lastChat = 0;
+	private boolean resting = constants34[0] != 0;
+	public static TaskBase nextTask;
 	private static int[] constants34;
 
 	static {
@@ -15,7 +15,7 @@ public final class AutoPk extends TaskBase {
 
 	public static void cinitclone() {
 		initLookup();
-		limit = 0;
+		lastAttack = 0;
 	}
 
 	public final void start() {
@@ -50,7 +50,7 @@ public final class AutoPk extends TaskBase {
 					&& !isNegative(compareLong(Math.abs(percent), 0L)))) {
 			if (
 				isLessOrEqual(Player.me.pkPoint, constants34[5])
-					&& isZero(flag ? 1 : 0)) {
+					&& isZero(resting ? 1 : 0)) {
 				if (isNonZero(TaskBase.isDead() ? 1 : 0)) {
 					TaskBase.revive(constants34[6] != 0);
 					TaskBase.sleep(1500L);
@@ -65,7 +65,7 @@ public final class AutoPk extends TaskBase {
 							&& isEqual(Player.me.y, Settings.pkY)) {
 						if (
 							isNonNegative(
-								compareLong(System.currentTimeMillis() - limit, 300L))) {
+								compareLong(System.currentTimeMillis() - lastAttack, 300L))) {
 							Vector targets = new Vector();
 							for (int i = constants34[0]; !isGreaterOrEqual(i, World.players.size()); i++) {
 								Actor other;
@@ -88,7 +88,7 @@ public final class AutoPk extends TaskBase {
 									new Vector(),
 									targets,
 									constants34[8]);
-								limit = System.currentTimeMillis();
+								lastAttack = System.currentTimeMillis();
 							}
 						}
 
@@ -119,13 +119,13 @@ public final class AutoPk extends TaskBase {
 			}
 
 			// stay in rest mode until the pk points drop back to 6 or below
-			int n;
+			int overLimit;
 			if (isGreaterThan(Player.me.pkPoint, constants34[10])) {
-				n = constants34[6];
+				overLimit = constants34[6];
 			} else {
-				n = constants34[0];
+				overLimit = constants34[0];
 			}
-			flag = (n & 1) != 0;
+			resting = (overLimit & 1) != 0;
 
 			if (isNonZero(TaskBase.isDead() ? 1 : 0)) {
 				TaskBase.revive(constants34[6] != 0);
@@ -163,18 +163,18 @@ public final class AutoPk extends TaskBase {
 			World.refresh();
 			if (
 				isNonNegative(
-					compareLong(System.currentTimeMillis() - lastCheck, 30000L))) {
+					compareLong(System.currentTimeMillis() - lastChat, 30000L))) {
 				Service.getInstance().chat("buon nhu cho can");
-				lastCheck = System.currentTimeMillis();
+				lastChat = System.currentTimeMillis();
 				return;
 			}
 		} else {
 			Service.getInstance().setPkMode(constants34[0]);
 			TaskBase.showMessage("Đã pk xong!!");
-			if (isNotNull(instance)) {
+			if (isNotNull(nextTask)) {
 				Engine.runner.stop();
-				Engine.runner.start(instance);
-				instance = null;
+				Engine.runner.start(nextTask);
+				nextTask = null;
 				return;
 			}
 
@@ -265,8 +265,8 @@ public final class AutoPk extends TaskBase {
 	}
 
 	public static void clears() {
-		limit = 0;
-		instance = null;
+		lastAttack = 0;
+		nextTask = null;
 		constants34 = null;
 	}
 
