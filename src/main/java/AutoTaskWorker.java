@@ -1,9 +1,9 @@
 public final class AutoTaskWorker extends TaskBase {
 
-    private RangeRecord ChunkLoader;
-    public int RecordParser;
-    public static boolean limit;
-    public static long ObfuscatedLoader;
+    private RangeRecord task;
+    public int objectId;
+    public static boolean waiting;
+    public static long waitStart;
     private static int[] codes;
 
     static {
@@ -14,31 +14,31 @@ public final class AutoTaskWorker extends TaskBase {
     @Override
     public final void init() {
         super.init();
-        ChunkLoader = World.findTask(codes[0]);
-        if (ChunkLoader != null) {
-            RecordParser = ChunkLoader.start;
-            mapId = ChunkLoader.end;
+        task = World.findTask(codes[0]);
+        if (task != null) {
+            objectId = task.start;
+            mapId = task.end;
             // The current zone is kept only when it is a multiple of 5. For example, zone 10 is
             // kept and zone 7 falls back to 5.
-            if (World.mapId == ChunkLoader.end
+            if (World.mapId == task.end
                     && World.zoneId % codes[1] == 0) {
                 zoneId = World.zoneId;
                 return;
             }
         }
         zoneId = codes[1];
-        // limit is cleared only on the fallback path. The early return above leaves it unchanged.
-        limit = codes[2] != 0;
+        // waiting is cleared only on the fallback path. The early return above leaves it unchanged.
+        waiting = codes[2] != 0;
     }
 
-    public final void onAction(int n, int n1) {
-        // This calls super.init, not init, so no descriptor is looked up. A null ChunkLoader
+    public final void onAction(int map, int object) {
+        // This calls super.init, not init, so no descriptor is looked up. A null task
         // turns off the progress-reached stop below.
         super.init();
-        ChunkLoader = null;
-        RecordParser = n1;
-        mapId = n;
-        if (World.mapId == n && World.zoneId % codes[1] == 0) {
+        task = null;
+        objectId = object;
+        mapId = map;
+        if (World.mapId == map && World.zoneId % codes[1] == 0) {
             zoneId = World.zoneId;
         } else {
             zoneId = codes[1];
@@ -47,8 +47,8 @@ public final class AutoTaskWorker extends TaskBase {
 
     @Override
     public final void start() {
-        if (ChunkLoader != null) {
-            ChunkLoader = World.findTask(codes[0]);
+        if (task != null) {
+            task = World.findTask(codes[0]);
         }
         super.start();
     }
@@ -69,8 +69,8 @@ public final class AutoTaskWorker extends TaskBase {
                         && Player.me.companion.hp < Player.me.companion.maxHp / codes[3]) {
                     found = codes[2];
                     // found stays 0 unless the pet is below a twentieth of its max health on the
-                    // target map and zone and some entity with info still has hp above 0. A 0
-                    // re-sets ready and ends the tick.
+                    // target map and zone and some mob still has hp above 0. A 0 revives and
+                    // ends the tick.
                     for (int index = codes[2]; index < World.mobs.size(); index++) {
                         Mob entity = (Mob) World.mobs.elementAt(index);
                         if (entity != null && entity.hp > 0) {
@@ -88,13 +88,13 @@ public final class AutoTaskWorker extends TaskBase {
             } else if (World.mapId == mapId
                     && World.zoneId == zoneId) {
                 // the descriptor's progress has reached its target
-                if (ChunkLoader != null
-                        && ChunkLoader.offset >= ChunkLoader.limit) {
+                if (task != null
+                        && task.offset >= task.limit) {
                     TaskBase.showMessage("Xong Tà Thú");
                     Engine.runner.stop();
                     return;
                 }
-                int ifighgt;
+                int hold;
                 if (Player.me.name.equals(Settings.leaderName)) {
                     if (Player.me.companion != null
                             && Player.me.companion.hp < Player.me.companion.maxHp / codes[4]) {
@@ -106,19 +106,19 @@ public final class AutoTaskWorker extends TaskBase {
                             Service.getInstance().sendCommand("notifyGr");
                         }
                         // Both leader branches yield 0, so the leader always requests the action.
-                        ifighgt = codes[2];
+                        hold = codes[2];
                     } else {
-                        ifighgt = codes[2];
+                        hold = codes[2];
                     }
                 } else {
-                    if (limit
-                            && System.currentTimeMillis() - ObfuscatedLoader > 120000L) {
-                        limit = codes[2] != 0;
+                    if (waiting
+                            && System.currentTimeMillis() - waitStart > 120000L) {
+                        waiting = codes[2] != 0;
                     }
-                    ifighgt = limit ? 1 : 0;
+                    hold = waiting ? 1 : 0;
                 }
-                if (ifighgt == 0) {
-                    interact(RecordParser, codes[5]);
+                if (hold == 0) {
+                    interact(objectId, codes[5]);
                 }
                 // Multiplying first keeps integer precision. With hpFull 1000 and hpPercent 30,
                 // the item is used below 300.
@@ -174,8 +174,8 @@ public final class AutoTaskWorker extends TaskBase {
      * After this, codes is null, and any hook indexing it fails until initCodes runs again.
      */
     public static void clears() {
-        limit = false;
-        ObfuscatedLoader = 0L;
+        waiting = false;
+        waitStart = 0L;
         codes = null;
     }
 }
