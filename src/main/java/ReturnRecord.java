@@ -1,26 +1,26 @@
 /**
- * "Trả NV" task: checks whether the context's current index has moved past the one recorded at creation.
+ * "Trả NV" task: checks whether the player's quest phase has moved past the one recorded at creation.
  */
 public final class ReturnRecord extends AutoQuestTask {
 
     /**
-     * Snapshot of the shared context's index taken at construction; check compares later indices
+     * Snapshot of the player's phase taken at construction; isReady compares later phases
      * against it.
      */
-    private int category = Player.me.phase;
+    private int startPhase = Player.me.phase;
     private static int[] isReturned;
 
-    public final boolean isReady(Player taskContext) {
+    public final boolean isReady(Player player) {
 
-        // Strictly greater only, so an equal or lower index falls through to the second flag.
-        if (isGreater(taskContext.phase, this.category)) {
+        // Strictly greater only, so an equal or lower phase falls through to the second flag.
+        if (isGreater(player.phase, this.startPhase)) {
             return ReturnRecord.isReturned[0] != 0;
         }
         return ReturnRecord.isReturned[1] != 0;
     }
 
     @Override
-    public final void execute(final Player taskContext, final int b, final byte b2) {
+    public final void execute(final Player player, final int mapId, final byte option) {
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class ReturnRecord extends AutoQuestTask {
     }
 
     /**
-     * Until cinitclone runs again, check throws NullPointerException.
+     * Until cinitclone runs again, isReady throws NullPointerException.
      */
     public static void clears() {
         ReturnRecord.isReturned = null;
