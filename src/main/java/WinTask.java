@@ -21,7 +21,7 @@ public final class WinTask extends TaskBase {
     }
 
     /**
-     * This leaves constants19 null, so cinitclone must run again before reset or update.
+     * This leaves constants19 null, so cinitclone must run again before start or tick.
      */
     public static void clears() {
         unlocked = false;
@@ -32,14 +32,14 @@ public final class WinTask extends TaskBase {
     public static void cinitclone() {
         initConstants();
         // Index 0 holds 0 and index 2 holds 1, so the table entries read as false and true.
-        unlocked = (boolean) (constants19[0] != 0);
-        ready = (boolean) (constants19[0] != 0);
+        unlocked = (constants19[0] != 0);
+        ready = (constants19[0] != 0);
     }
 
     public final void start() {
         super.init();
-        unlocked = (boolean) (constants19[0] != 0);
-        ready = (boolean) (constants19[0] != 0);
+        unlocked = (constants19[0] != 0);
+        ready = (constants19[0] != 0);
     }
 
     protected final void tick() {
@@ -47,20 +47,20 @@ public final class WinTask extends TaskBase {
             // No shown code sets ready while unlocked is false, so that combination has no branch.
             if (isZero(unlocked ? 1 : 0) && isZero(ready ? 1 : 0)) {
                 if (intEquals(World.mapId, constants19[3])) {
-                    unlocked = (boolean) (constants19[2] != 0);
-                    ready = (boolean) (constants19[0] != 0);
+                    unlocked = (constants19[2] != 0);
+                    ready = (constants19[0] != 0);
                 } else {
                     if (intEquals(World.mapId, Settings.arenaMap) && intEquals(World.zoneId, Settings.arenaZone)) {
-                        final Actor giả = (Actor) World.npcs.elementAt(constants19[0]);
-                        if (intEquals(Player.me.x, giả.x) && intEquals(Player.me.y, giả.y)) {
+                        final Actor npc = (Actor) World.npcs.elementAt(constants19[0]);
+                        if (intEquals(Player.me.x, npc.x) && intEquals(Player.me.y, npc.y)) {
                             // Updating lastActionTime inside the loop means only the first match
                             // gets accepts; later matches in the same pass see a gap near 0 ms,
                             // below 5000.
                             for (int i = 0; !intAtLeast(i, World.players.size()); i++) {
-                                final Actor giả0 = (Actor) World.players.elementAt(i);
+                                final Actor other = (Actor) World.players.elementAt(i);
                                 // compareLong gives -1, 0 or 1, so isNonNegative means at least
                                 // 5000 ms have elapsed.
-                                if (Settings.opponentName.equals(giả0.name) && isNonNegative(compareLong(System.currentTimeMillis() - this.lastActionTime, 5000L))) {
+                                if (Settings.opponentName.equals(other.name) && isNonNegative(compareLong(System.currentTimeMillis() - this.lastActionTime, 5000L))) {
                                     Service.getInstance().sendCommand((short) constants19[4], Settings.opponentName);
                                     Engine.closeDialog();
                                     this.lastActionTime = System.currentTimeMillis();
@@ -68,7 +68,7 @@ public final class WinTask extends TaskBase {
                             }
                         } else {
                             // not yet standing on the waypoint: walk there first
-                            Player.moveTo(giả.x, giả.y);
+                            Player.moveTo(npc.x, npc.y);
                             TaskBase.sleep(1000L);
                         }
                     } else if (intNotEquals(World.mapId, Settings.arenaMap)) {
@@ -89,12 +89,12 @@ public final class WinTask extends TaskBase {
             } else if (isNonZero(unlocked ? 1 : 0) && isZero(ready ? 1 : 0)) {
                 if (intEquals(World.mapId, constants19[1])) {
                     this.startTime = System.currentTimeMillis();
-                    unlocked = (boolean) (constants19[2] != 0);
-                    ready = (boolean) (constants19[2] != 0);
+                    unlocked = (constants19[2] != 0);
+                    ready = (constants19[2] != 0);
                 } else if (intEquals(World.mapId, constants19[3])) {
-                    final Actor giả = (Actor) World.npcs.elementAt(constants19[0]);
-                    if (!intEquals(Player.me.x, giả.x) || intNotEquals(Player.me.y, giả.y)) {
-                        Player.moveTo(giả.x, giả.y);
+                    final Actor npc = (Actor) World.npcs.elementAt(constants19[0]);
+                    if (!intEquals(Player.me.x, npc.x) || intNotEquals(Player.me.y, npc.y)) {
+                        Player.moveTo(npc.x, npc.y);
                         TaskBase.sleep(1000L);
                         // Restarting stateTime while walking makes the 3000 ms wait count from
                         // arrival at the waypoint.
@@ -112,65 +112,65 @@ public final class WinTask extends TaskBase {
                 // Leaving map constants19[1] while fighting clears both flags and sends the
                 // mission back to its start.
                 if (intNotEquals(World.mapId, constants19[1])) {
-                    unlocked = (boolean) (constants19[0] != 0);
-                    ready = (boolean) (constants19[0] != 0);
+                    unlocked = (constants19[0] != 0);
+                    ready = (constants19[0] != 0);
                     this.startTime = System.currentTimeMillis();
                 } else {
                     // Nothing is attacked until 59 s after startTime was set on entering the map.
                     if (isNonNegative(compareLong(System.currentTimeMillis() - this.startTime, 59000L))) {
-                        Actor giả = null;
+                        Actor target = null;
                         // constants19[0] is 0, so the scan covers the whole list and keeps the
                         // first name match.
                         for (int i = constants19[0]; !intAtLeast(i, World.players.size()); i++) {
-                            final Actor giả0 = (Actor) World.players.elementAt(i);
-                            if (giả0.name.equals(Settings.opponentName)) {
-                                giả = giả0;
+                            final Actor other = (Actor) World.players.elementAt(i);
+                            if (other.name.equals(Settings.opponentName)) {
+                                target = other;
                                 break;
                             }
                         }
-                        if (isNull(giả)) {
+                        if (isNull(target)) {
                             // target gone: start over
-                            unlocked = (boolean) (constants19[0] != 0);
-                            ready = (boolean) (constants19[0] != 0);
+                            unlocked = (constants19[0] != 0);
+                            ready = (constants19[0] != 0);
                             this.startTime = System.currentTimeMillis();
-                        } else if (notNull(TaskBase.currentSkill) && isPositive(giả.hp)) {
-                            final TimedDrawer giảMod = TaskBase.currentSkill;
-                            final Player giả0 = Player.me;
-                            // A skill of type constants19[4] is only selected and stopped, never
-                            // used to attack.
-                            if (intEquals(giảMod.item.type, constants19[4])) {
-                                Service.getInstance().selectSkill(giảMod.item.id);
+                        } else if (notNull(TaskBase.currentSkill) && isPositive(target.hp)) {
+                            final TimedDrawer skill = TaskBase.currentSkill;
+                            final Player player = Player.me;
+                            // A skill of type constants19[4] is only selected and cast on the player,
+                            // never used to attack.
+                            if (intEquals(skill.item.type, constants19[4])) {
+                                Service.getInstance().selectSkill(skill.item.id);
                                 Service.getInstance().castOnSelf();
                             } else {
                                 // This applies only to skill types 1 and 3. A margin of 30 is
                                 // allowed on each axis: with rangeX 100 the task moves when the
                                 // horizontal distance exceeds 130. It also moves at most once
                                 // every 1500 ms.
-                                if ((!intNotEquals(giảMod.item.type, constants19[2]) || intEquals(
-                                        giảMod.item.type, constants19[8]))
-                                        && (!intAtMost(MathUtil.abs(giả0.x - giả.x), giảMod.rangeX + constants19[9])
-                                        || intGreater(MathUtil.abs(giả0.y - giả.y), giảMod.rangeY + constants19[9]))
+                                if ((!intNotEquals(skill.item.type, constants19[2]) || intEquals(
+                                        skill.item.type, constants19[8]))
+                                        && (!intAtMost(MathUtil.abs(player.x - target.x), skill.rangeX + constants19[9])
+                                        || intGreater(MathUtil.abs(player.y - target.y), skill.rangeY + constants19[9]))
                                         && isPositive(compareLong(System.currentTimeMillis() - this.checkTime, 1500L))) {
                                     // out of skill range: move closer
-                                    TaskBase.approach(giả);
+                                    TaskBase.approach(target);
                                     this.checkTime = System.currentTimeMillis();
                                 }
                                 // Both lists are cleared so the attack is aimed at this single
                                 // target only.
                                 TaskBase.targetMobs.removeAllElements();
                                 TaskBase.targetChars.removeAllElements();
-                                TaskBase.targetChars.addElement(giả);
-                                Service.getInstance().selectSkill(giảMod.item.id);
+                                TaskBase.targetChars.addElement(target);
+                                Service.getInstance().selectSkill(skill.item.id);
                                 Service.getInstance().attack(TaskBase.targetMobs,
                                         TaskBase.targetChars, constants19[4]);
                             }
-                            // The 50 ms added to cooldown keeps the stored lastUse from running
+                            // The 50 ms added to cooldown keeps the stored millis from running
                             // ahead of the actual cooldown.
-                            if (isNonNegative(compareLong(System.currentTimeMillis() - giảMod.millis, giảMod.duration + 50L))) {
-                                giảMod.millis = System.currentTimeMillis();
-                                giảMod.used = (boolean) (constants19[2] != 0);
+                            if (isNonNegative(compareLong(System.currentTimeMillis() - skill.millis, skill.duration + 50L))) {
+                                skill.millis = System.currentTimeMillis();
+                                skill.used = (constants19[2] != 0);
                                 if (isZero(Settings.hideEffects ? 1 : 0)) {
-                                    giả0.castSkill(World.animations[giảMod.item.id], constants19[0]);
+                                    player.castSkill(World.animations[skill.item.id], constants19[0]);
                                 }
                             }
                             lastAttackTime = System.currentTimeMillis();
@@ -179,8 +179,7 @@ public final class WinTask extends TaskBase {
                 }
             }
         } else {
-            // While paused, the task just waits on map constants19[1] and otherwise keeps the
-            // pause set.
+            // While dead, the task just waits on map constants19[1] and otherwise revives.
             if (intEquals(World.mapId, constants19[1])) {
                 TaskBase.sleep(500L);
             } else {
