@@ -8,8 +8,7 @@ public class AutoItemTask extends TaskBase {
 
     @Override
     protected void tick() {
-        // While busy, the active flag is only updated once the inventory is full; otherwise the
-        // task just waits.
+        // While dead, the task only revives, and only when Settings.autoRevive is on.
         if (TaskBase.isDead()) {
             if (Settings.autoRevive)
                 TaskBase.revive(steps[0] != 0);
@@ -21,7 +20,7 @@ public class AutoItemTask extends TaskBase {
         }
         if (!World.hasItems) return;
         Player.me.boxIndex = steps[1];
-        // The buffer is sized from steps[2], so it holds 12 decoders with the values set in
+        // The buffer is sized from steps[2], so it holds 12 entries with the values set in
         // fillValues.
         World.receivedItems = new RecordEntry[steps[2]];
         Service.getInstance().receiveItems(steps[1], World.receivedItems);
@@ -54,7 +53,7 @@ public class AutoItemTask extends TaskBase {
     }
 
     /**
-     * After clears() sets this to null, cinitclone() must run again before execute, which indexes
+     * After clears() sets this to null, cinitclone() must run again before tick, which indexes
      * it directly.
      */
     private static int[] steps;
@@ -75,6 +74,6 @@ public class AutoItemTask extends TaskBase {
     }
 
     public static void clears() {
-        steps = (int[]) null;
+        steps = null;
     }
 }
