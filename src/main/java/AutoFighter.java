@@ -2,9 +2,9 @@ import java.util.Vector;
 
 public final class AutoFighter extends TaskBase {
 
-	private long time;
+	private long lastChat;
 
-	private static long RecordParser;
+	private static long lastAttack;
 
 	private static int[] constants;
 	
@@ -23,7 +23,7 @@ public final class AutoFighter extends TaskBase {
 			Settings.pkX = constants[2];
 			Settings.pkY = constants[3];
 		}
-		// Target map and zone are fixed when the task starts, so doWork travels back whenever the
+		// Target map and zone are fixed when the task starts, so tick travels back whenever the
 		// character leaves them.
 		mapId = Settings.pkMapId;
 		zoneId = Settings.pkZoneId;
@@ -31,8 +31,8 @@ public final class AutoFighter extends TaskBase {
 	}
 
 	protected final void tick() {
-		// A pending wait takes priority: the wait flag is reset and the tick pauses 1.5 s before
-		// anything else runs.
+		// Death takes priority: the player revives and the tick pauses 1.5 s before anything
+		// else runs.
 		if (isNonZero(TaskBase.isDead() ? 1 : 0)) {
 			TaskBase.revive(constants[4] != 0);
 			TaskBase.sleep(1500);
@@ -55,33 +55,33 @@ public final class AutoFighter extends TaskBase {
 				return;
 			}
 			
-			// Attacks run at most once per 300 ms. RecordParser set to 0 by clears lets the first
+			// Attacks run at most once per 300 ms. lastAttack set to 0 by clears lets the first
 			// tick attack at once.
-			if (isNonNegative(compareTime(System.currentTimeMillis() - RecordParser,
+			if (isNonNegative(compareTime(System.currentTimeMillis() - lastAttack,
 					300))) {
-				Vector found = new Vector();
+				Vector targets = new Vector();
 				
 				for (int i = constants[5]; !isAtLeast(i, World.players.size()); i++) {
-					Actor task = (Actor) World.players.elementAt(i);
+					Actor other = (Actor) World.players.elementAt(i);
 					// The size check stops the list at maxTargets.
-					if (isPositive(task.hp)
-							&& isEqual(task.pkMode, constants[6])
+					if (isPositive(other.hp)
+							&& isEqual(other.pkMode, constants[6])
 							&& isAtMost(
 									Math.abs(Player.me.x
-											- task.x), constants[7]) && 
+											- other.x), constants[7]) && 
 											isAtMost(
 													Math.abs(Player.me.y
-															- task.y), constants[7])
-							&& !isAtLeast(found.size(),
+															- other.y), constants[7])
+							&& !isAtLeast(targets.size(),
 									Settings.maxTargets)) {
-						found.addElement(task);
+						targets.addElement(other);
 					}
 				}
 				// One attack is sent per pass, with every target collected.
-				if (isPositive(found.size())) {
+				if (isPositive(targets.size())) {
 					Service.getInstance().attack(new Vector(),
-							found, constants[8]);
-					RecordParser = System.currentTimeMillis();
+							targets, constants[8]);
+					lastAttack = System.currentTimeMillis();
 				}
 			}
 			
@@ -89,10 +89,10 @@ public final class AutoFighter extends TaskBase {
 			
 			// The chat line goes out at most once every 30 s.
 			if (isNonNegative(compareTime(System.currentTimeMillis()
-					- time, 30000))) {
+					- lastChat, 30000))) {
 				Service.getInstance().chat(
 						"chao e. a dung day tu chieu");
-				time = System.currentTimeMillis();
+				lastChat = System.currentTimeMillis();
 			}
 		} else {
 			goToMap(mapId, zoneId, x, y);
@@ -160,10 +160,10 @@ public final class AutoFighter extends TaskBase {
 	}
 
 	/**
-	 * Once constants is null, pulse and doWork fail until cinitclone rebuilds it.
+	 * Once constants is null, start and tick fail until cinitclone rebuilds it.
 	 */
 	public static void clears() {
-		RecordParser = 0;
+		lastAttack = 0;
 		constants = null;
 	}
 }
