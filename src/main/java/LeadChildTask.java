@@ -5,7 +5,7 @@ public final class LeadChildTask extends TaskBase {
 
 	static {
 		// The constants table is filled when the class loads; after clears() sets it to null,
-		// update() would throw until it is filled again.
+		// tick() would throw until it is filled again.
 		Static.regClass(128);
 		cinitclone();
 	}
@@ -41,8 +41,8 @@ public final class LeadChildTask extends TaskBase {
 				return;
 			}
 			if (me.companion == null) {
-				// Without a companion, the update only sends the request and waits two seconds;
-				// the next update checks again.
+				// Without a companion, the tick only sends the request and waits two seconds;
+				// the next tick checks again.
 				Service.getInstance().questRequest(constants[2], constants[3], constants[3]);
 				TaskBase.sleep(2000L);
 				return;
@@ -56,7 +56,7 @@ public final class LeadChildTask extends TaskBase {
 			TimedDrawer skill = TaskBase.currentSkill;
 			// pick the first usable skill whose effect is not active yet
 			if (Settings.autoSkill) {
-				// Multiplying before dividing keeps the fraction, so maxHp 1000 and hpThreshold 30
+				// Multiplying before dividing keeps the fraction, so maxHp 1000 and hpPercent 30
 				// give a limit of 300.
 				for (int i = constants[3]; i < player.skills.size(); i++) {
 					TimedDrawer candidate;
@@ -67,7 +67,7 @@ public final class LeadChildTask extends TaskBase {
 									|| player.hp < player.maxHp * Settings.hpPercent / constants[7])) {
 						// A candidate is skipped when any current effect shows its effect icon, so
 						// an active buff is not cast again.
-						int active = constants[3];
+						int buffActive = constants[3];
 						int j = constants[3];
 						while (j < player.effects.size()) {
 							EffectFrame effect;
@@ -76,10 +76,10 @@ public final class LeadChildTask extends TaskBase {
 								j++;
 								continue;
 							}
-							active = constants[0];
+							buffActive = constants[0];
 							break;
 						}
-						if (active == 0) {
+						if (buffActive == 0) {
 							skill = candidate;
 							TaskBase.sleep(500L);
 							break;
@@ -188,7 +188,7 @@ public final class LeadChildTask extends TaskBase {
 				Player.me.useItemType(constants[2]);
 			}
 			if (Player.me.hp < Player.me.maxHp * Settings.hpPercent / constants[7]) {
-				// Whole seconds, which matches the unit of startSecond and duration.
+				// Whole seconds, which matches the unit of the effect's delay and duration.
 				int now = (int) (System.currentTimeMillis() / 1000L);
 				// skip while the effect still has time left
 				for (int i = constants[3]; i < Player.me.effects.size(); i++) {
