@@ -4,7 +4,7 @@
 
 public final class AutoWaitPk extends TaskBase {
 
-    private long RecordParser;
+    private long lastChat;
     private static int[] constants;
 
     static {
@@ -20,7 +20,7 @@ public final class AutoWaitPk extends TaskBase {
         if (!intsDiffer(Settings.pkMapId, constants[0])
                 || !intsDiffer(Settings.pkX, constants[0])
                 || intsEqual(Settings.pkY, constants[0])) {
-            // The default is map 70 at (1500, 528); waitZoneId is kept as saved.
+            // The default is map 70 at (1500, 528); pkZoneId is kept as saved.
             Settings.pkMapId = constants[1];
             Settings.pkX = constants[2];
             Settings.pkY = constants[3];
@@ -58,12 +58,12 @@ public final class AutoWaitPk extends TaskBase {
                 }
                 World.refresh();
 
-                // RecordParser starts at 0, so the first idle step chats at once; after that it
+                // lastChat starts at 0, so the first idle step chats at once; after that it
                 // chats at most once every 30 seconds, and only while standing at the spot.
-                if (isNonNegative(compareLongs(System.currentTimeMillis() - RecordParser, 30000L))) {
+                if (isNonNegative(compareLongs(System.currentTimeMillis() - lastChat, 30000L))) {
                     Service.getInstance().chat("chao a. e dung day tu chieu");
 
-                    RecordParser = System.currentTimeMillis();
+                    lastChat = System.currentTimeMillis();
                 }
             } else {
                 goToMap(mapId, zoneId, x, y);
