@@ -1,6 +1,6 @@
 public class AutoTrade extends TaskBase {
 	private String name;
-	private int limit;
+	private int itemId;
 	private long lastRequestTime;
 	/**
 	 * Index 0 is the 12-slot trade batch size, 1 is zero, 2 is one, 3 is the 50-unit reach on each
@@ -13,9 +13,9 @@ public class AutoTrade extends TaskBase {
 		initStatics();
 	}
 
-	public AutoTrade(String name, int limit) {
+	public AutoTrade(String name, int itemId) {
 		this.name = name;
-		this.limit = limit;
+		this.itemId = itemId;
 	}
 
 	/**
@@ -37,17 +37,15 @@ public class AutoTrade extends TaskBase {
 	}
 
 	protected void tick() {
-		int j;
-		RecordEntry[] curInventory;
-		// While a task is running, this pass only sets it running when Settings.autoRevive is on and never
-		// trades.
+		int count;
+		RecordEntry[] offered;
+		// While dead, this pass only revives, when Settings.autoRevive is on, and never trades.
 		if(isNonZero(TaskBase.isDead() ? 1 : 0)) {
 			if(isNonZero(Settings.autoRevive ? 1 : 0)) {
 				TaskBase.revive(constants13[2] != 0);
 			}
 
-		} else if(isNonZero(Player.hasItem(this.limit) ? 1 : 0)) {
-			RecordEntry[] slots = new RecordEntry[constants13[0]];
+		} else if(isNonZero(Player.hasItem(this.itemId) ? 1 : 0)) {
 			Actor target;
 			if(isNotNull(target = World.findChar(this.name))) {
 				// close enough to the target: request a trade at most every 5 seconds
@@ -63,16 +61,15 @@ public class AutoTrade extends TaskBase {
 
 			if(isNonZero(World.isTrading ? 1 : 0)) {
 				// Caps the offer at 12, e.g. 30 matching items offer 12 this round and 5 offer 5.
-				if(isAtLeast(Player.countItems(this.limit), constants13[0])) {
-					j = constants13[0];
+				if(isAtLeast(Player.countItems(this.itemId), constants13[0])) {
+					count = constants13[0];
 				} else {
-					j = Player.countItems(this.limit);
+					count = Player.countItems(this.itemId);
 				}
 
-				int freeSlot = j;
 				World.tradeCursor = constants13[1];
-				curInventory = this.filterItems(freeSlot, this.limit);
-				World.tradeItems = curInventory;
+				offered = this.filterItems(count, this.itemId);
+				World.tradeItems = offered;
 				Service.getInstance().giveItems(constants13[1], World.tradeItems);
 				World.tradeLock = constants13[2];
 				long startTime = System.currentTimeMillis();
@@ -87,8 +84,8 @@ public class AutoTrade extends TaskBase {
 						// Nulls each traded item at its own inventory index so the next pass does
 						// not offer it again.
 						for(int k = constants13[1]; !isAtLeast(k, constants13[0]); ++k) {
-							if(isNotNull(curInventory[k])) {
-								Player.me.items[curInventory[k].index] = null;
+							if(isNotNull(offered[k])) {
+								Player.me.items[offered[k].index] = null;
 							}
 						}
 
