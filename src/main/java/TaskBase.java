@@ -1,6 +1,6 @@
 import java.util.Vector;
 
-// Written from its callers: the base of the auto (bot) tasks that the auto menu lists and the runner ticks.
+// The base of the auto (bot) tasks that the auto menu lists and the runner ticks.
 public abstract class TaskBase
 {
     // the mobs and the characters that the next attack request names
@@ -87,7 +87,7 @@ public abstract class TaskBase
     // the Worker that changes the zone (one at a time)
     private static Thread zoneWorker;
 
-    /** Goes to the zone of this map: a Worker (#1) walks to the zone NPC, or uses the zone item, and asks; one worker at a time. */
+    /** Goes to the zone of this map: a Worker walks to the zone NPC, or uses the zone item, and asks; one worker at a time. */
     public static void changeZone(int zone)
     {
         if (zoneWorker == null || !zoneWorker.isAlive())
@@ -257,13 +257,13 @@ public abstract class TaskBase
     // the pause after a tick, in ms, before the runner's next one (-1: the runner's own)
     public long delay = -1;
 
-    /** Sets the pause after this tick (-1: the runner's own, #30). */
+    /** Sets the pause after this tick (-1: the runner's own). */
     public void setDelay(long ms)
     {
         delay = ms;
     }
 
-    /** Clears the target lists of the attack requests (#17). */
+    /** Clears the target lists of the attack requests. */
     public static void resetTargets()
     {
         targetMobs.removeAllElements();
