@@ -1,4 +1,4 @@
-// Written from its callers: runs the auto task chosen in the auto menu, one tick after another, on its own thread.
+// Runs the auto task chosen in the auto menu, one tick after another, on its own thread.
 public final class AutoRunner implements Runnable
 {
     private volatile TaskBase task;
@@ -65,6 +65,6 @@ public final class AutoRunner implements Runnable
         }
     }
 
-    /** The name the boss went to, when it is known (#42 goes back to waiting when it is another's). */
+    /** The name the boss went to, when it is known (PkBossTask goes back to waiting when it is another's). */
     public static String owner;
 }
