@@ -1,4 +1,4 @@
-// Written from its callers: the kind of task under which the #71 worker task stops after an hour.
+// The kind of task under which the worker task (AutoTaskWorker) stops after an hour.
 public abstract class TimedTask extends TaskBase
 {
 }
