@@ -1,4 +1,4 @@
-// Written from its callers: the fight that the PK boss task (#42) starts with its target; once the target is down or gone it hands back to that task.
+// The fight that the PK boss task (PkBossTask) starts with its target; once the target is down or gone it hands back to that task.
 public final class TargetTask extends TaskBase
 {
     public TargetTask(int targetId)
