@@ -2,18 +2,18 @@ import java.util.Vector;
 
 import javax.microedition.lcdui.Display;
 
-// Written from its callers: the auto menu; it lists the auto tasks by their labels and starts or stops the chosen one.
+// The auto menu; it lists the auto tasks by their labels and starts or stops the chosen one.
 public final class AutoMenu implements FrameListener
 {
     public static final AutoMenu me = new AutoMenu();
     /** The event that opens the auto menu (for an entry of the options menu). */
     public static final int OPEN = 1000;
-    /** The settings entry (the arena/fame form #88) and the OK of the trade form (#35). */
+    /** The settings entry (the arena/fame form ConfigForm) and the OK of the trade form (RangeFormatter). */
     public static final int SETTINGS = 1001;
     public static final int TRADE = 1002;
 
     public final Vector tasks = new Vector();
-    /** Asks the trade task (#138) for the player's name and the item template id. */
+    /** Asks the trade task (AutoTrade) for the player's name and the item template id. */
     private RangeFormatter tradeForm;
     /** The entry (its id) last chosen, and the one that started the running task: choosing that one again stops it, whatever its label says now. */
     private int chosen;
