@@ -1,9 +1,9 @@
 /**
- * Each run either approaches a tracked entity or, on certain screens, reads a setting, then
- * dispatches this worker's index with that setting.
+ * Each run either walks up to the zone NPC or, on certain maps, looks up the zone item in the bag,
+ * then asks for this worker's zone by the NPC or with that item.
  */
 public final class Worker implements Runnable {
-    private final int index;
+    private final int zone;
     private static int[] constants;
     
     static {
@@ -11,19 +11,19 @@ public final class Worker implements Runnable {
         cinitclone();
     }
     
-    Worker(int index) {
-        this.index = index;
+    Worker(int zone) {
+        this.zone = zone;
     }
     
     public final void run() {
-        Actor entity = World.findNpc(constants[0]);
-        // Default setting that is dispatched when the entity branch is taken.
-        int setting = constants[1];
-        if (isNotNull(entity) && notEqual(entity.status, constants[2])) {
-            // Walk towards the entity when it is too far from the local one
-            if (!lessOrEqual(Math.abs(entity.x - Player.me.x), constants[3])
-                    || greaterThan(Math.abs(entity.y - Player.me.y), constants[3])) {
-                Player.walkTo(entity.x, entity.y);
+        Actor npc = World.findNpc(constants[0]);
+        // The item sent when the NPC branch is taken (none: the NPC is asked).
+        int item = constants[1];
+        if (isNotNull(npc) && notEqual(npc.status, constants[2])) {
+            // Walk towards the NPC when it is too far from the player
+            if (!lessOrEqual(Math.abs(npc.x - Player.me.x), constants[3])
+                    || greaterThan(Math.abs(npc.y - Player.me.y), constants[3])) {
+                Player.walkTo(npc.x, npc.y);
                 "".length();
                 "".length();
                 if (" ".length() << " ".length() == ((0xb2 ^ 0xb5 ^ " ".length() << " ".length())
@@ -32,7 +32,7 @@ public final class Worker implements Runnable {
                 }
             }
         } else {
-            // Without a usable entity, work continues only on one of six screen ids.
+            // Without a usable NPC, work continues only on one of six maps.
             if (notEqual(World.mapId, constants[4])
                     && notEqual(World.mapId, constants[5])
                     && notEqual(World.mapId, constants[6])
@@ -41,17 +41,17 @@ public final class Worker implements Runnable {
                     && notEqual(World.mapId, constants[9])) {
                 return;
             }
-            // The second setting is read only if the first is negative, so setting holds the last
-            // value read. When both are negative nothing is dispatched.
-            if (isNegative(setting = Player.indexOf(constants[10]))
-                    && isNegative(setting = Player.indexOf(constants[11]))) {
+            // The second item is looked up only if the first is not in the bag, so item holds the
+            // last index found. When neither is in the bag nothing is asked.
+            if (isNegative(item = Player.indexOf(constants[10]))
+                    && isNegative(item = Player.indexOf(constants[11]))) {
                 return;
             }
         }
-        Service.getInstance().changeZone(index, setting);
+        Service.getInstance().changeZone(zone, item);
         ServerReply.waitResponse();
         try {
-            // A 100 ms pause follows each refresh. An interrupt ends the run.
+            // A 100 ms pause follows each request. An interrupt ends the run.
             Thread.sleep(100L);
         }
         catch (InterruptedException e) {
