@@ -15,27 +15,27 @@ public final class PollingLoop implements Runnable
 	public final void run() {
 		for (int i = limits[0]; !isAtLeast(i, limits[5]); ++i) {
 			if (isNotEqual(World.zoneId, i)) {
-				final Actor target;
-				if (isNotNull(target = World.findNpc(limits[1]))) {
-					// walk over first when the target is too far away on either axis
-					if ((!isAtMost(Math.abs(target.x - Player.me.x), limits[2]))
-							|| isGreater(Math.abs(target.y - Player.me.y), limits[2])) {
-						Player.moveTo(target.x, target.y);
+				final Actor npc;
+				if (isNotNull(npc = World.findNpc(limits[1]))) {
+					// walk over first when the zone NPC is too far away on either axis
+					if ((!isAtMost(Math.abs(npc.x - Player.me.x), limits[2]))
+							|| isGreater(Math.abs(npc.y - Player.me.y), limits[2])) {
+						Player.moveTo(npc.x, npc.y);
 					}
 					Service.getInstance().changeZone(i, limits[3]);
 					ServerReply.waitResponse();
 					try {
 						Thread.sleep(100L);
 					} catch (InterruptedException ex) {
-						// go on with the scene check below
+						// go on with the mob check below
 					}
 				}
 			}
 			for (int j = limits[4]; !isAtLeast(j, World.mobs.size()); ++j) {
-				final Mob entry = (Mob) World.mobs.elementAt(j);
-				if (isNonZero(entry.active ? 1 : 0)) {
-					if (isPositive(entry.hp)) {
-						if (isNonZero(entry.status)) {
+				final Mob mob = (Mob) World.mobs.elementAt(j);
+				if (isNonZero(mob.active ? 1 : 0)) {
+					if (isPositive(mob.hp)) {
+						if (isNonZero(mob.status)) {
 							return;
 						} 
 					} 
