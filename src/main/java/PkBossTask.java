@@ -1,31 +1,31 @@
 /**
- * Phase-driven task: each execute call does one step of the phase held in phase and then returns.
+ * Phase-driven task: each tick does one step of the phase held in phase and then returns.
  * The next call continues from whatever phase is left.
  */
 public final class PkBossTask extends TaskBase {
 	private static int[] constants;
 	public int phase;
-	private SyncVector source;
-	private SyncVector target;
-	private long timestamp;
-	private int state;
-	public int limit;
+	private SyncVector bossTargets;
+	private SyncVector bossMaps;
+	private long waitStart;
+	private int fallbackMap;
+	public int bossMap;
 	
 	static {Static.regClass(42);cinitclone();}
 						
-	public PkBossTask(SyncVector source, SyncVector target, int i) {
+	public PkBossTask(SyncVector bossTargets, SyncVector bossMaps, int fallbackMap) {
 		this.phase = this.constants[0];
-		this.limit = this.constants[1];
-		this.state = i;
-		this.source = source;
-		this.target = target;
+		this.bossMap = this.constants[1];
+		this.fallbackMap = fallbackMap;
+		this.bossTargets = bossTargets;
+		this.bossMaps = bossMaps;
 	}
 	
-	public PkBossTask(int j) {		
+	public PkBossTask(int fallbackMap) {		
 		this.phase = this.constants[2];
-		this.limit = this.constants[1];
-		this.state = j;
-		this.timestamp = System.currentTimeMillis();
+		this.bossMap = this.constants[1];
+		this.fallbackMap = fallbackMap;
+		this.waitStart = System.currentTimeMillis();
 	}
 	
 	protected final void tick() {
@@ -47,7 +47,7 @@ public final class PkBossTask extends TaskBase {
 			}
 			case 1:{
 				// gives up after three minutes
-				if (this.isPositive(compareLong(System.currentTimeMillis() - this.timestamp, 180000L))) {
+				if (this.isPositive(compareLong(System.currentTimeMillis() - this.waitStart, 180000L))) {
 					Engine.runner.stop();
 					return;
 				}
@@ -59,38 +59,38 @@ public final class PkBossTask extends TaskBase {
 				return;
 			}
 			case 2:{
-				if (this.isPositive(this.source.size())) {
-					// Pops the last pair. source and target must be the same length, since both
-					// are indexed by i. Their elements must be Integer, or the casts throw.
-					int i = this.source.size()-this.constants[2];
-					this.targetId = ((Integer)this.source.elementAt(i)).intValue();
-					this.limit = ((Integer)this.target.elementAt(i)).intValue();
+				if (this.isPositive(this.bossTargets.size())) {
+					// Pops the last pair. bossTargets and bossMaps must be the same length, since both
+					// are indexed by last. Their elements must be Integer, or the casts throw.
+					int last = this.bossTargets.size()-this.constants[2];
+					this.targetId = ((Integer)this.bossTargets.elementAt(last)).intValue();
+					this.bossMap = ((Integer)this.bossMaps.elementAt(last)).intValue();
 					// Both removals use the same index, so the remaining entries stay paired.
-					this.source.removeElementAt(i);
-					this.target.removeElementAt(i);
+					this.bossTargets.removeElementAt(last);
+					this.bossMaps.removeElementAt(last);
 					this.phase = this.constants[6];
 					Service.getInstance().sendCommand("pkms "+this.targetId+
-							" "+this.limit);
+							" "+this.bossMap);
 					return;
 				} else {
-					// An empty source ends the list.
+					// An empty bossTargets ends the list.
 					this.phase = this.constants[7];
 					Service.getInstance().sendCommand("pkes");
 					return;
 				}
 			}
 			case 3:{
-				if (this.isPositive(this.limit)) {
+				if (this.isPositive(this.bossMap)) {
 					if (this.notEqual(World.mapId,
-								this.limit)) {
-						goToMap(this.limit, this.constants[8], this.constants[1],
+								this.bossMap)) {
+						goToMap(this.bossMap, this.constants[8], this.constants[1],
 									this.constants[1]);
 						return;
 					} else {
 						Service.getInstance().selectMenu(this.constants[9], this.constants[2],
 									this.constants[0]);
-						// The phase only advances once the watchdog is ready. Until then the
-						// enqueue repeats on every call.
+						// The phase only advances once the server's answer is in (ServerReply).
+						// Until then the menu request repeats on every call.
 						if (this.isNonZero(ServerReply.isReady() ? 1 : 0)) {
 							this.phase = this.constants[9];
 							Engine.runner.start(new TargetTask(this.targetId));
@@ -101,10 +101,10 @@ public final class PkBossTask extends TaskBase {
 				break;
 			}
 			case 4:{
-				if (this.isPositive(this.state)) {
+				if (this.isPositive(this.fallbackMap)) {
 					if (this.notEqual(World.mapId,
-								this.state)) {
-						goToMap(this.state, this.constants[8], this.constants[1],
+								this.fallbackMap)) {
+						goToMap(this.fallbackMap, this.constants[8], this.constants[1],
 									this.constants[1]);
 						return;
 					} else {
@@ -117,7 +117,7 @@ public final class PkBossTask extends TaskBase {
 					}
 					break;
 				} else {
-					this.state = this.constants[10];
+					this.fallbackMap = this.constants[10];
 					return;
 				}
 			}
@@ -130,7 +130,7 @@ public final class PkBossTask extends TaskBase {
 										AutoRunner.owner) ? 1 : 0)) {
 					this.phase = this.constants[2];
 					// Resets the start time that the three-minute check measures against.
-					this.timestamp = System.currentTimeMillis();
+					this.waitStart = System.currentTimeMillis();
 					return;
 				} else {
 					this.phase = this.constants[5];
@@ -196,7 +196,7 @@ public final class PkBossTask extends TaskBase {
 	}
 
 	/**
-	 * After this call, the constructors and execute throw NullPointerException, because they read
+	 * After this call, the constructors and tick throw NullPointerException, because they read
 	 * constants. Only the static initializer fills it.
 	 */
 	public static void clears() {
