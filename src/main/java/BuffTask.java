@@ -11,7 +11,7 @@ public final class BuffTask extends TaskBase {
     private boolean revive;
 
     // time of the last revive
-    private long lastTime = 0L;
+    private long lastReviveTime = 0L;
 
     private static int[] constants24;
 
@@ -41,7 +41,7 @@ public final class BuffTask extends TaskBase {
                     TimedDrawer skill;
                     if (isNotNull(skill = (TimedDrawer) me.skills.elementAt(i))
                             && isEqual(skill.item.type, constants24[0x3])) {
-                        if (isPositive(compareLong(System.currentTimeMillis() - this.lastTime, 3000L))) {
+                        if (isPositive(compareLong(System.currentTimeMillis() - this.lastReviveTime, 3000L))) {
                             for (int j = constants24[0x2]; !isAtLeast(j, World.party.size()); j++) {
                                 SlotEntry member;
                                 if (notEqual((member = (SlotEntry) World.party.elementAt(j)).index, me.id)
@@ -53,7 +53,7 @@ public final class BuffTask extends TaskBase {
                                     Player.moveTo(target.x, target.y);
                                     TaskBase.sleep(500L);
                                     if (isNonZero(TaskBase.isDead(target) ? 1 : 0)) {
-                                        this.lastTime = System.currentTimeMillis();
+                                        this.lastReviveTime = System.currentTimeMillis();
                                         Service.getInstance().revive(member.index);
                                         skill.millis = System.currentTimeMillis();
                                         skill.used = constants24[0x0] != 0;
@@ -74,7 +74,7 @@ public final class BuffTask extends TaskBase {
                                     Player.moveTo(other.x, other.y);
                                     TaskBase.sleep(500L);
                                     if (isNonZero(TaskBase.isDead(other) ? 1 : 0)) {
-                                        this.lastTime = System.currentTimeMillis();
+                                        this.lastReviveTime = System.currentTimeMillis();
                                         Service.getInstance().revive(other.id);
                                         skill.millis = System.currentTimeMillis();
                                         skill.used = constants24[0x0] != 0;
