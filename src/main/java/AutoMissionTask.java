@@ -28,7 +28,7 @@ public final class AutoMissionTask extends AutoMissionTask2
     }
     
     @Override
-    public final boolean isReady(final Player task) {
+    public final boolean isDone(final Player task) {
         // constants26[3] works out to 17, so only steps 17 and above are accepted.
         if (atLeast(task.phase, constants26[3])) {
             return constants26[2] != 0;

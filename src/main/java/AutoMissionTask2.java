@@ -98,7 +98,7 @@ public class AutoMissionTask2 extends AutoQuestTask {
     this.code = param1;
   }
 
-  public boolean isReady(Player param1) {
+  public boolean isDone(Player param1) {
     // Both results come from entries of the constant table compared with zero, so changing
     // constantTable[1] or constantTable[18] changes what this method returns.
     if (isAtLeast(param1.phase, constantTable[38])) {

@@ -4,7 +4,7 @@ public class AutoQuestTask extends TaskBase{
 	static{ Static.regClass(0x76); }
 	static{ cinitclone(); }
 	public AutoQuestTask(){ init(); }
-	public boolean isReady(Player q){
+	public boolean isDone(Player q){
 		// Phase 9 and above counts as done (index 0 holds 9); indices 1 and 2 hold 1 and 0, so
 		// this returns true or false outright.
 		return (isAtLeast(q.phase, constants[0])) ? (constants[1] != 0) : (constants[2] != 0);
@@ -322,7 +322,7 @@ public class AutoQuestTask extends TaskBase{
 	protected final void tick(){
 		 Player q = Player.me;
 		 // Finishing is checked first, so a done quest ends the runner before any travel.
-		 if(isNonZero(isReady(q) ? 1 : 0)){
+		 if(isNonZero(isDone(q) ? 1 : 0)){
 			 TaskBase.showMessage("Xong!");
 			 Engine.runner.stop();
 			 return;
@@ -367,7 +367,7 @@ public class AutoQuestTask extends TaskBase{
 	private static boolean isNotPositive(int i){ return i <= 0; }
 	private static boolean notEquals(int i, int i1){ return i != i1; }
 	/**
-	 * After this, isReady, execute and run fail until cinitclone is called again.
+	 * After this, isDone, execute and run fail until cinitclone is called again.
 	 */
 	public static void clears(){ constants = null; }
 	/**

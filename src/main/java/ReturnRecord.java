@@ -4,13 +4,13 @@
 public final class ReturnRecord extends AutoQuestTask {
 
     /**
-     * Snapshot of the player's phase taken at construction; isReady compares later phases
+     * Snapshot of the player's phase taken at construction; isDone compares later phases
      * against it.
      */
     private int startPhase = Player.me.phase;
     private static int[] isReturned;
 
-    public final boolean isReady(Player player) {
+    public final boolean isDone(Player player) {
 
         // Strictly greater only, so an equal or lower phase falls through to the second flag.
         if (isGreater(player.phase, this.startPhase)) {
