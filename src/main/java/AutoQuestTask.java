@@ -4,24 +4,24 @@ public class AutoQuestTask extends TaskBase{
 	static{ Static.regClass(0x76); }
 	static{ cinitclone(); }
 	public AutoQuestTask(){ init(); }
-	public boolean isDone(Player q){
+	public boolean isDone(Player me){
 		// Phase 9 and above counts as done (index 0 holds 9); indices 1 and 2 hold 1 and 0, so
 		// this returns true or false outright.
-		return (isAtLeast(q.phase, constants[0])) ? (constants[1] != 0) : (constants[2] != 0);
+		return (isAtLeast(me.phase, constants[0])) ? (constants[1] != 0) : (constants[2] != 0);
 	}
 	/**
-	 * run passes the player's side as tTask, used as a map id, and the other side as tType, used
-	 * as a slot index. A phase above 8 or an unmatched stage does nothing.
+	 * tick passes the map of the quest's NPC as npcMap and the NPC's kind as npcKind. A phase
+	 * above 8 or an unmatched stage does nothing.
 	 */
-	public void execute(Player q, int tTask, byte tType){
-		switch (q.phase) {
+	public void execute(Player me, int npcMap, byte npcKind){
+		switch (me.phase) {
 		case 0: {
-			String[][] npc = World.npcMenus[tType];
+			String[][] menu = World.npcMenus[npcKind];
 			// Picks the first dialog line whose column 0 reads "Nói chuyện". If none matches,
 			// nothing is selected or shown.
-			for (int i = constants[2]; (!isAtLeast(i, npc.length)); ++i) {
-				if (isNonZero((npc[i][constants[2]].equals("Nói chuyện") ? 1 : 0))) {
-					Service.getInstance().selectMenu(tType, i, constants[2]);
+			for (int i = constants[2]; (!isAtLeast(i, menu.length)); ++i) {
+				if (isNonZero((menu[i][constants[2]].equals("Nói chuyện") ? 1 : 0))) {
+					Service.getInstance().selectMenu(npcKind, i, constants[2]);
 					Engine.closeDialog();
 					return;
 				}
@@ -32,40 +32,40 @@ public class AutoQuestTask extends TaskBase{
 			// Each stage answers with a fixed menu index: stage 0 opens line 0 and picks 1, then
 			// stages 1 to 4 pick 0, 1, 2, 0.
 			if (isZero(World.getTask().offset)) {
-				Service.getInstance().selectMenu(tType, constants[2], constants[2]);
-				Service.getInstance().confirm(tType, constants[1]);
+				Service.getInstance().selectMenu(npcKind, constants[2], constants[2]);
+				Service.getInstance().confirm(npcKind, constants[1]);
 				Engine.closeDialog();
 				return;
 			}
 			if (intEquals(World.getTask().offset, constants[1])) {
-				Service.getInstance().confirm(tType, constants[2]);
+				Service.getInstance().confirm(npcKind, constants[2]);
 				Engine.closeDialog();
 				return;
 			}
 			if (intEquals(World.getTask().offset, constants[3])) {
-				Service.getInstance().confirm(tType, constants[1]);
+				Service.getInstance().confirm(npcKind, constants[1]);
 				Engine.closeDialog();
 				return;
 			}
 			if (intEquals(World.getTask().offset, constants[4])) {
-				Service.getInstance().confirm(tType, constants[3]);
+				Service.getInstance().confirm(npcKind, constants[3]);
 				Engine.closeDialog();
 				return;
 			}
 			if (intEquals(World.getTask().offset, constants[5])) {
-				Service.getInstance().confirm(tType, constants[2]);
+				Service.getInstance().confirm(npcKind, constants[2]);
 				Engine.closeDialog();
 			}
 			break;
 		}
 		case 2: {
 			if (isZero(World.getTask().offset)) {
-				// Uses only the first non-null step of kind 194. Display.showAll still runs when
+				// Uses only the first bag item of template 194. Engine.closeDialog still runs when
 				// none matches.
-				for (int i = constants[2]; !isAtLeast(i, q.items.length); ++i) {
-					RecordEntry step;
-					if (!isNotNull(step = q.items[i]) || !intEquals(step.item.itemId, constants[6])) continue;
-					Service.getInstance().useItem(step.index);
+				for (int i = constants[2]; !isAtLeast(i, me.items.length); ++i) {
+					RecordEntry slot;
+					if (!isNotNull(slot = me.items[i]) || !intEquals(slot.item.itemId, constants[6])) continue;
+					Service.getInstance().useItem(slot.index);
 					break;
 				}
 				Engine.closeDialog();
@@ -85,7 +85,7 @@ public class AutoQuestTask extends TaskBase{
 		}
 		case 3: {
 			if (isZero(World.getTask().offset)) {
-				// Waits 2000 ms before touching line 4 and setting the target.
+				// Waits 2000 ms before picking line 0 of NPC kind 4 and asking for the quest action.
 				TaskBase.sleep(2000L);
 				Service.getInstance().selectMenu(constants[5], constants[2], constants[2]);
 				Service.getInstance().requestAction(constants[0], constants[2], constants[4]);
@@ -93,10 +93,10 @@ public class AutoQuestTask extends TaskBase{
 				return;
 			}
 			if (intEquals(World.getTask().offset, constants[1])) {
-				for (int i = constants[2]; !isAtLeast(i, q.items.length); ++i) {
-					RecordEntry step;
-					if (!isNotNull(step = q.items[i]) || !intEquals(step.item.itemId, constants[9])) continue;
-					Service.getInstance().useItem(step.index);
+				for (int i = constants[2]; !isAtLeast(i, me.items.length); ++i) {
+					RecordEntry slot;
+					if (!isNotNull(slot = me.items[i]) || !intEquals(slot.item.itemId, constants[9])) continue;
+					Service.getInstance().useItem(slot.index);
 					break;
 				}
 				Engine.closeDialog();
@@ -212,83 +212,83 @@ public class AutoQuestTask extends TaskBase{
 				return;
 			}
 			if (intEquals(World.getTask().offset, constants[1])) {
-				super.goToMap(tTask, constants[17], constants[8], constants[8]);
-				Service.getInstance().selectMenu(tType, constants[2], constants[2]);
-				Service.getInstance().confirm(tType, constants[1]);
+				super.goToMap(npcMap, constants[17], constants[8], constants[8]);
+				Service.getInstance().selectMenu(npcKind, constants[2], constants[2]);
+				Service.getInstance().confirm(npcKind, constants[1]);
 				Engine.closeDialog();
 				return;
 			}
 			if (intEquals(World.getTask().offset, constants[3])) {
-				Service.getInstance().confirm(tType, constants[2]);
+				Service.getInstance().confirm(npcKind, constants[2]);
 				Engine.closeDialog();
 				return;
 			}
 			if (intEquals(World.getTask().offset, constants[4])) {
-				Service.getInstance().confirm(tType, constants[1]);
+				Service.getInstance().confirm(npcKind, constants[1]);
 				Engine.closeDialog();
 				return;
 			}
 			if (intEquals(World.getTask().offset, constants[5])) {
-				Service.getInstance().confirm(tType, constants[1]);
+				Service.getInstance().confirm(npcKind, constants[1]);
 				Engine.closeDialog();
 				return;
 			}
 			// Indices 19 to 28 hold 5 to 15, and index 0 holds 9, so this chain covers stages 1
 			// through 15 in order. Stages 6 and 11 also reopen line 0 first.
 			if (intEquals(World.getTask().offset, constants[19])) {
-				Service.getInstance().confirm(tType, constants[3]);
+				Service.getInstance().confirm(npcKind, constants[3]);
 				Engine.closeDialog();
 				return;
 			}
 			if (intEquals(World.getTask().offset, constants[20])) {
-				Service.getInstance().selectMenu(tType, constants[2], constants[2]);
-				Service.getInstance().confirm(tType, constants[3]);
+				Service.getInstance().selectMenu(npcKind, constants[2], constants[2]);
+				Service.getInstance().confirm(npcKind, constants[3]);
 				Engine.closeDialog();
 				return;
 			}
 			if (intEquals(World.getTask().offset, constants[21])) {
-				Service.getInstance().confirm(tType, constants[2]);
+				Service.getInstance().confirm(npcKind, constants[2]);
 				Engine.closeDialog();
 				return;
 			}
 			if (intEquals(World.getTask().offset, constants[22])) {
-				Service.getInstance().confirm(tType, constants[3]);
+				Service.getInstance().confirm(npcKind, constants[3]);
 				Engine.closeDialog();
 				return;
 			}
 			if (intEquals(World.getTask().offset, constants[0])) {
-				Service.getInstance().confirm(tType, constants[3]);
+				Service.getInstance().confirm(npcKind, constants[3]);
 				Engine.closeDialog();
 				return;
 			}
 			if (intEquals(World.getTask().offset, constants[23])) {
-				Service.getInstance().confirm(tType, constants[1]);
+				Service.getInstance().confirm(npcKind, constants[1]);
 				Engine.closeDialog();
 				return;
 			}
 			if (intEquals(World.getTask().offset, constants[24])) {
-				Service.getInstance().selectMenu(tType, constants[2], constants[2]);
-				Service.getInstance().confirm(tType, constants[2]);
+				Service.getInstance().selectMenu(npcKind, constants[2], constants[2]);
+				Service.getInstance().confirm(npcKind, constants[2]);
 				Engine.closeDialog();
 				return;
 			}
 			if (intEquals(World.getTask().offset, constants[25])) {
-				Service.getInstance().confirm(tType, constants[1]);
+				Service.getInstance().confirm(npcKind, constants[1]);
 				Engine.closeDialog();
 				return;
 			}
 			if (intEquals(World.getTask().offset, constants[26])) {
-				Service.getInstance().confirm(tType, constants[3]);
+				Service.getInstance().confirm(npcKind, constants[3]);
 				Engine.closeDialog();
 				return;
 			}
 			if (intEquals(World.getTask().offset, constants[27])) {
-				Service.getInstance().confirm(tType, constants[3]);
+				Service.getInstance().confirm(npcKind, constants[3]);
 				Engine.closeDialog();
 				return;
 			}
 			if (intEquals(World.getTask().offset, constants[28])) {
-				Service.getInstance().confirm(tType, constants[1]);
+				Service.getInstance().confirm(npcKind, constants[1]);
 				Engine.closeDialog();
 			}
 			break;
@@ -303,14 +303,14 @@ public class AutoQuestTask extends TaskBase{
 				goToMap(constants[16], constants[8], constants[8], constants[8]);
 				return;
 			}
-			// Every stage after 0 goes to the player's side map, marks the slot and picks the talk
+			// Every stage after 0 goes to the quest NPC's map, opens the NPC and picks the talk
 			// line, then waits 1000 ms.
-			super.goToMap(tTask, constants[17], constants[8], constants[8]);
-			Service.getInstance().openNpc(tType);
-			String[][] npc = World.npcMenus[tType];
-			for (int i = constants[2]; !isAtLeast(i, npc.length); ++i) {
-				if (isNonZero((npc[i][constants[2]].equals("Nói chuyện") ? 1 : 0))) {
-					Service.getInstance().selectMenu(tType, i, constants[2]);
+			super.goToMap(npcMap, constants[17], constants[8], constants[8]);
+			Service.getInstance().openNpc(npcKind);
+			String[][] menu = World.npcMenus[npcKind];
+			for (int i = constants[2]; !isAtLeast(i, menu.length); ++i) {
+				if (isNonZero((menu[i][constants[2]].equals("Nói chuyện") ? 1 : 0))) {
+					Service.getInstance().selectMenu(npcKind, i, constants[2]);
 					Engine.closeDialog();
 					TaskBase.sleep(1000L);
 					break;
@@ -320,41 +320,41 @@ public class AutoQuestTask extends TaskBase{
 		}
 	}
 	protected final void tick(){
-		 Player q = Player.me;
+		 Player me = Player.me;
 		 // Finishing is checked first, so a done quest ends the runner before any travel.
-		 if(isNonZero(isDone(q) ? 1 : 0)){
+		 if(isNonZero(isDone(me) ? 1 : 0)){
 			 TaskBase.showMessage("Xong!");
 			 Engine.runner.stop();
 			 return;
 		 }
-		 byte side = World.getTaskMap(), tSide = World.getActiveKind();
-		 // With no count left the sequence is switched off and nothing else happens this call.
+		 byte npcMap = World.getTaskMap(), npcKind = World.getActiveKind();
+		 // A dead player is revived and nothing else happens this call.
 		 if(isNotPositive(Player.me.hp)){
 			 TaskBase.revive(constants[2] != 0);
 		 }
 		 else if(isNull(World.getTask())){
-			 // With no task yet, the bot first returns to the side map, then opens the other
-			 // side's line 0. Both steps use state -1.
-			 if(notEquals(World.mapId, side)){
-				 super.goToMap(side, constants[17], constants[8], constants[8]);
+			 // With no task yet, the bot first goes to the quest NPC's map, then picks line 0 of
+			 // the NPC's menu. Both steps use state -1.
+			 if(notEquals(World.mapId, npcMap)){
+				 super.goToMap(npcMap, constants[17], constants[8], constants[8]);
 				 return;
 			 }
-			 Service.getInstance().selectMenu(tSide, constants[2], constants[2]);
-			 Service.getInstance().confirm(tSide, constants[2]);
+			 Service.getInstance().selectMenu(npcKind, constants[2], constants[2]);
+			 Service.getInstance().confirm(npcKind, constants[2]);
 			 Engine.closeDialog();
 			 targetId = constants[8];
 		 }
 		 else if(isAtLeast(World.getTask().offset, World.getTask().limit - constants[1])){
-			 if(notEquals(World.mapId, side)){
-				 super.goToMap(side, constants[17], constants[8], constants[8]);
+			 if(notEquals(World.mapId, npcMap)){
+				 super.goToMap(npcMap, constants[17], constants[8], constants[8]);
 				 return;
 			 }
-			 Service.getInstance().selectMenu(tSide, constants[2], constants[2]);
-			 Service.getInstance().confirm(tSide, constants[2]);
+			 Service.getInstance().selectMenu(npcKind, constants[2], constants[2]);
+			 Service.getInstance().confirm(npcKind, constants[2]);
 			 Engine.closeDialog();
 			 targetId = constants[8];
 		 }
-		 else execute(q, side, tSide);
+		 else execute(me, npcMap, npcKind);
 	}
 	public String toString(){ return "Auto Nhiệm Vụ 10"; }
 	public static void cinitclone(){ clinit(); }
@@ -367,7 +367,7 @@ public class AutoQuestTask extends TaskBase{
 	private static boolean isNotPositive(int i){ return i <= 0; }
 	private static boolean notEquals(int i, int i1){ return i != i1; }
 	/**
-	 * After this, isDone, execute and run fail until cinitclone is called again.
+	 * After this, isDone, execute and tick fail until cinitclone is called again.
 	 */
 	public static void clears(){ constants = null; }
 	/**
