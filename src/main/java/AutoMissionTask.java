@@ -1,53 +1,53 @@
 public final class AutoMissionTask extends AutoMissionTask2
 {
-    private String code;
+    private String account;
     // Set once the login has been sent, so it is only done once
-    private boolean limit;
+    private boolean loggedIn;
     private static int[] constants26;
 
     static {
         Static.regClass(160);
-        // Fills constants26 before any instance exists; the constructor, accepts and execute all
+        // Fills constants26 before any instance exists; the constructor, isDone and execute all
         // index it.
         cinitclone();
     }
 
     public AutoMissionTask(final String name) {
         super(constants26[0]);
-        // With BotSettings active this takes constants26[1], which is 0, so the login stays
+        // With Settings.isEnabled() this takes constants26[1], which is 0, so the login stays
         // pending; otherwise it takes 1 and the login counts as done.
-        int limit;
-        if (isNonZero7(Settings.isEnabled() ? 1 : 0)) {
-            limit = constants26[1];
+        int done;
+        if (isNonZero(Settings.isEnabled() ? 1 : 0)) {
+            done = constants26[1];
         }
         else {
-            limit = constants26[2];
+            done = constants26[2];
         }
-        this.limit = ((limit & 0x1) != 0x0);
-        this.code = name;
+        this.loggedIn = ((done & 0x1) != 0x0);
+        this.account = name;
     }
     
     @Override
-    public final boolean isDone(final Player task) {
-        // constants26[3] works out to 17, so only steps 17 and above are accepted.
-        if (atLeast(task.phase, constants26[3])) {
+    public final boolean isDone(final Player me) {
+        // constants26[3] works out to 17, so only phases 17 and above count as done.
+        if (atLeast(me.phase, constants26[3])) {
             return constants26[2] != 0;
         }
         return constants26[1] != 0;
     }
     
     @Override
-    public final void execute(final Player task, final int b, final byte b1) {
-        // Runs only at step 3, and at most once per instance; every other step goes to the
-        // superclass.
-        if (equalInts(task.phase, constants26[4]) && isZero6(this.limit ? 1 : 0)) {
+    public final void execute(final Player me, final int npcMap, final byte npcKind) {
+        // Logs in anew only at phase 3, and at most once per instance; every other phase goes to
+        // the superclass.
+        if (equalInts(me.phase, constants26[4]) && isZero(this.loggedIn ? 1 : 0)) {
             GameClient.getInstance().disconnect();
-            GameClient.getInstance().login(this.code, "PASSWORD_PLACEHOLDER", "");
+            GameClient.getInstance().login(this.account, "PASSWORD_PLACEHOLDER", "");
             TaskBase.sleep(5000L);
-            this.limit = (constants26[2] != 0);
+            this.loggedIn = (constants26[2] != 0);
         }
         else {
-            super.execute(task, b, b1);
+            super.execute(me, npcMap, npcKind);
         }
     }
     
@@ -76,16 +76,16 @@ public final class AutoMissionTask extends AutoMissionTask2
         return n >= n2;
     }
     
-    private static boolean isNonZero7(final int n) {
+    private static boolean isNonZero(final int n) {
         return n != 0;
     }
     
-    private static boolean isZero6(final int n) {
+    private static boolean isZero(final int n) {
         return n == 0;
     }
     
     public static void clears() {
-        // After this the constructor, accepts and execute index a null array.
+        // After this the constructor, isDone and execute index a null array.
         AutoMissionTask.constants26 = null;
     }
 }
