@@ -1,10 +1,10 @@
 /**
- * Quest steps for codes from the threshold in constantTable[9] upward. Lower codes are passed to
+ * Quest steps for phases from the threshold in constantTable[9] upward. Lower phases are passed to
  * the base class.
  */
 public class AutoMissionTask2 extends AutoQuestTask {
 
-    private int code;
+    private int schoolClass;
     private static int[] classMapIds;
     private static int[] classMenuIds;
     private static int[] classMenuOptions;
@@ -32,99 +32,99 @@ public class AutoMissionTask2 extends AutoQuestTask {
   private static void buildTables() {
     // All seven tables share the length constantTable[0]; any slot not assigned below keeps the
     // default 0.
-    int[] table0 = new int[constantTable[0]];
-    table0[constantTable[1]] = constantTable[1];
-    table0[constantTable[2]] = constantTable[1];
-    table0[constantTable[3]] = constantTable[4];
-    table0[constantTable[5]] = constantTable[4];
-    table0[constantTable[6]] = constantTable[7];
-    table0[constantTable[8]] = constantTable[7];
+    int[] mapIds = new int[constantTable[0]];
+    mapIds[constantTable[1]] = constantTable[1];
+    mapIds[constantTable[2]] = constantTable[1];
+    mapIds[constantTable[3]] = constantTable[4];
+    mapIds[constantTable[5]] = constantTable[4];
+    mapIds[constantTable[6]] = constantTable[7];
+    mapIds[constantTable[8]] = constantTable[7];
     // Each table is built in a local and only then published to its static field, so the field
     // never refers to a half-filled array.
-    classMapIds = table0;
-    int[] table1 = new int[constantTable[0]];
-    table1[constantTable[1]] = constantTable[9];
-    table1[constantTable[2]] = constantTable[9];
-    table1[constantTable[3]] = constantTable[10];
-    table1[constantTable[5]] = constantTable[10];
-    table1[constantTable[6]] = constantTable[11];
-    table1[constantTable[8]] = constantTable[11];
-    classMenuIds = table1;
-    int[] table2 = new int[constantTable[0]];
-    table2[constantTable[2]] = constantTable[1];
-    table2[constantTable[5]] = constantTable[1];
-    table2[constantTable[8]] = constantTable[1];
-    classMenuOptions = table2;
-    int[] table3 = new int[constantTable[0]];
-    table3[constantTable[1]] = constantTable[12];
-    table3[constantTable[2]] = constantTable[13];
-    table3[constantTable[3]] = constantTable[14];
-    table3[constantTable[5]] = constantTable[15];
-    table3[constantTable[6]] = constantTable[16];
-    table3[constantTable[8]] = constantTable[17];
-    classItemIds = table3;
-    int[] table4 = new int[constantTable[0]];
-    table4[constantTable[18]] = constantTable[19];
-    table4[constantTable[1]] = constantTable[20];
-    table4[constantTable[2]] = constantTable[21];
-    table4[constantTable[3]] = constantTable[22];
-    table4[constantTable[5]] = constantTable[23];
-    table4[constantTable[6]] = constantTable[24];
-    table4[constantTable[8]] = constantTable[25];
-    classBonusItemIds = table4;
-    int[] table5 = new int[constantTable[0]];
-    table5[constantTable[18]] = constantTable[19];
-    table5[constantTable[1]] = constantTable[26];
-    table5[constantTable[2]] = constantTable[27];
-    table5[constantTable[3]] = constantTable[28];
-    table5[constantTable[5]] = constantTable[29];
-    table5[constantTable[6]] = constantTable[30];
-    table5[constantTable[8]] = constantTable[31];
-    skillBookIds = table5;
-    int[] table6 = new int[constantTable[0]];
-    table6[constantTable[18]] = constantTable[19];
-    table6[constantTable[1]] = constantTable[32];
-    table6[constantTable[2]] = constantTable[33];
-    table6[constantTable[3]] = constantTable[34];
-    table6[constantTable[5]] = constantTable[35];
-    table6[constantTable[6]] = constantTable[36];
-    table6[constantTable[8]] = constantTable[37];
-    secondSkillBookIds = table6;
+    classMapIds = mapIds;
+    int[] menuIds = new int[constantTable[0]];
+    menuIds[constantTable[1]] = constantTable[9];
+    menuIds[constantTable[2]] = constantTable[9];
+    menuIds[constantTable[3]] = constantTable[10];
+    menuIds[constantTable[5]] = constantTable[10];
+    menuIds[constantTable[6]] = constantTable[11];
+    menuIds[constantTable[8]] = constantTable[11];
+    classMenuIds = menuIds;
+    int[] menuOptions = new int[constantTable[0]];
+    menuOptions[constantTable[2]] = constantTable[1];
+    menuOptions[constantTable[5]] = constantTable[1];
+    menuOptions[constantTable[8]] = constantTable[1];
+    classMenuOptions = menuOptions;
+    int[] itemIds = new int[constantTable[0]];
+    itemIds[constantTable[1]] = constantTable[12];
+    itemIds[constantTable[2]] = constantTable[13];
+    itemIds[constantTable[3]] = constantTable[14];
+    itemIds[constantTable[5]] = constantTable[15];
+    itemIds[constantTable[6]] = constantTable[16];
+    itemIds[constantTable[8]] = constantTable[17];
+    classItemIds = itemIds;
+    int[] bonusItemIds = new int[constantTable[0]];
+    bonusItemIds[constantTable[18]] = constantTable[19];
+    bonusItemIds[constantTable[1]] = constantTable[20];
+    bonusItemIds[constantTable[2]] = constantTable[21];
+    bonusItemIds[constantTable[3]] = constantTable[22];
+    bonusItemIds[constantTable[5]] = constantTable[23];
+    bonusItemIds[constantTable[6]] = constantTable[24];
+    bonusItemIds[constantTable[8]] = constantTable[25];
+    classBonusItemIds = bonusItemIds;
+    int[] bookIds = new int[constantTable[0]];
+    bookIds[constantTable[18]] = constantTable[19];
+    bookIds[constantTable[1]] = constantTable[26];
+    bookIds[constantTable[2]] = constantTable[27];
+    bookIds[constantTable[3]] = constantTable[28];
+    bookIds[constantTable[5]] = constantTable[29];
+    bookIds[constantTable[6]] = constantTable[30];
+    bookIds[constantTable[8]] = constantTable[31];
+    skillBookIds = bookIds;
+    int[] secondBookIds = new int[constantTable[0]];
+    secondBookIds[constantTable[18]] = constantTable[19];
+    secondBookIds[constantTable[1]] = constantTable[32];
+    secondBookIds[constantTable[2]] = constantTable[33];
+    secondBookIds[constantTable[3]] = constantTable[34];
+    secondBookIds[constantTable[5]] = constantTable[35];
+    secondBookIds[constantTable[6]] = constantTable[36];
+    secondBookIds[constantTable[8]] = constantTable[37];
+    secondSkillBookIds = secondBookIds;
   }
 
-  public AutoMissionTask2(int param1) {
+  public AutoMissionTask2(int schoolClass) {
     // The base state is set up before this task's own field is stored.
     super.init();
-    this.code = param1;
+    this.schoolClass = schoolClass;
   }
 
-  public boolean isDone(Player param1) {
+  public boolean isDone(Player me) {
     // Both results come from entries of the constant table compared with zero, so changing
     // constantTable[1] or constantTable[18] changes what this method returns.
-    if (isAtLeast(param1.phase, constantTable[38])) {
+    if (isAtLeast(me.phase, constantTable[38])) {
       return constantTable[1] != 0;
     }
     return constantTable[18] != 0;
   }
 
     /**
-     * Each call performs one action for the current code and stage and then returns. Progress
+     * Each call performs one action for the current phase and stage and then returns. Progress
      * depends on later calls seeing the changed map, stage or bag.
      */
-    public void execute(Player context, int mapId, byte option) {
-        if (isLessThan(context.phase, constantTable[9])) {
-            super.execute(context, (byte) mapId, option);
+    public void execute(Player me, int npcMap, byte npcKind) {
+        if (isLessThan(me.phase, constantTable[9])) {
+            super.execute(me, (byte) npcMap, npcKind);
             "".length();
             if (((0x92 ^ 0x9b) << 3 & ~((0x9c ^ 0x95) << 3))
                     > ((0xe ^ 0x1d) << 1 & ~((0x87 ^ 0x94) << 1))) {
                 return;
             }
         } else {
-            switch (context.phase) {
+            switch (me.phase) {
                 case 9: {
                     // A character with a class already reports at map constantTable[39] instead of
                     // running the class setup.
-                    if (isNonZero(context.classId)) {
+                    if (isNonZero(me.classId)) {
                         if (intEquals(World.mapId, constantTable[39])) {
                             selectTarget(constantTable[19]);
                             interact(constantTable[19], constantTable[1]);
@@ -134,16 +134,16 @@ public class AutoMissionTask2 extends AutoQuestTask {
                                 constantTable[19], constantTable[19]);
                         return;
                     }
-                    // A zero code means no class has been chosen. The bot stops here, before the
+                    // A zero schoolClass means no class has been chosen. The bot stops here, before the
                     // class arrays are indexed with it.
-                    if (isZero(code)) {
+                    if (isZero(schoolClass)) {
                         TaskBase.showMessage("Hãy vào lớp!");
                         Engine.runner.stop();
                         return;
                     }
-                    // code indexes all five class arrays in step, so it must be in range for each
+                    // schoolClass indexes all five class arrays in step, so it must be in range for each
                     // of them.
-                    int classMapId = classMapIds[code];
+                    int classMapId = classMapIds[schoolClass];
                     if (intNotEquals(World.mapId, classMapId)) {
                         goToMap(classMapId, constantTable[40], constantTable[19],
                                 constantTable[19]);
@@ -158,9 +158,9 @@ public class AutoMissionTask2 extends AutoQuestTask {
                     }
                     // Bag items whose type equals constantTable[41] or constantTable[7] are used;
                     // empty slots are skipped.
-                    for (; !isAtLeast(i, context.items.length); i++) {
+                    for (; !isAtLeast(i, me.items.length); i++) {
                         RecordEntry item;
-                        if (isNotNull(item = context.items[i])
+                        if (isNotNull(item = me.items[i])
                                 && (!intNotEquals(item.item.tier, constantTable[41])
                                 || intEquals(item.item.tier, constantTable[7]))) {
                             Service.getInstance().useItem(item.index);
@@ -170,27 +170,27 @@ public class AutoMissionTask2 extends AutoQuestTask {
                     RecordEntry weapon;
                     // The item in equipment slot constantTable[1] is taken off, and the response
                     // is awaited before the class menu opens.
-                    if (isNotNull(weapon = context.equipped[constantTable[1]])) {
-                        Service.getInstance().unequip((short) weapon.item.tier);
+                    if (isNotNull(weapon = me.equipped[constantTable[1]])) {
+                        Service.getInstance().unequip(weapon.item.tier);
                         ServerReply.waitResponse();
                         "".length();
                     }
-                    Service.getInstance().selectMenu(classMenuIds[code], constantTable[1],
-                            classMenuOptions[code]);
+                    Service.getInstance().selectMenu(classMenuIds[schoolClass], constantTable[1],
+                            classMenuOptions[schoolClass]);
                     // Waits a second for the class item to appear in the bag, and ends this call
                     // if it has not.
                     TaskBase.sleep(1000L);
-                    if (!isNotNull(Player.findItem(classItemIds[code]))) {
+                    if (!isNotNull(Player.findItem(classItemIds[schoolClass]))) {
                         return;
                     }
                     RecordEntry bonusItem;
                     // The bonus item is used before the class item; both are looked up again in
                     // the bag.
-                    if (isNotNull(bonusItem = Player.findItem(classBonusItemIds[code]))) {
+                    if (isNotNull(bonusItem = Player.findItem(classBonusItemIds[schoolClass]))) {
                         Service.getInstance().useItem(bonusItem.index);
                     }
                     RecordEntry classItem;
-                    if (isNotNull(classItem = Player.findItem(classItemIds[code]))) {
+                    if (isNotNull(classItem = Player.findItem(classItemIds[schoolClass]))) {
                         Service.getInstance().useItem(classItem.index);
                     }
                     TaskBase.sleep(1000L);
@@ -203,9 +203,9 @@ public class AutoMissionTask2 extends AutoQuestTask {
                     }
                     // Bag items are transferred if their type is below constantTable[10], equals
                     // constantTable[42] or constantTable[43], or their id is constantTable[44].
-                    for (; !isAtLeast(j, context.items.length); j++) {
+                    for (; !isAtLeast(j, me.items.length); j++) {
                         RecordEntry item;
-                        if (isNotNull(item = context.items[j])
+                        if (isNotNull(item = me.items[j])
                                 && (!isAtLeast(item.item.tier, constantTable[10])
                                 || !intNotEquals(item.item.tier, constantTable[42])
                                 || !intNotEquals(item.item.tier, constantTable[43])
@@ -221,8 +221,8 @@ public class AutoMissionTask2 extends AutoQuestTask {
                     return;
                 }
                 case 10:
-                    // Each stage follows one pattern: on the stage's map, queue and send the
-                    // request; otherwise travel there and return.
+                    // Each stage follows one pattern: on the stage's map, select the target and
+                    // interact; otherwise travel there and return.
                     if (isZero(World.getTask().offset)) {
                         if (intEquals(World.mapId, constantTable[39])) {
                             selectTarget(constantTable[19]);
@@ -356,7 +356,7 @@ public class AutoMissionTask2 extends AutoQuestTask {
                     RecordEntry item = null;
                     if (intEquals(World.getTask().offset, constantTable[1])) {
                         equipped = constantTable[1];
-                        // Only the indices listed here are filled. context.classId must be
+                        // Only the indices listed here are filled. me.classId must be
                         // one of them and must be below the array length constantTable[0].
                         int[] templateIds = new int[constantTable[0]];
                         templateIds[constantTable[18]] = constantTable[48];
@@ -366,8 +366,8 @@ public class AutoMissionTask2 extends AutoQuestTask {
                         templateIds[constantTable[5]] = constantTable[15];
                         templateIds[constantTable[6]] = constantTable[16];
                         templateIds[constantTable[8]] = constantTable[17];
-                        templateId = templateIds[context.classId];
-                        if (isNull(item = context.equipped[constantTable[1]])) {
+                        templateId = templateIds[me.classId];
+                        if (isNull(item = me.equipped[constantTable[1]])) {
                             equipped = constantTable[18];
                             item = Player.findItem(templateId);
                             "".length();
@@ -378,7 +378,7 @@ public class AutoMissionTask2 extends AutoQuestTask {
                     } else if (intEquals(World.getTask().offset, constantTable[2])) {
                         equipped = constantTable[1];
                         templateId = constantTable[49];
-                        if (isNull(item = context.equipped[constantTable[9]])) {
+                        if (isNull(item = me.equipped[constantTable[9]])) {
                             equipped = constantTable[18];
                             item = Player.findItem(constantTable[49]);
                             "".length();
@@ -388,24 +388,22 @@ public class AutoMissionTask2 extends AutoQuestTask {
                         }
                     } else if (intEquals(World.getTask().offset, constantTable[3])) {
                         equipped = constantTable[1];
-                        int levelTemplateId;
-                        if (intEquals(context.level, constantTable[1])) {
-                            levelTemplateId = constantTable[50];
+                        if (intEquals(me.level, constantTable[1])) {
+                            templateId = constantTable[50];
                             "".length();
                             if (" ".length() << (" ".length() << " ".length()) == " ".length() << " ".length()) {
                                 return;
                             }
                         } else {
-                            levelTemplateId = constantTable[51];
+                            templateId = constantTable[51];
                         }
-                        templateId = levelTemplateId;
-                        if (isNull(item = context.equipped[constantTable[52]])) {
+                        if (isNull(item = me.equipped[constantTable[52]])) {
                             equipped = constantTable[18];
                             item = Player.findItem(templateId);
                         }
                     }
-                    // When no item is found, the step goes to map constantTable[5] and queues the
-                    // wanted template id there.
+                    // When no item is found, the step goes to map constantTable[5] and selects the
+                    // wanted template id as the target there.
                     if (isNull(item)) {
                         if (intEquals(World.mapId, constantTable[5])) {
                             selectTarget(templateId);
@@ -446,14 +444,14 @@ public class AutoMissionTask2 extends AutoQuestTask {
                     // balance and the money. Items that are not clothing, jewelry or weapon keep
                     // zero costs and always pass.
                     if (isAtMost(pointCost << constantTable[1], Player.getBalance())
-                            && !isGreaterThan(feeCost << constantTable[1], context.money)) {
+                            && !isGreaterThan(feeCost << constantTable[1], me.money)) {
                         if (intNotEquals(World.mapId, constantTable[41])) {
                             goToMap(constantTable[41], constantTable[40],
                                     constantTable[19], constantTable[19]);
                             return;
                         }
                         if (isNonZero(equipped)) {
-                            Service.getInstance().unequip((int) item.item.tier);
+                            Service.getInstance().unequip(item.item.tier);
                             ServerReply.waitResponse();
                             "".length();
                         }
@@ -487,13 +485,13 @@ public class AutoMissionTask2 extends AutoQuestTask {
                             // later attempt cannot reuse them. Collection stops once their points
                             // reach pointCost. Each material's template id indexes upgradePoints,
                             // and materialCount must stay below the array size constantTable[53].
-                            for (; isLessThan(j, context.items.length)
+                            for (; isLessThan(j, me.items.length)
                                     && !isAtLeast(points, pointCost); j++) {
                                 RecordEntry material;
-                                if (isNotNull(material = context.items[j])
+                                if (isNotNull(material = me.items[j])
                                         && intEquals(material.item.tier, constantTable[54])
                                         && isAtMost(material.item.itemId, constantTable[3])) {
-                                    context.items[j] = null;
+                                    me.items[j] = null;
                                     World.upgradeMaterials[materialCount++] = material;
                                     points += World.upgradePoints[material.item.itemId];
                                 }
@@ -535,7 +533,7 @@ public class AutoMissionTask2 extends AutoQuestTask {
                     // this step upgrades it when affordable and otherwise goes to map
                     // constantTable[5].
                     RecordEntry weapon;
-                    if (isNotNull(weapon = context.equipped[constantTable[1]])
+                    if (isNotNull(weapon = me.equipped[constantTable[1]])
                             && isLessThan(weapon.limit, constantTable[2])) {
                         // Unlike the matching step for other item kinds, this cost is not narrowed
                         // to a byte.
@@ -543,13 +541,13 @@ public class AutoMissionTask2 extends AutoQuestTask {
                                 / constantTable[2];
                         int feeCost = World.weaponUpgradeFees[weapon.limit];
                         if (isAtMost(pointCost << constantTable[1], Player.getBalance())
-                                && isAtMost(feeCost << constantTable[1], context.money)) {
+                                && isAtMost(feeCost << constantTable[1], me.money)) {
                             if (intNotEquals(World.mapId, constantTable[41])) {
                                 goToMap(constantTable[41], constantTable[40],
                                         constantTable[19], constantTable[19]);
                                 return;
                             }
-                            Service.getInstance().unequip((int) weapon.item.tier);
+                            Service.getInstance().unequip(weapon.item.tier);
                             ServerReply.waitResponse();
                             "".length();
                             byte oldUpgrade = (byte) weapon.limit;
@@ -573,13 +571,13 @@ public class AutoMissionTask2 extends AutoQuestTask {
                                 if (" ".length() << (" ".length() << " ".length()) <= -" ".length()) {
                                     return;
                                 }
-                                for (; isLessThan(j, context.items.length)
+                                for (; isLessThan(j, me.items.length)
                                         && !isAtLeast(points, pointCost); j++) {
                                     RecordEntry material;
-                                    if (isNotNull(material = context.items[j])
+                                    if (isNotNull(material = me.items[j])
                                             && intEquals(material.item.tier, constantTable[54])
                                             && isAtMost(material.item.itemId, constantTable[3])) {
-                                        context.items[j] = null;
+                                        me.items[j] = null;
                                         World.upgradeMaterials[materialCount++] = material;
                                         points += World.upgradePoints[material.item.itemId];
                                     }
@@ -635,19 +633,18 @@ public class AutoMissionTask2 extends AutoQuestTask {
                     } else {
                         stageMapId = constantTable[56];
                     }
-                    int homeMapId = stageMapId;
-                    // Away from the stage map, the player first travels to mapId. There, potions
+                    // Away from the stage map, the player first travels to npcMap. There, potions
                     // are topped up to constantTable[10] if money covers constantTable[57] for
-                    // each missing one; otherwise menu option is confirmed. For example, with a
+                    // each missing one; otherwise the menu of npcKind is confirmed. For example, with a
                     // target of 10 and 7 held, 3 are bought.
-                    if (intNotEquals(World.mapId, homeMapId)) {
-                        if (intNotEquals(World.mapId, mapId)) {
-                            super.goToMap(mapId, constantTable[40], constantTable[19],
+                    if (intNotEquals(World.mapId, stageMapId)) {
+                        if (intNotEquals(World.mapId, npcMap)) {
+                            super.goToMap(npcMap, constantTable[40], constantTable[19],
                                     constantTable[19]);
                             return;
                         }
                         if (isLessThan(World.potionCount, constantTable[10])
-                                && isAtLeast(context.money, constantTable[57]
+                                && isAtLeast(me.money, constantTable[57]
                                 * (constantTable[10] - World.potionCount))) {
                             Service.getInstance().selectMenu(constantTable[3], constantTable[18],
                                     constantTable[18]);
@@ -656,21 +653,21 @@ public class AutoMissionTask2 extends AutoQuestTask {
                             ServerReply.waitResponse();
                             return;
                         }
-                        Service.getInstance().selectMenu(option, constantTable[18], constantTable[18]);
-                        Service.getInstance().confirm(option, constantTable[18]);
+                        Service.getInstance().selectMenu(npcKind, constantTable[18], constantTable[18]);
+                        Service.getInstance().confirm(npcKind, constantTable[18]);
                         ServerReply.waitResponse();
                         return;
                     }
                     // Potions are used only while the character is alive and below the fraction of
                     // maximum given by constantTable[2].
-                    if (isLessThan(context.hp, context.maxHp / constantTable[2])
-                            && isPositive(context.hp)) {
-                        context.useItemType(constantTable[42]);
+                    if (isLessThan(me.hp, me.maxHp / constantTable[2])
+                            && isPositive(me.hp)) {
+                        me.useItemType(constantTable[42]);
                         "".length();
                     }
-                    if (isLessThan(context.mp, context.maxMp / constantTable[2])
-                            && isPositive(context.hp)) {
-                        context.useItemType(constantTable[43]);
+                    if (isLessThan(me.mp, me.maxMp / constantTable[2])
+                            && isPositive(me.hp)) {
+                        me.useItemType(constantTable[43]);
                         "".length();
                     }
                     Actor target;
@@ -678,8 +675,8 @@ public class AutoMissionTask2 extends AutoQuestTask {
                     if (isPositive(World.players.size())
                             && isNotNull(target = (Actor) World.players.elementAt(constantTable[18]))) {
                         TimedDrawer skill = TaskBase.currentSkill;
-                        if (!isAtMost(MathUtil.abs(context.x - target.x), skill.rangeX)
-                                || isGreaterThan(MathUtil.abs(context.y - target.y), skill.rangeY)) {
+                        if (!isAtMost(MathUtil.abs(me.x - target.x), skill.rangeX)
+                                || isGreaterThan(MathUtil.abs(me.y - target.y), skill.rangeY)) {
                             int moveX;
                             // A target at or past the map width is approached at World.width
                             // minus constantTable[27].
@@ -702,13 +699,13 @@ public class AutoMissionTask2 extends AutoQuestTask {
                         TaskBase.targetChars.addElement(target);
                         Service.getInstance().attack(TaskBase.targetMobs,
                                 TaskBase.targetChars, constantTable[1]);
-                        // The skill fires only when its cooldown has elapsed. lastUseTime is
+                        // The skill fires only when its cooldown has elapsed. skill.millis is
                         // stamped before use, so the next check measures from now.
                         if (isNonNegative(compareLongs(System.currentTimeMillis() - skill.millis,
                                 skill.duration))) {
                             skill.millis = System.currentTimeMillis();
                             skill.used = constantTable[1] != 0;
-                            context.useSkill(World.skillShortcuts[skill.item.id],
+                            me.useSkill(World.skillShortcuts[skill.item.id],
                                     constantTable[18]);
                             return;
                         }
@@ -719,8 +716,8 @@ public class AutoMissionTask2 extends AutoQuestTask {
                     RecordEntry book;
                     // The skill book is learned before the stage logic whenever the level is at
                     // least constantTable[47]. skillBookIds is indexed by class id.
-                    if (isAtLeast(context.level, constantTable[47])
-                            && isNotNull(book = Player.findItem(skillBookIds[context.classId]))) {
+                    if (isAtLeast(me.level, constantTable[47])
+                            && isNotNull(book = Player.findItem(skillBookIds[me.classId]))) {
                         TaskBase.showMessage("Học sách kĩ năng");
                         Service.getInstance().useItem(book.index);
                         TaskBase.sleep(1000L);
@@ -763,8 +760,8 @@ public class AutoMissionTask2 extends AutoQuestTask {
                                     + constantTable[1])) {
                                 ItemEntry candidate;
                                 int dx = Math.abs((candidate = (ItemEntry) World.items.elementAt(i)).Drawable
-                                        - context.x);
-                                int dy = Math.abs(candidate.TaskBase - context.y);
+                                        - me.x);
+                                int dy = Math.abs(candidate.TaskBase - me.y);
                                 int distance = dx * dx + dy * dy;
                                 // An item is a candidate only if it has not been picked, has
                                 // template id constantTable[59], and either more than
@@ -811,7 +808,7 @@ public class AutoMissionTask2 extends AutoQuestTask {
                     }
                     if (intEquals(World.getTask().offset, constantTable[2])) {
                         if (intEquals(World.mapId, constantTable[20])) {
-                            // Here send comes before enqueue, the reverse of the other stages.
+                            // Here interact comes before selectTarget, the reverse of the other stages.
                             interact(constantTable[47], constantTable[1]);
                             selectTarget(constantTable[61]);
                             return;
@@ -833,14 +830,14 @@ public class AutoMissionTask2 extends AutoQuestTask {
                                 constantTable[19], constantTable[19]);
                         return;
                     }
-                    // After stage zero, the step opens menu option on mapId, completes the quest
-                    // and resets combat.
-                    if (intNotEquals(World.mapId, mapId)) {
-                        super.goToMap(mapId, constantTable[40], constantTable[19],
+                    // After stage zero, the step goes to npcMap, picks line 0 of npcKind's menu,
+                    // completes the quest and resets combat.
+                    if (intNotEquals(World.mapId, npcMap)) {
+                        super.goToMap(npcMap, constantTable[40], constantTable[19],
                                 constantTable[19]);
                         return;
                     }
-                    Service.getInstance().selectMenu(option, constantTable[18], constantTable[18]);
+                    Service.getInstance().selectMenu(npcKind, constantTable[18], constantTable[18]);
                     Engine.closeDialog();
                     TaskBase.resetTargets();
                     return;
@@ -848,8 +845,8 @@ public class AutoMissionTask2 extends AutoQuestTask {
                     RecordEntry book;
                     // This is the same as the first skill book step, using the level threshold
                     // constantTable[38] and secondSkillBookIds.
-                    if (isAtLeast(context.level, constantTable[38])
-                            && isNotNull(book = Player.findItem(secondSkillBookIds[context.classId]))) {
+                    if (isAtLeast(me.level, constantTable[38])
+                            && isNotNull(book = Player.findItem(secondSkillBookIds[me.classId]))) {
                         TaskBase.showMessage("Học sách kĩ năng");
                         Service.getInstance().useItem(book.index);
                         TaskBase.sleep(1000L);
