@@ -786,7 +786,7 @@ public class AutoMissionTask2 extends AutoQuestTask {
                             Player.moveTo(nearest.Drawable, nearest.TaskBase);
                             "".length();
                             ServerReply.reset();
-                            Service.getInstance().pickItem(nearest.outBuffer);
+                            Service.getInstance().pickItem(nearest.id);
                             int tries = constantTable[18];
                             "".length();
                             if (" ".length() << (" ".length() << " ".length()) <= "   ".length()) {

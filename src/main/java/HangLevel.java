@@ -252,7 +252,7 @@ public final class HangLevel extends TaskBase {
                                         // Only items whose owner is present with hp at or below 0
                                         // are taken. The first such item ends the whole tick, so
                                         // no attack follows.
-                                        if (isNotEqual((drop = (ItemEntry) World.items.elementAt(j)).outBuffer,
+                                        if (isNotEqual((drop = (ItemEntry) World.items.elementAt(j)).id,
                                                 player.id)
                                                 && isNonNull(drop.owner)
                                                 && isNonPositive(drop.owner.hp)) {
@@ -271,7 +271,7 @@ public final class HangLevel extends TaskBase {
                                             }
                                             TaskBase.sleep(500L);
                                             Service.getInstance()
-                                                    .pickItem(drop.outBuffer);
+                                                    .pickItem(drop.id);
                                             // Records the skill as used before pressing its key.
                                             // The sleeps on either side pace the pickup request
                                             // and the key press.

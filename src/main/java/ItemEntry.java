@@ -10,7 +10,7 @@ public final class ItemEntry {
     public int TaskBase;
     public SyncVector count;
     public boolean accepts;
-    public int outBuffer;
+    public int id;
     public long time;
     public int SnowScene;
     public int cols;
@@ -20,7 +20,7 @@ public final class ItemEntry {
     public ItemEntry(final short outBuffer, final short groupName, final int origin, final int slotTable, final int snowScene, final int taskBase) {
         this.accepts = (ItemEntry.constants[0] != 0);
         this.time = 0L;
-        this.outBuffer = outBuffer;
+        this.id = outBuffer;
         this.groupName = NamedIndex.get(groupName);
         this.Drawable = snowScene;
         this.SlotTable = slotTable;
@@ -35,7 +35,7 @@ public final class ItemEntry {
     public ItemEntry(final short outBuffer, final short groupName, final int slotTable, final int taskBase) {
         this.accepts = (ItemEntry.constants[0] != 0);
         this.time = 0L;
-        this.outBuffer = outBuffer;
+        this.id = outBuffer;
         this.groupName = NamedIndex.get(groupName);
         this.Drawable = slotTable;
         this.SnowScene = slotTable;

@@ -79,7 +79,7 @@ public final class World {
     public static ItemEntry findItem(int id) {
         for (int i = 0; i < items.size(); i++) {
             ItemEntry item = (ItemEntry) items.elementAt(i);
-            if (item.outBuffer == id) {
+            if (item.id == id) {
                 return item;
             }
         }
