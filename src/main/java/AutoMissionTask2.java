@@ -768,7 +768,7 @@ public class AutoMissionTask2 extends AutoQuestTask {
                                 // constantTable[2] bag slots are free or one such item is already
                                 // held.
                                 if (isZero(candidate.accepts ? 1 : 0)
-                                        && intEquals(candidate.groupName.itemId, constantTable[59])
+                                        && intEquals(candidate.template.itemId, constantTable[59])
                                         && (!isAtMost(Player.getFreeSlots(), constantTable[2])
                                         || isNonZero(Player.hasItem(constantTable[59]) ? 1 : 0))
                                         && (!isNonNegative(bestDistance) || isLessThan(distance, bestDistance))) {

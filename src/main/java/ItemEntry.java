@@ -5,7 +5,7 @@
 public final class ItemEntry {
     private static int[] constants;
     public int Drawable;
-    public ItemData groupName;
+    public ItemData template;
     public int SlotTable;
     public int TaskBase;
     public SyncVector count;
@@ -21,7 +21,7 @@ public final class ItemEntry {
         this.accepts = (ItemEntry.constants[0] != 0);
         this.time = 0L;
         this.id = outBuffer;
-        this.groupName = NamedIndex.get(groupName);
+        this.template = NamedIndex.get(groupName);
         this.Drawable = snowScene;
         this.SlotTable = slotTable;
         this.TaskBase = taskBase;
@@ -36,7 +36,7 @@ public final class ItemEntry {
         this.accepts = (ItemEntry.constants[0] != 0);
         this.time = 0L;
         this.id = outBuffer;
-        this.groupName = NamedIndex.get(groupName);
+        this.template = NamedIndex.get(groupName);
         this.Drawable = slotTable;
         this.SnowScene = slotTable;
         // cols and offset stay at 0 here, and kind becomes 1.
