@@ -759,7 +759,7 @@ public class AutoMissionTask2 extends AutoQuestTask {
                             for (; !isAtLeast(i, World.items.size()); i = (i
                                     + constantTable[1])) {
                                 ItemEntry candidate;
-                                int dx = Math.abs((candidate = (ItemEntry) World.items.elementAt(i)).Drawable
+                                int dx = Math.abs((candidate = (ItemEntry) World.items.elementAt(i)).x
                                         - me.x);
                                 int dy = Math.abs(candidate.TaskBase - me.y);
                                 int distance = dx * dx + dy * dy;
@@ -783,7 +783,7 @@ public class AutoMissionTask2 extends AutoQuestTask {
                                 zoneId = (zoneId + constantTable[1]) % constantTable[60];
                                 return;
                             }
-                            Player.moveTo(nearest.Drawable, nearest.TaskBase);
+                            Player.moveTo(nearest.x, nearest.TaskBase);
                             "".length();
                             ServerReply.reset();
                             Service.getInstance().pickItem(nearest.id);

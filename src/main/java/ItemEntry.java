@@ -4,7 +4,7 @@
  */
 public final class ItemEntry {
     private static int[] constants;
-    public int Drawable;
+    public int x;
     public ItemData template;
     public int SlotTable;
     public int TaskBase;
@@ -22,7 +22,7 @@ public final class ItemEntry {
         this.time = 0L;
         this.id = outBuffer;
         this.template = NamedIndex.get(groupName);
-        this.Drawable = snowScene;
+        this.x = snowScene;
         this.SlotTable = slotTable;
         this.TaskBase = taskBase;
         this.SnowScene = origin;
@@ -37,7 +37,7 @@ public final class ItemEntry {
         this.time = 0L;
         this.id = outBuffer;
         this.template = NamedIndex.get(groupName);
-        this.Drawable = slotTable;
+        this.x = slotTable;
         this.SnowScene = slotTable;
         // cols and offset stay at 0 here, and kind becomes 1.
         this.SlotTable = (this.TaskBase = taskBase);
@@ -45,7 +45,7 @@ public final class ItemEntry {
     }
 
     public final void resize(final int slotTable, final int taskBase) {
-        this.Drawable = slotTable;
+        this.x = slotTable;
         this.TaskBase = taskBase;
         // Measures from SnowScene and SlotTable, which resize never changes, so repeated calls all
         // count from the constructor's values.
