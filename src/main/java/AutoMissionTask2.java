@@ -761,7 +761,7 @@ public class AutoMissionTask2 extends AutoQuestTask {
                                 ItemEntry candidate;
                                 int dx = Math.abs((candidate = (ItemEntry) World.items.elementAt(i)).x
                                         - me.x);
-                                int dy = Math.abs(candidate.TaskBase - me.y);
+                                int dy = Math.abs(candidate.y - me.y);
                                 int distance = dx * dx + dy * dy;
                                 // An item is a candidate only if it has not been picked, has
                                 // template id constantTable[59], and either more than
@@ -783,7 +783,7 @@ public class AutoMissionTask2 extends AutoQuestTask {
                                 zoneId = (zoneId + constantTable[1]) % constantTable[60];
                                 return;
                             }
-                            Player.moveTo(nearest.x, nearest.TaskBase);
+                            Player.moveTo(nearest.x, nearest.y);
                             "".length();
                             ServerReply.reset();
                             Service.getInstance().pickItem(nearest.id);

@@ -7,7 +7,7 @@ public final class ItemEntry {
     public int x;
     public ItemData template;
     public int SlotTable;
-    public int TaskBase;
+    public int y;
     public SyncVector count;
     public boolean accepts;
     public int id;
@@ -24,7 +24,7 @@ public final class ItemEntry {
         this.template = NamedIndex.get(groupName);
         this.x = snowScene;
         this.SlotTable = slotTable;
-        this.TaskBase = taskBase;
+        this.y = taskBase;
         this.SnowScene = origin;
         // Subtraction binds before the shift, so the whole span is shifted by constants[1], which
         // is 2: origin 0 and snowScene 40 give 10.
@@ -40,13 +40,13 @@ public final class ItemEntry {
         this.x = slotTable;
         this.SnowScene = slotTable;
         // cols and offset stay at 0 here, and kind becomes 1.
-        this.SlotTable = (this.TaskBase = taskBase);
+        this.SlotTable = (this.y = taskBase);
         this.kind = (byte)" ".length();
     }
 
     public final void resize(final int slotTable, final int taskBase) {
         this.x = slotTable;
-        this.TaskBase = taskBase;
+        this.y = taskBase;
         // Measures from SnowScene and SlotTable, which resize never changes, so repeated calls all
         // count from the constructor's values.
         this.cols = slotTable - this.SnowScene >> ItemEntry.constants[1];

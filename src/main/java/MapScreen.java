@@ -115,7 +115,7 @@ public final class MapScreen extends FullScreenApp implements FrameListener {
         for (int i = 0; i < World.items.size(); i++) {
             ItemEntry item = (ItemEntry) World.items.elementAt(i);
             g.setColor(0xffd700);
-            g.fillRect(item.x - 3, item.TaskBase - 6, 6, 6);
+            g.fillRect(item.x - 3, item.y - 6, 6, 6);
         }
         skillEffects(1, g);
         for (int i = 0; i < World.npcs.size(); i++) {
