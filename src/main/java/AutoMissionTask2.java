@@ -767,7 +767,7 @@ public class AutoMissionTask2 extends AutoQuestTask {
                                 // template id constantTable[59], and either more than
                                 // constantTable[2] bag slots are free or one such item is already
                                 // held.
-                                if (isZero(candidate.accepts ? 1 : 0)
+                                if (isZero(candidate.picked ? 1 : 0)
                                         && intEquals(candidate.template.itemId, constantTable[59])
                                         && (!isAtMost(Player.getFreeSlots(), constantTable[2])
                                         || isNonZero(Player.hasItem(constantTable[59]) ? 1 : 0))
@@ -800,7 +800,7 @@ public class AutoMissionTask2 extends AutoQuestTask {
                                     + constantTable[1])) {
                                 TaskBase.sleep(100L);
                             }
-                            nearest.accepts = constantTable[1] != 0;
+                            nearest.picked = constantTable[1] != 0;
                             return;
                         }
                         goToMap(constantTable[58], zoneId, constantTable[19], constantTable[19]);

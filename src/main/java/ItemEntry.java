@@ -9,7 +9,7 @@ public final class ItemEntry {
     public int SlotTable;
     public int y;
     public SyncVector count;
-    public boolean accepts;
+    public boolean picked;
     public int id;
     public long time;
     public int SnowScene;
@@ -18,7 +18,7 @@ public final class ItemEntry {
     public byte kind;
 
     public ItemEntry(final short outBuffer, final short groupName, final int origin, final int slotTable, final int snowScene, final int taskBase) {
-        this.accepts = (ItemEntry.constants[0] != 0);
+        this.picked = (ItemEntry.constants[0] != 0);
         this.time = 0L;
         this.id = outBuffer;
         this.template = NamedIndex.get(groupName);
@@ -33,7 +33,7 @@ public final class ItemEntry {
     }
 
     public ItemEntry(final short outBuffer, final short groupName, final int slotTable, final int taskBase) {
-        this.accepts = (ItemEntry.constants[0] != 0);
+        this.picked = (ItemEntry.constants[0] != 0);
         this.time = 0L;
         this.id = outBuffer;
         this.template = NamedIndex.get(groupName);
