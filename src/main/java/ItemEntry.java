@@ -6,51 +6,51 @@ public final class ItemEntry {
     private static int[] constants;
     public int x;
     public ItemData template;
-    public int SlotTable;
+    public int startY;
     public int y;
     public SyncVector count;
     public boolean picked;
     public int id;
     public long time;
-    public int SnowScene;
-    public int cols;
-    public int offset;
+    public int startX;
+    public int stepX;
+    public int stepY;
     public byte kind;
 
-    public ItemEntry(final short outBuffer, final short groupName, final int origin, final int slotTable, final int snowScene, final int taskBase) {
+    public ItemEntry(final short id, final short templateId, final int startX, final int startY, final int x, final int y) {
         this.picked = (ItemEntry.constants[0] != 0);
         this.time = 0L;
-        this.id = outBuffer;
-        this.template = NamedIndex.get(groupName);
-        this.x = snowScene;
-        this.SlotTable = slotTable;
-        this.y = taskBase;
-        this.SnowScene = origin;
+        this.id = id;
+        this.template = NamedIndex.get(templateId);
+        this.x = x;
+        this.startY = startY;
+        this.y = y;
+        this.startX = startX;
         // Subtraction binds before the shift, so the whole span is shifted by constants[1], which
-        // is 2: origin 0 and snowScene 40 give 10.
-        this.cols = snowScene - origin >> ItemEntry.constants[1];
-        this.offset = ItemEntry.constants[2];
+        // is 2: startX 0 and x 40 give 10.
+        this.stepX = x - startX >> ItemEntry.constants[1];
+        this.stepY = ItemEntry.constants[2];
     }
 
-    public ItemEntry(final short outBuffer, final short groupName, final int slotTable, final int taskBase) {
+    public ItemEntry(final short id, final short templateId, final int x, final int y) {
         this.picked = (ItemEntry.constants[0] != 0);
         this.time = 0L;
-        this.id = outBuffer;
-        this.template = NamedIndex.get(groupName);
-        this.x = slotTable;
-        this.SnowScene = slotTable;
-        // cols and offset stay at 0 here, and kind becomes 1.
-        this.SlotTable = (this.y = taskBase);
+        this.id = id;
+        this.template = NamedIndex.get(templateId);
+        this.x = x;
+        this.startX = x;
+        // stepX and stepY stay at 0 here, and kind becomes 1.
+        this.startY = (this.y = y);
         this.kind = (byte)" ".length();
     }
 
-    public final void resize(final int slotTable, final int taskBase) {
-        this.x = slotTable;
-        this.y = taskBase;
-        // Measures from SnowScene and SlotTable, which resize never changes, so repeated calls all
+    public final void resize(final int x, final int y) {
+        this.x = x;
+        this.y = y;
+        // Measures from startX and startY, which resize never changes, so repeated calls all
         // count from the constructor's values.
-        this.cols = slotTable - this.SnowScene >> ItemEntry.constants[1];
-        this.offset = taskBase - this.SlotTable >> ItemEntry.constants[1];
+        this.stepX = x - this.startX >> ItemEntry.constants[1];
+        this.stepY = y - this.startY >> ItemEntry.constants[1];
         // kind becomes 2 after any resize.
         this.kind = (byte)(" ".length() << " ".length());
     }
@@ -77,6 +77,6 @@ public final class ItemEntry {
         ItemEntry.constants = null;
     }
 
-    /** The dead character whose item this is, or null (#30). */
+    /** The dead character whose item this is, or null (HangLevel). */
     public Actor owner;
 }
