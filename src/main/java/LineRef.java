@@ -1,7 +1,7 @@
 public final class LineRef {
     public int line;
     public byte Drawable;
-    public ToolTypeRegistry SlotTable;
+    public ToolTypeRegistry type;
     private static int[] constants;
     
     public LineRef()
@@ -11,18 +11,18 @@ public final class LineRef {
     
     /**
      * A negative byte, or one past the table's end, throws ArrayIndexOutOfBoundsException. The
-     * no-arg constructor leaves SlotTable null, so describe fails until it is set.
+     * no-arg constructor leaves type null, so describe fails until it is set.
      */
     public LineRef(final byte drawable, final int line) {
         this.line = line;
-        this.SlotTable = (World.optionTypes[drawable]);
+        this.type = (World.optionTypes[drawable]);
     }
     
     /**
      * Every "#" in the slot type's text becomes the line number.
      */
     public final String describe() {
-        return TextUtil.replaceAll(this.SlotTable.name,
+        return TextUtil.replaceAll(this.type.name,
                 "#",
                 String.valueOf(this.line));
     }
@@ -34,16 +34,16 @@ public final class LineRef {
         
         // Ids 0, 1 and 21 to 26 count back 50 lines. Each branch below shows a span that ends at
         // this line and is inclusive, so its start is line minus length plus one.
-        if (!isNonZero(this.SlotTable.id) ||
-                !isNotEqual(this.SlotTable.id, LineRef.constants[0]) ||
-                        !isNotEqual(this.SlotTable.id, LineRef.constants[1]) ||
-                                !isNotEqual(this.SlotTable.id, LineRef.constants[2]) ||
-                                        !isNotEqual(this.SlotTable.id,
+        if (!isNonZero(this.type.id) ||
+                !isNotEqual(this.type.id, LineRef.constants[0]) ||
+                        !isNotEqual(this.type.id, LineRef.constants[1]) ||
+                                !isNotEqual(this.type.id, LineRef.constants[2]) ||
+                                        !isNotEqual(this.type.id,
                                                 LineRef.constants[3]) ||
-                                                !isNotEqual(this.SlotTable.id, LineRef.constants[4]) ||
-                                                        !isNotEqual(this.SlotTable.id,
+                                                !isNotEqual(this.type.id, LineRef.constants[4]) ||
+                                                        !isNotEqual(this.type.id,
                                                                 LineRef.constants[5]) ||
-                                                                !isNotEqual(this.SlotTable.id,
+                                                                !isNotEqual(this.type.id,
                                                                         LineRef.constants[6])) {
             // For example, line 120 gives "(71-120)". The start is not clamped, so a line below 50
             // gives zero or a negative start.
@@ -52,34 +52,34 @@ public final class LineRef {
                             + LineRef.constants[0];
             s = new StringBuffer(String.valueOf(this.describe())).append(" (").append(n).append("-").append(this.line)
                     .append(")").toString();
-        } else if (isNotEqual(this.SlotTable.id, LineRef.constants[7]) &&
-                isNotEqual(this.SlotTable.id, LineRef.constants[8]) &&
-                        isNotEqual(this.SlotTable.id, LineRef.constants[9]) &&
-                                isNotEqual(this.SlotTable.id,
+        } else if (isNotEqual(this.type.id, LineRef.constants[7]) &&
+                isNotEqual(this.type.id, LineRef.constants[8]) &&
+                        isNotEqual(this.type.id, LineRef.constants[9]) &&
+                                isNotEqual(this.type.id,
                                         LineRef.constants[10])
-                                && isNotEqual(this.SlotTable.id, LineRef.constants[11])) {
-            if (isNotEqual(this.SlotTable.id, LineRef.constants[12]) &&
-                    isNotEqual(this.SlotTable.id, LineRef.constants[13]) &&
-                            isNotEqual(this.SlotTable.id, LineRef.constants[14]) &&
-                                    isNotEqual(this.SlotTable.id,
+                                && isNotEqual(this.type.id, LineRef.constants[11])) {
+            if (isNotEqual(this.type.id, LineRef.constants[12]) &&
+                    isNotEqual(this.type.id, LineRef.constants[13]) &&
+                            isNotEqual(this.type.id, LineRef.constants[14]) &&
+                                    isNotEqual(this.type.id,
                                             LineRef.constants[15])
-                                    && isNotEqual(this.SlotTable.id, LineRef.constants[16]) &&
-                                            isNotEqual(this.SlotTable.id,
+                                    && isNotEqual(this.type.id, LineRef.constants[16]) &&
+                                            isNotEqual(this.type.id,
                                                     LineRef.constants[17])
-                                            && isNotEqual(this.SlotTable.id,
+                                            && isNotEqual(this.type.id,
                                                     LineRef.constants[18])
-                                            && isNotEqual(this.SlotTable.id,
+                                            && isNotEqual(this.type.id,
                                                     LineRef.constants[19])
-                                            && isNotEqual(this.SlotTable.id, LineRef.constants[20]) &&
-                                                    isNotEqual(this.SlotTable.id,
+                                            && isNotEqual(this.type.id, LineRef.constants[20]) &&
+                                                    isNotEqual(this.type.id,
                                                             LineRef.constants[21])
-                                                    && isNotEqual(this.SlotTable.id,
+                                                    && isNotEqual(this.type.id,
                                                             LineRef.constants[22])
-                                                    && isNotEqual(this.SlotTable.id,
+                                                    && isNotEqual(this.type.id,
                                                             LineRef.constants[23])
-                                                    && isNotEqual(this.SlotTable.id,
+                                                    && isNotEqual(this.type.id,
                                                             LineRef.constants[24])) {
-                if (isEqual(this.SlotTable.id,
+                if (isEqual(this.type.id,
                         LineRef.constants[25])) {
                     // Id 16 alone takes a 3-line span, so line 30 gives "(28-30)".
                     final int n2 = this.line

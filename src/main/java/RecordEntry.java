@@ -60,7 +60,7 @@ public final class RecordEntry {
             // A null children list stays null in the copy.
             for (int LoopIndex = constants[0]; !atLeast(LoopIndex, this.children.size()); LoopIndex++) {
                 LineRef ObjectCreate2 = new LineRef();
-                ObjectCreate2.SlotTable = ((LineRef) this.children.elementAt(LoopIndex)).SlotTable;
+                ObjectCreate2.type = ((LineRef) this.children.elementAt(LoopIndex)).type;
                 ObjectCreate2.line = ((LineRef) this.children.elementAt(LoopIndex)).line;
                 ObjectCreate.children.addElement(ObjectCreate2);
             }
@@ -94,27 +94,27 @@ public final class RecordEntry {
         if (notNull(copy.children)) {
             for (int LoopIndex = constants[0]; !atLeast(LoopIndex, copy.children.size()); LoopIndex++) {
                 LineRef ObjectCreate = (LineRef) copy.children.elementAt(LoopIndex);
-                if (notEqualsInt(ObjectCreate.SlotTable.id, constants[2])
-                        && notEqualsInt(ObjectCreate.SlotTable.id, constants[3])) {
-                    if (notEqualsInt(ObjectCreate.SlotTable.id, constants[4])
-                            && notEqualsInt(ObjectCreate.SlotTable.id, constants[5])
-                            && notEqualsInt(ObjectCreate.SlotTable.id, constants[6])) {
-                        if (notEqualsInt(ObjectCreate.SlotTable.id, constants[7])
-                                && notEqualsInt(ObjectCreate.SlotTable.id, constants[8])
-                                && notEqualsInt(ObjectCreate.SlotTable.id, constants[9])
-                                && notEqualsInt(ObjectCreate.SlotTable.id, constants[10])
-                                && notEqualsInt(ObjectCreate.SlotTable.id, constants[11])
-                                && notEqualsInt(ObjectCreate.SlotTable.id, constants[12])
-                                && notEqualsInt(ObjectCreate.SlotTable.id, constants[13])
-                                && notEqualsInt(ObjectCreate.SlotTable.id, constants[14])
-                                && notEqualsInt(ObjectCreate.SlotTable.id, constants[15])) {
-                            if (notEqualsInt(ObjectCreate.SlotTable.id, constants[16])
-                                    && notEqualsInt(ObjectCreate.SlotTable.id, constants[17])
-                                    && notEqualsInt(ObjectCreate.SlotTable.id, constants[18])
-                                    && notEqualsInt(ObjectCreate.SlotTable.id, constants[19])
-                                    && notEqualsInt(ObjectCreate.SlotTable.id, constants[20])
-                                    && notEqualsInt(ObjectCreate.SlotTable.id, constants[21])) {
-                                if (equalsInt(ObjectCreate.SlotTable.id, constants[22])) {
+                if (notEqualsInt(ObjectCreate.type.id, constants[2])
+                        && notEqualsInt(ObjectCreate.type.id, constants[3])) {
+                    if (notEqualsInt(ObjectCreate.type.id, constants[4])
+                            && notEqualsInt(ObjectCreate.type.id, constants[5])
+                            && notEqualsInt(ObjectCreate.type.id, constants[6])) {
+                        if (notEqualsInt(ObjectCreate.type.id, constants[7])
+                                && notEqualsInt(ObjectCreate.type.id, constants[8])
+                                && notEqualsInt(ObjectCreate.type.id, constants[9])
+                                && notEqualsInt(ObjectCreate.type.id, constants[10])
+                                && notEqualsInt(ObjectCreate.type.id, constants[11])
+                                && notEqualsInt(ObjectCreate.type.id, constants[12])
+                                && notEqualsInt(ObjectCreate.type.id, constants[13])
+                                && notEqualsInt(ObjectCreate.type.id, constants[14])
+                                && notEqualsInt(ObjectCreate.type.id, constants[15])) {
+                            if (notEqualsInt(ObjectCreate.type.id, constants[16])
+                                    && notEqualsInt(ObjectCreate.type.id, constants[17])
+                                    && notEqualsInt(ObjectCreate.type.id, constants[18])
+                                    && notEqualsInt(ObjectCreate.type.id, constants[19])
+                                    && notEqualsInt(ObjectCreate.type.id, constants[20])
+                                    && notEqualsInt(ObjectCreate.type.id, constants[21])) {
+                                if (equalsInt(ObjectCreate.type.id, constants[22])) {
                                     // Per unit of limit change: ids 6 and 7 gain 15, ids 8, 9 and
                                     // 19 gain 10, ids 10 to 15, 17, 18 and 20 gain 5, ids 21 to 26
                                     // gain 150, and id 16 gains 3. For example, going from limit 3
@@ -318,7 +318,7 @@ public final class RecordEntry {
                 LineRef ObjectCreate;
                 // Null entries are skipped here, unlike in copy and copyFrom.
                 if (notNull(ObjectCreate = (LineRef) this.children.elementAt(LoopIndex))
-                        && equalsInt(ObjectCreate.SlotTable.id, constants[38])) {
+                        && equalsInt(ObjectCreate.type.id, constants[38])) {
                     return ObjectCreate.line;
                 }
             }
@@ -332,7 +332,7 @@ public final class RecordEntry {
             for (int LoopIndex = constants[0]; !atLeast(LoopIndex, this.children.size()); LoopIndex++) {
                 LineRef ObjectCreate;
                 if (notNull(ObjectCreate = (LineRef) this.children.elementAt(LoopIndex))
-                        && equalsInt(ObjectCreate.SlotTable.id, i)) {
+                        && equalsInt(ObjectCreate.type.id, i)) {
                     return constants[1] != 0;
                 }
             }
@@ -348,7 +348,7 @@ public final class RecordEntry {
             for (int LoopIndex = constants[0]; !atLeast(LoopIndex, this.children.size()); LoopIndex++) {
                 LineRef ObjectCreate;
                 if (notNull(ObjectCreate = (LineRef) this.children.elementAt(LoopIndex))
-                        && equalsInt(ObjectCreate.SlotTable.level, i)) {
+                        && equalsInt(ObjectCreate.type.level, i)) {
                     ObjectiveValue++;
                 }
             }
