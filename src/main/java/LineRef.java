@@ -1,5 +1,5 @@
 public final class LineRef {
-    public int line;
+    public int value;
     public byte Drawable;
     public ToolTypeRegistry type;
     private static int[] constants;
@@ -13,27 +13,27 @@ public final class LineRef {
      * A negative byte, or one past the table's end, throws ArrayIndexOutOfBoundsException. The
      * no-arg constructor leaves type null, so describe fails until it is set.
      */
-    public LineRef(final byte drawable, final int line) {
-        this.line = line;
-        this.type = (World.optionTypes[drawable]);
+    public LineRef(final byte type, final int value) {
+        this.value = value;
+        this.type = (World.optionTypes[type]);
     }
     
     /**
-     * Every "#" in the slot type's text becomes the line number.
+     * Every "#" in the slot type's text becomes the value.
      */
     public final String describe() {
         return TextUtil.replaceAll(this.type.name,
                 "#",
-                String.valueOf(this.line));
+                String.valueOf(this.value));
     }
     
-    // Most types also show the range of lines they span, ending at this line
+    // Most types also show the range of values they span, ending at this value
     public final String describeFull() {
         final int n;
         String s;
         
-        // Ids 0, 1 and 21 to 26 count back 50 lines. Each branch below shows a span that ends at
-        // this line and is inclusive, so its start is line minus length plus one.
+        // Ids 0, 1 and 21 to 26 count back 50. Each branch below shows a span that ends at
+        // this value and is inclusive, so its start is value minus length plus one.
         if (!isNonZero(this.type.id) ||
                 !isNotEqual(this.type.id, LineRef.constants[0]) ||
                         !isNotEqual(this.type.id, LineRef.constants[1]) ||
@@ -45,12 +45,12 @@ public final class LineRef {
                                                                 LineRef.constants[5]) ||
                                                                 !isNotEqual(this.type.id,
                                                                         LineRef.constants[6])) {
-            // For example, line 120 gives "(71-120)". The start is not clamped, so a line below 50
+            // For example, value 120 gives "(71-120)". The start is not clamped, so a value below 50
             // gives zero or a negative start.
-            n = this.line
+            n = this.value
                     - LineRef.constants[26]
                             + LineRef.constants[0];
-            s = new StringBuffer(String.valueOf(this.describe())).append(" (").append(n).append("-").append(this.line)
+            s = new StringBuffer(String.valueOf(this.describe())).append(" (").append(n).append("-").append(this.value)
                     .append(")").toString();
         } else if (isNotEqual(this.type.id, LineRef.constants[7]) &&
                 isNotEqual(this.type.id, LineRef.constants[8]) &&
@@ -81,34 +81,34 @@ public final class LineRef {
                                                             LineRef.constants[24])) {
                 if (isEqual(this.type.id,
                         LineRef.constants[25])) {
-                    // Id 16 alone takes a 3-line span, so line 30 gives "(28-30)".
-                    final int n2 = this.line
+                    // Id 16 alone takes a 3-wide span, so value 30 gives "(28-30)".
+                    final int n2 = this.value
                             - LineRef.constants[13]
                                     + LineRef.constants[0];
                     s = new StringBuffer(String.valueOf(this.describe())).append(" (").append(n2).append("-")
-                            .append(this.line).append(")").toString();
+                            .append(this.value).append(")").toString();
                 } else {
                     // Any id not listed in these branches shows only the plain description, with
                     // no span.
                     s = this.describe();
                 }
             } else {
-                // Reached for ids 2 to 5, 10 to 15, 17, 18 and 20. This is a 5-line span, so line
+                // Reached for ids 2 to 5, 10 to 15, 17, 18 and 20. This is a 5-wide span, so value
                 // 30 gives "(26-30)".
-                final int n3 = this.line
+                final int n3 = this.value
                         - LineRef.constants[15]
                                 + LineRef.constants[0];
                 s = new StringBuffer(String.valueOf(this.describe())).append(" (").append(n3).append("-")
-                        .append(this.line).append(")").toString();
+                        .append(this.value).append(")").toString();
             }
         } else {
-            // Reached only for ids 6, 7, 8, 9 and 19. This is a 10-line span, so line 30 gives
+            // Reached only for ids 6, 7, 8, 9 and 19. This is a 10-wide span, so value 30 gives
             // "(21-30)".
-            final int n4 = this.line
+            final int n4 = this.value
                     - LineRef.constants[16]
                             + LineRef.constants[0];
             s = new StringBuffer(String.valueOf(this.describe())).append(" (").append(n4).append("-")
-                    .append(this.line).append(")").toString();
+                    .append(this.value).append(")").toString();
         }
         return s;
     }

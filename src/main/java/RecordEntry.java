@@ -61,7 +61,7 @@ public final class RecordEntry {
             for (int LoopIndex = constants[0]; !atLeast(LoopIndex, this.children.size()); LoopIndex++) {
                 LineRef ObjectCreate2 = new LineRef();
                 ObjectCreate2.type = ((LineRef) this.children.elementAt(LoopIndex)).type;
-                ObjectCreate2.line = ((LineRef) this.children.elementAt(LoopIndex)).line;
+                ObjectCreate2.value = ((LineRef) this.children.elementAt(LoopIndex)).value;
                 ObjectCreate.children.addElement(ObjectCreate2);
             }
         }
@@ -121,19 +121,19 @@ public final class RecordEntry {
                                     // to 5 gives delta 2, so an id-6 option gains 30. A lower
                                     // limit makes delta negative and lowers values the same way.
                                     // Other ids keep their value.
-                                    ObjectCreate.line += delta * constants[23];
+                                    ObjectCreate.value += delta * constants[23];
                                 }
                             } else {
-                                ObjectCreate.line += delta * constants[24];
+                                ObjectCreate.value += delta * constants[24];
                             }
                         } else {
-                            ObjectCreate.line += delta * constants[25];
+                            ObjectCreate.value += delta * constants[25];
                         }
                     } else {
-                        ObjectCreate.line += delta * constants[7];
+                        ObjectCreate.value += delta * constants[7];
                     }
                 } else {
-                    ObjectCreate.line += delta * constants[12];
+                    ObjectCreate.value += delta * constants[12];
                 }
             }
             return copy;
@@ -319,7 +319,7 @@ public final class RecordEntry {
                 // Null entries are skipped here, unlike in copy and copyFrom.
                 if (notNull(ObjectCreate = (LineRef) this.children.elementAt(LoopIndex))
                         && equalsInt(ObjectCreate.type.id, constants[38])) {
-                    return ObjectCreate.line;
+                    return ObjectCreate.value;
                 }
             }
         }

@@ -50,8 +50,8 @@ public class WorldRulesTest {
         item.children = new Vector();
         item.children.addElement(new LineRef((byte) 6, 100));
         RecordEntry raised = item.copyFrom(3);
-        assertEquals(130, ((LineRef) raised.children.elementAt(0)).line);
-        assertEquals(100, ((LineRef) item.children.elementAt(0)).line);
+        assertEquals(130, ((LineRef) raised.children.elementAt(0)).value);
+        assertEquals(100, ((LineRef) item.children.elementAt(0)).value);
     }
 
     @Test
