@@ -2,7 +2,7 @@ public final class EffectFrame
 {
     
     
-    public static SkillTemplate[] SnowScene;
+    public static SkillTemplate[] skills;
     private static int[] divisors;
     public SkillTemplate sprite;
     public int duration;
@@ -10,9 +10,9 @@ public final class EffectFrame
     public short layer;
     
     public EffectFrame(final byte b, final int duration, final int n, final short layer) {
-        // SnowScene is never filled here, so it must be assigned before construction; a negative b
+        // skills is never filled here, so it must be assigned before construction; a negative b
         // throws.
-        this.sprite = EffectFrame.SnowScene[b];
+        this.sprite = EffectFrame.skills[b];
         this.duration = duration;
         // n is divided by 1000.
         this.delay = n / EffectFrame.divisors[0];
@@ -28,7 +28,7 @@ public final class EffectFrame
     }
     
     public static void clears() {
-        EffectFrame.SnowScene = null;
+        EffectFrame.skills = null;
         EffectFrame.divisors = null;
     }
     

@@ -305,11 +305,11 @@ public final class World {
         Player.me.skills.removeAllElements();
         skillShortcuts = new TimedDrawer[0];
         SkillRegistry.cinitclone();
-        EffectFrame.SnowScene = new SkillTemplate[in.readByte()];
-        for (int n = 0; n < EffectFrame.SnowScene.length; n++) {
+        EffectFrame.skills = new SkillTemplate[in.readByte()];
+        for (int n = 0; n < EffectFrame.skills.length; n++) {
             TimedDrawer skill = new TimedDrawer();
             skill.tag = in.readShort();
-            skill.item = EffectFrame.SnowScene[n] = new SkillTemplate(skill.tag, in.readUTF(), in.readShort(), in.readByte());
+            skill.item = EffectFrame.skills[n] = new SkillTemplate(skill.tag, in.readUTF(), in.readShort(), in.readByte());
             skill.level = in.readByte();
             skill.duration = in.readInt();
             skill.elements = new ElapsedTimer[in.readByte()];
