@@ -130,7 +130,7 @@ public final class AutoTaskWorker extends TaskBase {
                     for (int i = codes[2]; i < Player.me.effects.size(); i++) {
                         EffectFrame effect = (EffectFrame) Player.me.effects.elementAt(i);
                         // skip while a matching effect still has time left
-                        if (effect.sprite.id == codes[8]
+                        if (effect.skill.id == codes[8]
                                 && effect.duration - (currentTimeSeconds - effect.delay) >= codes[9]) {
                             return;
                         }

@@ -4,7 +4,7 @@ public final class EffectFrame
     
     public static SkillTemplate[] skills;
     private static int[] divisors;
-    public SkillTemplate sprite;
+    public SkillTemplate skill;
     public int duration;
     public int delay;
     public short layer;
@@ -12,7 +12,7 @@ public final class EffectFrame
     public EffectFrame(final byte b, final int duration, final int n, final short layer) {
         // skills is never filled here, so it must be assigned before construction; a negative b
         // throws.
-        this.sprite = EffectFrame.skills[b];
+        this.skill = EffectFrame.skills[b];
         this.duration = duration;
         // n is divided by 1000.
         this.delay = n / EffectFrame.divisors[0];

@@ -387,11 +387,11 @@ public final class HangLevel extends TaskBase {
                                                             // startTime). The buff is skipped while that is 2 or
                                                             // more, for example 30 - (105 - 80) = 5.
                                                             if (isNonNull(effect = (EffectFrame) player.effects.elementAt(k))
-                                                                    && (!isNotEqual(effect.sprite.id,
+                                                                    && (!isNotEqual(effect.skill.id,
                                                                     skill.item.iconId)
                                                                     || isEqual(skill.item.id,
                                                                     constants3[19])
-                                                                    && isEqual(effect.sprite.type,
+                                                                    && isEqual(effect.skill.type,
                                                                     constants3[20]))
                                                                     && isAtLeast(effect.duration
                                                                     - (nowSeconds

@@ -72,7 +72,7 @@ public final class LeadChildTask extends TaskBase {
 						while (j < player.effects.size()) {
 							EffectFrame effect;
 							if ((effect = (EffectFrame) player.effects.elementAt(j)) == null
-									|| effect.sprite.iconId != candidate.item.iconId) {
+									|| effect.skill.iconId != candidate.item.iconId) {
 								j++;
 								continue;
 							}
@@ -193,7 +193,7 @@ public final class LeadChildTask extends TaskBase {
 				// skip while the effect still has time left
 				for (int i = constants[3]; i < Player.me.effects.size(); i++) {
 					EffectFrame effect;
-					if ((effect = (EffectFrame) Player.me.effects.elementAt(i)).sprite.id == constants[12]
+					if ((effect = (EffectFrame) Player.me.effects.elementAt(i)).skill.id == constants[12]
 							&& effect.duration - (now - effect.delay) >= constants[5]) {
 						return;
 					}

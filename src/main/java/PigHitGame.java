@@ -49,7 +49,7 @@ public final class PigHitGame
                         final EffectFrame entry = (EffectFrame) Player.me.effects.elementAt(index);
                         // Remaining time is duration minus elapsed: duration 30, started 25
                         // seconds ago, leaves 5.
-                        if (isEqual(entry.sprite.id, PigHitGame.constants2[11]) && isAtLeast(entry.duration - (now - entry.delay), PigHitGame.constants2[6])) {
+                        if (isEqual(entry.skill.id, PigHitGame.constants2[11]) && isAtLeast(entry.duration - (now - entry.delay), PigHitGame.constants2[6])) {
                             return;
                         }
                         ++index;
