@@ -9,13 +9,13 @@ public final class EffectFrame
     public int delay;
     public short layer;
     
-    public EffectFrame(final byte b, final int duration, final int n, final short layer) {
-        // skills is never filled here, so it must be assigned before construction; a negative b
+    public EffectFrame(final byte skill, final int duration, final int startMillis, final short layer) {
+        // skills is never filled here, so it must be assigned before construction; a negative skill
         // throws.
-        this.skill = EffectFrame.skills[b];
+        this.skill = EffectFrame.skills[skill];
         this.duration = duration;
-        // n is divided by 1000.
-        this.delay = n / EffectFrame.divisors[0];
+        // startMillis is divided by 1000.
+        this.delay = startMillis / EffectFrame.divisors[0];
         this.layer = layer;
     }
     
