@@ -31,7 +31,7 @@ public final class RenderBatch extends Actor
 	/**
 	 * Clears the running effect of every queued entry.
 	 */
-	public static void SnowScene()
+	public static void clearEffects()
 	{
 		// Every element of World.npcs must be a RenderBatch, or the cast below throws. Setting
 		// effectFrame to -1 hides the effect in execute() until update() assigns a new one and
@@ -53,7 +53,7 @@ public final class RenderBatch extends Actor
 	@Override
 	public final void update()
 	{
-		// An effect is only chosen while none is set. Once assigned, it stays until SnowScene()
+		// An effect is only chosen while none is set. Once assigned, it stays until clearEffects()
 		// clears it.
 		if (isNull(this.effect))
 		{

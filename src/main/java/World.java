@@ -219,7 +219,7 @@ public final class World {
         Player.me.questId = in.readInt();
         Player.me.questSteps = in.readByte();
         refresh();
-        RenderBatch.SnowScene();
+        RenderBatch.clearEffects();
     }
 
     /** The player: int id, name, byte class, int hp, int max hp, int mp, int max mp, byte level, int experience, byte status. */

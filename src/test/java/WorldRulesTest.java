@@ -70,7 +70,7 @@ public class WorldRulesTest {
         assertSame(World.animations[57], smith.effect);
         Player.me.talk = new String[] {"a", "b"};
         Player.me.talkLine = 1;
-        RenderBatch.SnowScene();
+        RenderBatch.clearEffects();
         smith.update();
         assertSame(World.animations[62], smith.effect);
         Player.me.talk = null;
