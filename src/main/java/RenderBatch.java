@@ -6,7 +6,7 @@
 public final class RenderBatch extends Actor
 {
 	public NpcTemplate tile;
-	public static NpcTemplate[] tiles;
+	public static NpcTemplate[] templates;
 	private static int[] initConstants32;
 
 	static
@@ -16,8 +16,8 @@ public final class RenderBatch extends Actor
 	}
 
 	/**
-	 * offX becomes x, offY becomes y and activationCount becomes status. tiles
-	 * must already be filled and index must be in range. After clears(), tiles is null and
+	 * offX becomes x, offY becomes y and activationCount becomes status. templates
+	 * must already be filled and index must be in range. After clears(), templates is null and
 	 * construction throws.
 	 */
 	public RenderBatch(final int activationCount, final int offX, final int offY, final int index)
@@ -25,7 +25,7 @@ public final class RenderBatch extends Actor
 		this.y = offY;
 		this.x = offX;
 		this.status = activationCount;
-		this.tile = RenderBatch.tiles[index];
+		this.tile = RenderBatch.templates[index];
 	}
 
 	/**
@@ -420,7 +420,7 @@ public final class RenderBatch extends Actor
 	 */
 	public static void clears()
 	{
-		RenderBatch.tiles = null;
+		RenderBatch.templates = null;
 		RenderBatch.initConstants32 = null;
 	}
 }

@@ -269,9 +269,9 @@ public final class World {
             NamedIndex.register(new ItemData(in.readShort(), in.readByte(), in.readByte(), in.readUTF(), in.readUTF(),
                     in.readByte(), in.readShort(), in.readShort(), in.readBoolean()));
         }
-        RenderBatch.tiles = new NpcTemplate[in.readByte()];
-        for (int i = 0; i < RenderBatch.tiles.length; i++) {
-            RenderBatch.tiles[i] = new NpcTemplate(in.readByte(), in.readUTF(), in.readShort(), in.readShort(), in.readShort());
+        RenderBatch.templates = new NpcTemplate[in.readByte()];
+        for (int i = 0; i < RenderBatch.templates.length; i++) {
+            RenderBatch.templates[i] = new NpcTemplate(in.readByte(), in.readUTF(), in.readShort(), in.readShort(), in.readShort());
         }
         animations = new RecordGroup[in.readShort()];
         for (int i = 0; i < animations.length; i++) {

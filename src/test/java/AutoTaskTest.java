@@ -271,7 +271,7 @@ public class AutoTaskTest {
 
     /** The NPC by which the zone is changed (Worker), next to the player. */
     static void zoneNpc(int x, int y) {
-        RenderBatch.tiles = new NpcTemplate[] {new NpcTemplate((byte) table(Worker.class, "constants")[0], "zone", 0, 0, 0)};
+        RenderBatch.templates = new NpcTemplate[] {new NpcTemplate((byte) table(Worker.class, "constants")[0], "zone", 0, 0, 0)};
         World.npcs.addElement(new RenderBatch(0, x, y, 0));
     }
 

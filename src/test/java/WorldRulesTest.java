@@ -57,7 +57,7 @@ public class WorldRulesTest {
     @Test
     public void theQuestMarkerGoesToTheNpcOfTheFirstUnfinishedTaskAndChangesOnTheLastTalkLine() {
         World.animations = new RecordGroup[63];
-        RenderBatch.tiles = new NpcTemplate[] {new NpcTemplate((byte) 5, "Smith", 0, 0, 0)};
+        RenderBatch.templates = new NpcTemplate[] {new NpcTemplate((byte) 5, "Smith", 0, 0, 0)};
         World.tasks.removeAllElements();
         World.tasks.addElement(new RangeRecord((byte) 9, 0, 0, "", "", 1, 1));
         World.tasks.addElement(new RangeRecord((byte) 5, 0, 0, "", "", 0, 1));
