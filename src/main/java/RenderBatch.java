@@ -5,7 +5,7 @@
  */
 public final class RenderBatch extends Actor
 {
-	public NpcTemplate tile;
+	public NpcTemplate template;
 	public static NpcTemplate[] templates;
 	private static int[] initConstants32;
 
@@ -25,7 +25,7 @@ public final class RenderBatch extends Actor
 		this.y = offY;
 		this.x = offX;
 		this.status = activationCount;
-		this.tile = RenderBatch.templates[index];
+		this.template = RenderBatch.templates[index];
 	}
 
 	/**
@@ -75,7 +75,7 @@ public final class RenderBatch extends Actor
 			if (isAtLeast(Player.me.phase, RenderBatch.initConstants32[4])
 					&& isAtMost(Player.me.phase, RenderBatch.initConstants32[7])
 					&& isPositive(Player.me.questStep)
-					&& isEqual(definitions[Player.me.questStep], this.tile.kind))
+					&& isEqual(definitions[Player.me.questStep], this.template.kind))
 			{
 				if (isNotNull(Player.me.talk))
 				{
@@ -123,11 +123,11 @@ public final class RenderBatch extends Actor
 				// Only reached when the tool check fails. With no sequence, a tile whose kind
 				// equals the active kind gets effect 57. With a sequence, a matching tile gets 62
 				// on the last step and 57 otherwise. Any other tile keeps no effect.
-				if (!isNull(Player.me.talk) || isNotEqual(activeKind, this.tile.kind))
+				if (!isNull(Player.me.talk) || isNotEqual(activeKind, this.template.kind))
 				{
 					if (isNotNull(Player.me.talk))
 					{
-						if (isNotEqual(activeKind, this.tile.kind))
+						if (isNotEqual(activeKind, this.template.kind))
 						{
 							"".length();
 							if ("   ".length() == 0)
@@ -180,11 +180,11 @@ public final class RenderBatch extends Actor
 				super.paint(il);
 				return;
 			}
-			if (isNotNull(this.tile))
+			if (isNotNull(this.template))
 			{
 				// Kinds 13, 31 and 27 are drawn as one fixed image each, and no part sets, effect
 				// or name are used. Kind 13 also prints World.counter.
-				if (isEqual(this.tile.kind, RenderBatch.initConstants32[15]))
+				if (isEqual(this.template.kind, RenderBatch.initConstants32[15]))
 				{
 					if (isNotNull(Player.me.selected)
 							&& isNonZero(Player.me.selected.equals(this) ? 1 : 0))
@@ -204,7 +204,7 @@ public final class RenderBatch extends Actor
 							RenderBatch.initConstants32[5]);
 					return;
 				}
-				if (isEqual(this.tile.kind, RenderBatch.initConstants32[19]))
+				if (isEqual(this.template.kind, RenderBatch.initConstants32[19]))
 				{
 					if (isNotNull(Player.me.selected)
 							&& isNonZero(Player.me.selected.equals(this) ? 1 : 0))
@@ -217,7 +217,7 @@ public final class RenderBatch extends Actor
 							RenderBatch.initConstants32[0], RenderBatch.initConstants32[17]);
 					return;
 				}
-				if (isEqual(this.tile.kind, RenderBatch.initConstants32[21]))
+				if (isEqual(this.template.kind, RenderBatch.initConstants32[21]))
 				{
 					if (isNotNull(Player.me.selected)
 							&& isNonZero(Player.me.selected.equals(this) ? 1 : 0))
@@ -231,9 +231,9 @@ public final class RenderBatch extends Actor
 					return;
 				}
 				// Each of firstPart, secondPart and thirdPart must index World.parts.
-				final Animation first = World.parts[this.tile.firstPart];
-				final Animation second = World.parts[this.tile.secondPart];
-				final Animation third = World.parts[this.tile.thirdPart];
+				final Animation first = World.parts[this.template.firstPart];
+				final Animation second = World.parts[this.template.secondPart];
+				final Animation third = World.parts[this.template.thirdPart];
 				// Row i of offsets is for part i: [0] is the piece index, [1] the x offset and [2]
 				// the y offset. Y is always y minus [2] plus the piece dy.
 				final int[][] offsets = Actor.partOffsets[this.variant];
@@ -311,7 +311,7 @@ public final class RenderBatch extends Actor
 					// A selected tile puts its label 7 pixels above the top and the marker 2
 					// pixels above. Example: y 100, height 20, font 12 gives label y 61
 					// and marker y 78.
-					Fonts.title.drawString(il, this.tile.name, this.x,
+					Fonts.title.drawString(il, this.template.name, this.x,
 							this.y - this.height - Fonts.normal.getHeight() - RenderBatch.initConstants32[2],
 							RenderBatch.initConstants32[5], Fonts.title.color);
 					Images.draw(il, RenderBatch.initConstants32[16], this.x,
@@ -320,7 +320,7 @@ public final class RenderBatch extends Actor
 					return;
 				}
 				// Unselected example with the same numbers: 100 - 20 - 3 - 12 = 65.
-				Fonts.title.drawString(il, this.tile.name, this.x,
+				Fonts.title.drawString(il, this.template.name, this.x,
 						this.y - this.height - RenderBatch.initConstants32[6] - Fonts.normal.getHeight(),
 						RenderBatch.initConstants32[5], Fonts.title.color);
 			}

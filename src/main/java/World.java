@@ -440,7 +440,7 @@ public final class World {
     public static Actor findNpc(int kind) {
         for (int i = 0; i < npcs.size(); i++) {
             Object npc = npcs.elementAt(i);
-            if (npc instanceof RenderBatch && ((RenderBatch) npc).tile.kind == kind) {
+            if (npc instanceof RenderBatch && ((RenderBatch) npc).template.kind == kind) {
                 return (Actor) npc;
             }
         }
