@@ -1,6 +1,6 @@
 /**
- * A queued scene entry tied to one NpcTemplate tile. update() picks a one-off effect for it, and
- * execute() draws it either as a single image or as three mirrored-capable parts with a name
+ * A map NPC of one NpcTemplate. update() picks a one-off effect for it, and
+ * paint() draws it either as a single image or as three mirrored-capable parts with a name
  * label.
  */
 public final class RenderBatch extends Actor
@@ -16,20 +16,19 @@ public final class RenderBatch extends Actor
 	}
 
 	/**
-	 * offX becomes x, offY becomes y and activationCount becomes status. templates
-	 * must already be filled and index must be in range. After clears(), templates is null and
-	 * construction throws.
+	 * templates must already be filled and templateIndex must be in range. After clears(),
+	 * templates is null and construction throws.
 	 */
-	public RenderBatch(final int activationCount, final int offX, final int offY, final int index)
+	public RenderBatch(final int status, final int x, final int y, final int templateIndex)
 	{
-		this.y = offY;
-		this.x = offX;
-		this.status = activationCount;
-		this.template = RenderBatch.templates[index];
+		this.y = y;
+		this.x = x;
+		this.status = status;
+		this.template = RenderBatch.templates[templateIndex];
 	}
 
 	/**
-	 * Clears the running effect of every queued entry.
+	 * Clears the running effect of every map NPC.
 	 */
 	public static void clearEffects()
 	{
@@ -57,7 +56,7 @@ public final class RenderBatch extends Actor
 		// clears it.
 		if (isNull(this.effect))
 		{
-			// Tile kind required for each tool level
+			// NPC kind required for each tool level
 			final byte[] levelKinds = new byte[RenderBatch.initConstants32[2]];
 			// Table is indexed by tool level: levels 1-2 need kind 9, levels 3-4 need kind 10,
 			// levels 5-6 need kind 11. Level 0 maps to -1 but is excluded by the isPositive check.
@@ -69,13 +68,12 @@ public final class RenderBatch extends Actor
 			levelKinds[RenderBatch.initConstants32[8]] = (byte) RenderBatch.initConstants32[7];
 			levelKinds[RenderBatch.initConstants32[9]] = (byte) RenderBatch.initConstants32[10];
 			levelKinds[RenderBatch.initConstants32[11]] = (byte) RenderBatch.initConstants32[10];
-			final byte[] definitions = levelKinds;
-			// This path needs owner phase 9 or 10, a positive tool level, and a tile kind matching
+			// This path needs owner phase 9 or 10, a positive tool level, and an NPC kind matching
 			// that level.
 			if (isAtLeast(Player.me.phase, RenderBatch.initConstants32[4])
 					&& isAtMost(Player.me.phase, RenderBatch.initConstants32[7])
 					&& isPositive(Player.me.questStep)
-					&& isEqual(definitions[Player.me.questStep], this.template.kind))
+					&& isEqual(levelKinds[Player.me.questStep], this.template.kind))
 			{
 				if (isNotNull(Player.me.talk))
 				{
@@ -110,7 +108,7 @@ public final class RenderBatch extends Actor
 				}
 				else
 				{
-					// With no sequence running, a matching tile gets effect 57.
+					// With no sequence running, a matching NPC gets effect 57.
 					this.effect = World.animations[RenderBatch.initConstants32[13]];
 					this.effectFrame = RenderBatch.initConstants32[0];
 				}
@@ -120,9 +118,9 @@ public final class RenderBatch extends Actor
 				World.refresh();
 				"".length();
 				final byte activeKind = World.getActiveKind();
-				// Only reached when the tool check fails. With no sequence, a tile whose kind
-				// equals the active kind gets effect 57. With a sequence, a matching tile gets 62
-				// on the last step and 57 otherwise. Any other tile keeps no effect.
+				// Only reached when the tool check fails. With no sequence, an NPC whose kind
+				// equals the active kind gets effect 57. With a sequence, a matching NPC gets 62
+				// on the last step and 57 otherwise. Any other NPC keeps no effect.
 				if (!isNull(Player.me.talk) || isNotEqual(activeKind, this.template.kind))
 				{
 					if (isNotNull(Player.me.talk))
@@ -167,7 +165,7 @@ public final class RenderBatch extends Actor
 	}
 
 	@Override
-	public final void paint(final Painter il)
+	public final void paint(final Painter g)
 	{
 		// Nothing is drawn when disabled or when status is 15.
 		if (isNonZero(Actor.isEnabled() ? 1 : 0)
@@ -177,7 +175,7 @@ public final class RenderBatch extends Actor
 			// label.
 			if (isNonZero(this.mode))
 			{
-				super.paint(il);
+				super.paint(g);
 				return;
 			}
 			if (isNotNull(this.template))
@@ -191,15 +189,15 @@ public final class RenderBatch extends Actor
 					{
 						// The selection marker sits 1 pixel above the top: y = y - height
 						// - 1.
-						Images.draw(il, RenderBatch.initConstants32[16], this.x,
+						Images.draw(g, RenderBatch.initConstants32[16], this.x,
 								this.y - this.height - RenderBatch.initConstants32[3],
 								RenderBatch.initConstants32[0], RenderBatch.initConstants32[17]);
 					}
-					Images.draw(il, RenderBatch.initConstants32[18], this.x, this.y,
+					Images.draw(g, RenderBatch.initConstants32[18], this.x, this.y,
 							RenderBatch.initConstants32[0], RenderBatch.initConstants32[17]);
 					// Example: y 100 with a 12-pixel base font gives y = 100 - 10 - 2 -
 					// 12 = 76.
-					Fonts.small.drawString(il, String.valueOf(World.counter), this.x,
+					Fonts.small.drawString(g, String.valueOf(World.counter), this.x,
 							this.y - RenderBatch.initConstants32[7] - RenderBatch.initConstants32[5] - Fonts.normal.getHeight(),
 							RenderBatch.initConstants32[5]);
 					return;
@@ -209,11 +207,11 @@ public final class RenderBatch extends Actor
 					if (isNotNull(Player.me.selected)
 							&& isNonZero(Player.me.selected.equals(this) ? 1 : 0))
 					{
-						Images.draw(il, RenderBatch.initConstants32[16], this.x,
+						Images.draw(g, RenderBatch.initConstants32[16], this.x,
 								this.y - this.height - RenderBatch.initConstants32[3],
 								RenderBatch.initConstants32[0], RenderBatch.initConstants32[17]);
 					}
-					Images.draw(il, RenderBatch.initConstants32[20], this.x, this.y,
+					Images.draw(g, RenderBatch.initConstants32[20], this.x, this.y,
 							RenderBatch.initConstants32[0], RenderBatch.initConstants32[17]);
 					return;
 				}
@@ -222,11 +220,11 @@ public final class RenderBatch extends Actor
 					if (isNotNull(Player.me.selected)
 							&& isNonZero(Player.me.selected.equals(this) ? 1 : 0))
 					{
-						Images.draw(il, RenderBatch.initConstants32[16], this.x,
+						Images.draw(g, RenderBatch.initConstants32[16], this.x,
 								this.y - this.height - RenderBatch.initConstants32[3],
 								RenderBatch.initConstants32[0], RenderBatch.initConstants32[17]);
 					}
-					Images.draw(il, RenderBatch.initConstants32[22], this.x, this.y,
+					Images.draw(g, RenderBatch.initConstants32[22], this.x, this.y,
 							RenderBatch.initConstants32[0], RenderBatch.initConstants32[17]);
 					return;
 				}
@@ -241,19 +239,19 @@ public final class RenderBatch extends Actor
 				// to Images.draw instead of 0 and 0.
 				if (isEqual(this.facing, RenderBatch.initConstants32[3]))
 				{
-					Images.draw(il, first.frames[offsets[RenderBatch.initConstants32[0]][RenderBatch.initConstants32[0]]].imageId,
+					Images.draw(g, first.frames[offsets[RenderBatch.initConstants32[0]][RenderBatch.initConstants32[0]]].imageId,
 							this.x + offsets[RenderBatch.initConstants32[0]][RenderBatch.initConstants32[3]]
 									+ first.frames[offsets[RenderBatch.initConstants32[0]][RenderBatch.initConstants32[0]]].dx,
 							this.y - offsets[RenderBatch.initConstants32[0]][RenderBatch.initConstants32[5]]
 									+ first.frames[offsets[RenderBatch.initConstants32[0]][RenderBatch.initConstants32[0]]].dy,
 							RenderBatch.initConstants32[0], RenderBatch.initConstants32[0]);
-					Images.draw(il, second.frames[offsets[RenderBatch.initConstants32[3]][RenderBatch.initConstants32[0]]].imageId,
+					Images.draw(g, second.frames[offsets[RenderBatch.initConstants32[3]][RenderBatch.initConstants32[0]]].imageId,
 							this.x + offsets[RenderBatch.initConstants32[3]][RenderBatch.initConstants32[3]]
 									+ second.frames[offsets[RenderBatch.initConstants32[3]][RenderBatch.initConstants32[0]]].dx,
 							this.y - offsets[RenderBatch.initConstants32[3]][RenderBatch.initConstants32[5]]
 									+ second.frames[offsets[RenderBatch.initConstants32[3]][RenderBatch.initConstants32[0]]].dy,
 							RenderBatch.initConstants32[0], RenderBatch.initConstants32[0]);
-					Images.draw(il, third.frames[offsets[RenderBatch.initConstants32[5]][RenderBatch.initConstants32[0]]].imageId,
+					Images.draw(g, third.frames[offsets[RenderBatch.initConstants32[5]][RenderBatch.initConstants32[0]]].imageId,
 							this.x + offsets[RenderBatch.initConstants32[5]][RenderBatch.initConstants32[3]]
 									+ third.frames[offsets[RenderBatch.initConstants32[5]][RenderBatch.initConstants32[0]]].dx,
 							this.y - offsets[RenderBatch.initConstants32[5]][RenderBatch.initConstants32[5]]
@@ -268,19 +266,19 @@ public final class RenderBatch extends Actor
 				else
 				{
 					// Mirrored drawing
-					Images.draw(il, first.frames[offsets[RenderBatch.initConstants32[0]][RenderBatch.initConstants32[0]]].imageId,
+					Images.draw(g, first.frames[offsets[RenderBatch.initConstants32[0]][RenderBatch.initConstants32[0]]].imageId,
 							this.x - offsets[RenderBatch.initConstants32[0]][RenderBatch.initConstants32[3]]
 									- first.frames[offsets[RenderBatch.initConstants32[0]][RenderBatch.initConstants32[0]]].dx,
 							this.y - offsets[RenderBatch.initConstants32[0]][RenderBatch.initConstants32[5]]
 									+ first.frames[offsets[RenderBatch.initConstants32[0]][RenderBatch.initConstants32[0]]].dy,
 							RenderBatch.initConstants32[5], RenderBatch.initConstants32[23]);
-					Images.draw(il, second.frames[offsets[RenderBatch.initConstants32[3]][RenderBatch.initConstants32[0]]].imageId,
+					Images.draw(g, second.frames[offsets[RenderBatch.initConstants32[3]][RenderBatch.initConstants32[0]]].imageId,
 							this.x - offsets[RenderBatch.initConstants32[3]][RenderBatch.initConstants32[3]]
 									- second.frames[offsets[RenderBatch.initConstants32[3]][RenderBatch.initConstants32[0]]].dx,
 							this.y - offsets[RenderBatch.initConstants32[3]][RenderBatch.initConstants32[5]]
 									+ second.frames[offsets[RenderBatch.initConstants32[3]][RenderBatch.initConstants32[0]]].dy,
 							RenderBatch.initConstants32[5], RenderBatch.initConstants32[23]);
-					Images.draw(il, third.frames[offsets[RenderBatch.initConstants32[5]][RenderBatch.initConstants32[0]]].imageId,
+					Images.draw(g, third.frames[offsets[RenderBatch.initConstants32[5]][RenderBatch.initConstants32[0]]].imageId,
 							this.x - offsets[RenderBatch.initConstants32[5]][RenderBatch.initConstants32[3]]
 									- third.frames[offsets[RenderBatch.initConstants32[5]][RenderBatch.initConstants32[0]]].dx,
 							this.y - offsets[RenderBatch.initConstants32[5]][RenderBatch.initConstants32[5]]
@@ -289,7 +287,7 @@ public final class RenderBatch extends Actor
 				}
 				if (isNonNegative(this.effectFrame) && isNotNull(this.effect) && isZero(this.mode))
 				{
-					Images.draw(il, this.effect.frames[this.effectFrame].imageId,
+					Images.draw(g, this.effect.frames[this.effectFrame].imageId,
 							this.x + this.effect.frames[this.effectFrame].dx,
 							this.y + this.effect.frames[this.effectFrame].dy,
 							RenderBatch.initConstants32[0], RenderBatch.initConstants32[6]);
@@ -308,19 +306,19 @@ public final class RenderBatch extends Actor
 				if (isNotNull(Player.me.selected)
 						&& isNonZero(Player.me.selected.equals(this) ? 1 : 0))
 				{
-					// A selected tile puts its label 7 pixels above the top and the marker 2
+					// A selected NPC puts its label 7 pixels above the top and the marker 2
 					// pixels above. Example: y 100, height 20, font 12 gives label y 61
 					// and marker y 78.
-					Fonts.title.drawString(il, this.template.name, this.x,
+					Fonts.title.drawString(g, this.template.name, this.x,
 							this.y - this.height - Fonts.normal.getHeight() - RenderBatch.initConstants32[2],
 							RenderBatch.initConstants32[5], Fonts.title.color);
-					Images.draw(il, RenderBatch.initConstants32[16], this.x,
+					Images.draw(g, RenderBatch.initConstants32[16], this.x,
 							this.y - this.height - RenderBatch.initConstants32[5],
 							RenderBatch.initConstants32[0], RenderBatch.initConstants32[17]);
 					return;
 				}
 				// Unselected example with the same numbers: 100 - 20 - 3 - 12 = 65.
-				Fonts.title.drawString(il, this.template.name, this.x,
+				Fonts.title.drawString(g, this.template.name, this.x,
 						this.y - this.height - RenderBatch.initConstants32[6] - Fonts.normal.getHeight(),
 						RenderBatch.initConstants32[5], Fonts.title.color);
 			}
