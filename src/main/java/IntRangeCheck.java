@@ -1,7 +1,7 @@
 public final class IntRangeCheck {
 
 
-    public int low;
+    public int x;
     public int high;
     /**
      * Reads table3, so it relies on the static block having run initTable first; once clears() has
@@ -30,11 +30,11 @@ public final class IntRangeCheck {
 
         // Each bound is inclusive, so a value equal to the edge passes on to the next test. Every
         // failing test returns table3[0] != 0.
-        if (lessThan(this.low, Camera.x))
+        if (lessThan(this.x, Camera.x))
             return table3[0] != 0;
 
 
-        if (greaterThan(this.low, (Camera.x + Camera.width)))
+        if (greaterThan(this.x, (Camera.x + Camera.width)))
             return table3[0] != 0;
 
         if (lessThan(this.high, Camera.y))
@@ -52,8 +52,8 @@ public final class IntRangeCheck {
     }
 
 
-    public IntRangeCheck(int low, int high) {
-        this.low = low;
+    public IntRangeCheck(int x, int high) {
+        this.x = x;
         this.high = high;
     }
 
