@@ -2,7 +2,7 @@ public final class IntRangeCheck {
 
 
     public int x;
-    public int high;
+    public int y;
     /**
      * Reads table3, so it relies on the static block having run initTable first; once clears() has
      * run, construction throws NullPointerException.
@@ -37,11 +37,11 @@ public final class IntRangeCheck {
         if (greaterThan(this.x, (Camera.x + Camera.width)))
             return table3[0] != 0;
 
-        if (lessThan(this.high, Camera.y))
+        if (lessThan(this.y, Camera.y))
             return table3[0] != 0;
 
-        // The limit for high reaches table3[1] beyond top + height.
-        if (greaterThan(this.high, (Camera.y + Camera.height + table3[1])))
+        // The limit for y reaches table3[1] beyond top + height.
+        if (greaterThan(this.y, (Camera.y + Camera.height + table3[1])))
             return table3[0] != 0;
 
         // A null overlay skips the state test.
@@ -52,9 +52,9 @@ public final class IntRangeCheck {
     }
 
 
-    public IntRangeCheck(int x, int high) {
+    public IntRangeCheck(int x, int y) {
         this.x = x;
-        this.high = high;
+        this.y = y;
     }
 
 
