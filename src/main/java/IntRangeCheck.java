@@ -9,7 +9,7 @@ public final class IntRangeCheck {
      */
     public int flag = table3[0];
     public byte kind = (byte) table3[0];
-    public int count;
+    public int imageId;
 
 
     public static MapScreen offset;

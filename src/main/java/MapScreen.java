@@ -109,7 +109,7 @@ public final class MapScreen extends FullScreenApp implements FrameListener {
         for (int i = 0; i < World.objects.size(); i++) {
             IntRangeCheck object = (IntRangeCheck) World.objects.elementAt(i);
             if (object.check()) {
-                Images.draw(g, object.count, object.x, object.y, 0, 33);
+                Images.draw(g, object.imageId, object.x, object.y, 0, 33);
             }
         }
         for (int i = 0; i < World.items.size(); i++) {

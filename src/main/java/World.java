@@ -109,7 +109,7 @@ public final class World {
         for (int n = in.readByte(); n > 0; n--) {
             IntRangeCheck object = new IntRangeCheck(in.readShort(), in.readShort());
             object.kind = in.readByte();
-            object.count = in.readShort();
+            object.imageId = in.readShort();
             objects.addElement(object);
         }
         SlotEntry.releaseAll();
