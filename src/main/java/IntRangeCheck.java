@@ -12,7 +12,7 @@ public final class IntRangeCheck {
     public int imageId;
 
 
-    public static MapScreen offset;
+    public static MapScreen screen;
 
     static {
         Static.regClass(84);
@@ -44,8 +44,8 @@ public final class IntRangeCheck {
         if (greaterThan(this.y, (Camera.y + Camera.height + table3[1])))
             return table3[0] != 0;
 
-        // A null overlay skips the state test.
-        if (notNull(offset) && intEquals(offset.state, table3[2]))
+        // A null screen skips the state test.
+        if (notNull(screen) && intEquals(screen.state, table3[2]))
             return table3[0] != 0;
 
         return table3[3] != 0;
@@ -104,7 +104,7 @@ public final class IntRangeCheck {
      * Releases the static references and the table.
      */
     public static void clears() {
-        offset = null;
+        screen = null;
         table3 = null;
     }
 

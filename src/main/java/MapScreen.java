@@ -25,7 +25,7 @@ public final class MapScreen extends FullScreenApp implements FrameListener {
 
     public void start() {
         super.start();
-        IntRangeCheck.offset = this;
+        IntRangeCheck.screen = this;
     }
 
     public void update() {
