@@ -223,7 +223,7 @@ public class AutoMissionTask2 extends AutoQuestTask {
                 case 10:
                     // Each stage follows one pattern: on the stage's map, select the target and
                     // interact; otherwise travel there and return.
-                    if (isZero(World.getTask().offset)) {
+                    if (isZero(World.getTask().progress)) {
                         if (intEquals(World.mapId, constantTable[39])) {
                             selectTarget(constantTable[19]);
                             interact(constantTable[6], constantTable[1]);
@@ -233,7 +233,7 @@ public class AutoMissionTask2 extends AutoQuestTask {
                                 constantTable[19], constantTable[19]);
                         return;
                     }
-                    if (intEquals(World.getTask().offset, constantTable[1])) {
+                    if (intEquals(World.getTask().progress, constantTable[1])) {
                         if (intEquals(World.mapId, constantTable[5])) {
                             selectTarget(constantTable[19]);
                             interact(constantTable[8], constantTable[1]);
@@ -243,7 +243,7 @@ public class AutoMissionTask2 extends AutoQuestTask {
                                 constantTable[19], constantTable[19]);
                         return;
                     }
-                    if (intEquals(World.getTask().offset, constantTable[2])) {
+                    if (intEquals(World.getTask().progress, constantTable[2])) {
                         if (intEquals(World.mapId, constantTable[45])) {
                             selectTarget(constantTable[19]);
                             interact(constantTable[0], constantTable[1]);
@@ -255,7 +255,7 @@ public class AutoMissionTask2 extends AutoQuestTask {
                     }
                     break;
                 case 11:
-                    if (isZero(World.getTask().offset)) {
+                    if (isZero(World.getTask().progress)) {
                         if (intEquals(World.mapId, constantTable[39])) {
                             selectTarget(constantTable[19]);
                             interact(constantTable[19], constantTable[1]);
@@ -265,7 +265,7 @@ public class AutoMissionTask2 extends AutoQuestTask {
                                 constantTable[19], constantTable[19]);
                         return;
                     }
-                    if (intEquals(World.getTask().offset, constantTable[1])) {
+                    if (intEquals(World.getTask().progress, constantTable[1])) {
                         int i = constantTable[18];
                         "".length();
                         if (" ".length() <= 0) {
@@ -339,7 +339,7 @@ public class AutoMissionTask2 extends AutoQuestTask {
                     }
                     break;
                 case 12: {
-                    if (isZero(World.getTask().offset)) {
+                    if (isZero(World.getTask().progress)) {
                         if (intEquals(World.mapId, constantTable[3])) {
                             selectTarget(constantTable[19]);
                             interact(constantTable[19], constantTable[1]);
@@ -354,7 +354,7 @@ public class AutoMissionTask2 extends AutoQuestTask {
                     int equipped = constantTable[18];
                     int templateId = constantTable[19];
                     RecordEntry item = null;
-                    if (intEquals(World.getTask().offset, constantTable[1])) {
+                    if (intEquals(World.getTask().progress, constantTable[1])) {
                         equipped = constantTable[1];
                         // Only the indices listed here are filled. me.classId must be
                         // one of them and must be below the array length constantTable[0].
@@ -375,7 +375,7 @@ public class AutoMissionTask2 extends AutoQuestTask {
                                 return;
                             }
                         }
-                    } else if (intEquals(World.getTask().offset, constantTable[2])) {
+                    } else if (intEquals(World.getTask().progress, constantTable[2])) {
                         equipped = constantTable[1];
                         templateId = constantTable[49];
                         if (isNull(item = me.equipped[constantTable[9]])) {
@@ -386,7 +386,7 @@ public class AutoMissionTask2 extends AutoQuestTask {
                                 return;
                             }
                         }
-                    } else if (intEquals(World.getTask().offset, constantTable[3])) {
+                    } else if (intEquals(World.getTask().progress, constantTable[3])) {
                         equipped = constantTable[1];
                         if (intEquals(me.level, constantTable[1])) {
                             templateId = constantTable[50];
@@ -605,7 +605,7 @@ public class AutoMissionTask2 extends AutoQuestTask {
                                 constantTable[19], constantTable[19]);
                         return;
                     }
-                    if (isZero(World.getTask().offset)) {
+                    if (isZero(World.getTask().progress)) {
                         if (intEquals(World.mapId, constantTable[5])) {
                             selectTarget(constantTable[19]);
                             interact(constantTable[19], constantTable[1]);
@@ -618,13 +618,13 @@ public class AutoMissionTask2 extends AutoQuestTask {
                     // Each stage has its own home map; stages other than the first two use
                     // constantTable[56].
                     int stageMapId;
-                    if (intEquals(World.getTask().offset, constantTable[1])) {
+                    if (intEquals(World.getTask().progress, constantTable[1])) {
                         stageMapId = constantTable[55];
                         "".length();
                         if (" ".length() << " ".length() == 0) {
                             return;
                         }
-                    } else if (intEquals(World.getTask().offset, constantTable[2])) {
+                    } else if (intEquals(World.getTask().progress, constantTable[2])) {
                         stageMapId = constantTable[18];
                         "".length();
                         if (" ".length() << (" ".length() << " ".length()) < " ".length() << " ".length()) {
@@ -722,7 +722,7 @@ public class AutoMissionTask2 extends AutoQuestTask {
                         Service.getInstance().useItem(book.index);
                         TaskBase.sleep(1000L);
                     }
-                    if (isZero(World.getTask().offset)) {
+                    if (isZero(World.getTask().progress)) {
                         if (intEquals(World.mapId, constantTable[58])) {
                             selectTarget(constantTable[19]);
                             interact(constantTable[19], constantTable[1]);
@@ -732,7 +732,7 @@ public class AutoMissionTask2 extends AutoQuestTask {
                                 constantTable[19], constantTable[19]);
                         return;
                     }
-                    if (intEquals(World.getTask().offset, constantTable[1])) {
+                    if (intEquals(World.getTask().progress, constantTable[1])) {
                         if (intEquals(World.mapId, constantTable[58])
                                 && intEquals(zoneId, World.zoneId)) {
                             int maxDistance;
@@ -806,7 +806,7 @@ public class AutoMissionTask2 extends AutoQuestTask {
                         goToMap(constantTable[58], zoneId, constantTable[19], constantTable[19]);
                         return;
                     }
-                    if (intEquals(World.getTask().offset, constantTable[2])) {
+                    if (intEquals(World.getTask().progress, constantTable[2])) {
                         if (intEquals(World.mapId, constantTable[20])) {
                             // Here interact comes before selectTarget, the reverse of the other stages.
                             interact(constantTable[47], constantTable[1]);
@@ -820,7 +820,7 @@ public class AutoMissionTask2 extends AutoQuestTask {
                     break;
                 }
                 case 15:
-                    if (isZero(World.getTask().offset)) {
+                    if (isZero(World.getTask().progress)) {
                         if (intEquals(World.mapId, constantTable[52])) {
                             selectTarget(constantTable[19]);
                             interact(constantTable[19], constantTable[1]);
@@ -851,7 +851,7 @@ public class AutoMissionTask2 extends AutoQuestTask {
                         Service.getInstance().useItem(book.index);
                         TaskBase.sleep(1000L);
                     }
-                    if (isZero(World.getTask().offset)) {
+                    if (isZero(World.getTask().progress)) {
                         if (intEquals(World.mapId, constantTable[52])) {
                             selectTarget(constantTable[19]);
                             interact(constantTable[19], constantTable[1]);
@@ -861,7 +861,7 @@ public class AutoMissionTask2 extends AutoQuestTask {
                                 constantTable[19], constantTable[19]);
                         return;
                     }
-                    if (intEquals(World.getTask().offset, constantTable[1])) {
+                    if (intEquals(World.getTask().progress, constantTable[1])) {
                         if (intEquals(World.mapId, constantTable[62])) {
                             selectTarget(constantTable[19]);
                             interact(constantTable[44], constantTable[1]);
@@ -871,7 +871,7 @@ public class AutoMissionTask2 extends AutoQuestTask {
                                 constantTable[19], constantTable[19]);
                         return;
                     }
-                    if (intEquals(World.getTask().offset, constantTable[2])) {
+                    if (intEquals(World.getTask().progress, constantTable[2])) {
                         if (intEquals(World.mapId, constantTable[63])) {
                             selectTarget(constantTable[19]);
                             interact(constantTable[64], constantTable[1]);

@@ -31,35 +31,35 @@ public class AutoQuestTask extends TaskBase{
 		case 1: {
 			// Each stage answers with a fixed menu index: stage 0 opens line 0 and picks 1, then
 			// stages 1 to 4 pick 0, 1, 2, 0.
-			if (isZero(World.getTask().offset)) {
+			if (isZero(World.getTask().progress)) {
 				Service.getInstance().selectMenu(npcKind, constants[2], constants[2]);
 				Service.getInstance().confirm(npcKind, constants[1]);
 				Engine.closeDialog();
 				return;
 			}
-			if (intEquals(World.getTask().offset, constants[1])) {
+			if (intEquals(World.getTask().progress, constants[1])) {
 				Service.getInstance().confirm(npcKind, constants[2]);
 				Engine.closeDialog();
 				return;
 			}
-			if (intEquals(World.getTask().offset, constants[3])) {
+			if (intEquals(World.getTask().progress, constants[3])) {
 				Service.getInstance().confirm(npcKind, constants[1]);
 				Engine.closeDialog();
 				return;
 			}
-			if (intEquals(World.getTask().offset, constants[4])) {
+			if (intEquals(World.getTask().progress, constants[4])) {
 				Service.getInstance().confirm(npcKind, constants[3]);
 				Engine.closeDialog();
 				return;
 			}
-			if (intEquals(World.getTask().offset, constants[5])) {
+			if (intEquals(World.getTask().progress, constants[5])) {
 				Service.getInstance().confirm(npcKind, constants[2]);
 				Engine.closeDialog();
 			}
 			break;
 		}
 		case 2: {
-			if (isZero(World.getTask().offset)) {
+			if (isZero(World.getTask().progress)) {
 				// Uses only the first bag item of template 194. Engine.closeDialog still runs when
 				// none matches.
 				for (int i = constants[2]; !isAtLeast(i, me.items.length); ++i) {
@@ -71,7 +71,7 @@ public class AutoQuestTask extends TaskBase{
 				Engine.closeDialog();
 				return;
 			}
-			if (intEquals(World.getTask().offset, constants[1])) {
+			if (intEquals(World.getTask().progress, constants[1])) {
 				// Acts only on map 22; otherwise it schedules travel there and returns, leaving
 				// the option for a later call.
 				if (intEquals(World.mapId, constants[7])) {
@@ -84,7 +84,7 @@ public class AutoQuestTask extends TaskBase{
 			break;
 		}
 		case 3: {
-			if (isZero(World.getTask().offset)) {
+			if (isZero(World.getTask().progress)) {
 				// Waits 2000 ms before picking line 0 of NPC kind 4 and asking for the quest action.
 				TaskBase.sleep(2000L);
 				Service.getInstance().selectMenu(constants[5], constants[2], constants[2]);
@@ -92,7 +92,7 @@ public class AutoQuestTask extends TaskBase{
 				Engine.closeDialog();
 				return;
 			}
-			if (intEquals(World.getTask().offset, constants[1])) {
+			if (intEquals(World.getTask().progress, constants[1])) {
 				for (int i = constants[2]; !isAtLeast(i, me.items.length); ++i) {
 					RecordEntry slot;
 					if (!isNotNull(slot = me.items[i]) || !intEquals(slot.item.itemId, constants[9])) continue;
@@ -102,7 +102,7 @@ public class AutoQuestTask extends TaskBase{
 				Engine.closeDialog();
 				return;
 			}
-			if (intEquals(World.getTask().offset, constants[3])) {
+			if (intEquals(World.getTask().progress, constants[3])) {
 				if (intEquals(World.mapId, constants[9])) {
 					selectTarget(constants[8]);
 					interact(constants[1], constants[1]);
@@ -111,7 +111,7 @@ public class AutoQuestTask extends TaskBase{
 				goToMap(constants[9], constants[8], constants[8], constants[8]);
 				return;
 			}
-			if (intEquals(World.getTask().offset, constants[4])) {
+			if (intEquals(World.getTask().progress, constants[4])) {
 				if (intEquals(World.mapId, constants[9])) {
 					selectTarget(constants[8]);
 					interact(constants[3], constants[1]);
@@ -122,7 +122,7 @@ public class AutoQuestTask extends TaskBase{
 			break;
 		}
 		case 4: {
-			if (isZero(World.getTask().offset)) {
+			if (isZero(World.getTask().progress)) {
 				// selectTarget(-1) clears the state before the option; later stages here set 209 or
 				// 210 instead.
 				if (intEquals(World.mapId, constants[10])) {
@@ -133,7 +133,7 @@ public class AutoQuestTask extends TaskBase{
 				goToMap(constants[10], constants[8], constants[8], constants[8]);
 				return;
 			}
-			if (intEquals(World.getTask().offset, constants[1])) {
+			if (intEquals(World.getTask().progress, constants[1])) {
 				if (intEquals(World.mapId, constants[10])) {
 					selectTarget(constants[11]);
 					interact(constants[4], constants[1]);
@@ -142,7 +142,7 @@ public class AutoQuestTask extends TaskBase{
 				goToMap(constants[10], constants[8], constants[8], constants[8]);
 				return;
 			}
-			if (intEquals(World.getTask().offset, constants[3])) {
+			if (intEquals(World.getTask().progress, constants[3])) {
 				if (intEquals(World.mapId, constants[9])) {
 					selectTarget(constants[12]);
 					interact(constants[5], constants[1]);
@@ -153,7 +153,7 @@ public class AutoQuestTask extends TaskBase{
 			break;
 		}
 		case 5: {
-			if (isZero(World.getTask().offset)) {
+			if (isZero(World.getTask().progress)) {
 				if (intEquals(World.mapId, constants[13])) {
 					selectTarget(constants[8]);
 					interact(constants[4], constants[1]);
@@ -162,7 +162,7 @@ public class AutoQuestTask extends TaskBase{
 				goToMap(constants[13], constants[8], constants[8], constants[8]);
 				return;
 			}
-			if (intEquals(World.getTask().offset, constants[1])) {
+			if (intEquals(World.getTask().progress, constants[1])) {
 				if (intEquals(World.mapId, constants[13])) {
 					// Option 54 is picked together with state 211.
 					selectTarget(constants[14]);
@@ -174,7 +174,7 @@ public class AutoQuestTask extends TaskBase{
 			break;
 		}
 		case 6: {
-			if (isZero(World.getTask().offset)) {
+			if (isZero(World.getTask().progress)) {
 				if (intEquals(World.mapId, constants[16])) {
 					selectTarget(constants[8]);
 					interact(constants[8], constants[1]);
@@ -183,26 +183,26 @@ public class AutoQuestTask extends TaskBase{
 				goToMap(constants[16], constants[8], constants[8], constants[8]);
 				return;
 			}
-			if (intEquals(World.getTask().offset, constants[1])) {
+			if (intEquals(World.getTask().progress, constants[1])) {
 				// Stages 1 to 3 schedule travel to maps 2, 71 and 26 with mode -2, each followed
 				// by a 500 ms wait.
 				super.goToMap(constants[3], constants[17], constants[8], constants[8]);
 				TaskBase.sleep(500L);
 				return;
 			}
-			if (intEquals(World.getTask().offset, constants[3])) {
+			if (intEquals(World.getTask().progress, constants[3])) {
 				super.goToMap(constants[18], constants[17], constants[8], constants[8]);
 				TaskBase.sleep(500L);
 				return;
 			}
-			if (intEquals(World.getTask().offset, constants[4])) {
+			if (intEquals(World.getTask().progress, constants[4])) {
 				super.goToMap(constants[16], constants[17], constants[8], constants[8]);
 				TaskBase.sleep(500L);
 			}
 			break;
 		}
 		case 7: {
-			if (isZero(World.getTask().offset)) {
+			if (isZero(World.getTask().progress)) {
 				if (intEquals(World.mapId, constants[18])) {
 					selectTarget(constants[8]);
 					interact(constants[8], constants[1]);
@@ -211,90 +211,90 @@ public class AutoQuestTask extends TaskBase{
 				goToMap(constants[18], constants[8], constants[8], constants[8]);
 				return;
 			}
-			if (intEquals(World.getTask().offset, constants[1])) {
+			if (intEquals(World.getTask().progress, constants[1])) {
 				super.goToMap(npcMap, constants[17], constants[8], constants[8]);
 				Service.getInstance().selectMenu(npcKind, constants[2], constants[2]);
 				Service.getInstance().confirm(npcKind, constants[1]);
 				Engine.closeDialog();
 				return;
 			}
-			if (intEquals(World.getTask().offset, constants[3])) {
+			if (intEquals(World.getTask().progress, constants[3])) {
 				Service.getInstance().confirm(npcKind, constants[2]);
 				Engine.closeDialog();
 				return;
 			}
-			if (intEquals(World.getTask().offset, constants[4])) {
+			if (intEquals(World.getTask().progress, constants[4])) {
 				Service.getInstance().confirm(npcKind, constants[1]);
 				Engine.closeDialog();
 				return;
 			}
-			if (intEquals(World.getTask().offset, constants[5])) {
+			if (intEquals(World.getTask().progress, constants[5])) {
 				Service.getInstance().confirm(npcKind, constants[1]);
 				Engine.closeDialog();
 				return;
 			}
 			// Indices 19 to 28 hold 5 to 15, and index 0 holds 9, so this chain covers stages 1
 			// through 15 in order. Stages 6 and 11 also reopen line 0 first.
-			if (intEquals(World.getTask().offset, constants[19])) {
+			if (intEquals(World.getTask().progress, constants[19])) {
 				Service.getInstance().confirm(npcKind, constants[3]);
 				Engine.closeDialog();
 				return;
 			}
-			if (intEquals(World.getTask().offset, constants[20])) {
+			if (intEquals(World.getTask().progress, constants[20])) {
 				Service.getInstance().selectMenu(npcKind, constants[2], constants[2]);
 				Service.getInstance().confirm(npcKind, constants[3]);
 				Engine.closeDialog();
 				return;
 			}
-			if (intEquals(World.getTask().offset, constants[21])) {
+			if (intEquals(World.getTask().progress, constants[21])) {
 				Service.getInstance().confirm(npcKind, constants[2]);
 				Engine.closeDialog();
 				return;
 			}
-			if (intEquals(World.getTask().offset, constants[22])) {
+			if (intEquals(World.getTask().progress, constants[22])) {
 				Service.getInstance().confirm(npcKind, constants[3]);
 				Engine.closeDialog();
 				return;
 			}
-			if (intEquals(World.getTask().offset, constants[0])) {
+			if (intEquals(World.getTask().progress, constants[0])) {
 				Service.getInstance().confirm(npcKind, constants[3]);
 				Engine.closeDialog();
 				return;
 			}
-			if (intEquals(World.getTask().offset, constants[23])) {
+			if (intEquals(World.getTask().progress, constants[23])) {
 				Service.getInstance().confirm(npcKind, constants[1]);
 				Engine.closeDialog();
 				return;
 			}
-			if (intEquals(World.getTask().offset, constants[24])) {
+			if (intEquals(World.getTask().progress, constants[24])) {
 				Service.getInstance().selectMenu(npcKind, constants[2], constants[2]);
 				Service.getInstance().confirm(npcKind, constants[2]);
 				Engine.closeDialog();
 				return;
 			}
-			if (intEquals(World.getTask().offset, constants[25])) {
+			if (intEquals(World.getTask().progress, constants[25])) {
 				Service.getInstance().confirm(npcKind, constants[1]);
 				Engine.closeDialog();
 				return;
 			}
-			if (intEquals(World.getTask().offset, constants[26])) {
+			if (intEquals(World.getTask().progress, constants[26])) {
 				Service.getInstance().confirm(npcKind, constants[3]);
 				Engine.closeDialog();
 				return;
 			}
-			if (intEquals(World.getTask().offset, constants[27])) {
+			if (intEquals(World.getTask().progress, constants[27])) {
 				Service.getInstance().confirm(npcKind, constants[3]);
 				Engine.closeDialog();
 				return;
 			}
-			if (intEquals(World.getTask().offset, constants[28])) {
+			if (intEquals(World.getTask().progress, constants[28])) {
 				Service.getInstance().confirm(npcKind, constants[1]);
 				Engine.closeDialog();
 			}
 			break;
 		}
 		case 8: {
-			if (isZero(World.getTask().offset)) {
+			if (isZero(World.getTask().progress)) {
 				if (intEquals(World.mapId, constants[16])) {
 					selectTarget(constants[8]);
 					interact(constants[8], constants[1]);
@@ -344,7 +344,7 @@ public class AutoQuestTask extends TaskBase{
 			 Engine.closeDialog();
 			 targetId = constants[8];
 		 }
-		 else if(isAtLeast(World.getTask().offset, World.getTask().limit - constants[1])){
+		 else if(isAtLeast(World.getTask().progress, World.getTask().limit - constants[1])){
 			 if(notEquals(World.mapId, npcMap)){
 				 super.goToMap(npcMap, constants[17], constants[8], constants[8]);
 				 return;

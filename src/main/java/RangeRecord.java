@@ -9,7 +9,7 @@ public final class RangeRecord {
 
 	public String label;
 
-	public int offset;
+	public int progress;
 
 	public int limit;
 
@@ -23,13 +23,13 @@ public final class RangeRecord {
 	 * order.
 	 */
 	public RangeRecord( byte kind, int end, int start, String name,
-			String label, int offset, int limit) {
+			String label, int progress, int limit) {
 		this.end = end;
 		this.start = start;
 		this.kind = kind;
 		this.name = name;
 		this.label = label;
-		this.offset = offset;
+		this.progress = progress;
 		this.limit = limit; 
 	}
 

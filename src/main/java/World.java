@@ -45,7 +45,7 @@ public final class World {
         activeKind = -1;
         for (int i = 0; i < tasks.size(); i++) {
             RangeRecord task = (RangeRecord) tasks.elementAt(i);
-            if (task.offset < task.limit) {
+            if (task.progress < task.limit) {
                 activeKind = (byte) task.kind;
                 return;
             }
@@ -205,7 +205,7 @@ public final class World {
                     in.readInt(), in.readInt());
             RangeRecord held = findTask(task.kind);
             if (held != null) {
-                held.offset = task.offset;
+                held.progress = task.progress;
                 held.limit = task.limit;
             }
             read.addElement(held != null ? held : task);
@@ -412,7 +412,7 @@ public final class World {
     public static RangeRecord getTask() {
         for (int i = 0; i < tasks.size(); i++) {
             RangeRecord task = (RangeRecord) tasks.elementAt(i);
-            if (task.offset < task.limit) {
+            if (task.progress < task.limit) {
                 return task;
             }
         }
