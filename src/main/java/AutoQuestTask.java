@@ -344,7 +344,7 @@ public class AutoQuestTask extends TaskBase{
 			 Engine.closeDialog();
 			 targetId = constants[8];
 		 }
-		 else if(isAtLeast(World.getTask().progress, World.getTask().limit - constants[1])){
+		 else if(isAtLeast(World.getTask().progress, World.getTask().goal - constants[1])){
 			 if(notEquals(World.mapId, npcMap)){
 				 super.goToMap(npcMap, constants[17], constants[8], constants[8]);
 				 return;

@@ -89,7 +89,7 @@ public final class AutoTaskWorker extends TaskBase {
                     && World.zoneId == zoneId) {
                 // the descriptor's progress has reached its target
                 if (task != null
-                        && task.progress >= task.limit) {
+                        && task.progress >= task.goal) {
                     TaskBase.showMessage("Xong Tà Thú");
                     Engine.runner.stop();
                     return;

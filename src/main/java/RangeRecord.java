@@ -11,7 +11,7 @@ public final class RangeRecord {
 
 	public int progress;
 
-	public int limit;
+	public int goal;
 
 	static {
 		Static.regClass( 73 );
@@ -23,14 +23,14 @@ public final class RangeRecord {
 	 * order.
 	 */
 	public RangeRecord( byte kind, int end, int start, String name,
-			String label, int progress, int limit) {
+			String label, int progress, int goal) {
 		this.end = end;
 		this.start = start;
 		this.kind = kind;
 		this.name = name;
 		this.label = label;
 		this.progress = progress;
-		this.limit = limit; 
+		this.goal = goal; 
 	}
 
 	public static void cinitclone() {

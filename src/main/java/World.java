@@ -45,7 +45,7 @@ public final class World {
         activeKind = -1;
         for (int i = 0; i < tasks.size(); i++) {
             RangeRecord task = (RangeRecord) tasks.elementAt(i);
-            if (task.progress < task.limit) {
+            if (task.progress < task.goal) {
                 activeKind = (byte) task.kind;
                 return;
             }
@@ -206,7 +206,7 @@ public final class World {
             RangeRecord held = findTask(task.kind);
             if (held != null) {
                 held.progress = task.progress;
-                held.limit = task.limit;
+                held.goal = task.goal;
             }
             read.addElement(held != null ? held : task);
         }
@@ -412,7 +412,7 @@ public final class World {
     public static RangeRecord getTask() {
         for (int i = 0; i < tasks.size(); i++) {
             RangeRecord task = (RangeRecord) tasks.elementAt(i);
-            if (task.progress < task.limit) {
+            if (task.progress < task.goal) {
                 return task;
             }
         }
