@@ -11,7 +11,7 @@ public final class ItemData {
 
 	public byte offset;
 
-	public short outBuffer;
+	public short level;
 
 	public short maxStack;
 
@@ -26,7 +26,7 @@ public final class ItemData {
 
 	public ItemData(final short itemId, final byte tier, final byte kind,
 			final String name, final String groupName, final byte offset,
-			final short outBuffer, final short maxStack, final boolean visible) {
+			final short level, final short maxStack, final boolean visible) {
 		this.itemId = itemId;
 		this.tier = tier;
 		this.kind = kind;
@@ -36,7 +36,7 @@ public final class ItemData {
 				.append(this.itemId).append(")").toString();
 		this.groupName = groupName;
 		this.offset = offset;
-		this.outBuffer = outBuffer;
+		this.level = level;
 		this.maxStack = maxStack;
 		this.visible = visible;
 	}

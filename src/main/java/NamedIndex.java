@@ -51,7 +51,7 @@ public final class NamedIndex {
 	public static short getOutBuffer( final short id ) {
 		
 		// If get finds no item for id, this throws NullPointerException.
-		return NamedIndex.get( id ).outBuffer;
+		return NamedIndex.get( id ).level;
 		
 	}
 	

@@ -275,17 +275,17 @@ public final class RecordEntry {
     public int getMaxLimit() {
         // Levels 1 to 19 give 4, 20 to 39 give 8, 40 to 49 give 12, 50 to 59 give 14. Level 0 or
         // below, and 60 and above, give 16.
-        if (positive(this.item.outBuffer) && lessThan(this.item.outBuffer, constants[15])) {
+        if (positive(this.item.level) && lessThan(this.item.level, constants[15])) {
             return constants[30];
         }
-        if (atLeast(this.item.outBuffer, constants[15]) && lessThan(this.item.outBuffer, constants[35])) {
+        if (atLeast(this.item.level, constants[15]) && lessThan(this.item.level, constants[35])) {
             return constants[4];
         }
-        if (atLeast(this.item.outBuffer, constants[35]) && lessThan(this.item.outBuffer, constants[36])) {
+        if (atLeast(this.item.level, constants[35]) && lessThan(this.item.level, constants[36])) {
             return constants[9];
         }
         int maxLimit;
-        if (atLeast(this.item.outBuffer, constants[36]) && lessThan(this.item.outBuffer, constants[37])) {
+        if (atLeast(this.item.level, constants[36]) && lessThan(this.item.level, constants[37])) {
             maxLimit = constants[11];
         } else {
             maxLimit = constants[22];
