@@ -31,11 +31,11 @@ public final class NamedIndex {
 		
 		final Enumeration enumeration = NamedIndex.index.elements();
 		while ( !isZero( enumeration.hasMoreElements() ? 1 : 0 ) ) {
-			final ItemData cachedRichText = (ItemData) enumeration.nextElement();
+			final ItemData item = (ItemData) enumeration.nextElement();
 			// name must match the full display name, including the " (id)" suffix.
-			if ( !isNonZero( cachedRichText.label.equals( name ) ? 1 : 0 ) ||
-					( isNotEqual( cachedRichText.kind, NamedIndex.thresholds[0] ) && !isEqual( cachedRichText.kind, slot ) ) ) continue;
-			return cachedRichText;
+			if ( !isNonZero( item.label.equals( name ) ? 1 : 0 ) ||
+					( isNotEqual( item.kind, NamedIndex.thresholds[0] ) && !isEqual( item.kind, slot ) ) ) continue;
+			return item;
 		}
 		// Also the result when the index is empty.
 		return null;
@@ -48,7 +48,7 @@ public final class NamedIndex {
 		
 	}
 	
-	public static short getOutBuffer( final short id ) {
+	public static short getLevel( final short id ) {
 		
 		// If get finds no item for id, this throws NullPointerException.
 		return NamedIndex.get( id ).level;
