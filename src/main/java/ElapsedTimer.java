@@ -16,7 +16,7 @@ public final class ElapsedTimer
 	/**
 	 * Built once and cached in text, so later changes to millis or table do not update the result.
 	 */
-	public final String millis()
+	public final String describe()
 	{
 		if (isNull(text))
 			if (notEqual(table.id, limits[0]) && notEqual(table.id, limits[1])

@@ -109,7 +109,7 @@ public class WorldTest {
     @Test
     public void d_aSkillsCooldownStartsShrinksAndRunsOut() {
         TimedDrawer strike = Player.findSkill(1);
-        assertEquals("Damage +12", strike.elements[0].millis());
+        assertEquals("Damage +12", strike.elements[0].describe());
         assertFalse(strike.isReady());
         Player.me.selected = World.findMob(1);
         Host.key('7');
