@@ -27,8 +27,7 @@ public final class ElapsedTimer
 			else
 			{
 				// Types listed in limits show seconds, so 1500 ms gives "1.5".
-				float f = millis / 1000.0F;
-				text = TextUtil.replaceAll(table.name, "#", String.valueOf(f));
+				text = TextUtil.replaceAll(table.name, "#", String.valueOf(millis / 1000.0F));
 			}
 		return text;
 	}
