@@ -45,11 +45,11 @@ public final class BuffTask extends TaskBase {
                             for (int j = constants24[0x2]; !isAtLeast(j, World.party.size()); j++) {
                                 SlotEntry member;
                                 if (notEqual((member = (SlotEntry) World.party.elementAt(j)).index, me.id)
-                                        && isNotNull(member.offset)
-                                        && isNonPositive(member.offset.hp)) {
+                                        && isNotNull(member.actor)
+                                        && isNonPositive(member.actor.hp)) {
                                     int x = me.x;
                                     int y = me.y;
-                                    Actor target = member.offset;
+                                    Actor target = member.actor;
                                     Player.moveTo(target.x, target.y);
                                     TaskBase.sleep(500L);
                                     if (isNonZero(TaskBase.isDead(target) ? 1 : 0)) {
@@ -93,7 +93,7 @@ public final class BuffTask extends TaskBase {
 
             Actor leader;
             if (isPositive(World.party.size())) {
-                leader = ((SlotEntry) World.party.firstElement()).offset;
+                leader = ((SlotEntry) World.party.firstElement()).actor;
             } else {
                 leader = null;
             }

@@ -2,7 +2,7 @@ public final class SlotEntry {
    public int outBuffer;
    public String TaskBase;
    public int Drawable;
-   public Actor offset;
+   public Actor actor;
    public short SlotTable;
    public int index;
    public boolean count;
@@ -75,9 +75,9 @@ public final class SlotEntry {
       this.TaskBase = taskBase;
       // the current context is reused directly; any other index gets its own instance
       if(index == Player.me.id) {
-         this.offset = Player.me;
+         this.actor = Player.me;
       } else {
-         this.offset = World.findPlayer(index);
+         this.actor = World.findPlayer(index);
       }
 
    }
@@ -86,9 +86,9 @@ public final class SlotEntry {
       // constants[7] is 0, so the scan starts at the first slot.
       for(int i = constants[7]; !(i >= World.party.size()); ++i) {
          SlotEntry slot = (SlotEntry)World.party.elementAt(i);
-         // Slots on the current context keep their offset; every other slot gets a fresh instance.
+         // Slots on the current context keep their actor; every other slot gets a fresh instance.
          if(slot.index != Player.me.id) {
-            slot.offset = World.findPlayer(slot.index);
+            slot.actor = World.findPlayer(slot.index);
          }
       }
 
@@ -100,8 +100,8 @@ public final class SlotEntry {
       while(!(i >= World.party.size())) {
          SlotEntry slot = (SlotEntry)World.party.elementAt(i);
          if(slot.index == index) {
-            // Only the first slot with this index is cleared; later duplicates keep their offset.
-            slot.offset = null;
+            // Only the first slot with this index is cleared; later duplicates keep their actor.
+            slot.actor = null;
             return;
          }
 
