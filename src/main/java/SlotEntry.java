@@ -1,11 +1,11 @@
 public final class SlotEntry {
    public int outBuffer;
-   public String TaskBase;
+   public String name;
    public int Drawable;
    public Actor actor;
    public short SlotTable;
    public int index;
-   public boolean count;
+   public boolean leader;
    private static int[] constants;
 
    static {
@@ -15,7 +15,7 @@ public final class SlotEntry {
    }
 
 
-   public SlotEntry(byte slotType, int drawable, String taskBase, int outBuffer) {
+   public SlotEntry(byte slotType, int drawable, String name, int outBuffer) {
       // slotType 0 to 6 selects constants[slotType]; any other value leaves SlotTable at 0. The
       // values fit in a short.
       switch(slotType) {
@@ -41,14 +41,14 @@ public final class SlotEntry {
          this.SlotTable = (short) constants[6];
       }
 
-      this.TaskBase = taskBase;
+      this.name = name;
       this.Drawable = drawable;
       this.outBuffer = outBuffer;
    }
 
-   public SlotEntry(int index, byte slotType, String taskBase, boolean count) {
+   public SlotEntry(int index, byte slotType, String name, boolean leader) {
       this.index = index;
-      this.count = count;
+      this.leader = leader;
       switch(slotType) {
       case 0:
          this.SlotTable = (short) constants[0];
@@ -72,8 +72,8 @@ public final class SlotEntry {
          this.SlotTable = (short) constants[6];
       }
 
-      this.TaskBase = taskBase;
-      // the current context is reused directly; any other index gets its own instance
+      this.name = name;
+      // the player's own slot holds Player.me; any other index holds the map's player of that id
       if(index == Player.me.id) {
          this.actor = Player.me;
       } else {
@@ -86,7 +86,7 @@ public final class SlotEntry {
       // constants[7] is 0, so the scan starts at the first slot.
       for(int i = constants[7]; !(i >= World.party.size()); ++i) {
          SlotEntry slot = (SlotEntry)World.party.elementAt(i);
-         // Slots on the current context keep their actor; every other slot gets a fresh instance.
+         // The player's own slot keeps its actor; every other slot looks its player up again.
          if(slot.index != Player.me.id) {
             slot.actor = World.findPlayer(slot.index);
          }
