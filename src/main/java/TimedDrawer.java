@@ -22,11 +22,11 @@ public final class TimedDrawer {
         this.enabled = table[0] != 0;
     }
 
-    public final void draw(int n, int n2, Painter painter) {
-        Images.draw(painter, this.item.iconId, n, n2, table[0], Images.centered);
-        long l2;
+    public final void draw(int x, int y, Painter painter) {
+        Images.draw(painter, this.item.iconId, x, y, table[0], Images.centered);
+        long elapsed;
         // The overlay is drawn only while elapsed time is below duration.
-        if (isNegative(compare(l2 = System.currentTimeMillis() - this.millis, this.duration))) {
+        if (isNegative(compare(elapsed = System.currentTimeMillis() - this.millis, this.duration))) {
             painter.setColor(table[1]);
             // The extra flag is set only when enabled and Engine.frameCount modulo table[2] exceeds
             // table[3], so it toggles with the clock.
@@ -34,11 +34,11 @@ public final class TimedDrawer {
                 painter.setColor(table[4]);
             }
             // Overlay shrinks from the top as the elapsed time approaches the duration
-            int n3 = (int) (Math.max(0L, l2) * 18L / this.duration);
-            // With 500 ms elapsed of a 1000 ms duration, n3 is 9, so the fill starts 9 lower and
+            int shrink = (int) (Math.max(0L, elapsed) * 18L / this.duration);
+            // With 500 ms elapsed of a 1000 ms duration, shrink is 9, so the fill starts 9 lower and
             // is 9 shorter. Duration must be nonzero here, or the division throws
             // ArithmeticException.
-            painter.fillRect(n - table[5], n2 - table[5] + n3, table[6], table[6] - n3);
+            painter.fillRect(x - table[5], y - table[5] + shrink, table[6], table[6] - shrink);
             "".length();
             if (" ".length() > "  ".length()) {
                 return;
@@ -60,7 +60,7 @@ public final class TimedDrawer {
     }
 
     /**
-     * A set ValueOverrides flag takes precedence over the instance field.
+     * A set Settings override takes precedence over the instance field.
      */
     public final int firstValue() {
         int n;
