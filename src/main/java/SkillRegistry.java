@@ -28,11 +28,11 @@ public final class SkillRegistry
    /**
     * Registers an entry under its own short id.
     *
-    * @param label      the entry to register
+    * @param skill      the entry to register
     */
-   public static void put(TimedDrawer label) {
-      // Keys are boxed Short ids, built the same way as in get; a null label throws here.
-      registry.put( new Short(label.tag), label);
+   public static void put(TimedDrawer skill) {
+      // Keys are boxed Short ids, built the same way as in get; a null skill throws here.
+      registry.put( new Short(skill.tag), skill);
       "".length();
    }
 
@@ -40,12 +40,12 @@ public final class SkillRegistry
    /**
     * Retrieves the entry for the given short id.
     *
-    * @param shortCode  the short id to look up
+    * @param id         the short id to look up
     *
     * @return  the registered entry, or null if not found
     */
-   public static TimedDrawer get(short shortCode) {
-      return (TimedDrawer) registry.get( new Short(shortCode));
+   public static TimedDrawer get(short id) {
+      return (TimedDrawer) registry.get( new Short(id));
    }
 
 
