@@ -1,10 +1,10 @@
 public final class TaskState {
 
-	public Player table;
+	public Player player;
 
 	public RecordEntry item;
 
-	public int SnowScene;
+	public int slotIndex;
 
 	public boolean ready;
 
@@ -14,10 +14,10 @@ public final class TaskState {
 	}
 	
     /**
-     * SnowScene must index an existing entry in table.items.
+     * slotIndex must index an existing entry in player.items.
      */
     public final int getSlot() {
-        return table.items[SnowScene].count;
+        return player.items[slotIndex].count;
     }
 
     public ItemData kind;
