@@ -14,7 +14,7 @@ public final class ResourceDescriptor {
 	private static int[] offsets;
 
 	public ResourceDescriptor(final byte kind, final String name, final String label,
-			final String[] tags, final short[] slots, final short limit) {
+			final String[] tags, final short[] codes, final short limit) {
 		this.kind = kind;
 		// Name and label wrap with the same offsets[0] value; after clears() offsets is null, so
 		// construction throws.
@@ -22,7 +22,7 @@ public final class ResourceDescriptor {
 		labels = Fonts.normal.wrap(label, offsets[0]);
 		this.tags = tags;
 		// Stored by reference, so the caller's array stays shared.
-		codes = slots;
+		this.codes = codes;
 		this.limit = limit;
 	}
 
