@@ -52,88 +52,88 @@ public final class RecordEntry {
     public RecordEntry copy() {
         // Fields not copied below (image, hidden, times other than startTime, paused, locked,
         // priority, bucket, cellSize) take the constructor defaults or stay null.
-        RecordEntry ObjectCreate = new RecordEntry();
-        ObjectCreate.item = this.item;
+        RecordEntry copy = new RecordEntry();
+        copy.item = this.item;
         if (notNull(this.children)) {
-            ObjectCreate.children = new Vector();
+            copy.children = new Vector();
             // Entries are read without a null check, so children must hold no null elements here.
             // A null children list stays null in the copy.
-            for (int LoopIndex = constants[0]; !atLeast(LoopIndex, this.children.size()); LoopIndex++) {
-                LineRef ObjectCreate2 = new LineRef();
-                ObjectCreate2.type = ((LineRef) this.children.elementAt(LoopIndex)).type;
-                ObjectCreate2.value = ((LineRef) this.children.elementAt(LoopIndex)).value;
-                ObjectCreate.children.addElement(ObjectCreate2);
+            for (int i = constants[0]; !atLeast(i, this.children.size()); i++) {
+                LineRef option = new LineRef();
+                option.type = ((LineRef) this.children.elementAt(i)).type;
+                option.value = ((LineRef) this.children.elementAt(i)).value;
+                copy.children.addElement(option);
             }
         }
-        ObjectCreate.groupName = this.groupName;
-        ObjectCreate.width = this.width;
-        ObjectCreate.count = this.count;
-        ObjectCreate.startTime = this.startTime;
-        ObjectCreate.autoMode = this.autoMode;
-        ObjectCreate.offset = this.offset;
-        ObjectCreate.limit = this.limit;
-        ObjectCreate.height = this.height;
-        ObjectCreate.anchorX = this.anchorX;
-        ObjectCreate.anchorY = this.anchorY;
-        ObjectCreate.target = this.target;
-        ObjectCreate.kind = this.kind;
-        ObjectCreate.enabled = this.enabled;
-        return ObjectCreate;
+        copy.groupName = this.groupName;
+        copy.width = this.width;
+        copy.count = this.count;
+        copy.startTime = this.startTime;
+        copy.autoMode = this.autoMode;
+        copy.offset = this.offset;
+        copy.limit = this.limit;
+        copy.height = this.height;
+        copy.anchorX = this.anchorX;
+        copy.anchorY = this.anchorY;
+        copy.target = this.target;
+        copy.kind = this.kind;
+        copy.enabled = this.enabled;
+        return copy;
     }
     
     // Copy at the given limit, scaling option values by the change in limit
-    public RecordEntry copyFrom(int i) {
+    public RecordEntry copyFrom(int limit) {
         RecordEntry copy = copy();
         // autoMode is set to true even when the limit is unchanged and the early return is taken.
         copy.autoMode = (constants[1] != 0);
         int delta;
-        if (isZero(delta = i - copy.limit)) {
+        if (isZero(delta = limit - copy.limit)) {
             return copy;
         }
-        copy.limit = i;
+        copy.limit = limit;
         if (notNull(copy.children)) {
-            for (int LoopIndex = constants[0]; !atLeast(LoopIndex, copy.children.size()); LoopIndex++) {
-                LineRef ObjectCreate = (LineRef) copy.children.elementAt(LoopIndex);
-                if (notEqualsInt(ObjectCreate.type.id, constants[2])
-                        && notEqualsInt(ObjectCreate.type.id, constants[3])) {
-                    if (notEqualsInt(ObjectCreate.type.id, constants[4])
-                            && notEqualsInt(ObjectCreate.type.id, constants[5])
-                            && notEqualsInt(ObjectCreate.type.id, constants[6])) {
-                        if (notEqualsInt(ObjectCreate.type.id, constants[7])
-                                && notEqualsInt(ObjectCreate.type.id, constants[8])
-                                && notEqualsInt(ObjectCreate.type.id, constants[9])
-                                && notEqualsInt(ObjectCreate.type.id, constants[10])
-                                && notEqualsInt(ObjectCreate.type.id, constants[11])
-                                && notEqualsInt(ObjectCreate.type.id, constants[12])
-                                && notEqualsInt(ObjectCreate.type.id, constants[13])
-                                && notEqualsInt(ObjectCreate.type.id, constants[14])
-                                && notEqualsInt(ObjectCreate.type.id, constants[15])) {
-                            if (notEqualsInt(ObjectCreate.type.id, constants[16])
-                                    && notEqualsInt(ObjectCreate.type.id, constants[17])
-                                    && notEqualsInt(ObjectCreate.type.id, constants[18])
-                                    && notEqualsInt(ObjectCreate.type.id, constants[19])
-                                    && notEqualsInt(ObjectCreate.type.id, constants[20])
-                                    && notEqualsInt(ObjectCreate.type.id, constants[21])) {
-                                if (equalsInt(ObjectCreate.type.id, constants[22])) {
+            for (int i = constants[0]; !atLeast(i, copy.children.size()); i++) {
+                LineRef option = (LineRef) copy.children.elementAt(i);
+                if (notEqualsInt(option.type.id, constants[2])
+                        && notEqualsInt(option.type.id, constants[3])) {
+                    if (notEqualsInt(option.type.id, constants[4])
+                            && notEqualsInt(option.type.id, constants[5])
+                            && notEqualsInt(option.type.id, constants[6])) {
+                        if (notEqualsInt(option.type.id, constants[7])
+                                && notEqualsInt(option.type.id, constants[8])
+                                && notEqualsInt(option.type.id, constants[9])
+                                && notEqualsInt(option.type.id, constants[10])
+                                && notEqualsInt(option.type.id, constants[11])
+                                && notEqualsInt(option.type.id, constants[12])
+                                && notEqualsInt(option.type.id, constants[13])
+                                && notEqualsInt(option.type.id, constants[14])
+                                && notEqualsInt(option.type.id, constants[15])) {
+                            if (notEqualsInt(option.type.id, constants[16])
+                                    && notEqualsInt(option.type.id, constants[17])
+                                    && notEqualsInt(option.type.id, constants[18])
+                                    && notEqualsInt(option.type.id, constants[19])
+                                    && notEqualsInt(option.type.id, constants[20])
+                                    && notEqualsInt(option.type.id, constants[21])) {
+                                if (equalsInt(option.type.id, constants[22])) {
                                     // Per unit of limit change: ids 6 and 7 gain 15, ids 8, 9 and
                                     // 19 gain 10, ids 10 to 15, 17, 18 and 20 gain 5, ids 21 to 26
                                     // gain 150, and id 16 gains 3. For example, going from limit 3
                                     // to 5 gives delta 2, so an id-6 option gains 30. A lower
                                     // limit makes delta negative and lowers values the same way.
                                     // Other ids keep their value.
-                                    ObjectCreate.value += delta * constants[23];
+                                    option.value += delta * constants[23];
                                 }
                             } else {
-                                ObjectCreate.value += delta * constants[24];
+                                option.value += delta * constants[24];
                             }
                         } else {
-                            ObjectCreate.value += delta * constants[25];
+                            option.value += delta * constants[25];
                         }
                     } else {
-                        ObjectCreate.value += delta * constants[7];
+                        option.value += delta * constants[7];
                     }
                 } else {
-                    ObjectCreate.value += delta * constants[12];
+                    option.value += delta * constants[12];
                 }
             }
             return copy;
@@ -314,12 +314,12 @@ public final class RecordEntry {
     // Value of the option whose template id is constants[38], or -1 if there is none
     public int findIndex() {
         if (notNull(this.children)) {
-            for (int LoopIndex = constants[0]; !atLeast(LoopIndex, this.children.size()); LoopIndex++) {
-                LineRef ObjectCreate;
+            for (int i = constants[0]; !atLeast(i, this.children.size()); i++) {
+                LineRef option;
                 // Null entries are skipped here, unlike in copy and copyFrom.
-                if (notNull(ObjectCreate = (LineRef) this.children.elementAt(LoopIndex))
-                        && equalsInt(ObjectCreate.type.id, constants[38])) {
-                    return ObjectCreate.value;
+                if (notNull(option = (LineRef) this.children.elementAt(i))
+                        && equalsInt(option.type.id, constants[38])) {
+                    return option.value;
                 }
             }
         }
@@ -327,12 +327,12 @@ public final class RecordEntry {
     }
     
     // Check if any option has the given template id
-    public boolean containsValue(int i) {
+    public boolean containsValue(int typeId) {
         if (notNull(this.children)) {
-            for (int LoopIndex = constants[0]; !atLeast(LoopIndex, this.children.size()); LoopIndex++) {
-                LineRef ObjectCreate;
-                if (notNull(ObjectCreate = (LineRef) this.children.elementAt(LoopIndex))
-                        && equalsInt(ObjectCreate.type.id, i)) {
+            for (int i = constants[0]; !atLeast(i, this.children.size()); i++) {
+                LineRef option;
+                if (notNull(option = (LineRef) this.children.elementAt(i))
+                        && equalsInt(option.type.id, typeId)) {
                     return constants[1] != 0;
                 }
             }
@@ -341,20 +341,20 @@ public final class RecordEntry {
     }
     
     // Count options whose template has the given type
-    public int countValue(int i) {
+    public int countValue(int kind) {
         // With no children list the count is 0. Matching is on template type, not template id.
-        int ObjectiveValue = constants[0];
+        int matches = constants[0];
         if (notNull(this.children)) {
-            for (int LoopIndex = constants[0]; !atLeast(LoopIndex, this.children.size()); LoopIndex++) {
-                LineRef ObjectCreate;
-                if (notNull(ObjectCreate = (LineRef) this.children.elementAt(LoopIndex))
-                        && equalsInt(ObjectCreate.type.level, i)) {
-                    ObjectiveValue++;
+            for (int i = constants[0]; !atLeast(i, this.children.size()); i++) {
+                LineRef option;
+                if (notNull(option = (LineRef) this.children.elementAt(i))
+                        && equalsInt(option.type.level, kind)) {
+                    matches++;
                 }
             }
-            return ObjectiveValue;
+            return matches;
         }
-        return ObjectiveValue;
+        return matches;
     }
     
     private static boolean equalsInt(final int anInt, final int anInt2) {
