@@ -348,7 +348,7 @@ public final class RecordEntry {
             for (int i = constants[0]; !atLeast(i, this.children.size()); i++) {
                 LineRef option;
                 if (notNull(option = (LineRef) this.children.elementAt(i))
-                        && equalsInt(option.type.level, kind)) {
+                        && equalsInt(option.type.kind, kind)) {
                     matches++;
                 }
             }

@@ -4,7 +4,7 @@ public final class ToolTypeRegistry {
 
     public String name;
 
-    public int level;
+    public int kind;
 
     /**
      * Both hooks are empty because this class has no static state to set up or reset.

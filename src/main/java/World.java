@@ -256,7 +256,7 @@ public final class World {
             optionTypes[i] = new ToolTypeRegistry();
             optionTypes[i].id = i;
             optionTypes[i].name = in.readUTF();
-            optionTypes[i].level = in.readByte();
+            optionTypes[i].kind = in.readByte();
         }
         skillOptionTypes = new LabelInfo[in.readShort()];
         for (int i = 0; i < skillOptionTypes.length; i++) {
