@@ -1,8 +1,8 @@
 import java.util.Vector;
 
 /**
- * Written from its callers: a character or other thing that stands on the map (the base of the
- * map NPC #98, of the mobs and of the players); it walks toward its target a step a tick and
+ * A character or other thing that stands on the map (the base of the
+ * map NPC RenderBatch, of the mobs and of the players); it walks toward its target a step a tick and
  * draws itself.
  */
 public class Actor {
@@ -36,7 +36,7 @@ public class Actor {
     public int mode;
     public RecordGroup effect;
     public int effectFrame = -1;
-    /** The timed effects on this actor (#10). */
+    /** The timed effects on this actor (EffectFrame). */
     public Vector effects = new Vector();
 
     /** Actors are drawn only while a map is shown. */
@@ -74,14 +74,14 @@ public class Actor {
     public int pkMode;
     public int partnerId = -1;
     public int rivalId = -1;
-    /** The speech bubble shown over this actor (#101), null when none. */
+    /** The speech bubble shown over this actor (TaskContext), null when none. */
     public TaskContext bubble;
-    /** Set when this actor's thrown weapon has come back to it (#110). */
+    /** Set when this actor's thrown weapon has come back to it (Mover). */
     public boolean hit;
-    /** The skill effects running on this actor (#127, #102). */
+    /** The skill effects running on this actor (BaseState, SkillEffData). */
     public BaseState skillEffects = new BaseState();
 
-    /** What this actor's flying effect (#140) heads for (an actor first, else a thing), and that effect. */
+    /** What this actor's flying effect (Drawable) heads for (an actor first, else a thing), and that effect. */
     public Actor targetActor;
     public Actor targetObject;
     public Drawable currentMove;
