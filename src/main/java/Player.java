@@ -1,7 +1,7 @@
 import java.util.Vector;
 
 /**
- * Written from its callers: the player's own character (me): its quest step and the NPC talk it
+ * The player's own character (me): its quest step and the NPC talk it
  * is in, the actor it has selected, its skills and its bag; moves it and asks the server to
  * follow.
  */
@@ -19,9 +19,9 @@ public final class Player extends Actor {
     public String[] talk;
     public int talkLine;
     public Actor selected;
-    /** The skill slots (#6). */
+    /** The skill slots (TimedDrawer). */
     public Vector skills = new Vector();
-    /** The bag (#81). */
+    /** The bag (RecordEntry). */
     public RecordEntry[] items = new RecordEntry[0];
 
     /** Puts the player at (x, y) at once and tells the server. */
@@ -102,11 +102,11 @@ public final class Player extends Actor {
         Fonts.normal.drawString(g, name, x, y - height - Fonts.normal.getHeight(), 2);
     }
 
-    /** The auto tasks' members: the exp lost below zero, the escorted quest and its companion (#128). */
+    /** The auto tasks' members: the exp lost below zero, the escorted quest and its companion (LeadChildTask). */
     public int expDown;
     public int questId = -1;
     public Actor companion;
-    /** The window of items waiting to be received (#86): tab, mode, status. */
+    /** The window of items waiting to be received (AutoItemTask): tab, mode, status. */
     public int boxIndex;
     public int boxMode;
     public int boxStatus;
@@ -121,7 +121,7 @@ public final class Player extends Actor {
         return true;
     }
 
-    /** Uses the bag's first item of this kind (#66 kind). */
+    /** Uses the bag's first item of this kind (an ItemData kind). */
     public boolean useItemType(int kind) {
         for (int i = 0; i < items.length; i++) {
             if (items[i] != null && items[i].item.kind == kind) {
@@ -150,19 +150,19 @@ public final class Player extends Actor {
         return n;
     }
 
-    /** How many steps the current quest has (#128). */
+    /** How many steps the current quest has (LeadChildTask). */
     public int questSteps;
 
-    /** Shows the skill's effect on the player from this frame on (#76). */
+    /** Shows the skill's effect on the player from this frame on (WinTask). */
     public void castSkill(RecordGroup effect, int frame) {
         this.effect = effect;
         this.effectFrame = frame;
     }
 
-    /** The mob the player fights (#30). */
+    /** The mob the player fights (HangLevel). */
     public Mob focusedMob;
 
-    /** The mission tasks' members (#17): the equipped items by slot, the money, the upgrade points of the bag's materials. */
+    /** The mission tasks' members (AutoMissionTask2): the equipped items by slot, the money, the upgrade points of the bag's materials. */
     public RecordEntry[] equipped = new RecordEntry[0];
     public int money;
     public int balance;
@@ -176,7 +176,7 @@ public final class Player extends Actor {
         return me.items.length - me.countItems();
     }
 
-    /** The bag index of the first item of template id, or -1 (#1). */
+    /** The bag index of the first item of template id, or -1 (Worker). */
     public static int indexOf(int id) {
         RecordEntry item = findItem(id);
         return item == null ? -1 : item.index;
