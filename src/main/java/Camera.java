@@ -1,5 +1,5 @@
 /**
- * Written from its callers: the part of the map the screen shows, kept centred on the player
+ * The part of the map the screen shows, kept centred on the player
  * and inside the map.
  */
 public final class Camera {
