@@ -1,12 +1,12 @@
 import java.util.Vector;
 
 /**
- * Written from its callers: the game screen. Each tick it walks the player with the direction
+ * The game screen. Each tick it walks the player with the direction
  * keys (the server is told where the player stopped), uses a skill with 7, 9, *, 0 or # on the
  * mob that a tap or the walk chose, moves what stands on the map and keeps the camera on the
  * player; it draws the map, the objects in view
- * (#84), the items on the ground (#11), the NPCs (#98), mobs, players and the skill bar (#6).
- * Its right soft key opens the chat channels (#9); a chosen channel opens the chat bar (#117).
+ * (IntRangeCheck), the items on the ground (ItemEntry), the NPCs (RenderBatch), mobs, players and the skill bar (TimedDrawer).
+ * Its right soft key opens the chat channels (ButtonAssets); a chosen channel opens the chat bar (ChatHandler).
  */
 public final class MapScreen extends FullScreenApp implements FrameListener {
     private static MapScreen instance;
@@ -140,7 +140,7 @@ public final class MapScreen extends FullScreenApp implements FrameListener {
         g.setClip(0, 0, Engine.screenWidth, Engine.screenHeight);
         AutoController.paint(g);
         super.paint(g);
-        // The info ticker (#108) goes over the soft-key bar: without a pointer it fills the bar's row itself.
+        // The info ticker (SceneStack) goes over the soft-key bar: without a pointer it fills the bar's row itself.
         SceneStack.drawScene(g);
         // Again the whole screen, for the chat (its channel list goes over the ticker) and the canvas's menu or dialog.
         g.setClip(0, 0, Engine.screenWidth, Engine.screenHeight);
@@ -199,13 +199,13 @@ public final class MapScreen extends FullScreenApp implements FrameListener {
         }
     }
 
-    /** The touch joystick (#114), driven while the screen takes touch input. */
+    /** The touch joystick (AutoController), driven while the screen takes touch input. */
     private final AutoController joystick = new AutoController();
     private boolean touching;
 
     /**
-     * One tick of what runs over the map: the effects (#157's lists), the skill effects of the
-     * actors (#127), the info ticker (#108), the news bar (#155) and the HUD message (#114).
+     * One tick of what runs over the map: the effects (InstanceHolder's lists), the skill effects of the
+     * actors (BaseState), the info ticker (SceneStack), the news bar (PageHistory) and the HUD message (AutoController).
      */
     private static void updateEffects() {
         for (int i = InstanceHolder.SlotTable.size() - 1; i >= 0; i--) {
@@ -237,7 +237,7 @@ public final class MapScreen extends FullScreenApp implements FrameListener {
     }
 
     /**
-     * The actors' skill effects (#127) and flying effects (#140): pass 0 ticks them, 1 draws the
+     * The actors' skill effects (BaseState) and flying effects (Drawable): pass 0 ticks them, 1 draws the
      * layers under the actors, 2 those over them.
      */
     private static void skillEffects(int pass, Painter g) {
@@ -263,9 +263,9 @@ public final class MapScreen extends FullScreenApp implements FrameListener {
         }
     }
 
-    /** Set while an effect covers the screen; the effect that set it clears it when it ends (#63). */
+    /** Set while an effect covers the screen; the effect that set it clears it when it ends (ScheduledTask). */
     public static boolean overlayActive;
 
-    /** How many players each zone of the map holds, as the server last told (#17). */
+    /** How many players each zone of the map holds, as the server last told (AutoMissionTask2). */
     public int[] zonePlayerCounts = new int[0];
 }
