@@ -3,7 +3,7 @@ import java.io.IOException;
 import java.util.Vector;
 
 /**
- * Written from its callers: the map the player is on and what stands on it (NPCs, mobs, other
+ * The map the player is on and what stands on it (NPCs, mobs, other
  * players, items on the ground), the party, the quest tasks and the game's tables; the
  * dispatcher fills it from the server's messages, read here.
  */
@@ -22,7 +22,7 @@ public final class World {
     public static Vector items = new Vector();
     public static Vector party = new Vector();
     public static Vector tasks = new Vector();
-    /** The map's objects (#84): waypoints and the like. */
+    /** The map's objects (IntRangeCheck): waypoints and the like. */
     public static Vector objects = new Vector();
     /** The number an event NPC shows. */
     public static int counter;
@@ -30,7 +30,7 @@ public final class World {
     public static RecordGroup[] animations = new RecordGroup[0];
     public static Animation[] parts = new Animation[0];
     public static ToolTypeRegistry[] optionTypes = new ToolTypeRegistry[0];
-    /** The skills' option types (#45): what each of a skill's options (#163) reads as. */
+    /** The skills' option types (LabelInfo): what each of a skill's options (ElapsedTimer) reads as. */
     public static LabelInfo[] skillOptionTypes = new LabelInfo[0];
     public static String[] mapNames = new String[0];
 
@@ -89,7 +89,7 @@ public final class World {
     /**
      * Map: short id, byte zone, name, short width, short height, short x, short y of the player,
      * byte count of objects, then each short x, short y, byte kind, short image; then the
-     * weather (#142): byte kind (0: none), byte count of its particles. The old map's effects go.
+     * weather (SnowScene): byte kind (0: none), byte count of its particles. The old map's effects go.
      */
     public static void readMap(DataInputStream in) throws IOException {
         loading = true;
@@ -194,9 +194,9 @@ public final class World {
     }
 
     /**
-     * Quest tasks (#73): byte count, then each byte kind, int, int, name, text, int progress, int
+     * Quest tasks (RangeRecord): byte count, then each byte kind, int, int, name, text, int progress, int
      * goal; then byte phase, byte step, int the quest's id (-1: none), byte its step count. A task
-     * already held keeps its record and takes the new progress, so that a task holding it sees it (#71).
+     * already held keeps its record and takes the new progress, so that a task holding it sees it (AutoTaskWorker).
      */
     public static void readTasks(DataInputStream in) throws IOException {
         Vector read = new Vector();
@@ -238,8 +238,8 @@ public final class World {
     }
 
     /**
-     * The game's tables: map names (short count, names); item option types #151 (short count,
-     * then name, byte type); skill option types #45 (short count, names); item templates #66
+     * The game's tables: map names (short count, names); item option types, ToolTypeRegistry (short count,
+     * then name, byte type); skill option types, LabelInfo (short count, names); item templates, ItemData
      * (short count, then short id, byte type, byte
      * kind, name, group, byte, short level, short max stack, boolean); NPC templates (byte count,
      * then byte kind, name, short head, short body, short legs); animations, then part sets
@@ -297,7 +297,7 @@ public final class World {
     }
 
     /**
-     * The skills (#6, registered in #14): byte count, then each short id, name, short icon, byte
+     * The skills (TimedDrawer, registered in SkillRegistry): byte count, then each short id, name, short icon, byte
      * type, byte level, int cooldown in ms, byte option count, each byte option type and int value.
      * The tasks attack with the first; the shortcuts hold each by its id.
      */
@@ -331,8 +331,8 @@ public final class World {
     }
 
     /**
-     * The bag (#81): byte slots, byte count, then each short template, int quantity, byte upgrade,
-     * long expiry, byte option count, each byte option type (#26) and int value; the slots past
+     * The bag (RecordEntry): byte slots, byte count, then each short template, int quantity, byte upgrade,
+     * long expiry, byte option count, each byte option type (LineRef) and int value; the slots past
      * the items are empty.
      */
     public static void readBag(DataInputStream in) throws IOException {
@@ -352,7 +352,7 @@ public final class World {
         Player.me.items = bag;
     }
 
-    /** The player's timed effects (#10): byte count, then each byte skill, int duration, int start ms, short id. */
+    /** The player's timed effects (EffectFrame): byte count, then each byte skill, int duration, int start ms, short id. */
     public static void readEffects(DataInputStream in) throws IOException {
         Player.me.effects.removeAllElements();
         for (int n = in.readByte(); n > 0; n--) {
@@ -360,7 +360,7 @@ public final class World {
         }
     }
 
-    /** The party (#100): byte count, then each int id, byte kind, name, boolean leader. */
+    /** The party (SlotEntry): byte count, then each int id, byte kind, name, boolean leader. */
     public static void readParty(DataInputStream in) throws IOException {
         party.removeAllElements();
         for (int n = in.readByte(); n > 0; n--) {
@@ -368,7 +368,7 @@ public final class World {
         }
     }
 
-    /** The auto tasks' members: the exp each level needs, the skill shortcuts by skill id, items waiting to be received and the trade (#86, #138). */
+    /** The auto tasks' members: the exp each level needs, the skill shortcuts by skill id, items waiting to be received and the trade (AutoItemTask, AutoTrade). */
     public static long[] expTable = new long[0];
     public static TimedDrawer[] skillShortcuts = new TimedDrawer[0];
     public static boolean hasItems;
@@ -394,7 +394,7 @@ public final class World {
         return false;
     }
 
-    /** Each NPC kind's menu (a kind is a byte): its lines, each a row of texts (#118). */
+    /** Each NPC kind's menu (a kind is a byte): its lines, each a row of texts (AutoQuestTask). */
     public static String[][][] npcMenus = new String[128][][];
 
     /** An NPC kind's menu: byte kind, byte count of lines, then each line's byte count of texts and the texts. */
@@ -408,7 +408,7 @@ public final class World {
         }
     }
 
-    /** The current quest task: the first one not done, or null (#118). */
+    /** The current quest task: the first one not done, or null (AutoQuestTask). */
     public static RangeRecord getTask() {
         for (int i = 0; i < tasks.size(); i++) {
             RangeRecord task = (RangeRecord) tasks.elementAt(i);
@@ -419,13 +419,13 @@ public final class World {
         return null;
     }
 
-    /** The map of the current quest task's NPC, or -1 (#118). */
+    /** The map of the current quest task's NPC, or -1 (AutoQuestTask). */
     public static byte getTaskMap() {
         RangeRecord task = getTask();
         return (byte) (task == null ? -1 : task.end);
     }
 
-    /** The quest task of this kind, or null (#71). */
+    /** The quest task of this kind, or null (AutoTaskWorker). */
     public static RangeRecord findTask(int kind) {
         for (int i = 0; i < tasks.size(); i++) {
             RangeRecord task = (RangeRecord) tasks.elementAt(i);
@@ -436,7 +436,7 @@ public final class World {
         return null;
     }
 
-    /** The NPC of this kind on the map, or null (#1, #17). */
+    /** The NPC of this kind on the map, or null (Worker, AutoMissionTask2). */
     public static Actor findNpc(int kind) {
         for (int i = 0; i < npcs.size(); i++) {
             Object npc = npcs.elementAt(i);
@@ -448,7 +448,7 @@ public final class World {
     }
 
     /**
-     * The upgrades (#17): the material points and the fee each upgrade level costs, for clothing,
+     * The upgrades (AutoMissionTask2): the material points and the fee each upgrade level costs, for clothing,
      * jewelry and weapons; the item being upgraded and the materials given for it; the potions held.
      */
     public static int[] upgradePoints = new int[0];
