@@ -1,5 +1,5 @@
 /**
- * Written from its callers: a part set of a character or an NPC (head, body, legs), its frames
+ * A part set of a character or an NPC (head, body, legs), its frames
  * (the pieces that the poses draw).
  */
 public final class Animation {
