@@ -1,5 +1,5 @@
 /**
- * Written from its callers: one frame of an animation (#97 RecordGroup) or of a part set: an image
+ * One frame of an animation (RecordGroup) or of a part set: an image
  * and its offset from the anchor point.
  */
 public final class AnimationFrame {
