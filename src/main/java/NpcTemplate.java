@@ -1,5 +1,5 @@
 /**
- * Written from its callers: what the map NPCs (#98) of one template share: the kind that quests
+ * What the map NPCs (RenderBatch) of one template share: the kind that quests
  * name, the name shown over them and their head, body and legs part sets.
  */
 public final class NpcTemplate {
