@@ -1,5 +1,5 @@
 /**
- * Written from its callers: what the skill slots (#6) and the timed effects (#10) of one skill
+ * What the skill slots (TimedDrawer) and the timed effects (EffectFrame) of one skill
  * share: its id, name, icon and type.
  */
 public final class SkillTemplate {
