@@ -68,7 +68,7 @@ public final class EffectAuto extends InstanceHolder {
 			effect.expiry = -1L;
 		}
 		effect.variant = variant;
-		InstanceHolder.SlotTable.addElement(effect);
+		InstanceHolder.effects.addElement(effect);
 	}
 
 	private EffectTemplate frameFor() {
@@ -144,14 +144,14 @@ public final class EffectAuto extends InstanceHolder {
 				if(isAtLeast(this.frameIndex, frameFor().shorts.length)) {
 					if(isNonZero(currentTime(this.expiry, -1L))) {
 						if(isNotPositive(currentTime(this.expiry - System.currentTimeMillis(), 0L))) {
-							InstanceHolder.SlotTable.removeElement(this);
+							InstanceHolder.effects.removeElement(this);
 						} else {
 							this.frameIndex = constants51[0];
 						}
 					} else if(isZero((this.retryCount ? 1 : 0))) {
 						this.code = (byte)(this.code - constants51[2]);
 						if(isNotPositive(this.code)) {
-							InstanceHolder.SlotTable.removeElement(this);
+							InstanceHolder.effects.removeElement(this);
 						} else {
 							this.frameIndex = constants51[0];
 						}

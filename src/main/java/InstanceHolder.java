@@ -1,6 +1,6 @@
 public abstract class InstanceHolder{
 	
-	public static SyncVector SlotTable;
+	public static SyncVector effects;
 	public static SyncVector TaskBase;
 	public static SyncVector count;
 	public static SyncVector offset;
@@ -20,7 +20,7 @@ public abstract class InstanceHolder{
 	
 	private static void initFields() 
 	{
-		SlotTable = new SyncVector();
+		effects = new SyncVector();
 		TaskBase = new SyncVector();
 		count = new SyncVector();
 		offset = new SyncVector();
@@ -33,7 +33,7 @@ public abstract class InstanceHolder{
      */
     public static void clears()
 	{
-		SlotTable = null;
+		effects = null;
 		TaskBase = null;
 		count = null;
 		offset = null;

@@ -74,7 +74,7 @@ public final class LightningEffect extends InstanceHolder
 		}
 
 		clipper.buildTables( points, origin, ( table[ 3 ] != 0 ));
-		InstanceHolder.SlotTable.addElement( clipper );
+		InstanceHolder.effects.addElement( clipper );
 	}
 
 	/**
@@ -403,7 +403,7 @@ public final class LightningEffect extends InstanceHolder
 					if( isGreater( tickCount, table[ 14 ]))
 					{
 						maxSegments = table[ 5 ];
-						InstanceHolder.SlotTable.removeElement( this );
+						InstanceHolder.effects.removeElement( this );
 						"".length();
 					}
 

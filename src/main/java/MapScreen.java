@@ -208,11 +208,11 @@ public final class MapScreen extends FullScreenApp implements FrameListener {
      * actors (BaseState), the info ticker (SceneStack), the news bar (PageHistory) and the HUD message (AutoController).
      */
     private static void updateEffects() {
-        for (int i = InstanceHolder.SlotTable.size() - 1; i >= 0; i--) {
-            ((InstanceHolder) InstanceHolder.SlotTable.elementAt(i)).update();
+        for (int i = InstanceHolder.effects.size() - 1; i >= 0; i--) {
+            ((InstanceHolder) InstanceHolder.effects.elementAt(i)).update();
         }
         for (int i = 0; i < InstanceHolder.TaskBase.size(); i++) {
-            InstanceHolder.SlotTable.removeElement(InstanceHolder.TaskBase.elementAt(i));
+            InstanceHolder.effects.removeElement(InstanceHolder.TaskBase.elementAt(i));
         }
         InstanceHolder.TaskBase.removeAllElements();
         for (int i = InstanceHolder.count.size() - 1; i >= 0; i--) {
@@ -226,9 +226,9 @@ public final class MapScreen extends FullScreenApp implements FrameListener {
 
     /** Draws the effects in map coordinates (a weather effect sets its own). */
     private static void paintEffects(Painter g) {
-        for (int i = 0; i < InstanceHolder.SlotTable.size(); i++) {
+        for (int i = 0; i < InstanceHolder.effects.size(); i++) {
             g.translate(-Camera.x - g.getTranslateX(), -Camera.y - g.getTranslateY());
-            ((InstanceHolder) InstanceHolder.SlotTable.elementAt(i)).draw(g);
+            ((InstanceHolder) InstanceHolder.effects.elementAt(i)).draw(g);
         }
         g.translate(-Camera.x - g.getTranslateX(), -Camera.y - g.getTranslateY());
         for (int i = 0; i < InstanceHolder.count.size(); i++) {

@@ -119,12 +119,12 @@ public final class Mover extends InstanceHolder
 		// groupName is static, so the latest add call decides trails and sprites for every live
 		// mover.
 		groupName = group;
-		InstanceHolder.SlotTable.addElement(new Mover(x, y, active, limit, frameCount, delay, context));
+		InstanceHolder.effects.addElement(new Mover(x, y, active, limit, frameCount, delay, context));
 	}
 
 	public static void add(int x, int y, Actor target) 
 	{
-		InstanceHolder.SlotTable.addElement(new Mover(x, y, target));
+		InstanceHolder.effects.addElement(new Mover(x, y, target));
 	}
 
 	private Mover(int x, int y, boolean active, int limit, int frameCount, int delay, Mob context) 
@@ -340,7 +340,7 @@ public final class Mover extends InstanceHolder
 					target.hit = constants45[2] != 0;
 					// Once removed from instances the mover is finished, so return before anything
 					// else touches it.
-					InstanceHolder.SlotTable.removeElement(this);
+					InstanceHolder.effects.removeElement(this);
 					"".length();
 					return;
 				}
@@ -362,7 +362,7 @@ public final class Mover extends InstanceHolder
 			{
 				// hit gets the values stored at creation.
 				context.hit(frameCount, delay, active, limit);
-				InstanceHolder.SlotTable.removeElement(this);
+				InstanceHolder.effects.removeElement(this);
 				"".length();
 				return;
 			}

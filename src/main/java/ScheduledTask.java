@@ -1,5 +1,5 @@
 /**
- * Plays task.frames at a position and stays in InstanceHolder.SlotTable until its loop count or
+ * Plays task.frames at a position and stays in InstanceHolder.effects until its loop count or
  * end time runs out.
  */
 public final class ScheduledTask extends InstanceHolder {
@@ -33,7 +33,7 @@ public final class ScheduledTask extends InstanceHolder {
         scheduled.groupName = y;
         // The cast truncates loop counts above the short range.
         scheduled.kind = (short) loops;
-        InstanceHolder.SlotTable.addElement(scheduled);
+        InstanceHolder.effects.addElement(scheduled);
     }
 
     public static void add(final int taskId, final int x, final int y, final int loops, final byte direction) {
@@ -45,7 +45,7 @@ public final class ScheduledTask extends InstanceHolder {
         // direction multiplies each frame's offsetX. Any value other than constants4[0] also draws
         // with flip constants4[3].
         scheduled.index = direction;
-        InstanceHolder.SlotTable.addElement(scheduled);
+        InstanceHolder.effects.addElement(scheduled);
     }
 
     public static void add(final int taskId, final Actor context, final int loops) {
@@ -53,7 +53,7 @@ public final class ScheduledTask extends InstanceHolder {
         (scheduled = new ScheduledTask()).task = World.animations[taskId];
         scheduled.ctx = context;
         scheduled.kind = (short) loops;
-        InstanceHolder.SlotTable.addElement(scheduled);
+        InstanceHolder.effects.addElement(scheduled);
     }
 
     // the task ends after the given number of seconds
@@ -64,7 +64,7 @@ public final class ScheduledTask extends InstanceHolder {
         // seconds * constants4[2] is multiplied as int before it is widened to long, so a very
         // large seconds value wraps.
         scheduled.time = System.currentTimeMillis() + seconds * constants4[2];
-        InstanceHolder.SlotTable.addElement(scheduled);
+        InstanceHolder.effects.addElement(scheduled);
     }
 
     public final void draw(final Painter target) {
@@ -107,7 +107,7 @@ public final class ScheduledTask extends InstanceHolder {
                 if (equal(task.type, constants4[5])) {
                     MapScreen.overlayActive = constants4[1] != 0;
                 }
-                InstanceHolder.SlotTable.removeElement(this);
+                InstanceHolder.effects.removeElement(this);
                 "".length();
                 "".length();
                 if (null != null) {
@@ -125,7 +125,7 @@ public final class ScheduledTask extends InstanceHolder {
                     if (equal(task.type, constants4[5])) {
                         MapScreen.overlayActive = constants4[1] != 0;
                     }
-                    InstanceHolder.SlotTable.removeElement(this);
+                    InstanceHolder.effects.removeElement(this);
                     "".length();
                     "".length();
                     if (-(0x37 ^ 0x33) >= 0) {
@@ -139,7 +139,7 @@ public final class ScheduledTask extends InstanceHolder {
         }
         // periodically drop tasks whose context is neither the current one nor still tracked
         if (isZero(Engine.frameCount % constants4[6]) && isNotNull(ctx) && notSame(ctx, Player.me) && isZero(World.players.contains(ctx) ? 1 : 0)) {
-            InstanceHolder.SlotTable.removeElement(this);
+            InstanceHolder.effects.removeElement(this);
             "".length();
         }
     }

@@ -55,7 +55,7 @@ public final class TaskContext extends InstanceHolder implements FrameListener {
         cur.step = constants35[8];
 
 
-        SlotTable.addElement(cur);
+        effects.addElement(cur);
 
 
         return cur;
@@ -82,7 +82,7 @@ public final class TaskContext extends InstanceHolder implements FrameListener {
         // Remove when the owner shows another bubble, has none, or the lifetime is spent.
         if ((notNull(owner) && notNull(owner.bubble) && !same(owner.bubble, this)) || (notNull(owner) && !notNull(owner.bubble)) || isZero(groupName)) {
             TaskBase.removeElement(this);
-            SlotTable.removeElement(this);
+            effects.removeElement(this);
         }
     }
 

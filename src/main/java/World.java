@@ -114,12 +114,12 @@ public final class World {
         }
         SlotEntry.releaseAll();
         Camera.follow(Player.me);
-        InstanceHolder.SlotTable.removeAllElements();
+        InstanceHolder.effects.removeAllElements();
         InstanceHolder.count.removeAllElements();
         byte weather = in.readByte();
         int particles = in.readByte();
         if (weather != 0) {
-            InstanceHolder.SlotTable.addElement(new SnowScene(weather, particles));
+            InstanceHolder.effects.addElement(new SnowScene(weather, particles));
         }
         loading = false;
         if (Engine.currentScreen != MapScreen.getInstance()) {

@@ -24,7 +24,7 @@ public class EffectRulesTest {
     public void onTheMap() {
         Engine.dialog = null;
         MapScreen.getInstance().start();
-        InstanceHolder.SlotTable.removeAllElements();
+        InstanceHolder.effects.removeAllElements();
         InstanceHolder.count.removeAllElements();
         Player.me.x = Player.me.targetX = 200;
         Player.me.y = Player.me.targetY = 200;
@@ -100,15 +100,15 @@ public class EffectRulesTest {
     @Test
     public void anEffectIdOutsideTheTableIsIgnoredAndATimedEffectLastsUntilItsTime() throws IOException {
         receive(Dispatcher.EFFECT_AUTO, effectAt(20, 0, 0, 1, 0));
-        assertTrue(InstanceHolder.SlotTable.isEmpty());
+        assertTrue(InstanceHolder.effects.isEmpty());
         receive(Dispatcher.EFFECT_AUTO, effectAt(3, mob.x, mob.y, 1, 1));
-        Object effect = InstanceHolder.SlotTable.lastElement();
+        Object effect = InstanceHolder.effects.lastElement();
         long started = System.currentTimeMillis();
         answerTheRequests(3);
         ticks(10);
-        assertTrue(InstanceHolder.SlotTable.contains(effect));
+        assertTrue(InstanceHolder.effects.contains(effect));
         Host.sleep(1100);
-        assertEquals(1, ticksUntilGone(InstanceHolder.SlotTable, effect));
+        assertEquals(1, ticksUntilGone(InstanceHolder.effects, effect));
         assertTrue(System.currentTimeMillis() - started >= 1000);
     }
 
@@ -123,22 +123,22 @@ public class EffectRulesTest {
         out.writeInt(mob.id);
         out.writeInt(0xffffff);
         receive(Dispatcher.SKILL_HIT, bytes);
-        assertEquals(1, ticksUntilGone(InstanceHolder.SlotTable, InstanceHolder.SlotTable.lastElement()));
+        assertEquals(1, ticksUntilGone(InstanceHolder.effects, InstanceHolder.effects.lastElement()));
     }
 
     @Test
     public void aSpeechBubbleFollowsItsActorUntilItsTimeRunsOut() {
         TaskContext bubble = TaskContext.create("Hello there", 5, mob);
         assertEquals(bubble, mob.bubble);
-        assertEquals(5, ticksUntilGone(InstanceHolder.SlotTable, bubble));
+        assertEquals(5, ticksUntilGone(InstanceHolder.effects, bubble));
     }
 
     @Test
     public void aNewerBubbleOnTheSameActorReplacesTheOlder() {
         TaskContext older = TaskContext.create("Hello", 100, mob);
         TaskContext newer = TaskContext.create("Bye", 100, mob);
-        assertEquals(1, ticksUntilGone(InstanceHolder.SlotTable, older));
-        assertTrue(InstanceHolder.SlotTable.contains(newer));
+        assertEquals(1, ticksUntilGone(InstanceHolder.effects, older));
+        assertTrue(InstanceHolder.effects.contains(newer));
     }
 
     @Test
@@ -155,12 +155,12 @@ public class EffectRulesTest {
     public void snowOfKindOneWithMoreThanTenFlakesFallsOnTheMap() {
         // What a map whose weather is kind 1 with 30 flakes starts (World.readMap).
         SnowScene snow = new SnowScene((byte) 1, 30);
-        InstanceHolder.SlotTable.addElement(snow);
+        InstanceHolder.effects.addElement(snow);
         for (int n = 0; n < 5; n++) {
             ticks(1);
             MapScreen.getInstance().paint(new Painter(Image.createImage(Engine.screenWidth, Engine.screenHeight).getGraphics()));
         }
-        assertTrue(InstanceHolder.SlotTable.contains(snow));
+        assertTrue(InstanceHolder.effects.contains(snow));
     }
 
     @Test

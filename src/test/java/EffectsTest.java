@@ -57,8 +57,8 @@ public class EffectsTest {
 
     private static int count(Class<?> kind) {
         int n = 0;
-        for (int i = 0; i < InstanceHolder.SlotTable.size(); i++) {
-            n += kind.isInstance(InstanceHolder.SlotTable.elementAt(i)) ? 1 : 0;
+        for (int i = 0; i < InstanceHolder.effects.size(); i++) {
+            n += kind.isInstance(InstanceHolder.effects.elementAt(i)) ? 1 : 0;
         }
         return n;
     }
@@ -68,7 +68,7 @@ public class EffectsTest {
         useSkillOn(1, 1, () -> count(EffectAuto.class) == 1 && !Player.me.skillEffects.elements.isEmpty());
         assertEquals(1, ((SkillEffData) Player.me.skillEffects.elements.lastElement()).width);
         // the effect asks for its frames, then for its image, then plays two passes and leaves
-        ticksUntil(() -> InstanceHolder.SlotTable.isEmpty() && Player.me.skillEffects.elements.isEmpty());
+        ticksUntil(() -> InstanceHolder.effects.isEmpty() && Player.me.skillEffects.elements.isEmpty());
     }
 
     @Test
@@ -77,7 +77,7 @@ public class EffectsTest {
         useSkillOn(3, 1, () -> count(LightningEffect.class) == 1 && count(ScheduledTask.class) == 2);
         // the hits play their one frame twice, the bolt ends after its rebuilds
         assertEquals(2, ticksUntil(() -> count(ScheduledTask.class) == 0));
-        int n = ticksUntil(() -> InstanceHolder.SlotTable.isEmpty());
+        int n = ticksUntil(() -> InstanceHolder.effects.isEmpty());
         assertTrue(n >= 7 && n <= 8);
     }
 
@@ -87,7 +87,7 @@ public class EffectsTest {
         int hp = mob.hp;
         Player.me.hit = false;
         useSkillOn(4, 2, () -> count(Mover.class) == 2);
-        ticksUntil(() -> InstanceHolder.SlotTable.isEmpty());
+        ticksUntil(() -> InstanceHolder.effects.isEmpty());
         assertEquals(hp - 10, mob.hp);
         assertTrue(Player.me.hit);
     }
@@ -106,14 +106,14 @@ public class EffectsTest {
         Player.moveTo(440, 240);
         Host.waitFor(() -> World.mapId == 1 && !World.loading);
         assertEquals(1, count(SnowScene.class));
-        Object snow = InstanceHolder.SlotTable.firstElement();
+        Object snow = InstanceHolder.effects.firstElement();
         for (int n = 0; n < 100; n++) {
             ticksUntil(() -> true);
         }
-        assertTrue(InstanceHolder.SlotTable.contains(snow));
+        assertTrue(InstanceHolder.effects.contains(snow));
         Player.moveTo(40, 240);
         Host.waitFor(() -> World.mapId == 0 && !World.loading);
-        assertTrue(InstanceHolder.SlotTable.isEmpty());
+        assertTrue(InstanceHolder.effects.isEmpty());
     }
 
     @Test
