@@ -1,7 +1,7 @@
 public abstract class InstanceHolder{
 	
 	public static SyncVector effects;
-	public static SyncVector TaskBase;
+	public static SyncVector finished;
 	public static SyncVector count;
 	public static SyncVector offset;
 	public abstract void update();
@@ -21,7 +21,7 @@ public abstract class InstanceHolder{
 	private static void initFields() 
 	{
 		effects = new SyncVector();
-		TaskBase = new SyncVector();
+		finished = new SyncVector();
 		count = new SyncVector();
 		offset = new SyncVector();
 	}
@@ -34,7 +34,7 @@ public abstract class InstanceHolder{
     public static void clears()
 	{
 		effects = null;
-		TaskBase = null;
+		finished = null;
 		count = null;
 		offset = null;
 	}

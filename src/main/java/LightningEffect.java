@@ -420,7 +420,7 @@ public final class LightningEffect extends InstanceHolder
 		{
 			// cell stays null when spawn had no targets left, so the effect finishes on its first
 			// tick.
-			InstanceHolder.TaskBase.addElement( this );
+			InstanceHolder.finished.addElement( this );
 			"".length();
 			if( -"  ".length() >= 0 )
 			{

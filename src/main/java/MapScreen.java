@@ -211,10 +211,10 @@ public final class MapScreen extends FullScreenApp implements FrameListener {
         for (int i = InstanceHolder.effects.size() - 1; i >= 0; i--) {
             ((InstanceHolder) InstanceHolder.effects.elementAt(i)).update();
         }
-        for (int i = 0; i < InstanceHolder.TaskBase.size(); i++) {
-            InstanceHolder.effects.removeElement(InstanceHolder.TaskBase.elementAt(i));
+        for (int i = 0; i < InstanceHolder.finished.size(); i++) {
+            InstanceHolder.effects.removeElement(InstanceHolder.finished.elementAt(i));
         }
-        InstanceHolder.TaskBase.removeAllElements();
+        InstanceHolder.finished.removeAllElements();
         for (int i = InstanceHolder.count.size() - 1; i >= 0; i--) {
             ((Sprite2) InstanceHolder.count.elementAt(i)).update();
         }

@@ -81,7 +81,7 @@ public final class TaskContext extends InstanceHolder implements FrameListener {
         }
         // Remove when the owner shows another bubble, has none, or the lifetime is spent.
         if ((notNull(owner) && notNull(owner.bubble) && !same(owner.bubble, this)) || (notNull(owner) && !notNull(owner.bubble)) || isZero(groupName)) {
-            TaskBase.removeElement(this);
+            finished.removeElement(this);
             effects.removeElement(this);
         }
     }
