@@ -306,7 +306,7 @@ public final class Dispatcher implements PacketHandler {
         case PARTICLES:
             for (int i = 0; i < targets.size(); i++) {
                 Mob mob = (Mob) targets.elementAt(i);
-                InstanceHolder.count.addElement(kind == ORB ? new Sprite2(caster.x, caster.y, mob) : new Sprite2(mob.x, mob.y));
+                InstanceHolder.sprites.addElement(kind == ORB ? new Sprite2(caster.x, caster.y, mob) : new Sprite2(mob.x, mob.y));
             }
             break;
         case ANIMATION: {

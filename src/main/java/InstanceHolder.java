@@ -2,7 +2,7 @@ public abstract class InstanceHolder{
 	
 	public static SyncVector effects;
 	public static SyncVector finished;
-	public static SyncVector count;
+	public static SyncVector sprites;
 	public static SyncVector offset;
 	public abstract void update();
     public abstract void draw(Painter painter);
@@ -22,7 +22,7 @@ public abstract class InstanceHolder{
 	{
 		effects = new SyncVector();
 		finished = new SyncVector();
-		count = new SyncVector();
+		sprites = new SyncVector();
 		offset = new SyncVector();
 	}
 	
@@ -35,7 +35,7 @@ public abstract class InstanceHolder{
 	{
 		effects = null;
 		finished = null;
-		count = null;
+		sprites = null;
 		offset = null;
 	}
 

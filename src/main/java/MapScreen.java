@@ -215,8 +215,8 @@ public final class MapScreen extends FullScreenApp implements FrameListener {
             InstanceHolder.effects.removeElement(InstanceHolder.finished.elementAt(i));
         }
         InstanceHolder.finished.removeAllElements();
-        for (int i = InstanceHolder.count.size() - 1; i >= 0; i--) {
-            ((Sprite2) InstanceHolder.count.elementAt(i)).update();
+        for (int i = InstanceHolder.sprites.size() - 1; i >= 0; i--) {
+            ((Sprite2) InstanceHolder.sprites.elementAt(i)).update();
         }
         skillEffects(0, null);
         SceneStack.isSingle();
@@ -231,8 +231,8 @@ public final class MapScreen extends FullScreenApp implements FrameListener {
             ((InstanceHolder) InstanceHolder.effects.elementAt(i)).draw(g);
         }
         g.translate(-Camera.x - g.getTranslateX(), -Camera.y - g.getTranslateY());
-        for (int i = 0; i < InstanceHolder.count.size(); i++) {
-            ((Sprite2) InstanceHolder.count.elementAt(i)).draw(g);
+        for (int i = 0; i < InstanceHolder.sprites.size(); i++) {
+            ((Sprite2) InstanceHolder.sprites.elementAt(i)).draw(g);
         }
     }
 

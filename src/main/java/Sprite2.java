@@ -57,7 +57,7 @@ public final class Sprite2 {
         {
             if (isNull(scc))
             {
-                InstanceHolder.count.removeElement(this);
+                InstanceHolder.sprites.removeElement(this);
                 return;
             }
 
@@ -110,13 +110,13 @@ public final class Sprite2 {
                     // reaches -6.
                     if (lessThan(frame, constants[13]))
                     {
-                        InstanceHolder.count.removeElement(this);
+                        InstanceHolder.sprites.removeElement(this);
                         return;
                     }
                 }
                 else if (lessThan(MathUtil.abs(scc.x - x), constants[7]) && lessThan(MathUtil.abs(scc.y - y), constants[7]))
                 {
-                    InstanceHolder.count.removeElement(this);
+                    InstanceHolder.sprites.removeElement(this);
                     return;
                 }
             }
@@ -149,7 +149,7 @@ public final class Sprite2 {
                 {
                     // One particle going above zero removes the whole group; the loop still
                     // finishes this pass.
-                    InstanceHolder.count.removeElement(this);
+                    InstanceHolder.sprites.removeElement(this);
                 }
             }
 

@@ -115,7 +115,7 @@ public final class World {
         SlotEntry.releaseAll();
         Camera.follow(Player.me);
         InstanceHolder.effects.removeAllElements();
-        InstanceHolder.count.removeAllElements();
+        InstanceHolder.sprites.removeAllElements();
         byte weather = in.readByte();
         int particles = in.readByte();
         if (weather != 0) {

@@ -25,7 +25,7 @@ public class EffectRulesTest {
         Engine.dialog = null;
         MapScreen.getInstance().start();
         InstanceHolder.effects.removeAllElements();
-        InstanceHolder.count.removeAllElements();
+        InstanceHolder.sprites.removeAllElements();
         Player.me.x = Player.me.targetX = 200;
         Player.me.y = Player.me.targetY = 200;
         Player.me.skillEffects.elements.removeAllElements();

@@ -94,11 +94,11 @@ public class EffectsTest {
 
     @Test
     public void d_aSpiritOrbFliesToTheMobParticlesDriftUpFromItAndTheCastLastsUntilItsSpriteArrives() {
-        useSkillOn(5, 1, () -> InstanceHolder.count.size() == 2 && Player.me.currentMove != null);
+        useSkillOn(5, 1, () -> InstanceHolder.sprites.size() == 2 && Player.me.currentMove != null);
         assertEquals(1, Player.me.mode);
         ticksUntil(() -> Player.me.currentMove == null);
         assertEquals(0, Player.me.mode);
-        ticksUntil(() -> InstanceHolder.count.isEmpty());
+        ticksUntil(() -> InstanceHolder.sprites.isEmpty());
     }
 
     @Test
