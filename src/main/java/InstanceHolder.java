@@ -39,6 +39,6 @@ public abstract class InstanceHolder{
 		offset = null;
 	}
 
-	/** Images by their number as text (#143 ImageTile draws from it). */
+	/** Images by their number as text (ImageTile draws from it). */
 	public static java.util.Hashtable cache = new java.util.Hashtable();
 }
