@@ -1,6 +1,6 @@
 public class BaseState
 {
-	public final void drawAll(Painter paintSession, int i, int i1)
+	public final void drawTop(Painter paintSession, int i, int i1)
 	{
 		for(int i2=constants[0]; i2 < elements.size(); i2++)
 		{

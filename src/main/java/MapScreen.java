@@ -254,7 +254,7 @@ public final class MapScreen extends FullScreenApp implements FrameListener {
                 } else if (pass == 1) {
                     actor.skillEffects.drawEach(g, actor.x, actor.y);
                 } else {
-                    actor.skillEffects.drawAll(g, actor.x, actor.y);
+                    actor.skillEffects.drawTop(g, actor.x, actor.y);
                     if (move != null) {
                         move.run(g);
                     }
