@@ -11,7 +11,7 @@ public class BaseState
 
 	}
 
-	public final void drawEach(Painter paintSession, int i, int i1)
+	public final void drawBottom(Painter paintSession, int i, int i1)
 	{
 		for (int i2=constants[0]; i2 < elements.size(); i2++)
 		{

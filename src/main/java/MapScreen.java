@@ -252,7 +252,7 @@ public final class MapScreen extends FullScreenApp implements FrameListener {
                         move.run();
                     }
                 } else if (pass == 1) {
-                    actor.skillEffects.drawEach(g, actor.x, actor.y);
+                    actor.skillEffects.drawBottom(g, actor.x, actor.y);
                 } else {
                     actor.skillEffects.drawTop(g, actor.x, actor.y);
                     if (move != null) {
