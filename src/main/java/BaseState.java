@@ -1,30 +1,30 @@
 public class BaseState
 {
-	public final void drawTop(Painter paintSession, int i, int i1)
+	public final void drawTop(Painter painter, int x, int y)
 	{
-		for(int i2=constants[0]; i2 < elements.size(); i2++)
+		for(int i=constants[0]; i < elements.size(); i++)
 		{
 			SkillEffData element;
-			if((element = (SkillEffData)elements.elementAt(i2)) != null)
-				element.paintTop(paintSession, i, i1);
+			if((element = (SkillEffData)elements.elementAt(i)) != null)
+				element.paintTop(painter, x, y);
 		}
 
 	}
 
-	public final void drawBottom(Painter paintSession, int i, int i1)
+	public final void drawBottom(Painter painter, int x, int y)
 	{
-		for (int i2=constants[0]; i2 < elements.size(); i2++)
+		for (int i=constants[0]; i < elements.size(); i++)
 		{
 			SkillEffData element;
-			if((element = (SkillEffData)elements.elementAt(i2)) != null)
-				element.paintBottom(paintSession, i, i1);
+			if((element = (SkillEffData)elements.elementAt(i)) != null)
+				element.paintBottom(painter, x, y);
 		}
 	}
 
 	/**
 	 * Updates every element and removes each one that reports finished.
 	 */
-	public final void prune(byte bCase, int i1)
+	public final void prune(byte bCase, int status)
 	{
 		for (int i=constants[0]; i < elements.size(); i++)
 		{
@@ -42,9 +42,9 @@ public class BaseState
 
 		// Either matching condition empties the whole list, including elements that have not
 		// finished yet.
-		if(bCase == 0 && i1 == constants[1])
+		if(bCase == 0 && status == constants[1])
 			elements.removeAllElements();
-		if(bCase == constants[2] && i1 == 0)
+		if(bCase == constants[2] && status == 0)
 			elements.removeAllElements();
 	}
 
