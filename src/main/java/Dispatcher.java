@@ -125,7 +125,7 @@ public final class Dispatcher implements PacketHandler {
                 break;
             }
             case EFFECT_AUTO:
-                EffectAuto.accepts(in.readShort(), in.readShort(), in.readShort(), in.readByte(), in.readShort(), in.readByte());
+                EffectAuto.add(in.readShort(), in.readShort(), in.readShort(), in.readByte(), in.readShort(), in.readByte());
                 break;
             case EFFECT_FRAMES:
                 EffectAuto.cacheFrame(in.readShort(), TextUtil.readBytes(in));

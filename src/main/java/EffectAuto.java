@@ -47,7 +47,7 @@ public final class EffectAuto extends InstanceHolder {
 	 * Ids outside the frames array are ignored. A duration of zero or less gives expiry -1, which
 	 * means no time limit.
 	 */
-	public static void accepts(short effectId, int outBuffer, int groupName, byte code, short duration, int variant) {
+	public static void add(short effectId, int outBuffer, int groupName, byte code, short duration, int variant) {
 		if(isNegative(effectId) || isAtLeast(effectId, frames.length)) {
 			return;
 		}
