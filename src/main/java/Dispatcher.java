@@ -131,7 +131,7 @@ public final class Dispatcher implements PacketHandler {
                 EffectAuto.cacheFrame(in.readShort(), TextUtil.readBytes(in));
                 break;
             case EFFECT_IMAGE:
-                EffectAuto.dispatch(in.readByte(), TextUtil.readBytes(in));
+                EffectAuto.storeImage(in.readByte(), TextUtil.readBytes(in));
                 break;
             case SKILL_EFFECT:
                 SkillEffCache.store(in.readShort(), TextUtil.readBytes(in), TextUtil.readBytes(in));

@@ -239,7 +239,7 @@ public final class EffectAuto extends InstanceHolder {
 	/**
 	 * The image is persisted unless cacheMode equals constants51[2], which is 1.
 	 */
-	public static void dispatch(byte fadetime, byte[] data) {
+	public static void storeImage(byte fadetime, byte[] data) {
 		CachedImage painter;
 		if(isNull(painter = (CachedImage)cache.get(String.valueOf(fadetime)))) {
 			painter = new CachedImage();
