@@ -81,9 +81,9 @@ public final class EffectAuto extends InstanceHolder {
 	 * the effect position plus that entry's offset.
 	 */
 	public final void draw(Painter painter) {
-		if(isNotNull(this.entry) && isNotNull(this.entry.image) && isNotNull(frameFor().shorts)
-				&& !isAtLeast(this.frameIndex, frameFor().shorts.length)) {
-			ArrayBuffers effect = frameFor().buffers[frameFor().shorts[this.frameIndex]];
+		if(isNotNull(this.entry) && isNotNull(this.entry.image) && isNotNull(frameFor().sequence)
+				&& !isAtLeast(this.frameIndex, frameFor().sequence.length)) {
+			ArrayBuffers effect = frameFor().buffers[frameFor().sequence[this.frameIndex]];
 			for(int i = constants51[0]; !isAtLeast(i, effect.first.length); i++) {
 				EffectTemplate frame = frameFor();
 				byte index = effect.data[i];
@@ -109,14 +109,14 @@ public final class EffectAuto extends InstanceHolder {
 				running.put(String.valueOf(this.effectId), frames[this.effectId]);
 				frameFor().stamp = System.currentTimeMillis();
 				Service.getInstance().requestEffect((byte)constants51[2], this.effectId);
-			} else if(isNull(frameFor().shorts)
+			} else if(isNull(frameFor().sequence)
 					&& isPositive(currentTime(System.currentTimeMillis() - frameFor().stamp, 3000L))) {
 				frameFor().stamp = System.currentTimeMillis();
 				Service.getInstance().requestEffect((byte)constants51[2], this.effectId);
 			}
 			// Refreshing count keeps purgeLong from dropping frames that are still in use.
 			frameFor().count = System.currentTimeMillis();
-			if(isNotNull(frameFor().shorts)) {
+			if(isNotNull(frameFor().sequence)) {
 				// The image is loaded first from the record store under "effauto <id>". It is
 				// requested from the service only on a miss, and the request is repeated after
 				// 6000 ms.
@@ -139,9 +139,9 @@ public final class EffectAuto extends InstanceHolder {
 			// last key, an effect with an expiry restarts until that time has passed, then removes
 			// itself. A counted effect spends one pass from code and is removed when it reaches
 			// zero. A looping effect restarts forever.
-			if(isNotNull(this.entry) && isNotNull(this.entry.image) && isNotNull(frameFor().shorts)) {
+			if(isNotNull(this.entry) && isNotNull(this.entry.image) && isNotNull(frameFor().sequence)) {
 				this.frameIndex += constants51[2];
-				if(isAtLeast(this.frameIndex, frameFor().shorts.length)) {
+				if(isAtLeast(this.frameIndex, frameFor().sequence.length)) {
 					if(isNonZero(currentTime(this.expiry, -1L))) {
 						if(isNotPositive(currentTime(this.expiry - System.currentTimeMillis(), 0L))) {
 							InstanceHolder.effects.removeElement(this);
@@ -175,7 +175,7 @@ public final class EffectAuto extends InstanceHolder {
 	public static void cacheFrame(short effectId, byte[] data) {
 		// Only a frame whose keys are still null is replaced, so an already parsed frame is kept.
 		EffectTemplate current = (EffectTemplate)running.get(String.valueOf(effectId));
-		if(isNull(current) || isNull(current.shorts)) {
+		if(isNull(current) || isNull(current.sequence)) {
 			new EffectTemplate();
 			EffectTemplate frame = parseFrame(data);
 			if(isNotNull(frame)) {
@@ -221,13 +221,13 @@ public final class EffectAuto extends InstanceHolder {
 
 			}
 			short readShort = stream1.readShort();
-			frame.shorts = new short[readShort];
+			frame.sequence = new short[readShort];
 			for(int i = constants51[0]; !isAtLeast(i, readShort); i++) {
 				short key = stream1.readShort();
 				if(isNegative(key) || isAtLeast(key, frame.buffers.length)) {
 					return null;
 				}
-				frame.shorts[i] = key;
+				frame.sequence[i] = key;
 			}
 
 			return frame;

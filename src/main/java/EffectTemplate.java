@@ -1,7 +1,7 @@
 public final class EffectTemplate {
     public Bounds[] cells;
     public ArrayBuffers[] buffers;
-    public short[] shorts;
+    public short[] sequence;
     public long stamp;
     public long count;
     
