@@ -83,7 +83,7 @@ public final class EffectAuto extends InstanceHolder {
 	public final void draw(Painter painter) {
 		if(isNotNull(this.entry) && isNotNull(this.entry.image) && isNotNull(frameFor().sequence)
 				&& !isAtLeast(this.frameIndex, frameFor().sequence.length)) {
-			ArrayBuffers effect = frameFor().buffers[frameFor().sequence[this.frameIndex]];
+			ArrayBuffers effect = frameFor().frames[frameFor().sequence[this.frameIndex]];
 			for(int i = constants51[0]; !isAtLeast(i, effect.first.length); i++) {
 				EffectTemplate frame = frameFor();
 				byte index = effect.data[i];
@@ -202,21 +202,21 @@ public final class EffectAuto extends InstanceHolder {
 						(short)stream1.readUnsignedByte(), (short)stream1.readUnsignedByte());
 			}
 
-			frame.buffers = new ArrayBuffers[stream1.readShort()];
-			for(int i = constants51[0]; !isAtLeast(i, frame.buffers.length); i++) {
-				frame.buffers[i] = new ArrayBuffers();
+			frame.frames = new ArrayBuffers[stream1.readShort()];
+			for(int i = constants51[0]; !isAtLeast(i, frame.frames.length); i++) {
+				frame.frames[i] = new ArrayBuffers();
 				byte readByte = stream1.readByte();
-				frame.buffers[i].first = new short[readByte];
-				frame.buffers[i].second = new short[readByte];
-				frame.buffers[i].data = new byte[readByte];
+				frame.frames[i].first = new short[readByte];
+				frame.frames[i].second = new short[readByte];
+				frame.frames[i].data = new byte[readByte];
 				for(int i1 = constants51[0]; !isAtLeast(i1, readByte); i1++) {
-					frame.buffers[i].first[i1] = stream1.readShort();
-					frame.buffers[i].second[i1] = stream1.readShort();
+					frame.frames[i].first[i1] = stream1.readShort();
+					frame.frames[i].second[i1] = stream1.readShort();
 					byte flag = stream1.readByte();
 					if(isNegative(flag) || isAtLeast(flag, frame.cells.length)) {
 						return null;
 					}
-					frame.buffers[i].data[i1] = flag;
+					frame.frames[i].data[i1] = flag;
 				}
 
 			}
@@ -224,7 +224,7 @@ public final class EffectAuto extends InstanceHolder {
 			frame.sequence = new short[readShort];
 			for(int i = constants51[0]; !isAtLeast(i, readShort); i++) {
 				short key = stream1.readShort();
-				if(isNegative(key) || isAtLeast(key, frame.buffers.length)) {
+				if(isNegative(key) || isAtLeast(key, frame.frames.length)) {
 					return null;
 				}
 				frame.sequence[i] = key;

@@ -1,6 +1,6 @@
 public final class EffectTemplate {
     public Bounds[] cells;
-    public ArrayBuffers[] buffers;
+    public ArrayBuffers[] frames;
     public short[] sequence;
     public long stamp;
     public long count;
