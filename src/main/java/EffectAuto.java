@@ -107,11 +107,11 @@ public final class EffectAuto extends InstanceHolder {
 			if(isNull(frames[this.effectId])) {
 				frames[this.effectId] = new EffectTemplate();
 				running.put(String.valueOf(this.effectId), frames[this.effectId]);
-				frameFor().stamp = System.currentTimeMillis();
+				frameFor().requested = System.currentTimeMillis();
 				Service.getInstance().requestEffect((byte)constants51[2], this.effectId);
 			} else if(isNull(frameFor().sequence)
-					&& isPositive(currentTime(System.currentTimeMillis() - frameFor().stamp, 3000L))) {
-				frameFor().stamp = System.currentTimeMillis();
+					&& isPositive(currentTime(System.currentTimeMillis() - frameFor().requested, 3000L))) {
+				frameFor().requested = System.currentTimeMillis();
 				Service.getInstance().requestEffect((byte)constants51[2], this.effectId);
 			}
 			// Refreshing count keeps purgeLong from dropping frames that are still in use.
