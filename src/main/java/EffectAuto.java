@@ -114,8 +114,8 @@ public final class EffectAuto extends InstanceHolder {
 				frameFor().requested = System.currentTimeMillis();
 				Service.getInstance().requestEffect((byte)constants51[2], this.effectId);
 			}
-			// Refreshing count keeps purgeLong from dropping frames that are still in use.
-			frameFor().count = System.currentTimeMillis();
+			// Refreshing lastUsed keeps purgeLong from dropping frames that are still in use.
+			frameFor().lastUsed = System.currentTimeMillis();
 			if(isNotNull(frameFor().sequence)) {
 				// The image is loaded first from the record store under "effauto <id>". It is
 				// requested from the service only on a miss, and the request is repeated after
@@ -278,7 +278,7 @@ public final class EffectAuto extends InstanceHolder {
 			while(!isZero((enumeration.hasMoreElements() ? 1 : 0))) {
 				String key = (String)enumeration.nextElement();
 				EffectTemplate painter = (EffectTemplate)running.get(key);
-				if(isPositive(compareTimesB(System.currentTimeMillis() - painter.count, 600000L))) {
+				if(isPositive(compareTimesB(System.currentTimeMillis() - painter.lastUsed, 600000L))) {
 					running.remove(key);
 				}
 			}

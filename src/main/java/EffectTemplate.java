@@ -3,15 +3,15 @@ public final class EffectTemplate {
     public ArrayBuffers[] frames;
     public short[] sequence;
     public long requested;
-    public long count;
+    public long lastUsed;
     
     public static void cinitclone() {
     }
     
     public EffectTemplate() {
         this.requested = 0L;
-        // count holds the construction time in epoch milliseconds, while stamp starts at 0.
-        this.count = System.currentTimeMillis();
+        // lastUsed holds the construction time in epoch milliseconds, while requested starts at 0.
+        this.lastUsed = System.currentTimeMillis();
     }
     
     public static void clears() {
