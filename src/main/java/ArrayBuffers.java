@@ -2,7 +2,7 @@
  * Plain holder; all three arrays stay null until assigned.
  */
 public final class ArrayBuffers {
-    public short[] first;
+    public short[] dx;
     public short[] second;
     public byte[] data;
 
