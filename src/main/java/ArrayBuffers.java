@@ -3,7 +3,7 @@
  */
 public final class ArrayBuffers {
     public short[] dx;
-    public short[] second;
+    public short[] dy;
     public byte[] data;
 
     static {

@@ -89,10 +89,10 @@ public final class EffectAuto extends InstanceHolder {
 				byte index = effect.data[i];
 				Bounds row = frame.cells[index];
 				if(isPositive(this.variant)) {
-					painter.drawRegion(this.entry.image, row.left, row.top, row.right, row.bottom, constants51[0], (this.outBuffer + effect.dx[i]), (this.groupName + effect.second[i] - constants51[2]), constants51[1]);
+					painter.drawRegion(this.entry.image, row.left, row.top, row.right, row.bottom, constants51[0], (this.outBuffer + effect.dx[i]), (this.groupName + effect.dy[i] - constants51[2]), constants51[1]);
 				} else {
 					// drawn flipped horizontally around the effect position
-					painter.drawRegion(this.entry.image, row.left, row.top, row.right, row.bottom, constants51[4], (this.outBuffer - effect.dx[i]), (this.groupName + effect.second[i] - constants51[2]), constants51[5]);
+					painter.drawRegion(this.entry.image, row.left, row.top, row.right, row.bottom, constants51[4], (this.outBuffer - effect.dx[i]), (this.groupName + effect.dy[i] - constants51[2]), constants51[5]);
 				}
 			}
 		}
@@ -207,11 +207,11 @@ public final class EffectAuto extends InstanceHolder {
 				frame.frames[i] = new ArrayBuffers();
 				byte readByte = stream1.readByte();
 				frame.frames[i].dx = new short[readByte];
-				frame.frames[i].second = new short[readByte];
+				frame.frames[i].dy = new short[readByte];
 				frame.frames[i].data = new byte[readByte];
 				for(int i1 = constants51[0]; !isAtLeast(i1, readByte); i1++) {
 					frame.frames[i].dx[i1] = stream1.readShort();
-					frame.frames[i].second[i1] = stream1.readShort();
+					frame.frames[i].dy[i1] = stream1.readShort();
 					byte flag = stream1.readByte();
 					if(isNegative(flag) || isAtLeast(flag, frame.cells.length)) {
 						return null;
