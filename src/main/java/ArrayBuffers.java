@@ -4,7 +4,7 @@
 public final class ArrayBuffers {
     public short[] dx;
     public short[] dy;
-    public byte[] data;
+    public byte[] pieces;
 
     static {
         Static.regClass(150);

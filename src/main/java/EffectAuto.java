@@ -86,7 +86,7 @@ public final class EffectAuto extends InstanceHolder {
 			ArrayBuffers effect = frameFor().frames[frameFor().sequence[this.frameIndex]];
 			for(int i = constants51[0]; !isAtLeast(i, effect.dx.length); i++) {
 				EffectTemplate frame = frameFor();
-				byte index = effect.data[i];
+				byte index = effect.pieces[i];
 				Bounds row = frame.cells[index];
 				if(isPositive(this.variant)) {
 					painter.drawRegion(this.entry.image, row.left, row.top, row.right, row.bottom, constants51[0], (this.outBuffer + effect.dx[i]), (this.groupName + effect.dy[i] - constants51[2]), constants51[1]);
@@ -208,7 +208,7 @@ public final class EffectAuto extends InstanceHolder {
 				byte readByte = stream1.readByte();
 				frame.frames[i].dx = new short[readByte];
 				frame.frames[i].dy = new short[readByte];
-				frame.frames[i].data = new byte[readByte];
+				frame.frames[i].pieces = new byte[readByte];
 				for(int i1 = constants51[0]; !isAtLeast(i1, readByte); i1++) {
 					frame.frames[i].dx[i1] = stream1.readShort();
 					frame.frames[i].dy[i1] = stream1.readShort();
@@ -216,7 +216,7 @@ public final class EffectAuto extends InstanceHolder {
 					if(isNegative(flag) || isAtLeast(flag, frame.cells.length)) {
 						return null;
 					}
-					frame.frames[i].data[i1] = flag;
+					frame.frames[i].pieces[i1] = flag;
 				}
 
 			}
