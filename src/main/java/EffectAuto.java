@@ -5,22 +5,22 @@ import java.util.Hashtable;
 
 public final class EffectAuto extends InstanceHolder {
 	private long               expiry = 0L;
-	private int               groupName;
-	private int               outBuffer;
+	private int               y;
+	private int               x;
 	private int                 variant;
 	private int              frameIndex;
 
 	private short effectId;
 
-	private byte code = (byte)constants51[0];
+	private byte loops = (byte)constants51[0];
 
-	private static EffectTemplate[] frames;
-	private static Hashtable     cache;
-	private static Hashtable     running;
+	private static EffectTemplate[] templates;
+	private static Hashtable     imageCache;
+	private static Hashtable     templateCache;
 
 	private CachedImage  entry;
 
-	private boolean retryCount;
+	private boolean looping;
 
 	private static int[] constants51;
 
@@ -30,7 +30,7 @@ public final class EffectAuto extends InstanceHolder {
 	}
 
 	/**
-	 * initConstants must run first because buildTables sizes frames from constants51[1].
+	 * initConstants must run first because buildTables sizes templates from constants51[1].
 	 */
 	public static void cinitclone() {
 		initConstants();
@@ -38,29 +38,29 @@ public final class EffectAuto extends InstanceHolder {
 	}
 
 	private static void buildTables() {
-		frames = new EffectTemplate[constants51[1]];
-		cache = new Hashtable();
-		running = new Hashtable();
+		templates = new EffectTemplate[constants51[1]];
+		imageCache = new Hashtable();
+		templateCache = new Hashtable();
 	}
 
 	/**
-	 * Ids outside the frames array are ignored. A duration of zero or less gives expiry -1, which
+	 * Ids outside the templates array are ignored. A duration of zero or less gives expiry -1, which
 	 * means no time limit.
 	 */
-	public static void add(short effectId, int outBuffer, int groupName, byte code, short duration, int variant) {
-		if(isNegative(effectId) || isAtLeast(effectId, frames.length)) {
+	public static void add(short effectId, int x, int y, byte loops, short duration, int variant) {
+		if(isNegative(effectId) || isAtLeast(effectId, templates.length)) {
 			return;
 		}
 		EffectAuto effect = new EffectAuto();
 		effect.effectId = effectId;
-		effect.outBuffer = outBuffer;
-		effect.groupName = groupName;
-		effect.code = code;
+		effect.x = x;
+		effect.y = y;
+		effect.loops = loops;
 		// a negative count keeps the animation looping instead of counting down
-		if(isNegative(effect.code)) {
-			effect.retryCount = (constants51[2] != 0);
+		if(isNegative(effect.loops)) {
+			effect.looping = (constants51[2] != 0);
 		} else {
-			effect.retryCount = (constants51[0] != 0);
+			effect.looping = (constants51[0] != 0);
 		}
 		if(isPositive(duration)) {
 			effect.expiry = (System.currentTimeMillis() + (duration * constants51[3]));
@@ -71,8 +71,8 @@ public final class EffectAuto extends InstanceHolder {
 		InstanceHolder.effects.addElement(effect);
 	}
 
-	private EffectTemplate frameFor() {
-		return frames[this.effectId];
+	private EffectTemplate template() {
+		return templates[this.effectId];
 	}
 
 	/**
@@ -81,18 +81,16 @@ public final class EffectAuto extends InstanceHolder {
 	 * the effect position plus that entry's offset.
 	 */
 	public final void draw(Painter painter) {
-		if(isNotNull(this.entry) && isNotNull(this.entry.image) && isNotNull(frameFor().sequence)
-				&& !isAtLeast(this.frameIndex, frameFor().sequence.length)) {
-			ArrayBuffers effect = frameFor().frames[frameFor().sequence[this.frameIndex]];
-			for(int i = constants51[0]; !isAtLeast(i, effect.dx.length); i++) {
-				EffectTemplate frame = frameFor();
-				byte index = effect.pieces[i];
-				Bounds row = frame.cells[index];
+		if(isNotNull(this.entry) && isNotNull(this.entry.image) && isNotNull(template().sequence)
+				&& !isAtLeast(this.frameIndex, template().sequence.length)) {
+			ArrayBuffers frame = template().frames[template().sequence[this.frameIndex]];
+			for(int i = constants51[0]; !isAtLeast(i, frame.dx.length); i++) {
+				Bounds clip = template().cells[frame.pieces[i]];
 				if(isPositive(this.variant)) {
-					painter.drawRegion(this.entry.image, row.left, row.top, row.right, row.bottom, constants51[0], (this.outBuffer + effect.dx[i]), (this.groupName + effect.dy[i] - constants51[2]), constants51[1]);
+					painter.drawRegion(this.entry.image, clip.left, clip.top, clip.right, clip.bottom, constants51[0], (this.x + frame.dx[i]), (this.y + frame.dy[i] - constants51[2]), constants51[1]);
 				} else {
 					// drawn flipped horizontally around the effect position
-					painter.drawRegion(this.entry.image, row.left, row.top, row.right, row.bottom, constants51[4], (this.outBuffer - effect.dx[i]), (this.groupName + effect.dy[i] - constants51[2]), constants51[5]);
+					painter.drawRegion(this.entry.image, clip.left, clip.top, clip.right, clip.bottom, constants51[4], (this.x - frame.dx[i]), (this.y + frame.dy[i] - constants51[2]), constants51[5]);
 				}
 			}
 		}
@@ -100,57 +98,57 @@ public final class EffectAuto extends InstanceHolder {
 
 	public final void update() {
 		try {
-			// The slot is re-read from running on every tick, so a frame that cacheFrame parses
+			// The slot is re-read from templateCache on every tick, so a frame that cacheFrame parses
 			// later replaces the placeholder here. A placeholder with null keys means a request is
 			// pending, and it is repeated after 3000 ms.
-			frames[this.effectId] = ((EffectTemplate)running.get(String.valueOf(this.effectId)));
-			if(isNull(frames[this.effectId])) {
-				frames[this.effectId] = new EffectTemplate();
-				running.put(String.valueOf(this.effectId), frames[this.effectId]);
-				frameFor().requested = System.currentTimeMillis();
+			templates[this.effectId] = ((EffectTemplate)templateCache.get(String.valueOf(this.effectId)));
+			if(isNull(templates[this.effectId])) {
+				templates[this.effectId] = new EffectTemplate();
+				templateCache.put(String.valueOf(this.effectId), templates[this.effectId]);
+				template().requested = System.currentTimeMillis();
 				Service.getInstance().requestEffect((byte)constants51[2], this.effectId);
-			} else if(isNull(frameFor().sequence)
-					&& isPositive(currentTime(System.currentTimeMillis() - frameFor().requested, 3000L))) {
-				frameFor().requested = System.currentTimeMillis();
+			} else if(isNull(template().sequence)
+					&& isPositive(compareLong(System.currentTimeMillis() - template().requested, 3000L))) {
+				template().requested = System.currentTimeMillis();
 				Service.getInstance().requestEffect((byte)constants51[2], this.effectId);
 			}
-			// Refreshing lastUsed keeps purgeLong from dropping frames that are still in use.
-			frameFor().lastUsed = System.currentTimeMillis();
-			if(isNotNull(frameFor().sequence)) {
+			// Refreshing lastUsed keeps purgeLong from dropping templates that are still in use.
+			template().lastUsed = System.currentTimeMillis();
+			if(isNotNull(template().sequence)) {
 				// The image is loaded first from the record store under "effauto <id>". It is
 				// requested from the service only on a miss, and the request is repeated after
 				// 6000 ms.
-				this.entry = ((CachedImage)cache.get(String.valueOf(this.effectId)));
+				this.entry = ((CachedImage)imageCache.get(String.valueOf(this.effectId)));
 				if(isNull(this.entry)) {
 					this.entry = new CachedImage();
-					cache.put(String.valueOf(this.effectId), this.entry);
+					imageCache.put(String.valueOf(this.effectId), this.entry);
 					this.entry.image = Images.createImage(Rms.loadData((new StringBuffer()).append("effauto ").append(this.effectId).toString()));
 					if(isNull(this.entry.image)) {
 						this.entry.position = System.currentTimeMillis();
 						Service.getInstance().requestEffect((byte)constants51[0], this.effectId);
 					}
 				} else if(isNull(this.entry.image)
-						&& isPositive(currentTime(System.currentTimeMillis() - this.entry.position, 6000L))) {
+						&& isPositive(compareLong(System.currentTimeMillis() - this.entry.position, 6000L))) {
 					this.entry.position = System.currentTimeMillis();
 					Service.getInstance().requestEffect((byte)constants51[0], this.effectId);
 				}
 			}
 			// The frame advances only while image and keys are both present. When it runs past the
 			// last key, an effect with an expiry restarts until that time has passed, then removes
-			// itself. A counted effect spends one pass from code and is removed when it reaches
+			// itself. A counted effect spends one pass from loops and is removed when it reaches
 			// zero. A looping effect restarts forever.
-			if(isNotNull(this.entry) && isNotNull(this.entry.image) && isNotNull(frameFor().sequence)) {
+			if(isNotNull(this.entry) && isNotNull(this.entry.image) && isNotNull(template().sequence)) {
 				this.frameIndex += constants51[2];
-				if(isAtLeast(this.frameIndex, frameFor().sequence.length)) {
-					if(isNonZero(currentTime(this.expiry, -1L))) {
-						if(isNotPositive(currentTime(this.expiry - System.currentTimeMillis(), 0L))) {
+				if(isAtLeast(this.frameIndex, template().sequence.length)) {
+					if(isNonZero(compareLong(this.expiry, -1L))) {
+						if(isNotPositive(compareLong(this.expiry - System.currentTimeMillis(), 0L))) {
 							InstanceHolder.effects.removeElement(this);
 						} else {
 							this.frameIndex = constants51[0];
 						}
-					} else if(isZero((this.retryCount ? 1 : 0))) {
-						this.code = (byte)(this.code - constants51[2]);
-						if(isNotPositive(this.code)) {
+					} else if(isZero((this.looping ? 1 : 0))) {
+						this.loops = (byte)(this.loops - constants51[2]);
+						if(isNotPositive(this.loops)) {
 							InstanceHolder.effects.removeElement(this);
 						} else {
 							this.frameIndex = constants51[0];
@@ -160,7 +158,7 @@ public final class EffectAuto extends InstanceHolder {
 					}
 
 				}
-				// Refreshing lastUsed keeps purgeShort from dropping an image that is still being
+				// Refreshing lastAccess keeps purgeShort from dropping an image that is still being
 				// drawn.
 				this.entry.lastAccess = System.currentTimeMillis();
 				return;
@@ -174,12 +172,11 @@ public final class EffectAuto extends InstanceHolder {
 
 	public static void cacheFrame(short effectId, byte[] data) {
 		// Only a frame whose keys are still null is replaced, so an already parsed frame is kept.
-		EffectTemplate current = (EffectTemplate)running.get(String.valueOf(effectId));
+		EffectTemplate current = (EffectTemplate)templateCache.get(String.valueOf(effectId));
 		if(isNull(current) || isNull(current.sequence)) {
-			new EffectTemplate();
-			EffectTemplate frame = parseFrame(data);
-			if(isNotNull(frame)) {
-				running.put(String.valueOf(effectId), frame);
+			EffectTemplate template = parseTemplate(data);
+			if(isNotNull(template)) {
+				templateCache.put(String.valueOf(effectId), template);
 			}
 		}
 	}
@@ -190,47 +187,46 @@ public final class EffectAuto extends InstanceHolder {
 	 * entries. Last, a key count short and the keys. An out-of-range layer or block index, or
 	 * truncated data, returns null, so drawing never indexes past these arrays.
 	 */
-	private static EffectTemplate parseFrame(byte[] data) {
+	private static EffectTemplate parseTemplate(byte[] data) {
 		try {
-			EffectTemplate frame = new EffectTemplate();
-			ByteArrayInputStream stream = new ByteArrayInputStream(data);
-			DataInputStream stream1 = new DataInputStream(stream);
-			frame.cells = new Bounds[stream1.readByte()];
-			for(int i = constants51[0]; !isAtLeast(i, frame.cells.length); i++) {
-				stream1.readByte();
-				frame.cells[i] = new Bounds((short)stream1.readUnsignedByte(), (short)stream1.readUnsignedByte(),
-						(short)stream1.readUnsignedByte(), (short)stream1.readUnsignedByte());
+			EffectTemplate template = new EffectTemplate();
+			DataInputStream in = new DataInputStream(new ByteArrayInputStream(data));
+			template.cells = new Bounds[in.readByte()];
+			for(int i = constants51[0]; !isAtLeast(i, template.cells.length); i++) {
+				in.readByte();
+				template.cells[i] = new Bounds((short)in.readUnsignedByte(), (short)in.readUnsignedByte(),
+						(short)in.readUnsignedByte(), (short)in.readUnsignedByte());
 			}
 
-			frame.frames = new ArrayBuffers[stream1.readShort()];
-			for(int i = constants51[0]; !isAtLeast(i, frame.frames.length); i++) {
-				frame.frames[i] = new ArrayBuffers();
-				byte readByte = stream1.readByte();
-				frame.frames[i].dx = new short[readByte];
-				frame.frames[i].dy = new short[readByte];
-				frame.frames[i].pieces = new byte[readByte];
-				for(int i1 = constants51[0]; !isAtLeast(i1, readByte); i1++) {
-					frame.frames[i].dx[i1] = stream1.readShort();
-					frame.frames[i].dy[i1] = stream1.readShort();
-					byte flag = stream1.readByte();
-					if(isNegative(flag) || isAtLeast(flag, frame.cells.length)) {
+			template.frames = new ArrayBuffers[in.readShort()];
+			for(int i = constants51[0]; !isAtLeast(i, template.frames.length); i++) {
+				template.frames[i] = new ArrayBuffers();
+				byte count = in.readByte();
+				template.frames[i].dx = new short[count];
+				template.frames[i].dy = new short[count];
+				template.frames[i].pieces = new byte[count];
+				for(int j = constants51[0]; !isAtLeast(j, count); j++) {
+					template.frames[i].dx[j] = in.readShort();
+					template.frames[i].dy[j] = in.readShort();
+					byte piece = in.readByte();
+					if(isNegative(piece) || isAtLeast(piece, template.cells.length)) {
 						return null;
 					}
-					frame.frames[i].pieces[i1] = flag;
+					template.frames[i].pieces[j] = piece;
 				}
 
 			}
-			short readShort = stream1.readShort();
-			frame.sequence = new short[readShort];
-			for(int i = constants51[0]; !isAtLeast(i, readShort); i++) {
-				short key = stream1.readShort();
-				if(isNegative(key) || isAtLeast(key, frame.frames.length)) {
+			short keyCount = in.readShort();
+			template.sequence = new short[keyCount];
+			for(int i = constants51[0]; !isAtLeast(i, keyCount); i++) {
+				short key = in.readShort();
+				if(isNegative(key) || isAtLeast(key, template.frames.length)) {
 					return null;
 				}
-				frame.sequence[i] = key;
+				template.sequence[i] = key;
 			}
 
-			return frame;
+			return template;
 		} catch(Exception e) {
 			return null;
 		}
@@ -239,15 +235,15 @@ public final class EffectAuto extends InstanceHolder {
 	/**
 	 * The image is persisted unless cacheMode equals constants51[2], which is 1.
 	 */
-	public static void storeImage(byte fadetime, byte[] data) {
-		CachedImage painter;
-		if(isNull(painter = (CachedImage)cache.get(String.valueOf(fadetime)))) {
-			painter = new CachedImage();
-			cache.put(String.valueOf(fadetime), painter);
+	public static void storeImage(byte effectId, byte[] data) {
+		CachedImage entry;
+		if(isNull(entry = (CachedImage)imageCache.get(String.valueOf(effectId)))) {
+			entry = new CachedImage();
+			imageCache.put(String.valueOf(effectId), entry);
 		}
-		painter.image = Images.createImage(data);
+		entry.image = Images.createImage(data);
 		if(isNotEqual(Settings.cacheMode, constants51[2])) {
-			Rms.saveData((new StringBuffer()).append("effauto ").append(fadetime).toString(), data);
+			Rms.saveData((new StringBuffer()).append("effauto ").append(effectId).toString(), data);
 		}
 	}
 
@@ -256,12 +252,12 @@ public final class EffectAuto extends InstanceHolder {
 	 */
 	public static void purgeShort() {
 		try {
-			Enumeration enumeration = cache.keys();
+			Enumeration enumeration = imageCache.keys();
 			while(!isZero((enumeration.hasMoreElements() ? 1 : 0))) {
 				String key = (String)enumeration.nextElement();
-				CachedImage painter = (CachedImage)cache.get(key);
-				if(isPositive(compareTimes(System.currentTimeMillis() - painter.lastAccess, 60000L))) {
-					cache.remove(key);
+				CachedImage entry = (CachedImage)imageCache.get(key);
+				if(isPositive(compareTimes(System.currentTimeMillis() - entry.lastAccess, 60000L))) {
+					imageCache.remove(key);
 				}
 			}
 		} catch(Exception ex) {
@@ -270,16 +266,16 @@ public final class EffectAuto extends InstanceHolder {
 	}
 
 	/**
-	 * Parsed frames idle for more than 600 s are dropped.
+	 * Parsed templates idle for more than 600 s are dropped.
 	 */
 	public static void purgeLong() {
 		try {
-			Enumeration enumeration = running.keys();
+			Enumeration enumeration = templateCache.keys();
 			while(!isZero((enumeration.hasMoreElements() ? 1 : 0))) {
 				String key = (String)enumeration.nextElement();
-				EffectTemplate painter = (EffectTemplate)running.get(key);
-				if(isPositive(compareTimesB(System.currentTimeMillis() - painter.lastUsed, 600000L))) {
-					running.remove(key);
+				EffectTemplate template = (EffectTemplate)templateCache.get(key);
+				if(isPositive(compareTimesB(System.currentTimeMillis() - template.lastUsed, 600000L))) {
+					templateCache.remove(key);
 				}
 			}
 		} catch(Exception e) {
@@ -291,9 +287,9 @@ public final class EffectAuto extends InstanceHolder {
 	 * Until cinitclone runs again, every other static call here fails on the nulled tables.
 	 */
 	public static void clears() {
-		frames = null;
-		cache = null;
-		running = null;
+		templates = null;
+		imageCache = null;
+		templateCache = null;
 		constants51 = null;
 	}
 
@@ -343,7 +339,7 @@ public final class EffectAuto extends InstanceHolder {
 		return left != right;
 	}
 
-	private static int currentTime(long left, long right) {
+	private static int compareLong(long left, long right) {
 		return left < right ? -1 : (left == right ? 0 : 1);
 	}
 
