@@ -1,5 +1,5 @@
 /**
- * Written from its callers (#4 LightningEffect): a point of a lightning bolt, linked to the node
+ * A point of a LightningEffect bolt, linked to the node
  * before it in its branch by index (parent, -1 for none) and marked (mark) while the bolt is built.
  */
 public final class Cell {
