@@ -1,5 +1,5 @@
 /**
- * Written from its callers (#142 SnowScene): one falling particle of a weather effect, its
+ * One falling particle of a weather effect (SnowScene), its
  * position kept in tenths of a pixel, with its sprite frame, animation period (alpha), drift (vx)
  * and animation counter (life).
  */
