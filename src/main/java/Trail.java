@@ -1,5 +1,5 @@
 /**
- * Written from its callers (#110 Mover): one spark of a projectile's trail, left at the point the
+ * One spark of a projectile's trail (Mover), left at the point the
  * shot passed; it ages one frame per update (the mover drops it after frame 3) and is drawn as a
  * small dot while it lives.
  */
