@@ -2,7 +2,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 /**
- * Written from its callers (#101 TaskContext): a repeating timer event; every delay milliseconds
+ * A repeating timer event (TaskContext's line timer); every delay milliseconds
  * it passes its id (the delay, e.g. 8000) and its argument to its listener's onEvent, until
  * cancelled.
  */
