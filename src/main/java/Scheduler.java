@@ -1,6 +1,6 @@
 import java.util.Timer;
 
-/** Written from its callers (#101 TaskContext): the timer thread that runs the game's timer events. */
+/** The timer thread that runs the game's timer events (TaskContext's line timer). */
 public final class Scheduler {
     public static final Timer main = new Timer();
 }
