@@ -1,5 +1,5 @@
 /**
- * Written from its callers (#102 SkillEffData): one frame of a skill effect, its pieces split into
+ * One frame of a skill effect (SkillEffData), its pieces split into
  * the layer drawn under the character (bottom) and the layers drawn over it (top).
  */
 public final class SkillEffFrame {
