@@ -1,7 +1,7 @@
 import java.util.Hashtable;
 
 /**
- * Written from its callers (#102 SkillEffData): the skill effects that are not bundled as
+ * The skill effects (SkillEffData) that are not bundled as
  * /effdata/&lt;id&gt;, asked of the server once each (templates, keyed by the id as text, hold an
  * unloaded SkillEffData until the reply is parsed into it), and the effects' images by id.
  */
