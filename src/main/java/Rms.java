@@ -1,7 +1,7 @@
 import javax.microedition.rms.RecordStore;
 
 /**
- * Written from its callers (#119 EffectAuto): named byte blobs in the phone's record store, one
+ * Named byte blobs in the phone's record store (EffectAuto's images), one
  * record store per name.
  */
 public final class Rms {
