@@ -1,13 +1,13 @@
 /**
  * One falling particle of a weather effect (SnowScene), its
- * position kept in tenths of a pixel, with its sprite frame, animation period (alpha), drift (vx)
+ * position kept in tenths of a pixel, with its sprite frame, animation period, drift (vx)
  * and animation counter (life).
  */
 public final class Particle {
     public int x;
     public int y;
     public int frame;
-    public int alpha;
+    public int period;
     public int vx;
     public int life;
 
