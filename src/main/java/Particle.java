@@ -1,7 +1,7 @@
 /**
  * One falling particle of a weather effect (SnowScene), its
  * position kept in tenths of a pixel, with its sprite frame, animation period, drift (vx)
- * and animation counter (life).
+ * and animation counter (phase).
  */
 public final class Particle {
     public int x;
@@ -9,7 +9,7 @@ public final class Particle {
     public int frame;
     public int period;
     public int vx;
-    public int life;
+    public int phase;
 
     public Particle(int x, int y) {
         this.x = x;

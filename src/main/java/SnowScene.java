@@ -56,11 +56,11 @@ public final class SnowScene extends InstanceHolder
 			{
 				p.frame = MathUtil.randomBelow(constants16[7]);
 			}
-			// The period is 16, 20 or 24. A random starting life keeps the flake animations out of
+			// The period is 16, 20 or 24. A random starting phase keeps the flake animations out of
 			// step.
 			p.period = constants16[2] + (MathUtil.randomBelow(constants16[6]) << constants16[8]);
 			p.vx = MathUtil.randomRange(constants16[9], constants16[10]);
-			p.life = MathUtil.randomBelow(p.period);
+			p.phase = MathUtil.randomBelow(p.period);
 			items.addElement(p);
 		}
 	}
@@ -82,9 +82,9 @@ public final class SnowScene extends InstanceHolder
 				for (; !atLeast(i, elapsedTime); i++)
 				{
 					final Particle p = (Particle)items.elementAt(i);
-					// Tile is life / (period / 4), always 0..3. For example, period 20 gives steps
+					// Tile is phase / (period / 4), always 0..3. For example, period 20 gives steps
 					// of 5 ticks.
-					cached.paint(p.life / (p.period / constants16[7]), p.x / constants16[1] - Camera.x, p.y / constants16[1] - Camera.y, constants16[0], constants16[6], g);
+					cached.paint(p.phase / (p.period / constants16[7]), p.x / constants16[1] - Camera.x, p.y / constants16[1] - Camera.y, constants16[0], constants16[6], g);
 				}
 				break;
 			case 3:
@@ -118,9 +118,9 @@ public final class SnowScene extends InstanceHolder
 					final Particle p = (Particle)items.elementAt(i);
 					p.y += constants16[1];
 					p.x += p.vx * constants16[1];
-					if (atLeast(p.life += constants16[10], p.period))
+					if (atLeast(p.phase += constants16[10], p.period))
 					{
-						p.life = constants16[0];
+						p.phase = constants16[0];
 					}
 					// Reset happens below this layer's bottom limit (frame 3 reaches the screen
 					// bottom) or past the side margins.
