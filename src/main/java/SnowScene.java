@@ -10,33 +10,33 @@ public final class SnowScene extends InstanceHolder
 	
 	private static void loadImages()
 	{
-		outBuffer = Engine.loadImage("/u/tuyet.png");
-		groupName = Engine.loadImage("/u/cobay.png");
+		snowImage = Engine.loadImage("/u/tuyet.png");
+		grassImage = Engine.loadImage("/u/cobay.png");
 	}
 	
 	public SnowScene(byte type, int count)
 	{
 		this.kind = (byte)constants16[0];
-		this.elapsedTime = constants16[0];
-		this.items = new SyncVector();
+		this.particleCount = constants16[0];
+		this.particles = new SyncVector();
 		this.kind = type;
-		this.elapsedTime = count;
+		this.particleCount = count;
 		switch (type)
 		{
 			case 1:
 				// Type 1 always builds ten particles, whatever count was passed.
 				count = constants16[1];
-				this.elapsedTime = count;
+				this.particleCount = count;
 				// The tile sets are static, built once and shared by all instances.
-				if (isNull(cached))
+				if (isNull(grassTiles))
 				{
-					cached = new TileSheet(groupName, constants16[2], constants16[1]);
+					grassTiles = new TileSheet(grassImage, constants16[2], constants16[1]);
 				}
 				break;
 			case 3:
-				if (isNull(drawable))
+				if (isNull(snowTiles))
 				{
-					drawable = new TileSheet(outBuffer, constants16[3], constants16[3]);
+					snowTiles = new TileSheet(snowImage, constants16[3], constants16[3]);
 				}
 				break;
 		}
@@ -61,7 +61,7 @@ public final class SnowScene extends InstanceHolder
 			p.period = constants16[2] + (MathUtil.randomBelow(constants16[6]) << constants16[8]);
 			p.vx = MathUtil.randomRange(constants16[9], constants16[10]);
 			p.phase = MathUtil.randomBelow(p.period);
-			items.addElement(p);
+			particles.addElement(p);
 		}
 	}
 	
@@ -79,19 +79,19 @@ public final class SnowScene extends InstanceHolder
 		{
 			case 1:
 				int i = constants16[0];
-				for (; !atLeast(i, elapsedTime); i++)
+				for (; !atLeast(i, particleCount); i++)
 				{
-					final Particle p = (Particle)items.elementAt(i);
+					final Particle p = (Particle)particles.elementAt(i);
 					// Tile is phase / (period / 4), always 0..3. For example, period 20 gives steps
 					// of 5 ticks.
-					cached.paint(p.phase / (p.period / constants16[7]), p.x / constants16[1] - Camera.x, p.y / constants16[1] - Camera.y, constants16[0], constants16[6], g);
+					grassTiles.paint(p.phase / (p.period / constants16[7]), p.x / constants16[1] - Camera.x, p.y / constants16[1] - Camera.y, constants16[0], constants16[6], g);
 				}
 				break;
 			case 3:
 				i = constants16[0];
-				for (; !atLeast(i, elapsedTime); i++)
+				for (; !atLeast(i, particleCount); i++)
 				{
-					final Particle p = (Particle)items.elementAt(i);
+					final Particle p = (Particle)particles.elementAt(i);
 					if (isPositive(p.frame))
 					{
 						if (isNull(ShapeTransform.outBuffer))
@@ -100,7 +100,7 @@ public final class SnowScene extends InstanceHolder
 						}
 						// horizontal parallax shift for the particle's layer
 						int shift = ShapeTransform.outBuffer.offsetX * (constants16[8] - p.frame) * constants16[4] / constants16[13] - Camera.x;
-						drawable.paint(p.frame, shift + p.x / constants16[1], p.y / constants16[1] - Camera.y, constants16[8], constants16[0], g);
+						snowTiles.paint(p.frame, shift + p.x / constants16[1], p.y / constants16[1] - Camera.y, constants16[8], constants16[0], g);
 					}
 				}
 				break;
@@ -113,9 +113,9 @@ public final class SnowScene extends InstanceHolder
 		{
 			case 1:
 				int i = constants16[0];
-				for (; !atLeast(i, elapsedTime); i++)
+				for (; !atLeast(i, particleCount); i++)
 				{
-					final Particle p = (Particle)items.elementAt(i);
+					final Particle p = (Particle)particles.elementAt(i);
 					p.y += constants16[1];
 					p.x += p.vx * constants16[1];
 					if (atLeast(p.phase += constants16[10], p.period))
@@ -132,9 +132,9 @@ public final class SnowScene extends InstanceHolder
 				break;
 			case 3:
 				i = constants16[0];
-				for (; !atLeast(i, elapsedTime); i++)
+				for (; !atLeast(i, particleCount); i++)
 				{
-					final Particle p = (Particle)items.elementAt(i);
+					final Particle p = (Particle)particles.elementAt(i);
 					// Each higher frame falls half a pixel per tick faster.
 					p.y += (p.frame + constants16[10]) * constants16[3];
 					// Shift binds looser than +, so this adds (frame + 1) * 2 tenths per tick, not
@@ -213,10 +213,10 @@ public final class SnowScene extends InstanceHolder
 	
 	public static void clears()
 	{
-		cached = null;
-		drawable = null;
-		outBuffer = null;
-		groupName = null;
+		grassTiles = null;
+		snowTiles = null;
+		snowImage = null;
+		grassImage = null;
 		// Constructing, drawing or updating fails until cinitclone runs again.
 		constants16 = null;
 	}
@@ -249,10 +249,10 @@ public final class SnowScene extends InstanceHolder
 	
 	private static int[] constants16;
 	private byte kind;
-	private int elapsedTime;
-	private SyncVector items;
-	private static TileSheet cached;
-	private static TileSheet drawable;
-	private static Image outBuffer;
-	private static Image groupName;
+	private int particleCount;
+	private SyncVector particles;
+	private static TileSheet grassTiles;
+	private static TileSheet snowTiles;
+	private static Image snowImage;
+	private static Image grassImage;
 }
