@@ -1,17 +1,17 @@
 /**
- * Plays task.frames at a position and stays in InstanceHolder.effects until its loop count or
+ * Plays animation.frames at a position and stays in InstanceHolder.effects until its loop count or
  * end time runs out.
  */
 public final class ScheduledTask extends InstanceHolder {
-    private int groupName;
-    private RecordGroup task;
-    private Actor ctx;
-    private int index;
-    private int outBuffer;
-    private int offset;
-    private short kind;
-    // 0 repeats the frames kind times; otherwise the frames repeat until this time in ms has passed
-    private long time;
+    private int y;
+    private RecordGroup animation;
+    private Actor actor;
+    private int direction;
+    private int x;
+    private int frame;
+    private short loops;
+    // 0 repeats the frames loops times; otherwise the frames repeat until this time in ms has passed
+    private long endTime;
     private static int[] constants4;
 
     static {
@@ -20,66 +20,66 @@ public final class ScheduledTask extends InstanceHolder {
     }
 
     public ScheduledTask() {
-        // Defaults to the unmirrored direction. time 0 selects loop-count mode.
-        index = constants4[0];
-        kind = (short) constants4[1];
-        time = 0L;
+        // Defaults to the unmirrored direction. endTime 0 selects loop-count mode.
+        direction = constants4[0];
+        loops = (short) constants4[1];
+        endTime = 0L;
     }
 
-    public static void add(final int taskId, final int x, final int y, final int loops) {
-        final ScheduledTask scheduled;
-        (scheduled = new ScheduledTask()).task = World.animations[taskId];
-        scheduled.outBuffer = x;
-        scheduled.groupName = y;
+    public static void add(final int animationId, final int x, final int y, final int loops) {
+        final ScheduledTask effect;
+        (effect = new ScheduledTask()).animation = World.animations[animationId];
+        effect.x = x;
+        effect.y = y;
         // The cast truncates loop counts above the short range.
-        scheduled.kind = (short) loops;
-        InstanceHolder.effects.addElement(scheduled);
+        effect.loops = (short) loops;
+        InstanceHolder.effects.addElement(effect);
     }
 
-    public static void add(final int taskId, final int x, final int y, final int loops, final byte direction) {
-        final ScheduledTask scheduled;
-        (scheduled = new ScheduledTask()).task = World.animations[taskId];
-        scheduled.outBuffer = x;
-        scheduled.groupName = y;
-        scheduled.kind = (short) loops;
+    public static void add(final int animationId, final int x, final int y, final int loops, final byte direction) {
+        final ScheduledTask effect;
+        (effect = new ScheduledTask()).animation = World.animations[animationId];
+        effect.x = x;
+        effect.y = y;
+        effect.loops = (short) loops;
         // direction multiplies each frame's offsetX. Any value other than constants4[0] also draws
         // with flip constants4[3].
-        scheduled.index = direction;
-        InstanceHolder.effects.addElement(scheduled);
+        effect.direction = direction;
+        InstanceHolder.effects.addElement(effect);
     }
 
-    public static void add(final int taskId, final Actor context, final int loops) {
-        final ScheduledTask scheduled;
-        (scheduled = new ScheduledTask()).task = World.animations[taskId];
-        scheduled.ctx = context;
-        scheduled.kind = (short) loops;
-        InstanceHolder.effects.addElement(scheduled);
+    public static void add(final int animationId, final Actor actor, final int loops) {
+        final ScheduledTask effect;
+        (effect = new ScheduledTask()).animation = World.animations[animationId];
+        effect.actor = actor;
+        effect.loops = (short) loops;
+        InstanceHolder.effects.addElement(effect);
     }
 
-    // the task ends after the given number of seconds
-    public static void addDelayed(final int taskId, final Actor context, final int seconds) {
-        final ScheduledTask scheduled;
-        (scheduled = new ScheduledTask()).task = World.animations[taskId];
-        scheduled.ctx = context;
+    // the animation ends after the given number of seconds
+    public static void addDelayed(final int animationId, final Actor actor, final int seconds) {
+        final ScheduledTask effect;
+        (effect = new ScheduledTask()).animation = World.animations[animationId];
+        effect.actor = actor;
         // seconds * constants4[2] is multiplied as int before it is widened to long, so a very
         // large seconds value wraps.
-        scheduled.time = System.currentTimeMillis() + seconds * constants4[2];
-        InstanceHolder.effects.addElement(scheduled);
+        effect.endTime = System.currentTimeMillis() + seconds * constants4[2];
+        InstanceHolder.effects.addElement(effect);
     }
 
     public final void draw(final Painter target) {
-        // A task bound to a context follows it on every draw and overwrites the fixed x and y.
-        if (isNotNull(ctx)) {
-            outBuffer = ctx.x;
-            groupName = ctx.y;
+        // An animation bound to an actor follows it on every draw and overwrites the fixed x and y.
+        if (isNotNull(actor)) {
+            x = actor.x;
+            y = actor.y;
         }
-        final int drawX = outBuffer + task.frames[offset].dx * index;
-        final int drawY = groupName + task.frames[offset].dy;
+        final int drawX = x + animation.frames[frame].dx * direction;
+        final int drawY = y + animation.frames[frame].dy;
         // Frames whose computed position is off screen are skipped but still advance in update.
         if (isNonZero(Camera.isVisible(drawX, drawY) ? 1 : 0)) {
-            final int imageId = task.frames[offset].imageId;
+            final int imageId = animation.frames[frame].imageId;
             int flip;
-            if (equal(index, constants4[0])) {
+            if (equal(direction, constants4[0])) {
                 flip = constants4[1];
                 "".length();
                 if (-" ".length() >= ((0x68 ^ 0x29 ^ (0xa0 ^ 0xa9) << " ".length())
@@ -95,16 +95,16 @@ public final class ScheduledTask extends InstanceHolder {
     }
 
     public final void update() {
-        // In timed mode the frames wrap, and the task ends only once the clock is strictly past
-        // time.
-        if (isNonZero(compareLong(time, 0L))) {
-            offset += constants4[0];
-            if (greaterOrEqual(offset, task.frames.length)) {
-                offset = constants4[1];
+        // In timed mode the frames wrap, and the animation ends only once the clock is strictly past
+        // endTime.
+        if (isNonZero(compareLong(endTime, 0L))) {
+            frame += constants4[0];
+            if (greaterOrEqual(frame, animation.frames.length)) {
+                frame = constants4[1];
             }
-            if (greaterThanZero(compareLong(System.currentTimeMillis() - time, 0L))) {
-                // Removing a task of type constants4[5] also clears the screen overlay.
-                if (equal(task.type, constants4[5])) {
+            if (greaterThanZero(compareLong(System.currentTimeMillis() - endTime, 0L))) {
+                // Removing an animation of type constants4[5] also clears the screen overlay.
+                if (equal(animation.type, constants4[5])) {
                     MapScreen.overlayActive = constants4[1] != 0;
                 }
                 InstanceHolder.effects.removeElement(this);
@@ -116,13 +116,13 @@ public final class ScheduledTask extends InstanceHolder {
             }
         }
         else {
-            offset += constants4[0];
-            if (greaterOrEqual(offset, task.frames.length)) {
-                // kind drops only after a full pass through the frames, so a count of 0 or 1 still
+            frame += constants4[0];
+            if (greaterOrEqual(frame, animation.frames.length)) {
+                // loops drops only after a full pass through the frames, so a count of 0 or 1 still
                 // plays the frames once.
-                kind -= constants4[0];
-                if (lessOrEqual(kind)) {
-                    if (equal(task.type, constants4[5])) {
+                loops -= constants4[0];
+                if (lessOrEqual(loops)) {
+                    if (equal(animation.type, constants4[5])) {
                         MapScreen.overlayActive = constants4[1] != 0;
                     }
                     InstanceHolder.effects.removeElement(this);
@@ -133,12 +133,12 @@ public final class ScheduledTask extends InstanceHolder {
                     }
                 }
                 else {
-                    offset = constants4[1];
+                    frame = constants4[1];
                 }
             }
         }
-        // periodically drop tasks whose context is neither the current one nor still tracked
-        if (isZero(Engine.frameCount % constants4[6]) && isNotNull(ctx) && notSame(ctx, Player.me) && isZero(World.players.contains(ctx) ? 1 : 0)) {
+        // periodically drop tasks whose actor is neither the current one nor still tracked
+        if (isZero(Engine.frameCount % constants4[6]) && isNotNull(actor) && notSame(actor, Player.me) && isZero(World.players.contains(actor) ? 1 : 0)) {
             InstanceHolder.effects.removeElement(this);
             "".length();
         }
