@@ -2,36 +2,36 @@ import java.util.Vector;
 
 public final class Mover extends InstanceHolder
 {
-	private int index;
-	private int scaledX;
-	private int outBuffer;
+	private int heading;
+	private int velocityX;
+	private int velocityY;
 	private short speed = (short) constants45[40];
 	private int posX;  // 当前的位置
 	private int posY;
 	private int steps;
-	private int frameCount;
-	private int delay;
-	private int retries;
-	private Mob context;
+	private int damage;
+	private int effect;
+	private int returning;
+	private Mob mob;
 	private Actor target;
-	private boolean active;
-	private int limit;
-	private static int phase;
-	private static int groupName;
-	private static Vector tasks;
-	private static int count;
-	private int dirX = constants45[0];
-	private int retryCount;
-	private static byte[] code;
-	private static int[] xorKeyTable;
-	private static int[] offsets;
+	private boolean special;
+	private int weaponType;
+	private static int launchStep;
+	private static int charge;
+	private static Vector trails;
+	private static int transform;
+	private int frameRow = constants45[0];
+	private int sector;
+	private static byte[] frameRowForSector;
+	private static int[] transformForSector;
+	private static int[] sectorBounds;
 	private static int[] constants45;
 
 	static 
 	{
 		Static.regClass(110);  // 注册自身
 		// initConstants must run before buildTables, which indexes constants45. The field
-		// initializers for speed and dirX also read it, so no Mover can be built before
+		// initializers for speed and frameRow also read it, so no Mover can be built before
 		// this runs.
 		cinitclone();
 	}
@@ -44,9 +44,9 @@ public final class Mover extends InstanceHolder
 
 	private static void buildTables() 
 	{
-		tasks = new Vector();
-		count = constants45[0];
-		phase = constants45[2];
+		trails = new Vector();
+		transform = constants45[0];
+		launchStep = constants45[2];
 		byte[] rows = new byte[constants45[1]];
 		rows[constants45[2]] = (byte) constants45[2];
 		rows[constants45[3]] = (byte) constants45[3];
@@ -66,7 +66,7 @@ public final class Mover extends InstanceHolder
 		rows[constants45[17]] = (byte) constants45[2];
 		rows[constants45[18]] = (byte) constants45[3];
 		rows[constants45[19]] = (byte) constants45[2];
-		code = rows;
+		frameRowForSector = rows;
 
 		int[] transforms = new int[constants45[20]];
 		transforms[constants45[4]] = constants45[7];
@@ -82,7 +82,7 @@ public final class Mover extends InstanceHolder
 		transforms[constants45[11]] = constants45[5];
 		transforms[constants45[12]] = constants45[5];
 		transforms[constants45[13]] = constants45[2];
-		xorKeyTable = transforms;
+		transformForSector = transforms;
 
 		int[] angles = new int[constants45[15]];
 		angles[constants45[2]] = constants45[13];
@@ -102,24 +102,24 @@ public final class Mover extends InstanceHolder
 		angles[constants45[13]] = constants45[37];
 		angles[constants45[20]] = constants45[38];
 		angles[constants45[14]] = constants45[39];
-		offsets = angles;
+		sectorBounds = angles;
 	}
 
-	private void setIndex(int angle) 
+	private void setHeading(int angle) 
 	{
-		index = angle;
+		heading = angle;
 		// Velocity is speed * cos or sin shifted right by 10. With speed 256 that is a quarter of
 		// the raw MathUtil value.
-		scaledX = speed * MathUtil.cos(angle) >> constants45[9];
-		outBuffer = speed * MathUtil.sin(angle) >> constants45[9];
+		velocityX = speed * MathUtil.cos(angle) >> constants45[9];
+		velocityY = speed * MathUtil.sin(angle) >> constants45[9];
 	}
 
-	public static void add(int x, int y, boolean active, short group, int limit, int frameCount, int delay, Mob context) 
+	public static void add(int x, int y, boolean special, short charge, int weaponType, int damage, int effect, Mob mob) 
 	{
-		// groupName is static, so the latest add call decides trails and sprites for every live
+		// charge is static, so the latest add call decides trails and sprites for every live
 		// mover.
-		groupName = group;
-		InstanceHolder.effects.addElement(new Mover(x, y, active, limit, frameCount, delay, context));
+		Mover.charge = charge;
+		InstanceHolder.effects.addElement(new Mover(x, y, special, weaponType, damage, effect, mob));
 	}
 
 	public static void add(int x, int y, Actor target) 
@@ -127,131 +127,127 @@ public final class Mover extends InstanceHolder
 		InstanceHolder.effects.addElement(new Mover(x, y, target));
 	}
 
-	private Mover(int x, int y, boolean active, int limit, int frameCount, int delay, Mob context) 
+	private Mover(int x, int y, boolean special, int weaponType, int damage, int effect, Mob mob) 
 	{
-		retries = constants45[0];
+		returning = constants45[0];
 		posX = x;
 		posY = y;
-		this.active = active;
-		this.limit = limit;
-		this.frameCount = frameCount;
-		this.delay = delay;
-		this.context = context;
-		if (isTrue(active ? 1 : 0)) 
+		this.special = special;
+		this.weaponType = weaponType;
+		this.damage = damage;
+		this.effect = effect;
+		this.mob = mob;
+		if (isTrue(special ? 1 : 0)) 
 		{
-			// phase is shared by all movers, so each active one launches at the next angle of the cycle.
-			setIndex(phase * constants45[41]);
-			phase += constants45[2];
-			if (isGreater(phase, constants45[4])) 
+			// launchStep is shared by all movers, so each special one launches at the next angle of the cycle.
+			setHeading(launchStep * constants45[41]);
+			launchStep += constants45[2];
+			if (isGreater(launchStep, constants45[4])) 
 			{
-				phase = constants45[2];
+				launchStep = constants45[2];
 				return;
 			}
 		} 
 		else 
 		{
-			// Without active a context is required. Starting right of it gives angle 240,
+			// A mover that is not special needs a mob. Starting right of it gives angle 240,
 			// otherwise 300.
-			if (isGreater(x, context.x)) 
+			if (isGreater(x, mob.x)) 
 			{
-				setIndex(constants45[42]);
+				setHeading(constants45[42]);
 				return;
 			}
-			setIndex(constants45[43]);
+			setHeading(constants45[43]);
 		}
 	}
 
 	private Mover(int x, int y, Actor target) 
 	{
-		retries = constants45[2];
+		returning = constants45[2];
 		posX = x;
 		posY = y;
 		this.target = target;
 		if (isGreater(x, target.x)) {
-			setIndex(constants45[42]);
+			setHeading(constants45[42]);
 			"".length();
 			if (-" ".length() > (" ".length() << (179 + 164 - 337 + 183 ^ (0xD6 ^ 0xC1) << "   ".length()) & (" ".length() << ((0x70 ^ 0x7B) << (" ".length() << (" ".length() << " ".length())) ^ 154 + 171 - 173 + 29) ^ -" ".length())))
 				throw null;
 		} 
 		else 
 		{
-			setIndex(constants45[43]);
+			setHeading(constants45[43]);
 		}
 		// The angle picked above is replaced: target movers always start at angle 180 with speed
 		// 256.
 		speed = (short) constants45[40];
-		index = constants45[44];
-		scaledX = speed * MathUtil.cos(index) >> constants45[9];
-		outBuffer = speed * MathUtil.sin(index) >> constants45[9];
+		heading = constants45[44];
+		velocityX = speed * MathUtil.cos(heading) >> constants45[9];
+		velocityY = speed * MathUtil.sin(heading) >> constants45[9];
 	}
 
 	public final void update() 
 	{
-		// groupName bands: above 100 gives trail kind 2, 51..100 kind 5, 31..50 kind 4 and 1..30
+		// charge bands: above 100 gives trail kind 2, 51..100 kind 5, 31..50 kind 4 and 1..30
 		// kind 3. Zero or below adds no trail.
-		if (isGreater(groupName, constants45[45])) 
+		if (isGreater(charge, constants45[45])) 
 		{
-			Trail trail = new Trail(posX, posY, constants45[3]);
-			// tasks is static, so trails from all movers share one list, and every mover's update
+			// trails is static, so trails from all movers share one list, and every mover's update
 			// advances and trims all of them.
-			tasks.addElement(trail);
+			trails.addElement(new Trail(posX, posY, constants45[3]));
 			"".length();
 			if ((("   ".length() << " ".length() ^ (0x22 ^ 0xB)) << " ".length() & (((6 ^ 1) << "   ".length() ^ (0x76 ^ 0x61)) << " ".length() ^ -" ".length())) < -" ".length())
 				return;
 		} 
-		else if (isGreater(groupName, constants45[46]) && isLessOrEqual(groupName, constants45[45])) 
+		else if (isGreater(charge, constants45[46]) && isLessOrEqual(charge, constants45[45])) 
 		{
-			Trail trail = new Trail(posX, posY, constants45[5]);
-			tasks.addElement(trail);
+			trails.addElement(new Trail(posX, posY, constants45[5]));
 			"".length();
 			if (null != null)
 				return;
 		} 
-		else if (isGreater(groupName, constants45[47]) && isLessOrEqual(groupName, constants45[46])) 
+		else if (isGreater(charge, constants45[47]) && isLessOrEqual(charge, constants45[46])) 
 		{
-			Trail trail = new Trail(posX, posY, constants45[21]);
-			tasks.addElement(trail);
+			trails.addElement(new Trail(posX, posY, constants45[21]));
 			"".length();
 			if (null != null)
 				return;
 		} 
-		else if (isPositive(groupName) && isLessOrEqual(groupName, constants45[47])) 
+		else if (isPositive(charge) && isLessOrEqual(charge, constants45[47])) 
 		{
-			Trail trail = new Trail(posX, posY, constants45[4]);
-			tasks.addElement(trail);
+			trails.addElement(new Trail(posX, posY, constants45[4]));
 		}
 		int tmp;
-		if (isNotNull(context)) 
+		if (isNotNull(mob)) 
 		{
-			int i = context.x - posX;
-			// Aims at the vertical middle of the context, half its height above context.y.
-			int j = context.y - (context.height >> constants45[2]) - posY;
-			// Context movers count another step in the arrival check below, so steps grows by 2
+			int dx = mob.x - posX;
+			// Aims at the vertical middle of the mob, half its height above mob.y.
+			int dy = mob.y - (mob.height >> constants45[2]) - posY;
+			// Mob movers count another step in the arrival check below, so steps grows by 2
 			// per update for them and passes 60 after about 30 updates. Actor movers have no
-			// context here and count 1 per update.
+			// mob here and count 1 per update.
 			steps += constants45[2];
 			// Homing stops once the mover is within 16 on both axes or after 60 steps.
-			if ((!isLess(MathUtil.abs(i), constants45[20]) || isGreaterOrEqual(MathUtil.abs(j), constants45[20])) && isLessOrEqual(steps, constants45[48])) 
+			if ((!isLess(MathUtil.abs(dx), constants45[20]) || isGreaterOrEqual(MathUtil.abs(dy), constants45[20])) && isLessOrEqual(steps, constants45[48])) 
 			{
 				// Steering happens only while the angle difference is under 90 or the squared
 				// distance exceeds 4096 (farther than 64). Otherwise the heading is kept.
-				if (!isGreaterOrEqual(Math.abs((tmp = MathUtil.angle(i, j)) - index), constants45[41]) || isGreater(i * i + j * j, constants45[49])) 
+				if (!isGreaterOrEqual(Math.abs((tmp = MathUtil.angle(dx, dy)) - heading), constants45[41]) || isGreater(dx * dx + dy * dy, constants45[49])) 
 				{
 					// Within 15 the heading snaps to the wanted angle. Otherwise it turns 15 per
 					// update, upward when the difference is 0..179 or below -180, so the turn goes
 					// the shorter way round.
-					if (isLess(Math.abs(tmp - index), constants45[13])) 
+					if (isLess(Math.abs(tmp - heading), constants45[13])) 
 					{
-						index = tmp;
+						heading = tmp;
 						"".length();
 						if (((0x23 ^ 0x74) & ~(0x51 ^ 6)) != 0)
 							return;
 					} 
-					else if (isNonNegative(tmp - index) && !isGreaterOrEqual(tmp - index, constants45[44]) || !isGreaterOrEqual(tmp - index, constants45[50])) 
-						index = MathUtil.normalizeDegrees(index + constants45[13]);
+					else if (isNonNegative(tmp - heading) && !isGreaterOrEqual(tmp - heading, constants45[44]) || !isGreaterOrEqual(tmp - heading, constants45[50])) 
+						heading = MathUtil.normalizeDegrees(heading + constants45[13]);
 					else 
 					{
-						index = MathUtil.normalizeDegrees(index - constants45[13]);
+						heading = MathUtil.normalizeDegrees(heading - constants45[13]);
 						"".length();
 						if (null != null)
 							return;
@@ -261,23 +257,23 @@ public final class Mover extends InstanceHolder
 				// value is 256 + 8*1024 = 8448, well inside short range.
 				if (isLess(speed, constants45[51]))
 					speed += constants45[52];
-				scaledX = speed * MathUtil.cos(index) >> constants45[9];
-				outBuffer = speed * MathUtil.sin(index) >> constants45[9];
+				velocityX = speed * MathUtil.cos(heading) >> constants45[9];
+				velocityY = speed * MathUtil.sin(heading) >> constants45[9];
 				// The step is (gap + velocity) >> 10, so both the remaining gap and the velocity
 				// move the mover. A gap of 2048 with velocity 0 moves it by 2.
-				int i2 = i + scaledX >> constants45[9];
-				posX += i2;
-				int i3 = j + outBuffer >> constants45[9];
-				posY += i3;
+				int stepX = dx + velocityX >> constants45[9];
+				posX += stepX;
+				int stepY = dy + velocityY >> constants45[9];
+				posY += stepY;
 				// Unlike the steering angle, y is negated before the angle is taken here.
-				int heading = MathUtil.angle(i2, -i3);
+				int moveAngle = MathUtil.angle(stepX, -stepY);
 				int k = constants45[0];
 				int row;
-				// find the sector of the offsets table that contains the heading
+				// find the sector of the sectorBounds table that contains moveAngle
 				while (true) 
 				{
-					// A heading outside 0..370 matches no sector and falls back to row 0.
-					if (isGreaterOrEqual(k, offsets.length - constants45[2])) 
+					// An angle outside 0..370 matches no sector and falls back to row 0.
+					if (isGreaterOrEqual(k, sectorBounds.length - constants45[2])) 
 					{
 						row = constants45[0];
 						"".length();
@@ -285,10 +281,10 @@ public final class Mover extends InstanceHolder
 							return;
 						break;
 					}
-					// The offsets bounds rise as 0,15,37,...,345,370, so the first k with
-					// offsets[k] <= heading <= offsets[k+1] gives the sector. A heading of 100
+					// The sector bounds rise as 0,15,37,...,345,370, so the first k with
+					// sectorBounds[k] <= moveAngle <= sectorBounds[k+1] gives the sector. An angle of 100
 					// stops at k 4 (75..105).
-					if (!isGreaterOrEqual(heading, offsets[k]) || !isLessOrEqual(heading, offsets[k + constants45[2]])) 
+					if (!isGreaterOrEqual(moveAngle, sectorBounds[k]) || !isLessOrEqual(moveAngle, sectorBounds[k + constants45[2]])) 
 					{
 						k++;
 						"".length();
@@ -298,7 +294,7 @@ public final class Mover extends InstanceHolder
 					}
 					int found;
 					// Sector 16 (345..370) folds onto row 0 together with 0..15. This also keeps
-					// row below 16, the length of xorKeyTable.
+					// row below 16, the length of transformForSector.
 					if (isGreaterOrEqual(k, constants45[20])) 
 					{
 						found = constants45[0];
@@ -316,29 +312,29 @@ public final class Mover extends InstanceHolder
 						return;
 					break;
 				}
-				// row is always 0..15 here, so the code and xorKeyTable lookups stay in range.
-				retryCount = row;
-				dirX = code[retryCount];
-				count = xorKeyTable[retryCount];
+				// row is always 0..15 here, so the frameRowForSector and transformForSector lookups stay in range.
+				sector = row;
+				frameRow = frameRowForSector[sector];
+				transform = transformForSector[sector];
 			}
 		}
 		tmp = constants45[0];
-		int i = constants45[0];
-		// The constructor sets retries to 0 for context movers and 1 for target movers, and this
+		int dy = constants45[0];
+		// The constructor sets returning to 0 for mob movers and 1 for target movers, and this
 		// picks which one is chased.
-		if (isTrue(retries)) 
+		if (isTrue(returning)) 
 		{
-			if (isEqual(retries, constants45[2])) 
+			if (isEqual(returning, constants45[2])) 
 			{
 				tmp = target.x - posX;
-				i = target.y - constants45[9] - posY;
+				dy = target.y - constants45[9] - posY;
 				steps += constants45[2];
 				// Arrival means being within 16 on both axes. Passing 60 steps ends the flight as
 				// well.
-				if (isLess(MathUtil.abs(tmp), constants45[20]) && !isGreaterOrEqual(MathUtil.abs(i), constants45[20]) || isGreater(steps, constants45[48])) 
+				if (isLess(MathUtil.abs(tmp), constants45[20]) && !isGreaterOrEqual(MathUtil.abs(dy), constants45[20]) || isGreater(steps, constants45[48])) 
 				{
 					target.hit = constants45[2] != 0;
-					// Once removed from instances the mover is finished, so return before anything
+					// Once removed from the effects the mover is finished, so return before anything
 					// else touches it.
 					InstanceHolder.effects.removeElement(this);
 					"".length();
@@ -348,114 +344,114 @@ public final class Mover extends InstanceHolder
 		} 
 		else 
 		{
-			tmp = context.x - posX;
-			i = context.y - constants45[9] - posY;
+			tmp = mob.x - posX;
+			dy = mob.y - constants45[9] - posY;
 			steps += constants45[2];
-			// In context state 5 or 14 the mover also jumps half the remaining distance each
+			// In mob state 5 or 14 the mover also jumps half the remaining distance each
 			// update.
-			if (!isNotEqual(context.status, constants45[5]) || isEqual(context.status, constants45[12])) 
+			if (!isNotEqual(mob.status, constants45[5]) || isEqual(mob.status, constants45[12])) 
 			{
-				posX += (context.x - posX) / constants45[3];
-				posY += (context.y - posY) / constants45[3];
+				posX += (mob.x - posX) / constants45[3];
+				posY += (mob.y - posY) / constants45[3];
 			}
-			if (isLess(MathUtil.abs(tmp), constants45[20]) && !isGreaterOrEqual(MathUtil.abs(i), constants45[20]) || isGreater(steps, constants45[48])) 
+			if (isLess(MathUtil.abs(tmp), constants45[20]) && !isGreaterOrEqual(MathUtil.abs(dy), constants45[20]) || isGreater(steps, constants45[48])) 
 			{
 				// hit gets the values stored at creation.
-				context.hit(frameCount, delay, active, limit);
+				mob.hit(damage, effect, special, weaponType);
 				InstanceHolder.effects.removeElement(this);
 				"".length();
 				return;
 			}
 		}
-		int i1;
-		if (!isGreaterOrEqual(Math.abs((i1 = MathUtil.angle(tmp, i)) - index), constants45[41]) || isGreater(tmp * tmp + i * i, constants45[49])) 
+		int wanted;
+		if (!isGreaterOrEqual(Math.abs((wanted = MathUtil.angle(tmp, dy)) - heading), constants45[41]) || isGreater(tmp * tmp + dy * dy, constants45[49])) 
 		{
-			if (isLess(Math.abs(i1 - index), constants45[13])) 
+			if (isLess(Math.abs(wanted - heading), constants45[13])) 
 			{
-				index = i1;
+				heading = wanted;
 				"".length();
 				if (" ".length() == 0)
 					return;
 			} 
-			else if (isNonNegative(i1 - index) && !isGreaterOrEqual(i1 - index, constants45[44]) || !isGreaterOrEqual(i1 - index, constants45[50])) 
-				index = MathUtil.normalizeDegrees(index + constants45[13]);
+			else if (isNonNegative(wanted - heading) && !isGreaterOrEqual(wanted - heading, constants45[44]) || !isGreaterOrEqual(wanted - heading, constants45[50])) 
+				heading = MathUtil.normalizeDegrees(heading + constants45[13]);
 			else 
 			{
-				index = MathUtil.normalizeDegrees(index - constants45[13]);
+				heading = MathUtil.normalizeDegrees(heading - constants45[13]);
 				"".length();
 				if (-" ".length() > ((0x4a ^ 0x45) << (" ".length() << " ".length()) & ~((0x64 ^ 0x6b) << (" ".length() << " ".length()))))
 					return;
 			}
 		}
-		tmp = tmp + scaledX >> constants45[9];
+		tmp = tmp + velocityX >> constants45[9];
 		posX += tmp;
-		tmp = i + outBuffer >> constants45[9];
+		tmp = dy + velocityY >> constants45[9];
 		posY += tmp;
 		tmp = constants45[0];
 		"".length();
 		if (" ".length() >= " ".length() << " ".length())
 			return;
-		for (; !isGreaterOrEqual(tmp, tasks.size()); tmp++) 
+		for (; !isGreaterOrEqual(tmp, trails.size()); tmp++) 
 		{
 			Trail trail;
-			(trail = (Trail) tasks.elementAt(tmp)).update();
+			(trail = (Trail) trails.elementAt(tmp)).update();
 			// Trails are dropped once their frame passes 3.
 			if (isGreater(trail.frame, constants45[4]))
-				tasks.removeElementAt(tmp--);
+				trails.removeElementAt(tmp--);
 		}
 	}
 
 	public final void draw(Painter painter) 
 	{
-		// Inactive movers draw the bullet sprite for their groupName band and then all shared
-		// trails. Active ones draw an animated effect instead.
-		if (!isTrue(active ? 1 : 0)) 
+		// Movers that are not special draw the bullet sprite for their charge band and then all shared
+		// trails. Special ones draw an animated effect instead.
+		if (!isTrue(special ? 1 : 0)) 
 		{
-			if (isGreater(groupName, constants45[45])) 
+			if (isGreater(charge, constants45[45])) 
 			{
-				// dirX comes from the code row chosen by heading in update, and count from
-				// xorKeyTable.
-				painter.drawRegion(Images.bulletImage, constants45[0], dirX * constants45[19], constants45[71], constants45[19], count, posX, posY, constants45[0]);
+				// frameRow and transform come from the sector of the travel direction chosen in
+				// update.
+				painter.drawRegion(Images.bulletImage, constants45[0], frameRow * constants45[19], constants45[71], constants45[19], transform, posX, posY, constants45[0]);
 				"".length();
 				if (null != null)
 					return;
 			} 
-			else if (isGreater(groupName, constants45[46]) && isLessOrEqual(groupName, constants45[45])) 
+			else if (isGreater(charge, constants45[46]) && isLessOrEqual(charge, constants45[45])) 
 			{
-				painter.drawRegion(Images.bulletImage, constants45[0], constants45[0], constants45[12], constants45[12], count, posX, posY, constants45[0]);
+				painter.drawRegion(Images.bulletImage, constants45[0], constants45[0], constants45[12], constants45[12], transform, posX, posY, constants45[0]);
 				"".length();
 				if (-" ".length() != -" ".length())
 					return;
 			} 
-			else if (isGreater(groupName, constants45[47]) && isLessOrEqual(groupName, constants45[46])) 
+			else if (isGreater(charge, constants45[47]) && isLessOrEqual(charge, constants45[46])) 
 			{
-				painter.drawRegion(Images.bulletImage, constants45[0], constants45[0], constants45[22], constants45[22], count, posX, posY, constants45[0]);
+				painter.drawRegion(Images.bulletImage, constants45[0], constants45[0], constants45[22], constants45[22], transform, posX, posY, constants45[0]);
 				"".length();
 				if (((124 + 6 - 50 + 99 ^ (0x3c ^ 0x6d) << " ".length()) & (0 + 39 - -91 + 13 ^ (0xff ^ 0xb0) << " ".length() ^ -" ".length())) > 0)
 					return;
 			} 
-			else if (isPositive(groupName) && isLessOrEqual(groupName, constants45[47])) 
+			else if (isPositive(charge) && isLessOrEqual(charge, constants45[47])) 
 			{
-				painter.drawRegion(Images.bulletImage, constants45[0], constants45[0], constants45[22], constants45[22], count, posX, posY, constants45[0]);
+				painter.drawRegion(Images.bulletImage, constants45[0], constants45[0], constants45[22], constants45[22], transform, posX, posY, constants45[0]);
 			}
 			int i = constants45[0];
 			"".length();
 			if ((((0x17 ^ 0x3e) << (" ".length() << " ".length()) ^ 110 + 40 - 146 + 181) & ((0x83 ^ 0x8e) << " ".length() ^ (0x3f ^ 0x38) ^ -" ".length())) >= " ".length() << (" ".length() << " ".length()))
 				return;
-			for (; !isGreaterOrEqual(i, tasks.size()); i++) 
+			for (; !isGreaterOrEqual(i, trails.size()); i++) 
 			{
 				Trail trail;
-				if (isNotNull(trail = (Trail) tasks.elementAt(i)))
+				if (isNotNull(trail = (Trail) trails.elementAt(i)))
 					trail.draw(painter);
 			}
 			return;
 		}
-		// Frames follow Engine.frameCount, so all movers with the same limit animate in step.
-		int i = Engine.frameCount % constants45[7];
-		// limit 114 alternates two effects: frames 0..3 of every 7 use 1299, and 4..6 use 1307.
-		if (isEqual(limit, constants45[53])) 
+		// Frames follow Engine.frameCount, so all movers with the same weaponType animate in step.
+		int frame = Engine.frameCount % constants45[7];
+		// weaponType 114 alternates two effects: frames 0..3 of every 7 use 1299, and 4..6 use 1307.
+		if (isEqual(weaponType, constants45[53])) 
 		{
-			if (isLess(i, constants45[21])) 
+			if (isLess(frame, constants45[21])) 
 			{
 				Images.draw(painter, constants45[54], posX, posY, constants45[0], constants45[4]);
 				return;
@@ -463,102 +459,102 @@ public final class Mover extends InstanceHolder
 			Images.draw(painter, constants45[55], posX, posY, constants45[0], constants45[4]);
 			return;
 		}
-		if (isEqual(limit, constants45[56])) 
+		if (isEqual(weaponType, constants45[56])) 
 		{
-			int i1;
+			int cycle;
 			// Cycle of 20: 0..3, 4..7, 8..11 and 12..15 each pick an effect, and 16..19 draw
 			// nothing.
-			if (isLess(i1 = Engine.frameCount % constants45[57], constants45[21])) 
+			if (isLess(cycle = Engine.frameCount % constants45[57], constants45[21])) 
 			{
 				Images.draw(painter, constants45[58], posX, posY, constants45[0], constants45[4]);
 				return;
 			}
-			if (isLess(i1, constants45[22])) 
+			if (isLess(cycle, constants45[22])) 
 			{
 				Images.draw(painter, constants45[59], posX, posY, constants45[0], constants45[4]);
 				return;
 			}
-			if (isLess(i1, constants45[23])) 
+			if (isLess(cycle, constants45[23])) 
 			{
 				Images.draw(painter, constants45[58], posX, posY, constants45[0], constants45[4]);
 				return;
 			}
-			if (isLess(i1, constants45[20])) 
+			if (isLess(cycle, constants45[20])) 
 			{
 				Images.draw(painter, constants45[60], posX, posY, constants45[0], constants45[4]);
 				return;
 			}
 		} 
-		else if (isEqual(limit, constants45[61])) 
+		else if (isEqual(weaponType, constants45[61])) 
 		{
-			int i1;
+			int cycle;
 			// Cycle of 17, so only frame 16 draws nothing.
-			if (isLess(i1 = Engine.frameCount % constants45[14], constants45[21])) 
+			if (isLess(cycle = Engine.frameCount % constants45[14], constants45[21])) 
 			{
 				Images.draw(painter, constants45[62], posX, posY, constants45[0], constants45[4]);
 				return;
 			}
-			if (isLess(i1, constants45[22])) 
+			if (isLess(cycle, constants45[22])) 
 			{
 				Images.draw(painter, constants45[63], posX, posY, constants45[0], constants45[4]);
 				return;
 			}
-			if (isLess(i1, constants45[23])) 
+			if (isLess(cycle, constants45[23])) 
 			{
 				Images.draw(painter, constants45[64], posX, posY, constants45[0], constants45[4]);
 				return;
 			}
-			if (isLess(i1, constants45[20])) 
+			if (isLess(cycle, constants45[20])) 
 			{
 				Images.draw(painter, constants45[65], posX, posY, constants45[0], constants45[4]);
 				return;
 			}
 		} 
-		else if (isEqual(limit, constants45[66])) 
+		else if (isEqual(weaponType, constants45[66])) 
 		{
-			// Same 20-frame layout as limit 115, with different effects in slots one and three.
-			int i1;
-			if (isLess(i1 = Engine.frameCount % constants45[57], constants45[21])) 
+			// Same 20-frame layout as weaponType 115, with different effects in slots one and three.
+			int cycle;
+			if (isLess(cycle = Engine.frameCount % constants45[57], constants45[21])) 
 			{
 				Images.draw(painter, constants45[67], posX, posY, constants45[0], constants45[4]);
 				return;
 			}
-			if (isLess(i1, constants45[22])) 
+			if (isLess(cycle, constants45[22])) 
 			{
 				Images.draw(painter, constants45[59], posX, posY, constants45[0], constants45[4]);
 				return;
 			}
-			if (isLess(i1, constants45[23])) 
+			if (isLess(cycle, constants45[23])) 
 			{
 				Images.draw(painter, constants45[68], posX, posY, constants45[0], constants45[4]);
 				return;
 			}
-			if (isLess(i1, constants45[20])) 
+			if (isLess(cycle, constants45[20])) 
 			{
 				Images.draw(painter, constants45[60], posX, posY, constants45[0], constants45[4]);
 				return;
 			}
 		} 
-		else if (!isNotEqual(limit, constants45[69]) || isEqual(limit, constants45[70])) 
+		else if (!isNotEqual(weaponType, constants45[69]) || isEqual(weaponType, constants45[70])) 
 		{
-			// Reached for limit 144 or 163, with the same sequence as 139.
-			int i1;
-			if (isLess(i1 = Engine.frameCount % constants45[57], constants45[21])) 
+			// Reached for weaponType 144 or 163, with the same sequence as 139.
+			int cycle;
+			if (isLess(cycle = Engine.frameCount % constants45[57], constants45[21])) 
 			{
 				Images.draw(painter, constants45[67], posX, posY, constants45[0], constants45[4]);
 				return;
 			}
-			if (isLess(i1, constants45[22])) 
+			if (isLess(cycle, constants45[22])) 
 			{
 				Images.draw(painter, constants45[59], posX, posY, constants45[0], constants45[4]);
 				return;
 			}
-			if (isLess(i1, constants45[23])) 
+			if (isLess(cycle, constants45[23])) 
 			{
 				Images.draw(painter, constants45[68], posX, posY, constants45[0], constants45[4]);
 				return;
 			}
-			if (isLess(i1, constants45[20])) 
+			if (isLess(cycle, constants45[20])) 
 			{
 				Images.draw(painter, constants45[60], posX, posY, constants45[0], constants45[4]);
 				return;
@@ -629,13 +625,13 @@ public final class Mover extends InstanceHolder
 	 * since field initializers and update read these arrays.
 	 */
 	public static void clears() {
-		groupName = 0;
-		tasks = null;
-		count = 0;
-		phase = 0;
-		code = null;
-		xorKeyTable = null;
-		offsets = null;
+		charge = 0;
+		trails = null;
+		transform = 0;
+		launchStep = 0;
+		frameRowForSector = null;
+		transformForSector = null;
+		sectorBounds = null;
 		constants45 = null;
 	}
 }
