@@ -6,15 +6,15 @@ public final class Sprite2 {
 
 	private int x;
 	private int y;
-	private int slope;
-	private int ground;
+	private int originX;
+	private int turnY;
 	private int state;
-	private int frame;
-	private int timeout;
-	private Actor scc;
-	private int[] dx;
-	private int[] dy;
-	private int[] dw;
+	private int countdown;
+	private int phase;
+	private Actor target;
+	private int[] particleX;
+	private int[] particleY;
+	private int[] particleDir;
 	
 	private static int[] constants;
 	
@@ -23,31 +23,31 @@ public final class Sprite2 {
 		cinitclone(); 
 	}
 		
-	public Sprite2(final int x, final int y, final Actor sc) {
+	public Sprite2(final int x, final int y, final Actor target) {
 		this.x = x;
 		this.y = y;
-		this.slope = x;
-		this.ground = y - (MathUtil.randomBelow(constants[0]) + constants[1]);
-		this.timeout = constants[2];
+		this.originX = x;
+		this.turnY = y - (MathUtil.randomBelow(constants[0]) + constants[1]);
+		this.phase = constants[2];
 		this.state = constants[2];
-		this.scc = sc;
+		this.target = target;
 	}
 
 	public Sprite2(final int x, final int y) {
-		this.timeout = constants[2];
+		this.phase = constants[2];
 		this.state = constants[3];
-		this.slope = x;
-		this.ground = y;
-		this.dx = new int[constants[4]];
-		this.dy = new int[constants[4]];
-		this.dw = new int[constants[4]];
-		this.frame = constants[5];
+		this.originX = x;
+		this.turnY = y;
+		this.particleX = new int[constants[4]];
+		this.particleY = new int[constants[4]];
+		this.particleDir = new int[constants[4]];
+		this.countdown = constants[5];
 
-		for (int n = constants[6]; n < this.dx.length; ++n) {
-			this.dx[n] = MathUtil.randomRange(x - constants[1], x + constants[1]);
-			this.dy[n] = y - constants[7];
+		for (int n = constants[6]; n < this.particleX.length; ++n) {
+			this.particleX[n] = MathUtil.randomRange(x - constants[1], x + constants[1]);
+			this.particleY[n] = y - constants[7];
 			// particles alternate their initial horizontal direction
-			this.dw[n] = isZero(n % constants[3]) ? constants[2] : constants[8];
+			this.particleDir[n] = isZero(n % constants[3]) ? constants[2] : constants[8];
 		}
 	}
 
@@ -55,16 +55,16 @@ public final class Sprite2 {
     {
         if (equal(this.state, constants[2]))
         {
-            if (isNull(scc))
+            if (isNull(target))
             {
                 InstanceHolder.sprites.removeElement(this);
                 return;
             }
 
-            if (equal(timeout, constants[2]))
+            if (equal(phase, constants[2]))
             {
                 // first phase: rise to the turning line while swaying sideways
-                if (greaterThan(this.y, ground))
+                if (greaterThan(this.y, turnY))
                 {
                     this.y -= constants[3];
                     // For a non-negative tick, tick % 3 cycles 0, 1, 2, so x shifts by +1, 0, -1
@@ -73,48 +73,48 @@ public final class Sprite2 {
                 }
                 else
                 {
-                	// Switching to the second phase here; frame is reset to 100 on every
+                	// Switching to the second phase here; countdown is reset to 100 on every
                 	// first-phase update, so the countdown always starts from 100.
-                	this.timeout = constants[3];
+                	this.phase = constants[3];
                 }
 
-                this.frame = constants[10];
+                this.countdown = constants[10];
                 return;
             }
             else
             {
                 // second phase: move towards the target, faster when far away
-                this.frame -= constants[2];
+                this.countdown -= constants[2];
                 // A tenth of the gap is taken only when both axes are at least 50 apart, otherwise
                 // a quarter. Integer division truncates, so a gap under 4 on an axis gives no
                 // movement there.
-                if (atLeast(MathUtil.abs(scc.x - this.x), constants[11])
-                        && atLeast(MathUtil.abs(scc.y - this.y), constants[11]))
+                if (atLeast(MathUtil.abs(target.x - this.x), constants[11])
+                        && atLeast(MathUtil.abs(target.y - this.y), constants[11]))
                 {
-                    this.x += (scc.x - this.x) / constants[7];
-                    this.y += (scc.y - this.y) / constants[7];
+                    this.x += (target.x - this.x) / constants[7];
+                    this.y += (target.y - this.y) / constants[7];
                 }
                 else
                 {
-                    this.x += (scc.x - this.x) / constants[12];
-                    this.y += (scc.y - this.y) / constants[12];
+                    this.x += (target.x - this.x) / constants[12];
+                    this.y += (target.y - this.y) / constants[12];
                 }
 
-                if (isNegative(frame))
+                if (isNegative(countdown))
                 {
-                    x = scc.x;
-                    y = scc.y - scc.height / constants[3];
+                    x = target.x;
+                    y = target.y - target.height / constants[3];
 
-                    // frame first goes negative on the 101st second-phase update; from then the
-                    // sprite is pinned half the target's height above it and is removed when frame
+                    // countdown first goes negative on the 101st second-phase update; from then the
+                    // sprite is pinned half the target's height above it and is removed when countdown
                     // reaches -6.
-                    if (lessThan(frame, constants[13]))
+                    if (lessThan(countdown, constants[13]))
                     {
                         InstanceHolder.sprites.removeElement(this);
                         return;
                     }
                 }
-                else if (lessThan(MathUtil.abs(scc.x - x), constants[7]) && lessThan(MathUtil.abs(scc.y - y), constants[7]))
+                else if (lessThan(MathUtil.abs(target.x - x), constants[7]) && lessThan(MathUtil.abs(target.y - y), constants[7]))
                 {
                     InstanceHolder.sprites.removeElement(this);
                     return;
@@ -123,29 +123,29 @@ public final class Sprite2 {
         }
         else if (equal(state, constants[3]))
         {
-            for (int n = constants[6]; n < this.dx.length; ++n)
+            for (int n = constants[6]; n < this.particleX.length; ++n)
             {
                 // Rise per update varies from 0 to 4 with the tick.
-                this.dy[n] -= Engine.frameCount % constants[4];
+                this.particleY[n] -= Engine.frameCount % constants[4];
 
-                if (equal(this.dw[n], constants[8]))
+                if (equal(this.particleDir[n], constants[8]))
                 {
-                    this.dx[n] -= constants[2];
+                    this.particleX[n] -= constants[2];
                 }
                 else
                 {
-                    this.dx[n] += constants[2];
+                    this.particleX[n] += constants[2];
                 }
 
                 // turn around at the edges of the swaying range
-                if (!greaterThan(dx[n], slope - constants[1]) || atLeast(dx[n], slope + constants[1]))
+                if (!greaterThan(particleX[n], originX - constants[1]) || atLeast(particleX[n], originX + constants[1]))
                 {
-                	// Reversal happens at or beyond slope ± 20, keeping each particle near the
+                	// Reversal happens at or beyond originX ± 20, keeping each particle near the
                 	// spawn x.
-                	this.dw[n] = -dw[n];
+                	this.particleDir[n] = -particleDir[n];
                 }
 
-                if (isNegative(dy[n]))
+                if (isNegative(particleY[n]))
                 {
                     // One particle going above zero removes the whole group; the loop still
                     // finishes this pass.
@@ -156,24 +156,24 @@ public final class Sprite2 {
         }
     }
 
-	public final void draw(final Painter Painter) {
+	public final void draw(final Painter painter) {
 		if (equal(this.state, constants[2])) {
 			// tick % 5 of 3 or 4 selects one image, 0 to 2 the other, so they alternate over a
 			// five-tick cycle.
 			if (greaterThan(Engine.frameCount % constants[4], constants[3])) {
-				Images.draw(Painter, constants[14], this.x, this.y, constants[6], constants[9]);
+				Images.draw(painter, constants[14], this.x, this.y, constants[6], constants[9]);
 			} else {
-				Images.draw(Painter, constants[15], this.x, this.y, constants[6], constants[9]);
+				Images.draw(painter, constants[15], this.x, this.y, constants[6], constants[9]);
 			}
 
 			return;
 		}
 
-		for (int n = constants[6]; n < this.dx.length; ++n) {
+		for (int n = constants[6]; n < this.particleX.length; ++n) {
 			if (greaterThan(Engine.frameCount % constants[4], constants[3])) {
-				Images.draw(Painter, constants[14], this.dx[n], this.dy[n], constants[6], constants[9]);
+				Images.draw(painter, constants[14], this.particleX[n], this.particleY[n], constants[6], constants[9]);
 			} else {
-				Images.draw(Painter, constants[15], this.dx[n], this.dy[n], constants[6], constants[9]);
+				Images.draw(painter, constants[15], this.particleX[n], this.particleY[n], constants[6], constants[9]);
 			}
 		}
 	}
