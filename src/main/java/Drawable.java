@@ -8,7 +8,7 @@ public final class Drawable {
 	private int stepY;
 	private int accumX;
 	private int accumY;
-	private Actor context;
+	private Actor actor;
 	private IntArrayHolder sprites = null;
 	private static byte[] frameIndexForSector;
 	private static int[] sectorBounds;
@@ -30,72 +30,72 @@ public final class Drawable {
 		
 		// Slots not assigned below keep the default 0, so any sector index without an entry uses
 		// frames[0].
-		byte[] arrayOfByte = new byte[constants[0]];
-        arrayOfByte[constants[1]] = ((byte)constants[1]);
-        arrayOfByte[constants[2]] = ((byte)constants[2]);
-        arrayOfByte[constants[3]] = ((byte)constants[1]);
-        arrayOfByte[constants[4]] = ((byte)constants[1]);
-        arrayOfByte[constants[5]] = ((byte)constants[2]);
-        arrayOfByte[constants[6]] = ((byte)constants[1]);
-        arrayOfByte[constants[7]] = ((byte)constants[1]);
-        arrayOfByte[constants[8]] = ((byte)constants[2]);
-        arrayOfByte[constants[9]] = ((byte)constants[1]);
-        arrayOfByte[constants[10]] = ((byte)constants[1]);
-        arrayOfByte[constants[11]] = ((byte)constants[2]);
-        arrayOfByte[constants[12]] = ((byte)constants[1]);
-        arrayOfByte[constants[13]] = ((byte)constants[1]);
-        arrayOfByte[constants[14]] = ((byte)constants[2]);
-        arrayOfByte[constants[15]] = ((byte)constants[1]);
-        arrayOfByte[constants[16]] = ((byte)constants[1]);
-        arrayOfByte[constants[17]] = ((byte)constants[2]);
-        arrayOfByte[constants[18]] = ((byte)constants[1]);
-        frameIndexForSector = arrayOfByte;
+		byte[] frameIndexes = new byte[constants[0]];
+        frameIndexes[constants[1]] = ((byte)constants[1]);
+        frameIndexes[constants[2]] = ((byte)constants[2]);
+        frameIndexes[constants[3]] = ((byte)constants[1]);
+        frameIndexes[constants[4]] = ((byte)constants[1]);
+        frameIndexes[constants[5]] = ((byte)constants[2]);
+        frameIndexes[constants[6]] = ((byte)constants[1]);
+        frameIndexes[constants[7]] = ((byte)constants[1]);
+        frameIndexes[constants[8]] = ((byte)constants[2]);
+        frameIndexes[constants[9]] = ((byte)constants[1]);
+        frameIndexes[constants[10]] = ((byte)constants[1]);
+        frameIndexes[constants[11]] = ((byte)constants[2]);
+        frameIndexes[constants[12]] = ((byte)constants[1]);
+        frameIndexes[constants[13]] = ((byte)constants[1]);
+        frameIndexes[constants[14]] = ((byte)constants[2]);
+        frameIndexes[constants[15]] = ((byte)constants[1]);
+        frameIndexes[constants[16]] = ((byte)constants[1]);
+        frameIndexes[constants[17]] = ((byte)constants[2]);
+        frameIndexes[constants[18]] = ((byte)constants[1]);
+        frameIndexForSector = frameIndexes;
         
         // Boundaries of the angle sectors
-        int[] arrayOfInt2 = new int[constants[14]];
+        int[] bounds = new int[constants[14]];
         // run(Painter) checks each pair of neighbouring entries as one closed range [k, k+1],
         // so entries must stay in ascending order to be found.
-        arrayOfInt2[constants[1]] = constants[12];
-        arrayOfInt2[constants[2]] = constants[19];
-        arrayOfInt2[constants[3]] = constants[20];
-        arrayOfInt2[constants[21]] = constants[22];
-        arrayOfInt2[constants[4]] = constants[23];
-        arrayOfInt2[constants[5]] = constants[24];
-        arrayOfInt2[constants[6]] = constants[25];
-        arrayOfInt2[constants[26]] = constants[27];
-        arrayOfInt2[constants[7]] = constants[28];
-        arrayOfInt2[constants[8]] = constants[29];
-        arrayOfInt2[constants[9]] = constants[30];
-        arrayOfInt2[constants[31]] = constants[32];
-        arrayOfInt2[constants[10]] = constants[33];
-        arrayOfInt2[constants[11]] = constants[34];
-        arrayOfInt2[constants[12]] = constants[35];
-        arrayOfInt2[constants[36]] = constants[37];
-        arrayOfInt2[constants[13]] = constants[38];
-        sectorBounds = arrayOfInt2;
+        bounds[constants[1]] = constants[12];
+        bounds[constants[2]] = constants[19];
+        bounds[constants[3]] = constants[20];
+        bounds[constants[21]] = constants[22];
+        bounds[constants[4]] = constants[23];
+        bounds[constants[5]] = constants[24];
+        bounds[constants[6]] = constants[25];
+        bounds[constants[26]] = constants[27];
+        bounds[constants[7]] = constants[28];
+        bounds[constants[8]] = constants[29];
+        bounds[constants[9]] = constants[30];
+        bounds[constants[31]] = constants[32];
+        bounds[constants[10]] = constants[33];
+        bounds[constants[11]] = constants[34];
+        bounds[constants[12]] = constants[35];
+        bounds[constants[36]] = constants[37];
+        bounds[constants[13]] = constants[38];
+        sectorBounds = bounds;
         
-        // Unassigned slots default to 0 and are passed to SpriteDrawer as that direction.
-        int[] arrayOfInt3 = new int[constants[36]];
-        arrayOfInt3[constants[3]] = constants[6];
-        arrayOfInt3[constants[21]] = constants[5];
-        arrayOfInt3[constants[4]] = constants[5];
-        arrayOfInt3[constants[5]] = constants[5];
-        arrayOfInt3[constants[6]] = constants[2];
-        arrayOfInt3[constants[26]] = constants[2];
-        arrayOfInt3[constants[7]] = constants[3];
-        arrayOfInt3[constants[8]] = constants[3];
-        arrayOfInt3[constants[9]] = constants[21];
-        arrayOfInt3[constants[31]] = constants[4];
-        arrayOfInt3[constants[10]] = constants[4];
-        arrayOfInt3[constants[11]] = constants[4];
-        arrayOfInt3[constants[12]] = constants[1];
-        directionForSector = arrayOfInt3;
+        // Unassigned slots default to 0 and are passed to Images.draw as that direction.
+        int[] directions = new int[constants[36]];
+        directions[constants[3]] = constants[6];
+        directions[constants[21]] = constants[5];
+        directions[constants[4]] = constants[5];
+        directions[constants[5]] = constants[5];
+        directions[constants[6]] = constants[2];
+        directions[constants[26]] = constants[2];
+        directions[constants[7]] = constants[3];
+        directions[constants[8]] = constants[3];
+        directions[constants[9]] = constants[21];
+        directions[constants[31]] = constants[4];
+        directions[constants[10]] = constants[4];
+        directions[constants[11]] = constants[4];
+        directions[constants[12]] = constants[1];
+        directionForSector = directions;
 	}
 	
-	public Drawable(Actor paramTaskContext, IntArrayHolder paramSlotTable)
+	public Drawable(Actor actor, IntArrayHolder sprites)
 	{
-	    this.context = paramTaskContext;
-	    this.sprites = paramSlotTable;
+	    this.actor = actor;
+	    this.sprites = sprites;
 	}
 
 	/**
@@ -104,52 +104,52 @@ public final class Drawable {
 	 */
 	public final void run()
 	{
-		if ((!isNull(this.context.targetActor)) || (isNotNull(this.context.targetObject))) {
-			if (isNotNull(this.context.targetActor)) {
-				this.targetX = this.context.targetActor.x;
+		if ((!isNull(this.actor.targetActor)) || (isNotNull(this.actor.targetObject))) {
+			if (isNotNull(this.actor.targetActor)) {
+				this.targetX = this.actor.targetActor.x;
 				// The aim point is shifted up from the target's y by its height divided by
 				// constants[21]. The arrival box below uses the same offset.
-				this.targetY = this.context.targetActor.y - this.context.targetActor.height / constants[21];
-			} else if (isNotNull(this.context.targetObject)) {
-				this.targetX = this.context.targetObject.x;
-				this.targetY = this.context.targetObject.y - this.context.targetObject.height / constants[21];
+				this.targetY = this.actor.targetActor.y - this.actor.targetActor.height / constants[21];
+			} else if (isNotNull(this.actor.targetObject)) {
+				this.targetX = this.actor.targetObject.x;
+				this.targetY = this.actor.targetObject.y - this.actor.targetObject.height / constants[21];
 			}
-			int i = this.targetX - this.x;
-			int j = this.targetY - this.y;
+			int dx = this.targetX - this.x;
+			int dy = this.targetY - this.y;
 			// Number of fractional bits in the step accumulators
-			int k = constants[21];
+			int fractionBits = constants[21];
 			// The sum of the distances on both axes chooses how many fractional bits are dropped.
-			if (isLess(Math.abs(i) + Math.abs(j), constants[41])) {
-				k = constants[2];
-			} else if (isLess(Math.abs(i) + Math.abs(j), constants[40])) {
-				k = constants[3];
+			if (isLess(Math.abs(dx) + Math.abs(dy), constants[41])) {
+				fractionBits = constants[2];
+			} else if (isLess(Math.abs(dx) + Math.abs(dy), constants[40])) {
+				fractionBits = constants[3];
 			}
 			if (isNotEqual(this.x, this.targetX)) {
 				// Deltas inside the window from constants[42] to constants[4] snap straight to the
 				// target, so the position cannot creep forever on leftovers the shift would drop.
-				if ((isPositive(i)) && (isLess(i, constants[4]))) {
+				if ((isPositive(dx)) && (isLess(dx, constants[4]))) {
 					this.x = this.targetX;
-				} else if ((isNegative(i)) && (isGreater(i, constants[42]))) {
+				} else if ((isNegative(dx)) && (isGreater(dx, constants[42]))) {
 					this.x = this.targetX;
 				} else {
 					this.stepX = this.targetX - this.x << constants[2];
 					this.accumX += this.stepX;
-					this.x += (this.accumX >> k);
+					this.x += (this.accumX >> fractionBits);
 					// Only the bits kept by the mask carry into the next tick; the whole part has
 					// already been added to x.
-					this.accumX &= (1 << k) - 1;
+					this.accumX &= (1 << fractionBits) - 1;
 				}
 			}
 			if (isNotEqual(this.y, this.targetY)) {
-				if ((isPositive(j)) && (isLess(j, constants[4]))) {
+				if ((isPositive(dy)) && (isLess(dy, constants[4]))) {
 					this.y = this.targetY;
-				} else if ((isNegative(j)) && (isGreater(j, constants[42]))) {
+				} else if ((isNegative(dy)) && (isGreater(dy, constants[42]))) {
 					this.y = this.targetY;
 				} else {
 					this.stepY = this.targetY - this.y << constants[2];
 					this.accumY += this.stepY;
-					this.y += (this.accumY >> k);
-					this.accumY &= (1 << k) - 1;
+					this.y += (this.accumY >> fractionBits);
+					this.accumY &= (1 << fractionBits) - 1;
 				}
 			}
 			// If neither target is set, the box keeps these defaults. That cannot happen here,
@@ -158,17 +158,17 @@ public final class Drawable {
 			int minY = constants[39];
 			int maxX = constants[39];
 			int maxY = constants[39];
-			if (isNotNull(this.context.targetActor)) {
-				minX = this.targetX - this.context.targetActor.width / constants[21];
-				maxX = this.targetX + this.context.targetActor.width / constants[21];
-				minY = this.targetY - this.context.targetActor.height / constants[21];
-				maxY = this.targetY + this.context.targetActor.height / constants[21];
+			if (isNotNull(this.actor.targetActor)) {
+				minX = this.targetX - this.actor.targetActor.width / constants[21];
+				maxX = this.targetX + this.actor.targetActor.width / constants[21];
+				minY = this.targetY - this.actor.targetActor.height / constants[21];
+				maxY = this.targetY + this.actor.targetActor.height / constants[21];
 			}
-			else if (isNotNull(this.context.targetObject)){
-				minX = this.targetX - this.context.targetObject.width / constants[21];
-				maxX = this.targetX + this.context.targetObject.width / constants[21];
-				minY = this.targetY - this.context.targetObject.height / constants[21];
-				maxY = this.targetY + this.context.targetObject.height / constants[21];
+			else if (isNotNull(this.actor.targetObject)){
+				minX = this.targetX - this.actor.targetObject.width / constants[21];
+				maxX = this.targetX + this.actor.targetObject.width / constants[21];
+				minY = this.targetY - this.actor.targetObject.height / constants[21];
+				maxY = this.targetY + this.actor.targetObject.height / constants[21];
 			}
 			
 			// The count only goes down while it is positive. A non-positive start means it never
@@ -185,57 +185,57 @@ public final class Drawable {
 		}
 		// Position and accumulators are reset before finishMove, so callbacks see a cleared mover.
 		// Queued work runs only afterwards.
-		this.context.currentMove = null;
+		this.actor.currentMove = null;
 		this.accumY = this.accumX = this.stepY = this.stepX = this.targetY = this.targetX = this.y = this.x = constants[39];
-		this.context.finishMove();
-		if (isNonZero(this.context.hasQueued ? 1 : 0)) {
-			this.context.runQueued();
+		this.actor.finishMove();
+		if (isNonZero(this.actor.hasQueued ? 1 : 0)) {
+			this.actor.runQueued();
 		}
 	}
 
 	/**
 	 * Draws the sprite facing the target. dy is negated to pass an upward-positive angle to
-	 * angleOf.
+	 * MathUtil.angle.
 	 */
-	public final void run(Painter paramRenderTarget)
+	public final void run(Painter painter)
 	{
-		int j = MathUtil.angle(this.targetX - this.x,
+		int angle = MathUtil.angle(this.targetX - this.x,
 				-(this.targetY - this.y));
 		
 		int k = constants[39];
-		int n;
+		int sector;
 		while(true){
 			// No matching range, or any match at index constants[36] or above, falls back to entry
 			// constants[39].
 			if (isGreaterOrEqual(k, sectorBounds.length - constants[1])) {
-				n = constants[39];
+				sector = constants[39];
 				break;
 			}
-			if ((!isGreaterOrEqual(j, sectorBounds[k]))
-		    		|| (!isLessOrEqual(j, sectorBounds[(k + constants[1])]))) {
+			if ((!isGreaterOrEqual(angle, sectorBounds[k]))
+		    		|| (!isLessOrEqual(angle, sectorBounds[(k + constants[1])]))) {
 				k++;
 				continue;
 			}
-			int m;
+			int found;
 	    	if (isGreaterOrEqual(k, constants[36]))
 	    	{
-	    		m = constants[39];
+	    		found = constants[39];
 	    	}
 	    	else
 	    	{
-	    		m = k;
+	    		found = k;
 	    	}
-	    	n = m;
+	    	sector = found;
 	    	break;
 		}
     	// Any failure while drawing, such as a missing frame in sprites, skips this frame
     	// silently. The sector lookup above is outside this guard.
     	try
     	{
-    		Images.draw(paramRenderTarget, this.sprites.slots[frameIndexForSector[n]], 
-    				this.x, this.y, directionForSector[n], constants[3]);
+    		Images.draw(painter, this.sprites.slots[frameIndexForSector[sector]], 
+    				this.x, this.y, directionForSector[sector], constants[3]);
     	}
-    	catch (Exception localException)
+    	catch (Exception e)
     	{
     		return;
     	}
