@@ -23,7 +23,7 @@ public final class Drawable {
 	/**
 	 * Rebuilds all lookup tables. initConstants must run first because every table size, index and
 	 * value is read from constants. Calling it again after clears() restores the state that
-	 * run(Painter) and the constructor need.
+	 * draw(Painter) and the constructor need.
 	 */
 	public static void cinitclone() {
 		initConstants();
@@ -53,7 +53,7 @@ public final class Drawable {
         
         // Boundaries of the angle sectors
         int[] bounds = new int[constants[14]];
-        // run(Painter) checks each pair of neighbouring entries as one closed range [k, k+1],
+        // draw(Painter) checks each pair of neighbouring entries as one closed range [k, k+1],
         // so entries must stay in ascending order to be found.
         bounds[constants[1]] = constants[12];
         bounds[constants[2]] = constants[19];
@@ -197,7 +197,7 @@ public final class Drawable {
 	 * Draws the sprite facing the target. dy is negated to pass an upward-positive angle to
 	 * MathUtil.angle.
 	 */
-	public final void run(Painter painter)
+	public final void draw(Painter painter)
 	{
 		int angle = MathUtil.angle(this.targetX - this.x,
 				-(this.targetY - this.y));
@@ -359,7 +359,7 @@ public final class Drawable {
 	}
 	
 	/**
-	 * After this, constructing a Drawable or calling either run fails on the null tables until
+	 * After this, constructing a Drawable or calling run or draw fails on the null tables until
 	 * cinitclone runs again.
 	 */
 	public static void clears() {

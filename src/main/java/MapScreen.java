@@ -256,7 +256,7 @@ public final class MapScreen extends FullScreenApp implements FrameListener {
                 } else {
                     actor.skillEffects.drawTop(g, actor.x, actor.y);
                     if (move != null) {
-                        move.run(g);
+                        move.draw(g);
                     }
                 }
             }
