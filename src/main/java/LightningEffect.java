@@ -7,16 +7,16 @@ public final class LightningEffect extends InstanceHolder
 	private static int[] table;
 
 	// Line colours: [0] core, [1] glow.
-	private int[] slots;
-	private boolean enabled;
+	private int[] colors;
+	private boolean chained;
 	private boolean paintBottomEff;
 	private int tickCount;
 	private int colCount;
 	private int drawnSegments;
 	private int maxSegments;
-	private SyncVector drawable;
-	private SyncVector[] items;
-	private Cell cell;
+	private SyncVector targets;
+	private SyncVector[] branches;
+	private Cell origin;
 	private long lastTick;
 
 	static
@@ -27,15 +27,15 @@ public final class LightningEffect extends InstanceHolder
 
 	public LightningEffect()
 	{
-		// Two colour slots. enabled starts false and paintBottomEff true, so the reveal and
-		// origin-advance paths stay off until a chained build sets enabled.
-		final int[] slots = new int[ table[ 0 ]];
-		slots[ table[ 1 ]] = table[ 2 ];
-		slots[ table[ 3 ]] = table[ 4 ];
-		this.slots = slots;
-		drawable = new SyncVector();
+		// Two colour slots. chained starts false and paintBottomEff true, so the reveal and
+		// origin-advance paths stay off until a chained build sets it.
+		final int[] colors = new int[ table[ 0 ]];
+		colors[ table[ 1 ]] = table[ 2 ];
+		colors[ table[ 3 ]] = table[ 4 ];
+		this.colors = colors;
+		targets = new SyncVector();
 		lastTick = 0L;
-		enabled = table[ 1 ] != 0;
+		chained = table[ 1 ] != 0;
 		paintBottomEff = table[ 3 ] != 0;
 		tickCount = table[ 1 ];
 		colCount = table[ 1 ];
@@ -49,8 +49,8 @@ public final class LightningEffect extends InstanceHolder
 	 */
 	public static void spawn( SyncVector points, Cell origin, int color )
 	{
-		final LightningEffect clipper;
-		( clipper = new LightningEffect()).slots[ table[ 3 ]] = color;
+		final LightningEffect effect;
+		( effect = new LightningEffect()).colors[ table[ 3 ]] = color;
 		int i = table[ 1 ];
 		"".length();
 		if( -( 0x12 ^ 0x16 ) >= 0 )
@@ -73,19 +73,19 @@ public final class LightningEffect extends InstanceHolder
 			}
 		}
 
-		clipper.buildTables( points, origin, ( table[ 3 ] != 0 ));
-		InstanceHolder.effects.addElement( clipper );
+		effect.buildBolt( points, origin, ( table[ 3 ] != 0 ));
+		InstanceHolder.effects.addElement( effect );
 	}
 
 	/**
-	 * Builds one node list per target in items. Empty points leaves all state unchanged. A node's
+	 * Builds one node list per target in branches. Empty points leaves all state unchanged. A node's
 	 * parent is the index of the node it links to in the same list, and -1 means no segment.
 	 */
-	private void buildTables( SyncVector points, Cell origin, boolean chained )
+	private void buildBolt( SyncVector points, Cell origin, boolean chained )
 	{
 		if( isNonZero( points.size()))
 		{
-			enabled = chained;
+			this.chained = chained;
 
 			// Sort the targets by x.
 			if( isZero( chained ? 1 : 0 ))
@@ -126,9 +126,9 @@ public final class LightningEffect extends InstanceHolder
 				}
 			}
 
-			drawable = points;
-			cell = origin;
-			items = new SyncVector[ points.size()];
+			targets = points;
+			this.origin = origin;
+			branches = new SyncVector[ points.size()];
 			int branch = table[ 1 ];
 			"".length();
 			if( "   ".length() <= " ".length() << " ".length())
@@ -136,15 +136,15 @@ public final class LightningEffect extends InstanceHolder
 				return;
 			}
 
-			for( ; !isAtLeast( branch, items.length ); branch++ )
+			for( ; !isAtLeast( branch, branches.length ); branch++ )
 			{
-				items[ branch ] = new SyncVector();
+				branches[ branch ] = new SyncVector();
 			}
 
 			// The origin is a root with no segment. branch starts at -1, so the first chained
 			// increment gives 0.
 			origin.parent = (byte)table[ 8 ];
-			items[ table[ 1 ]].addElement( origin );
+			branches[ table[ 1 ]].addElement( origin );
 			branch = table[ 8 ];
 			int done = table[ 1 ];
 			"".length();
@@ -168,17 +168,17 @@ public final class LightningEffect extends InstanceHolder
 						return;
 					}
 
-					for( ; !isAtLeast( b, items.length ); b++ )
+					for( ; !isAtLeast( b, branches.length ); b++ )
 					{
 						// Size is taken before the tip and twigs are added, so twigs hang only off
 						// walk nodes, never off other twigs.
-						final int size = items[ b ].size();
+						final int size = branches[ b ].size();
 						final Cell target;
-						( target = (Cell)points.elementAt( b )).parent = (byte)( items[ b ].size() - table[ 3 ]);
+						( target = (Cell)points.elementAt( b )).parent = (byte)( branches[ b ].size() - table[ 3 ]);
 						target.mark = (short)table[ 8 ];
 						final Cell tip;
 						( tip = new Cell( target.x, target.y, target.parent )).mark = (short)table[ 8 ];
-						items[ b ].addElement( tip );
+						branches[ b ].addElement( tip );
 						int k = table[ 3 ];
 						"".length();
 						if( " ".length() << " ".length() >= "   ".length())
@@ -188,7 +188,7 @@ public final class LightningEffect extends InstanceHolder
 
 						for( ; !isAtLeast( k, size ); k++ )
 						{
-							final Cell node = (Cell)items[ b ].elementAt( k );
+							final Cell node = (Cell)branches[ b ].elementAt( k );
 							final int forks = MathUtil.randomBelow( table[ 0 ]);
 							int f = table[ 1 ];
 							"".length();
@@ -209,7 +209,7 @@ public final class LightningEffect extends InstanceHolder
 								angle = -( length * MathUtil.sin( MathUtil.normalizeDegrees( angle ))) >> table[ 10 ];
 								final Cell twig;
 								( twig = new Cell( node.x + dx, node.y + angle, k )).mark = (short)table[ 1 ];
-								items[ b ].addElement( twig );
+								branches[ b ].addElement( twig );
 							}
 						}
 					}
@@ -308,7 +308,7 @@ public final class LightningEffect extends InstanceHolder
 
 				// The first new node links to the current last node. For an empty list that is -1,
 				// so the start point draws no segment.
-				int index = items[ branch ].size() - table[ 3 ];
+				int index = branches[ branch ].size() - table[ 3 ];
 				final Cell target;
 				final int heading = MathUtil.angle( ( target = (Cell)points.elementAt( branch )).x - x,
 					-( target.y - y ));
@@ -330,7 +330,7 @@ public final class LightningEffect extends InstanceHolder
 					final int dx = step * n * MathUtil.cos( angle ) >> table[ 10 ];
 					final int dy = -( step * n * MathUtil.sin( angle )) >> table[ 10 ];
 					final Cell node = new Cell( x + dx, y + dy, index++ );
-					items[ branch ].addElement( node );
+					branches[ branch ].addElement( node );
 
 					// Stops once the node is within 20 of the target's distance from the start;
 					// the tip added later closes the gap.
@@ -359,15 +359,15 @@ public final class LightningEffect extends InstanceHolder
 
 	public final void update()
 	{
-		if( !isNull( cell ))
+		if( !isNull( origin ))
 		{
 			try
 			{
 				// Rebuilds only when frameCount % 2 == 1, i.e. every other frame.
 				if( isEqual( Engine.frameCount % table[ 0 ], table[ 3 ]))
 				{
-					cell.parent = (byte)table[ 8 ];
-					cell.mark = (short)table[ 8 ];
+					origin.parent = (byte)table[ 8 ];
+					origin.mark = (short)table[ 8 ];
 					// Resetting marks and parents to -1 makes every target eligible again in the
 					// next build.
 					int i = table[ 1 ];
@@ -377,26 +377,26 @@ public final class LightningEffect extends InstanceHolder
 						return;
 					}
 
-					for( ; !isAtLeast( i, drawable.size()); i++ )
+					for( ; !isAtLeast( i, targets.size()); i++ )
 					{
 						final Cell target;
-						( target = (Cell)drawable.elementAt( i )).mark = (short)table[ 8 ];
+						( target = (Cell)targets.elementAt( i )).mark = (short)table[ 8 ];
 						target.parent = (byte)table[ 8 ];
 					}
 
 					// Move the origin on to the next target every 300 ms.
-					if( isNonZero( enabled ? 1 : 0 ) && isNonZero( paintBottomEff ? 1 : 0 ) && isGreater( drawable.size(),
+					if( isNonZero( chained ? 1 : 0 ) && isNonZero( paintBottomEff ? 1 : 0 ) && isGreater( targets.size(),
 						table[ 3 ]) && isPositive( compare( System.currentTimeMillis() / 10L - lastTick, 30L )))
 					{
 						// Kept in hundredths of a second; the check needs more than 30. lastTick
 						// starts at 0, so the first check passes, and the last target is never
 						// removed.
 						lastTick = System.currentTimeMillis() / 10L;
-						cell = (Cell)drawable.elementAt( table[ 1 ]);
-						drawable.removeElementAt( table[ 1 ]);
+						origin = (Cell)targets.elementAt( table[ 1 ]);
+						targets.removeElementAt( table[ 1 ]);
 					}
 
-					buildTables( drawable, cell, enabled );
+					buildBolt( targets, origin, chained );
 
 					// tickCount counts rebuilds. The effect leaves the active list on the fifth
 					// rebuild (4 > 3), with maxSegments back at 7.
@@ -418,7 +418,7 @@ public final class LightningEffect extends InstanceHolder
 		}
 		else
 		{
-			// cell stays null when spawn had no targets left, so the effect finishes on its first
+			// origin stays null when spawn had no targets left, so the effect finishes on its first
 			// tick.
 			InstanceHolder.finished.addElement( this );
 			"".length();
@@ -438,7 +438,7 @@ public final class LightningEffect extends InstanceHolder
 			colCount = table[ 1 ];
 		}
 
-		if( isNotNull( items ))
+		if( isNotNull( branches ))
 		{
 			int i = table[ 1 ];
 			"".length();
@@ -447,7 +447,7 @@ public final class LightningEffect extends InstanceHolder
 				return;
 			}
 
-			for( ; !isAtLeast( i, items.length ); i++ )
+			for( ; !isAtLeast( i, branches.length ); i++ )
 			{
 				int j = table[ 1 ];
 				"".length();
@@ -459,31 +459,31 @@ public final class LightningEffect extends InstanceHolder
 					return;
 				}
 
-				for( ; !isAtLeast( j, items[ i ].size()); j++ )
+				for( ; !isAtLeast( j, branches[ i ].size()); j++ )
 				{
 					final Cell node;
 
 					// Only nodes whose parent is in range draw a segment; -1 roots are skipped.
-					if( isNonNegative( ( node = (Cell)items[ i ].elementAt( j )).parent )
-						&& isLess( node.parent, items[ i ].size()))
+					if( isNonNegative( ( node = (Cell)branches[ i ].elementAt( j )).parent )
+						&& isLess( node.parent, branches[ i ].size()))
 					{
-						final Cell previous = (Cell)items[ i ].elementAt( node.parent );
+						final Cell previous = (Cell)branches[ i ].elementAt( node.parent );
 
 						if( isNonZero( Camera.isVisible( node.x, node.y ) ? 1 : 0 ) && isNonZero( Camera.isVisible(
 							previous.x, previous.y ) ? 1 : 0 ))
 						{
-							g.setColor( slots[ table[ 1 ]]);
+							g.setColor( colors[ table[ 1 ]]);
 							g.drawLine( node.x, node.y, previous.x, previous.y );
 
 							// Main branches get a glow line beside the core.
 							if( isEqual( node.mark, table[ 8 ]))
 							{
-								g.setColor( slots[ table[ 3 ]]);
-								// The glow is offset 1 px left, and also 1 px right in enabled
+								g.setColor( colors[ table[ 3 ]]);
+								// The glow is offset 1 px left, and also 1 px right in chained
 								// mode.
 								g.drawLine( node.x - table[ 3 ], node.y, previous.x - table[ 3 ], previous.y );
 
-								if( isNonZero( enabled ? 1 : 0 ) && isNonZero( paintBottomEff ? 1 : 0 ))
+								if( isNonZero( chained ? 1 : 0 ) && isNonZero( paintBottomEff ? 1 : 0 ))
 								{
 									g.drawLine( node.x + table[ 3 ], node.y, previous.x + table[ 3 ], previous.y );
 								}
@@ -491,7 +491,7 @@ public final class LightningEffect extends InstanceHolder
 						}
 
 						// Reveal the bolt a few segments per frame.
-						if( isNonZero( enabled ? 1 : 0 ) && isNonZero( paintBottomEff ? 1 : 0 ))
+						if( isNonZero( chained ? 1 : 0 ) && isNonZero( paintBottomEff ? 1 : 0 ))
 						{
 							// Counted even when off screen. Each time the limit is hit, the frame
 							// stops and the limit grows by 7: 7, 14, 21 segments on successive
