@@ -3,65 +3,65 @@
  * when it runs out or its owner shows another bubble.
  */
 public final class TaskContext extends InstanceHolder implements FrameListener {
-    public static TaskContext pool;
+    public static TaskContext chain;
     private static int[] constants35;
 
     public TaskContext() {
-        outBuffer = constants35[0];
+        boxWidth = constants35[0];
 
     }
 
     // Multi-line text is shown one line at a time; the timer advances to the next line.
-    public static void addLine(String s, Actor parent) {
-        String[] ss;
+    public static void addLine(String text, Actor owner) {
+        String[] chunks;
         // A single line gets one plain bubble. Longer text starts a chain that onEvent steps
         // through.
-        if (intEq((ss = MathUtil.split(s, "\n", constants35[1])).length, constants35[2])) {
-            create(ss[constants35[1]], constants35[3], parent);
+        if (intEq((chunks = MathUtil.split(text, "\n", constants35[1])).length, constants35[2])) {
+            create(chunks[constants35[1]], constants35[3], owner);
         } else {
-            if (notNull(pool)) {
-                pool.timer.cancel();
+            if (notNull(chain)) {
+                chain.timer.cancel();
             }
-            (pool = create(ss[constants35[1]], constants35[3], parent)).chunkIndex = constants35[1]; pool.items = ss; pool.timer = new EventTimer(Scheduler.main, pool, constants35[4], null);
+            (chain = create(chunks[constants35[1]], constants35[3], owner)).chunkIndex = constants35[1]; chain.chunks = chunks; chain.timer = new EventTimer(Scheduler.main, chain, constants35[4], null);
         }
     }
 
-    public static TaskContext create(String text, int duration, Actor prev) {
+    public static TaskContext create(String text, int duration, Actor owner) {
 
-        final TaskContext cur = new TaskContext();
+        final TaskContext bubble = new TaskContext();
 
 
         // Texts under 10 chars use a narrower box. A 128-wide screen always uses 128, since that
         // check runs second.
         if (intLt(text.length(), constants35[5])) {
-            cur.outBuffer = constants35[6];
+            bubble.boxWidth = constants35[6];
         }
         if (intEq(Engine.screenWidth, constants35[7])) {
-            cur.outBuffer = constants35[7];
+            bubble.boxWidth = constants35[7];
         }
 
 
         // Wrap width leaves a 10 px margin: 100 wraps at 90, 64 at 54.
-        cur.labels = Fonts.normal.wrap(text, cur.outBuffer - constants35[5]);
-        cur.groupName = duration;
-        cur.owner = prev;
-        cur.x = prev.x;
-        cur.y = prev.y;
+        bubble.wrapped = Fonts.normal.wrap(text, bubble.boxWidth - constants35[5]);
+        bubble.ticksLeft = duration;
+        bubble.owner = owner;
+        bubble.x = owner.x;
+        bubble.y = owner.y;
 
 
         // This makes it the owner's current bubble, so any earlier bubble removes itself on its
         // next detach.
-        prev.bubble = cur;
-        cur.step = constants35[8];
+        owner.bubble = bubble;
+        bubble.step = constants35[8];
 
 
-        effects.addElement(cur);
+        effects.addElement(bubble);
 
 
-        return cur;
+        return bubble;
     }
 
-    private String[] labels;
+    private String[] wrapped;
 
     public final void update() {
         if (notNull(owner)) {
@@ -71,8 +71,8 @@ public final class TaskContext extends InstanceHolder implements FrameListener {
         }
         // Only a lifetime that reaches exactly zero causes removal. A negative one never counts
         // down.
-        if (isPositive(groupName)) {
-            groupName -= constants35[2];
+        if (isPositive(ticksLeft)) {
+            ticksLeft -= constants35[2];
         }
         // Step drops by one per call and stops at 1, so the bubble rises a little after it
         // appears.
@@ -80,7 +80,7 @@ public final class TaskContext extends InstanceHolder implements FrameListener {
             step -= constants35[2];
         }
         // Remove when the owner shows another bubble, has none, or the lifetime is spent.
-        if ((notNull(owner) && notNull(owner.bubble) && !same(owner.bubble, this)) || (notNull(owner) && !notNull(owner.bubble)) || isZero(groupName)) {
+        if ((notNull(owner) && notNull(owner.bubble) && !same(owner.bubble, this)) || (notNull(owner) && !notNull(owner.bubble)) || isZero(ticksLeft)) {
             finished.removeElement(this);
             effects.removeElement(this);
         }
@@ -94,50 +94,50 @@ public final class TaskContext extends InstanceHolder implements FrameListener {
         painter.setColor(constants35[9]);
         // Box is (lines+1)*12 px tall, e.g. 3 lines give 49. It sits ownerHeight+15 above the
         // anchor.
-        painter.fillRoundRect(frameX - outBuffer / constants35[10] - constants35[2], frameY - ownerHeight - constants35[11] + step - labels.length * constants35[12] - constants35[5], outBuffer + constants35[10], (labels.length + constants35[2]) * constants35[12] + constants35[2], constants35[12], constants35[12]);
+        painter.fillRoundRect(frameX - boxWidth / constants35[10] - constants35[2], frameY - ownerHeight - constants35[11] + step - wrapped.length * constants35[12] - constants35[5], boxWidth + constants35[10], (wrapped.length + constants35[2]) * constants35[12] + constants35[2], constants35[12], constants35[12]);
         painter.setColor(constants35[1]);
-        painter.drawRoundRect(frameX - outBuffer / constants35[10] - constants35[2], frameY - ownerHeight - constants35[11] + step - labels.length * constants35[12] - constants35[5], outBuffer + constants35[2], (labels.length + constants35[2]) * constants35[12], constants35[12], constants35[12]);
+        painter.drawRoundRect(frameX - boxWidth / constants35[10] - constants35[2], frameY - ownerHeight - constants35[11] + step - wrapped.length * constants35[12] - constants35[5], boxWidth + constants35[2], (wrapped.length + constants35[2]) * constants35[12], constants35[12], constants35[12]);
 
 
         Images.draw(painter, constants35[13], frameX - constants35[14], frameY - ownerHeight - constants35[11] + step + constants35[10], constants35[1], constants35[15]);
 
 
-        for (int row = constants35[1]; !intGe(row, labels.length); row++) {
-            Fonts.normal.drawString(painter, labels[row], frameX, frameY - ownerHeight - constants35[11] + step + row * constants35[12] - labels.length * constants35[12] - constants35[16], constants35[10]);
+        for (int row = constants35[1]; !intGe(row, wrapped.length); row++) {
+            Fonts.normal.drawString(painter, wrapped[row], frameX, frameY - ownerHeight - constants35[11] + step + row * constants35[12] - wrapped.length * constants35[12] - constants35[16], constants35[10]);
         }
 
 
     }
 
-    private int groupName;
+    private int ticksLeft;
 
     public final void onEvent(int eventId, Object data) {
         if (intEq(eventId, constants35[4])) {
-            int next = pool.chunkIndex;
+            int next = chain.chunkIndex;
             next++;
-            if (intGe(next, pool.items.length)) {
+            if (intGe(next, chain.chunks.length)) {
                 // Clearing owner.bubble makes the last bubble remove itself on its next detach.
-                pool.owner.bubble = null; pool.timer.cancel(); pool = null; return;
+                chain.owner.bubble = null; chain.timer.cancel(); chain = null; return;
             }
 
-            final TaskContext cur;
-            (cur = create(pool.items[next], constants35[3], pool.owner)).chunkIndex = next;
-            cur.items = pool.items;
-            cur.timer = pool.timer;
+            final TaskContext bubble;
+            (bubble = create(chain.chunks[next], constants35[3], chain.owner)).chunkIndex = next;
+            bubble.chunks = chain.chunks;
+            bubble.timer = chain.timer;
 
-            pool = cur;
+            chain = bubble;
         }
     }
 
     private int chunkIndex;
     private Actor owner;
-    private int outBuffer;
+    private int boxWidth;
     public EventTimer timer;
     private int x;
     private int y;
     private int step;
     private int ownerHeight;
-    private String[] items;
+    private String[] chunks;
 
 
 
@@ -201,7 +201,7 @@ public final class TaskContext extends InstanceHolder implements FrameListener {
     }
 
     public static void clears() {
-        pool = null;
+        chain = null;
 
         constants35 = null;
     }
