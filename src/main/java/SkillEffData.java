@@ -16,7 +16,7 @@ public final class SkillEffData {
     private byte mode;
     private byte frame;
     private byte offset;
-    public byte[] buf;
+    public byte[] sequence;
     public byte[][] table;
     public int groupName;
     public int width;
@@ -82,7 +82,7 @@ public final class SkillEffData {
             this.cols = v.cols;
             this.width = v.width;
             this.height = v.height;
-            this.buf = v.buf;
+            this.sequence = v.sequence;
             this.data = v.data;
             this.table = v.table;
             this.enabled = v.enabled;
@@ -148,11 +148,11 @@ public final class SkillEffData {
                 this.width = cols[constants15[1]].right;
                 this.height = (short) maxLevel;
                 short bufLen = (short) dInput.readUnsignedByte();
-                this.buf = new byte[bufLen];
+                this.sequence = new byte[bufLen];
                 for (int i = constants15[1]; !ge(i, bufLen); i++) {
                     // Each sequence entry is stored as a short, but only its low 8 bits are kept
                     // as a frame index.
-                    this.buf[i] = (byte) dInput.readShort();
+                    this.sequence[i] = (byte) dInput.readShort();
                 }
 
                 dInput.readByte();
@@ -386,41 +386,41 @@ public final class SkillEffData {
                     switch (mode) {
                         case 0:
                             offset += constants15[2];
-                            if (ge(offset & 0xFF, buf.length)) {
+                            if (ge(offset & 0xFF, sequence.length)) {
                                 finished = constants15[2] != 0;
                                 offset = (byte) constants15[1];
                             }
-                            frame = buf[offset & 0xFF];
+                            frame = sequence[offset & 0xFF];
                             return;
                         case 1:
                             offset += constants15[2];
-                            if (ge(offset & 0xFF, buf.length)) {
+                            if (ge(offset & 0xFF, sequence.length)) {
                                 offset = (byte) constants15[1];
                                 finished = constants15[2] != 0;
                             }
-                            frame = buf[offset & 0xFF];
+                            frame = sequence[offset & 0xFF];
                             return;
                         case 2:
                             offset += constants15[2];
                             // Mode 2 finishes only on the last sequence step after the deadline in
                             // limit has passed. Before then it keeps looping.
-                            if (eq(offset, (byte) (buf.length - constants15[2])) && isNeg(cmp2(limit - System.currentTimeMillis(), 0L))) {
+                            if (eq(offset, (byte) (sequence.length - constants15[2])) && isNeg(cmp2(limit - System.currentTimeMillis(), 0L))) {
                                 finished = constants15[2] != 0;
                             }
                             // Wrapping around starts the pause between loops in modes 2 and 3.
-                            if (ge(offset & 0xFF, buf.length)) {
+                            if (ge(offset & 0xFF, sequence.length)) {
                                 offset = (byte) constants15[1];
                                 setEnabled(constants15[2] != 0);
                             }
-                            frame = buf[offset & 0xFF];
+                            frame = sequence[offset & 0xFF];
                             return;
                         case 3:
                             offset += constants15[2];
-                            if (ge(offset & 0xFF, buf.length)) {
+                            if (ge(offset & 0xFF, sequence.length)) {
                                 offset = (byte) constants15[1];
                                 setEnabled(constants15[2] != 0);
                             }
-                            frame = buf[offset & 0xFF];
+                            frame = sequence[offset & 0xFF];
                             return;
                         default:
                             return;

@@ -145,7 +145,7 @@ public class EffectRulesTest {
     public void aSkillEffectOfOnePassLeavesOnTheLastStepOfItsSequence() {
         SkillEffData effect = new SkillEffData((short) 1, 0L, 0);
         Player.me.skillEffects.elements.addElement(effect);
-        for (int n = 0; n < effect.buf.length; n++) {
+        for (int n = 0; n < effect.sequence.length; n++) {
             Player.me.skillEffects.prune((byte) 0, 0);
         }
         assertTrue(Player.me.skillEffects.elements.isEmpty());
