@@ -5,25 +5,25 @@ import javax.microedition.lcdui.Image;
 
 /**
  * One skill effect's frames, either shared from a loaded SkillEffCache template or parsed from
- * "/effdata/<size>". Nothing draws until enabled is true.
+ * "/effdata/<effectId>". Nothing draws until loaded is true.
  */
 public final class SkillEffData {
-    public SyncVector items = new SyncVector();
+    public SyncVector frames = new SyncVector();
     public long limit;
-    private boolean enabled;
-    private long retryCount;
-    private boolean colCount;
+    private boolean loaded;
+    private long resumeTime;
+    private boolean paused;
     private byte mode;
     private byte frame;
-    private byte offset;
+    private byte step;
     public byte[] sequence;
     public byte[][] table;
-    public int groupName;
+    public int loopPause;
     public int width;
     public int height;
     public byte[] data;
-    public Bounds[] cols;
-    public short size;
+    public Bounds[] clips;
+    public short effectId;
     public boolean finished;
 
     private static int[] constants15;
@@ -34,83 +34,80 @@ public final class SkillEffData {
     }
 
     /**
-     * Leaves size and mode at 0 and loads nothing. table gets four slots and data four bytes, the
+     * Leaves effectId and mode at 0 and loads nothing. table gets four slots and data four bytes, the
      * sizes parse writes into.
      */
     public SkillEffData() {
-        new SyncVector();
         this.table = new byte[constants15[0]][];
-        new SyncVector();
-        this.size = (short) constants15[1];
+        this.effectId = (short) constants15[1];
         this.mode = (byte) constants15[1];
         this.data = new byte[constants15[0]];
-        new SyncVector();
     }
 
     /**
-     * Looks up the template keyed by size as text. With no template it parses the bundled
+     * Looks up the template keyed by effectId as text. With no template it parses the bundled
      * resource, or asks SkillEffCache for it if that cannot be opened. Any exception also falls
      * back to a cache request.
      */
     private void load() {
         try {
-            SkillEffData v;
-            if (isNull(v = (SkillEffData) SkillEffCache.templates.get(new StringBuffer()
-                    .append(size).toString()))) {
-                DataInputStream i;
-                if (nonNull(i = MathUtil.openResource(new StringBuffer("/effdata/").append(size).toString()))) {
+            SkillEffData template;
+            if (isNull(template = (SkillEffData) SkillEffCache.templates.get(new StringBuffer()
+                    .append(effectId).toString()))) {
+                DataInputStream in;
+                if (nonNull(in = MathUtil.openResource(new StringBuffer("/effdata/").append(effectId).toString()))) {
                     try {
-                        byte[] b = new byte[i.available()];
-                        i.readFully(b, constants15[1], b.length);
-                        this.parse(b);
+                        byte[] bytes = new byte[in.available()];
+                        in.readFully(bytes, constants15[1], bytes.length);
+                        this.parse(bytes);
                     } finally {
-                        i.close();
+                        in.close();
                     }
                     return;
                 }
-                SkillEffCache.request(size);
+                SkillEffCache.request(effectId);
                 return;
             }
             // A template that exists but is not loaded yet is left alone. isReady calls load again
             // on each paint until it is loaded.
-            if (!nonNull(v) || !isNotZero(v.enabled ? 1 : 0)) {
+            if (!nonNull(template) || !isNotZero(template.loaded ? 1 : 0)) {
                 return;
             }
             // References are copied, not arrays, so this effect shares its clips, frames and
             // tables with the template.
-            this.items = v.items;
-            this.cols = v.cols;
-            this.width = v.width;
-            this.height = v.height;
-            this.sequence = v.sequence;
-            this.data = v.data;
-            this.table = v.table;
-            this.enabled = v.enabled;
+            this.frames = template.frames;
+            this.clips = template.clips;
+            this.width = template.width;
+            this.height = template.height;
+            this.sequence = template.sequence;
+            this.data = template.data;
+            this.table = template.table;
+            this.loaded = template.loaded;
         } catch (Exception e) {
             e.printStackTrace();
-            SkillEffCache.request(size);
+            SkillEffCache.request(effectId);
         }
     }
 
     /**
      * Reads, in order: the clips, the frames (each split into bottom and top rows), the frame
      * sequence, three byte tables and three data bytes. Any read error is swallowed, leaving
-     * enabled false unless it was already reached.
+     * loaded false unless it was already reached.
      */
     public final void parse(byte[] b)// 读取特效数据
     {
         if (nonNull(b)) {
             DataInputStream dInput = null;
             try {
-                items.removeAllElements();
-                cols = null;
+                frames.removeAllElements();
+                clips = null;
                 dInput = new DataInputStream(new ByteArrayInputStream(b));
                 byte count = dInput.readByte();
-                cols = new Bounds[count];
+                clips = new Bounds[count];
                 for (int i = constants15[1]; !ge(i, count); i++) {
                     // The first of the five bytes per clip is read and discarded.
                     dInput.readUnsignedByte();
-                    cols[i] = new Bounds(
+                    clips[i] = new Bounds(
                             (short) dInput.readUnsignedByte(),
                             (short) dInput.readUnsignedByte(),
                             (short) dInput.readUnsignedByte(),
@@ -118,38 +115,38 @@ public final class SkillEffData {
                     );
                 }
                 int maxLevel = constants15[1];
-                short rowCount = dInput.readShort();
-                for (int j = constants15[1]; !ge(j, rowCount); j++) {
-                    byte rowLen = dInput.readByte();
-                    SyncVector tempbottomRow = new SyncVector();
-                    SyncVector temptopRow = new SyncVector();
-                    for (int k = constants15[1]; !ge(k, rowLen); k++) {
-                        PackedHeader effRow = new PackedHeader(dInput.readShort(), dInput.readShort(), dInput.readByte());
-                        effRow.code = dInput.readByte();
-                        effRow.type = dInput.readByte();
+                short frameCount = dInput.readShort();
+                for (int j = constants15[1]; !ge(j, frameCount); j++) {
+                    byte pieceCount = dInput.readByte();
+                    SyncVector bottom = new SyncVector();
+                    SyncVector top = new SyncVector();
+                    for (int k = constants15[1]; !ge(k, pieceCount); k++) {
+                        PackedHeader piece = new PackedHeader(dInput.readShort(), dInput.readShort(), dInput.readByte());
+                        piece.code = dInput.readByte();
+                        piece.type = dInput.readByte();
                         // 第0层画在底层，其余画在顶层
-                        if (isZero(effRow.type)) {
-                            tempbottomRow.addElement(effRow);
+                        if (isZero(piece.type)) {
+                            bottom.addElement(piece);
                         } else {
-                            temptopRow.addElement(effRow);
+                            top.addElement(piece);
                         }
                         // height ends as the largest extent of any row's level across all frames.
-                        if (lt(maxLevel, MathUtil.abs(effRow.width))) {
-                            maxLevel = MathUtil.abs(effRow.width);
+                        if (lt(maxLevel, MathUtil.abs(piece.width))) {
+                            maxLevel = MathUtil.abs(piece.width);
                         }
                     }
-                    items.addElement(new SkillEffFrame(
-                            tempbottomRow,
-                            temptopRow
+                    frames.addElement(new SkillEffFrame(
+                            bottom,
+                            top
                     ));
                 }
-                // Needs at least one clip. With zero clips this throws, parsing stops and enabled
+                // Needs at least one clip. With zero clips this throws, parsing stops and loaded
                 // stays false.
-                this.width = cols[constants15[1]].right;
+                this.width = clips[constants15[1]].right;
                 this.height = (short) maxLevel;
-                short bufLen = (short) dInput.readUnsignedByte();
-                this.sequence = new byte[bufLen];
-                for (int i = constants15[1]; !ge(i, bufLen); i++) {
+                short sequenceLength = (short) dInput.readUnsignedByte();
+                this.sequence = new byte[sequenceLength];
+                for (int i = constants15[1]; !ge(i, sequenceLength); i++) {
                     // Each sequence entry is stored as a short, but only its low 8 bits are kept
                     // as a frame index.
                     this.sequence[i] = (byte) dInput.readShort();
@@ -175,7 +172,7 @@ public final class SkillEffData {
                     this.table[constants15[3]][i] = dInput.readByte();
                 }
                 // Set before the trailing data bytes, so a file that ends early is still drawable.
-                this.enabled = constants15[2] != 0;
+                this.loaded = constants15[2] != 0;
                 try {
                     // Defaults of table length minus 7, e.g. a 10-byte table gives 3. They survive
                     // only if the reads below run out of input.
@@ -203,20 +200,17 @@ public final class SkillEffData {
     /**
      * limit picks the loop mode. -1 gives mode 3, which loops with pauses and never finishes. 0
      * gives mode 1, which finishes after one pass but keeps looping. Any other value gives mode 2,
-     * treated as a deadline in System.currentTimeMillis terms. count is the pause in milliseconds
+     * treated as a deadline in System.currentTimeMillis terms. pause is the pause in milliseconds
      * between loops.
      */
-    public SkillEffData(short size, long limit, int count) {
-        new SyncVector();
+    public SkillEffData(short effectId, long limit, int pause) {
         this.table = new byte[constants15[0]][];
-        new SyncVector();
-        this.size = (short) constants15[1];
+        this.effectId = (short) constants15[1];
         this.mode = (byte) constants15[1];
         this.data = new byte[constants15[0]];
-        new SyncVector();
-        this.size = size;
+        this.effectId = effectId;
         this.limit = limit;
-        this.groupName = count;
+        this.loopPause = pause;
         this.load();
         if (isZero(compareLong(limit, -1L))) {
             this.mode = (byte) constants15[3];
@@ -235,7 +229,7 @@ public final class SkillEffData {
      * call at the earliest.
      */
     private boolean isReady() {
-        if (isNotZero(enabled ? 1 : 0)) {
+        if (isNotZero(loaded ? 1 : 0)) {
             return constants15[2] != 0;
         } else {
             this.load();
@@ -249,50 +243,50 @@ public final class SkillEffData {
             if (isZero(isReady() ? 1 : 0)) {
                 return;
             }
-            // colCount marks the pause between loops, during which nothing is drawn.
-            if (isNotZero(colCount ? 1 : 0)) {
+            // paused marks the pause between loops, during which nothing is drawn.
+            if (isNotZero(paused ? 1 : 0)) {
                 return;
             }
-            if (lt(frame, items.size())) {
-                SyncVector r = ((SkillEffFrame) items.elementAt(frame)).bottom;
-                CachedImage v;
-                for (int i = constants15[1]; !ge(i, r.size()); i++) {
-                    PackedHeader l = (PackedHeader) r.elementAt(i);
-                    Bounds item = cols[l.depth];
+            if (lt(frame, frames.size())) {
+                SyncVector pieces = ((SkillEffFrame) frames.elementAt(frame)).bottom;
+                CachedImage sprite;
+                for (int i = constants15[1]; !ge(i, pieces.size()); i++) {
+                    PackedHeader piece = (PackedHeader) pieces.elementAt(i);
+                    Bounds clip = clips[piece.depth];
                     // A missing sprite or image skips the row quietly and is looked up again on
                     // every paint.
-                    if (nonNull(v = SkillEffCache.getSprite(size)) && nonNull(v.image)) {
-                        short size = l.height;
-                        int count = item.right;
-                        int offset = item.bottom;
-                        int level = item.left;
-                        int mode = item.top;
+                    if (nonNull(sprite = SkillEffCache.getSprite(effectId)) && nonNull(sprite.image)) {
+                        short offsetX = piece.height;
+                        int clipWidth = clip.right;
+                        int clipHeight = clip.bottom;
+                        int clipX = clip.left;
+                        int clipY = clip.top;
                         // Clamps the clip's source rectangle to the sprite image. With a 64-wide
                         // image and a clip at x 60 of width 10, the width becomes 4. An origin
                         // past the edge is reset to 0.
-                        if (gt(level, v.image.getWidth())) {
-                            level = constants15[1];
+                        if (gt(clipX, sprite.image.getWidth())) {
+                            clipX = constants15[1];
                         }
-                        if (gt(mode, v.image.getHeight())) {
-                            mode = constants15[1];
+                        if (gt(clipY, sprite.image.getHeight())) {
+                            clipY = constants15[1];
                         }
-                        if (gt(level + count, v.image.getWidth())) {
-                            count = v.image.getWidth() - level;
+                        if (gt(clipX + clipWidth, sprite.image.getWidth())) {
+                            clipWidth = sprite.image.getWidth() - clipX;
                         }
-                        if (gt(mode + offset, v.image.getHeight())) {
-                            offset = v.image.getHeight() - mode;
+                        if (gt(clipY + clipHeight, sprite.image.getHeight())) {
+                            clipHeight = sprite.image.getHeight() - clipY;
                         }
                         // Row kind 1 passes 2 as the draw argument, and every other kind passes 0.
                         g.drawRegion(
-                                v.image,
-                                level,
-                                mode,
-                                count,
-                                offset,
-                                eq(l.code, constants15[2]) ?
+                                sprite.image,
+                                clipX,
+                                clipY,
+                                clipWidth,
+                                clipHeight,
+                                eq(piece.code, constants15[2]) ?
                                         constants15[5] : constants15[1],
-                                x + size,
-                                y + l.width,
+                                x + offsetX,
+                                y + piece.width,
                                 constants15[1]
                         );
                     }
@@ -300,7 +294,7 @@ public final class SkillEffData {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            System.err.println(new StringBuffer("Err DataSkillEff  paintBottomEff:").append(size).toString());
+            System.err.println(new StringBuffer("Err DataSkillEff  paintBottomEff:").append(effectId).toString());
         }
     }
 
@@ -310,43 +304,43 @@ public final class SkillEffData {
             if (isZero(isReady() ? 1 : 0)) {
                 return;
             }
-            if (isNotZero(colCount ? 1 : 0)) {
+            if (isNotZero(paused ? 1 : 0)) {
                 return;
             }
-            if (lt(frame, items.size())) {
-                SyncVector r = ((SkillEffFrame) items.elementAt(frame)).top;
-                CachedImage v;
-                for (int i = constants15[1]; !ge(i, r.size()); i++) {
-                    PackedHeader l = (PackedHeader) r.elementAt(i);
-                    Bounds item = cols[l.depth];
-                    if (nonNull(v = SkillEffCache.getSprite(size)) && nonNull(v.image)) {
-                        short size = l.height;
-                        int count = item.right;
-                        int offset = item.bottom;
-                        int level = item.left;
-                        int mode = item.top;
-                        if (gt(level, v.image.getWidth())) {
-                            level = constants15[1];
+            if (lt(frame, frames.size())) {
+                SyncVector pieces = ((SkillEffFrame) frames.elementAt(frame)).top;
+                CachedImage sprite;
+                for (int i = constants15[1]; !ge(i, pieces.size()); i++) {
+                    PackedHeader piece = (PackedHeader) pieces.elementAt(i);
+                    Bounds clip = clips[piece.depth];
+                    if (nonNull(sprite = SkillEffCache.getSprite(effectId)) && nonNull(sprite.image)) {
+                        short offsetX = piece.height;
+                        int clipWidth = clip.right;
+                        int clipHeight = clip.bottom;
+                        int clipX = clip.left;
+                        int clipY = clip.top;
+                        if (gt(clipX, sprite.image.getWidth())) {
+                            clipX = constants15[1];
                         }
-                        if (gt(mode, v.image.getHeight())) {
-                            mode = constants15[1];
+                        if (gt(clipY, sprite.image.getHeight())) {
+                            clipY = constants15[1];
                         }
-                        if (gt(level + count, v.image.getWidth())) {
-                            count = v.image.getWidth() - level;
+                        if (gt(clipX + clipWidth, sprite.image.getWidth())) {
+                            clipWidth = sprite.image.getWidth() - clipX;
                         }
-                        if (gt(mode + offset, v.image.getHeight())) {
-                            offset = v.image.getHeight() - mode;
+                        if (gt(clipY + clipHeight, sprite.image.getHeight())) {
+                            clipHeight = sprite.image.getHeight() - clipY;
                         }
                         g.drawRegion(
-                                v.image,
-                                level,
-                                mode,
-                                count,
-                                offset,
-                                eq(l.code, constants15[2]) ?
+                                sprite.image,
+                                clipX,
+                                clipY,
+                                clipWidth,
+                                clipHeight,
+                                eq(piece.code, constants15[2]) ?
                                         constants15[5] : constants15[1],
-                                x + size,
-                                y + l.width,
+                                x + offsetX,
+                                y + piece.width,
                                 constants15[1]
                         );
                     }
@@ -354,23 +348,23 @@ public final class SkillEffData {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            System.err.println(new StringBuffer("Err DataSkillEff  paintBottomEff:").append(size).toString());
+            System.err.println(new StringBuffer("Err DataSkillEff  paintBottomEff:").append(effectId).toString());
         }
     }
 
     /**
-     * Starts or ends the pause between loops. With groupName 500 a pause lasts until the first
-     * tick at least 500 ms later. A groupName of 0 or less never pauses.
+     * Starts or ends the pause between loops. With loopPause 500 a pause lasts until the first
+     * tick at least 500 ms later. A loopPause of 0 or less never pauses.
      */
-    private void setEnabled(boolean isRoop)// 启动循环的间隔时间
+    private void setPaused(boolean pause)// 启动循环的间隔时间
     {
-        if (isPos(groupName)) {
-            this.colCount = isRoop;
-            if (isNotZero(colCount ? 1 : 0)) {
-                this.retryCount = System.currentTimeMillis() + groupName;
+        if (isPos(loopPause)) {
+            this.paused = pause;
+            if (isNotZero(paused ? 1 : 0)) {
+                this.resumeTime = System.currentTimeMillis() + loopPause;
             }
         } else {
-            this.colCount = constants15[1] != 0;
+            this.paused = constants15[1] != 0;
         }
     }
 
@@ -380,57 +374,57 @@ public final class SkillEffData {
      */
     public final void tick()// 特效的帧信息循环变化规则
     {
-        if (isPos(items.size())) {
+        if (isPos(frames.size())) {
             try {
-                if (isZero(colCount ? 1 : 0)) {
+                if (isZero(paused ? 1 : 0)) {
                     switch (mode) {
                         case 0:
-                            offset += constants15[2];
-                            if (ge(offset & 0xFF, sequence.length)) {
+                            step += constants15[2];
+                            if (ge(step & 0xFF, sequence.length)) {
                                 finished = constants15[2] != 0;
-                                offset = (byte) constants15[1];
+                                step = (byte) constants15[1];
                             }
-                            frame = sequence[offset & 0xFF];
+                            frame = sequence[step & 0xFF];
                             return;
                         case 1:
-                            offset += constants15[2];
-                            if (ge(offset & 0xFF, sequence.length)) {
-                                offset = (byte) constants15[1];
+                            step += constants15[2];
+                            if (ge(step & 0xFF, sequence.length)) {
+                                step = (byte) constants15[1];
                                 finished = constants15[2] != 0;
                             }
-                            frame = sequence[offset & 0xFF];
+                            frame = sequence[step & 0xFF];
                             return;
                         case 2:
-                            offset += constants15[2];
+                            step += constants15[2];
                             // Mode 2 finishes only on the last sequence step after the deadline in
                             // limit has passed. Before then it keeps looping.
-                            if (eq(offset, (byte) (sequence.length - constants15[2])) && isNeg(cmp2(limit - System.currentTimeMillis(), 0L))) {
+                            if (eq(step, (byte) (sequence.length - constants15[2])) && isNeg(cmp2(limit - System.currentTimeMillis(), 0L))) {
                                 finished = constants15[2] != 0;
                             }
                             // Wrapping around starts the pause between loops in modes 2 and 3.
-                            if (ge(offset & 0xFF, sequence.length)) {
-                                offset = (byte) constants15[1];
-                                setEnabled(constants15[2] != 0);
+                            if (ge(step & 0xFF, sequence.length)) {
+                                step = (byte) constants15[1];
+                                setPaused(constants15[2] != 0);
                             }
-                            frame = sequence[offset & 0xFF];
+                            frame = sequence[step & 0xFF];
                             return;
                         case 3:
-                            offset += constants15[2];
-                            if (ge(offset & 0xFF, sequence.length)) {
-                                offset = (byte) constants15[1];
-                                setEnabled(constants15[2] != 0);
+                            step += constants15[2];
+                            if (ge(step & 0xFF, sequence.length)) {
+                                step = (byte) constants15[1];
+                                setPaused(constants15[2] != 0);
                             }
-                            frame = sequence[offset & 0xFF];
+                            frame = sequence[step & 0xFF];
                             return;
                         default:
                             return;
                     }
                 }
                 // Stays paused while the resume time is now or later.
-                if (!isNeg(cmp2(retryCount - System.currentTimeMillis(), 0L))) {
+                if (!isNeg(cmp2(resumeTime - System.currentTimeMillis(), 0L))) {
                     return;
                 }
-                setEnabled(constants15[1] != 0);
+                setPaused(constants15[1] != 0);
             } catch (Exception e) {
             }
         }
