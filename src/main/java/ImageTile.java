@@ -15,12 +15,11 @@ public final class ImageTile {
         cinitclone();
     }
     
-    public ImageTile(final int n, final int n2) {
-        final int n3 = 0;
+    public ImageTile(final int column, final int row) {
         // Column 2 gives offsetX 2*24+12 = 60.
-        this.offsetX = n * constants[n3] + constants[1];
+        this.offsetX = column * constants[0] + constants[1];
         // Row 2 lands one extra tile lower: 2*24+24+3 = 75.
-        this.offsetY = n2 * constants[n3] + constants[n3] + constants[2];
+        this.offsetY = row * constants[0] + constants[0] + constants[2];
     }
     
     private Object lookupImage() {
