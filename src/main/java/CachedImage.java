@@ -3,7 +3,7 @@ import javax.microedition.lcdui.Image;
 public final class CachedImage {
 
     public Image image = null;
-    public long  position = 0L;
+    public long  requested = 0L;
     /**
      * Stamped at construction, so a new entry counts as just accessed.
      */

@@ -124,12 +124,12 @@ public final class EffectAuto extends InstanceHolder {
 					imageCache.put(String.valueOf(this.effectId), this.entry);
 					this.entry.image = Images.createImage(Rms.loadData((new StringBuffer()).append("effauto ").append(this.effectId).toString()));
 					if(isNull(this.entry.image)) {
-						this.entry.position = System.currentTimeMillis();
+						this.entry.requested = System.currentTimeMillis();
 						Service.getInstance().requestEffect((byte)constants51[0], this.effectId);
 					}
 				} else if(isNull(this.entry.image)
-						&& isPositive(compareLong(System.currentTimeMillis() - this.entry.position, 6000L))) {
-					this.entry.position = System.currentTimeMillis();
+						&& isPositive(compareLong(System.currentTimeMillis() - this.entry.requested, 6000L))) {
+					this.entry.requested = System.currentTimeMillis();
 					Service.getInstance().requestEffect((byte)constants51[0], this.effectId);
 				}
 			}
