@@ -91,7 +91,7 @@ public final class ChunkLoader implements Runnable {
 						constants41[10])) {
 					readBuffer(packet);
 				} else {
-					SnowScene.task.handle(packet);
+					SnowScene.listener.handle(packet);
 				}
 			}
 		} catch (Exception e) {
@@ -100,13 +100,13 @@ public final class ChunkLoader implements Runnable {
 					SnowScene.reset();
 				// A close is sent only when more than 500 ms have passed since getSeed;
 				// otherwise the listener disconnects.
-				if (isNotNull(SnowScene.task))
+				if (isNotNull(SnowScene.listener))
 					if (isPositive(compareLong(
 							System.currentTimeMillis() - SocketClient.getSeed(SnowScene),
 							500L)))
-						SnowScene.task.sendClose();
+						SnowScene.listener.sendClose();
 					else
-						SnowScene.task.disconnect();
+						SnowScene.listener.disconnect();
 			}
 		}
 	}

@@ -35,7 +35,7 @@ public final class GameClient {
         this.password = password;
         this.extra = extra;
         SocketClient client = SocketClient.getInstance();
-        client.task = Dispatcher.getInstance();
+        client.listener = Dispatcher.getInstance();
         if (client.running) {
             sendLogin();
             return;

@@ -11,7 +11,7 @@ public final class SocketClient {
 
 	public DataInputStream inputStream;
 
-	public Dispatcher task;
+	public Dispatcher listener;
 
 	public SocketConnection peer;
 

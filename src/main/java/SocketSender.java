@@ -32,14 +32,14 @@ public final class SocketSender implements Runnable {
             // Reset only after both streams and the worker threads exist; the watchdog reads this
             // field after its wait.
             this.SnowScene.ready = (constants[2] != 0);
-            this.SnowScene.task.onConnected();
+            this.SnowScene.listener.onConnected();
         }
         catch (Exception ex) {
             // Any exception from onConnected or from a null listener also lands here, so
             // onConnectionFailed can follow an open that worked.
             this.SnowScene.reset();
-            if (isNotNull(this.SnowScene.task)) {
-                this.SnowScene.task.onConnectionFailed();
+            if (isNotNull(this.SnowScene.listener)) {
+                this.SnowScene.listener.onConnectionFailed();
             }
         }
     }
