@@ -1,5 +1,5 @@
 /**
- * Watchdog for SocketSender: after a 20-second wait it interrupts the connect thread if ready
+ * Watchdog for SocketSender: after a 20-second wait it interrupts the connect thread if connecting
  * is still true.
  */
 public final class DelayedInterrupter implements Runnable {
@@ -25,7 +25,7 @@ public final class DelayedInterrupter implements Runnable {
         }
         try {
             // interrupt the connection attempt if it is still pending after the wait
-            if (!isNonZero(this.sender.SnowScene.ready ? 1 : 0)) {
+            if (!isNonZero(this.sender.SnowScene.connecting ? 1 : 0)) {
                 return;
             }
             // Any exception from the lookup or the interrupt is ignored.

@@ -15,7 +15,7 @@ public final class SocketClient {
 
 	public SocketConnection peer;
 
-	public boolean ready;
+	public boolean connecting;
 
 	public volatile boolean running;
 
@@ -94,7 +94,7 @@ public final class SocketClient {
 		}
 		System.out.println("connect to " + url + " : "
 				+ GameClient.serverId);
-		if (isZero(this.ready ? 1 : 0)
+		if (isZero(this.connecting ? 1 : 0)
 				&& isZero(this.running ? 1 : 0)) {
 			this.pending = (SocketClient.constants[0] != 0);
 			this.peer = null;
@@ -168,7 +168,7 @@ public final class SocketClient {
 
 	public final void reset() {
 		this.pending = (SocketClient.constants[0] != 0);
-		this.ready = (SocketClient.constants[0] != 0);
+		this.connecting = (SocketClient.constants[0] != 0);
 		this.running = (SocketClient.constants[0] != 0);
 		this.payload = null;
 		this.seqByte = (byte) SocketClient.constants[0];

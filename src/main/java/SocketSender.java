@@ -18,7 +18,7 @@ public final class SocketSender implements Runnable {
             SocketClient.getPingThread(this.SnowScene).start();
             this.SnowScene.lastSeen = System.currentTimeMillis();
             // Starts out true, which the watchdog treats as still pending.
-            this.SnowScene.ready = (constants[0] != 0);
+            this.SnowScene.connecting = (constants[0] != 0);
             this.SnowScene.running = (constants[0] != 0);
             this.SnowScene.peer = (SocketConnection)Connector.open(this.Drawable);
             this.SnowScene.outputStream = ((OutputConnection)this.SnowScene.peer).openDataOutputStream();
@@ -31,7 +31,7 @@ public final class SocketSender implements Runnable {
             SocketClient.writePacket(this.SnowScene, new PacketBuffer((byte) constants[1]));
             // Reset only after both streams and the worker threads exist; the watchdog reads this
             // field after its wait.
-            this.SnowScene.ready = (constants[2] != 0);
+            this.SnowScene.connecting = (constants[2] != 0);
             this.SnowScene.listener.onConnected();
         }
         catch (Exception ex) {

@@ -287,7 +287,7 @@ public class NetTest {
         SocketClient client = SocketClient.getInstance();
         Prefs.putString("user", "ann");
         Host.key(-5);
-        Host.waitFor(() -> client.ready && SocketClient.getPingThread(client) != null);
+        Host.waitFor(() -> client.connecting && SocketClient.getPingThread(client) != null);
         Thread connecting = SocketClient.getConnectThread(client);
         SocketClient.getPingThread(client).interrupt();
         Host.waitFor(() -> connecting.isInterrupted());
