@@ -64,7 +64,7 @@ public final class ChunkLoader implements Runnable {
 						offset += count;
 						SnowScene.offset += count
 								+ (isEqual(offset, count) ? constants41[6] : constants41[5]);
-						int total = SnowScene.offset + SnowScene.count;
+						int total = SnowScene.offset + SnowScene.bytesSent;
 						// Kilobytes with one rough decimal: 2560 gives "2.5Kb".
 						SnowScene.groupName = new StringBuffer(String.valueOf(
 								total / constants41[7])).append(".")

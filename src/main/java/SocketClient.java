@@ -31,7 +31,7 @@ public final class SocketClient {
 
 	private Thread pingThread;
 
-	public int count;
+	public int bytesSent;
 
 	public int offset;
 
@@ -137,10 +137,10 @@ public final class SocketClient {
 					}
 				}
 				this.outputStream.write(bs);
-				this.count += SocketClient.constants[3] + bs.length;
+				this.bytesSent += SocketClient.constants[3] + bs.length;
 			} else {
 				this.outputStream.writeShort(SocketClient.constants[0]);
-				this.count += SocketClient.constants[3];
+				this.bytesSent += SocketClient.constants[3];
 			}
 			this.outputStream.flush();
 		} catch (final Exception e) {
