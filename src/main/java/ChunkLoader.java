@@ -62,9 +62,9 @@ public final class ChunkLoader implements Runnable {
 					if (isPositive(count = SnowScene.inputStream.read(buffer, offset,
 							buffer.length - offset))) {
 						offset += count;
-						SnowScene.offset += count
+						SnowScene.bytesReceived += count
 								+ (isEqual(offset, count) ? constants41[6] : constants41[5]);
-						int total = SnowScene.offset + SnowScene.bytesSent;
+						int total = SnowScene.bytesReceived + SnowScene.bytesSent;
 						// Kilobytes with one rough decimal: 2560 gives "2.5Kb".
 						SnowScene.groupName = new StringBuffer(String.valueOf(
 								total / constants41[7])).append(".")

@@ -33,7 +33,7 @@ public final class SocketClient {
 
 	public int bytesSent;
 
-	public int offset;
+	public int bytesReceived;
 
 	public long lastSeen;
 

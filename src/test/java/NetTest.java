@@ -249,7 +249,7 @@ public class NetTest {
         SocketClient.setReaderThread(client, reader);
         reader.start();
         reader.join();
-        return client.offset;
+        return client.bytesReceived;
     }
 
     /** Before the key, a packet with the four-byte length is read plain, as one with two (ChunkLoader). */
