@@ -116,10 +116,10 @@ public final class ChunkLoader implements Runnable {
 			byte readByte = packet.getDataIn().readByte();
 			// A negative count throws NegativeArraySizeException, which escapes this catch and
 			// ends the loop in run.
-			SnowScene.payload = new byte[readByte];
+			SnowScene.key = new byte[readByte];
 			int i = constants41[5];
 			while (!isAtLeast(i, readByte)) {
-				SnowScene.payload[i] = packet.getDataIn().readByte();
+				SnowScene.key[i] = packet.getDataIn().readByte();
 				i++;
 			}
 			// each byte is chained with the one before it
@@ -127,8 +127,8 @@ public final class ChunkLoader implements Runnable {
 			// Runs in ascending order, so each byte is XORed with the already updated byte before
 			// it. This gives a running XOR: 1,2,4 becomes 1,3,7.
 			while (!isAtLeast(i1,
-					SnowScene.payload.length - constants41[11])) {
-				SnowScene.payload[i1 + constants41[11]] ^= SnowScene.payload[i1];
+					SnowScene.key.length - constants41[11])) {
+				SnowScene.key[i1 + constants41[11]] ^= SnowScene.key[i1];
 				i1++;
 			}
 			SocketClient.setPending(SnowScene);

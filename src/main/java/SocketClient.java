@@ -39,7 +39,7 @@ public final class SocketClient {
 
 	private boolean pending;
 
-	public byte[] payload;
+	public byte[] key;
 
 	private byte seqByte;
 
@@ -69,7 +69,7 @@ public final class SocketClient {
 	public SocketClient() {
 		this.loader = new QueueDrainer(this);
 		this.chunkLoader = new ChunkLoader(this);
-		this.payload = null;
+		this.key = null;
 		this.groupName = "";
 	}
 
@@ -150,13 +150,13 @@ public final class SocketClient {
 
 	// XORs one byte with the next byte of the key stream, wrapping the index around the key
 	private byte obfuscate(final byte b) {
-		final byte[] bs = this.payload;
+		final byte[] bs = this.key;
 		final byte keyByte = this.keyByte;
 		this.keyByte = (byte) (keyByte + SocketClient.constants[4]);
 		final byte b2 = (byte) (bs[keyByte] & SocketClient.constants[5] ^ b
 				& SocketClient.constants[5]);
-		if (isAtLeast(this.keyByte, this.payload.length)) {
-			this.keyByte %= this.payload.length;
+		if (isAtLeast(this.keyByte, this.key.length)) {
+			this.keyByte %= this.key.length;
 		}
 		return b2;
 	}
@@ -170,7 +170,7 @@ public final class SocketClient {
 		this.pending = (SocketClient.constants[0] != 0);
 		this.connecting = (SocketClient.constants[0] != 0);
 		this.running = (SocketClient.constants[0] != 0);
-		this.payload = null;
+		this.key = null;
 		this.seqByte = (byte) SocketClient.constants[0];
 		this.keyByte = (byte) SocketClient.constants[0];
 		this.loader.clear();
@@ -288,13 +288,13 @@ public final class SocketClient {
 	}
 
 	static byte obfuscateByte(final SocketClient client, final byte b) {
-		final byte[] bs = client.payload;
+		final byte[] bs = client.key;
 		final byte seqByte = client.seqByte;
 		client.seqByte = (byte) (seqByte + SocketClient.constants[4]);
 		final byte b2 = (byte) (bs[seqByte] & SocketClient.constants[5]
 				^ b & SocketClient.constants[5]);
-		if (isAtLeast(client.seqByte, client.payload.length)) {
-			client.seqByte %= client.payload.length;
+		if (isAtLeast(client.seqByte, client.key.length)) {
+			client.seqByte %= client.key.length;
 		}
 		return b2;
 	}

@@ -69,7 +69,7 @@ public class NetTest {
         login("ann");
         SocketClient client = SocketClient.getInstance();
         assertTrue(SocketClient.isPending(client));
-        assertNotNull(client.payload);
+        assertNotNull(client.key);
         Host.waitFor(() -> stub.logged("login ann"));
     }
 
