@@ -66,7 +66,7 @@ public final class ChunkLoader implements Runnable {
 								+ (isEqual(offset, count) ? constants41[6] : constants41[5]);
 						int total = SnowScene.bytesReceived + SnowScene.bytesSent;
 						// Kilobytes with one rough decimal: 2560 gives "2.5Kb".
-						SnowScene.groupName = new StringBuffer(String.valueOf(
+						SnowScene.trafficText = new StringBuffer(String.valueOf(
 								total / constants41[7])).append(".")
 								.append(total % constants41[7] / constants41[8])
 								.append("Kb").toString();

@@ -47,7 +47,7 @@ public final class SocketClient {
 
 	private long seed;
 
-	public String groupName;
+	public String trafficText;
 
 	public static String defaultHost;
 
@@ -70,7 +70,7 @@ public final class SocketClient {
 		this.loader = new QueueDrainer(this);
 		this.chunkLoader = new ChunkLoader(this);
 		this.key = null;
-		this.groupName = "";
+		this.trafficText = "";
 	}
 
 	public static void cinitclone() {
