@@ -16,7 +16,7 @@ public final class ChunkLoader implements Runnable {
 		try {
 			while (isLinkReader()) {
 				short tag = SnowScene.inputStream.readByte();
-				if (isNonZero(SocketClient.isPending(SnowScene) ? 1 : 0)) {
+				if (isNonZero(SocketClient.isObfuscating(SnowScene) ? 1 : 0)) {
 					tag = SocketClient.obfuscateByte(SnowScene, (byte) tag);
 				}
 				int length;
@@ -25,14 +25,14 @@ public final class ChunkLoader implements Runnable {
 					// The real tag follows the marker. These length bytes go through obfuscateByte
 					// only while pending, as the tag does.
 					tag = SnowScene.inputStream.readByte();
-					if (isNonZero(SocketClient.isPending(SnowScene) ? 1 : 0)) {
+					if (isNonZero(SocketClient.isObfuscating(SnowScene) ? 1 : 0)) {
 						tag = SocketClient.obfuscateByte(SnowScene, (byte) tag);
 					}
 					byte firstByte = SnowScene.inputStream.readByte();
 					byte secondByte = SnowScene.inputStream.readByte();
 					byte thirdByte = SnowScene.inputStream.readByte();
 					byte fourthByte = SnowScene.inputStream.readByte();
-					if (isNonZero(SocketClient.isPending(SnowScene) ? 1 : 0)) {
+					if (isNonZero(SocketClient.isObfuscating(SnowScene) ? 1 : 0)) {
 						firstByte = SocketClient.obfuscateByte(SnowScene, firstByte);
 						secondByte = SocketClient.obfuscateByte(SnowScene, secondByte);
 						thirdByte = SocketClient.obfuscateByte(SnowScene, thirdByte);
@@ -45,7 +45,7 @@ public final class ChunkLoader implements Runnable {
 							| (secondByte & constants41[1]) << constants41[3]
 							| (thirdByte & constants41[1]) << constants41[4]
 							| fourthByte & constants41[1];
-				} else if (isNonZero(SocketClient.isPending(SnowScene) ? 1 : 0)) {
+				} else if (isNonZero(SocketClient.isObfuscating(SnowScene) ? 1 : 0)) {
 					byte readByte = SnowScene.inputStream.readByte();
 					byte readByte1 = SnowScene.inputStream.readByte();
 					length = (SocketClient.obfuscateByte(SnowScene, readByte) & constants41[1]) << constants41[4]
@@ -77,7 +77,7 @@ public final class ChunkLoader implements Runnable {
 				}
 				// Body bytes pass through obfuscateByte in order, and only once the whole body has
 				// arrived.
-				if (isNonZero(SocketClient.isPending(SnowScene) ? 1 : 0)) {
+				if (isNonZero(SocketClient.isObfuscating(SnowScene) ? 1 : 0)) {
 					int total = constants41[5];
 					while (!isAtLeast(total, buffer.length)) {
 						buffer[total] = SocketClient.obfuscateByte(SnowScene,

@@ -31,7 +31,7 @@ public final class QueueDrainer implements Runnable {
           {
              // While the client is disconnected, packets stay queued and are delivered on a later
              // pass once it reconnects.
-             if(isNonZero(SocketClient.isPending(this.client) ? 1: 0))
+             if(isNonZero(SocketClient.isObfuscating(this.client) ? 1: 0))
              {
                 while(true)
                 {

@@ -283,7 +283,7 @@ public final class SocketClient {
 		client.writePacket(packet);
 	}
 
-	static boolean isPending(final SocketClient client) {
+	static boolean isObfuscating(final SocketClient client) {
 		return client.pending;
 	}
 

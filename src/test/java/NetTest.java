@@ -68,7 +68,7 @@ public class NetTest {
         stub = new Stub("ann:pw:Aro,Bel");
         login("ann");
         SocketClient client = SocketClient.getInstance();
-        assertTrue(SocketClient.isPending(client));
+        assertTrue(SocketClient.isObfuscating(client));
         assertNotNull(client.key);
         Host.waitFor(() -> stub.logged("login ann"));
     }
@@ -262,7 +262,7 @@ public class NetTest {
         SocketClient.setReaderThread(client, reader);
         reader.start();
         reader.join();
-        assertTrue(SocketClient.isPending(client));
+        assertTrue(SocketClient.isObfuscating(client));
     }
 
     /**
