@@ -23,7 +23,7 @@ public final class ChunkLoader implements Runnable {
 				// a leading -32 marks a packet with a four-byte length header
 				if (isEqual(tag, constants41[0])) {
 					// The real tag follows the marker. These length bytes go through obfuscateByte
-					// only while pending, as the tag does.
+					// only while obfuscating, as the tag does.
 					tag = SnowScene.inputStream.readByte();
 					if (isNonZero(SocketClient.isObfuscating(SnowScene) ? 1 : 0)) {
 						tag = SocketClient.obfuscateByte(SnowScene, (byte) tag);
@@ -131,7 +131,7 @@ public final class ChunkLoader implements Runnable {
 				SnowScene.key[i1 + constants41[11]] ^= SnowScene.key[i1];
 				i1++;
 			}
-			SocketClient.setPending(SnowScene);
+			SocketClient.setObfuscating(SnowScene);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

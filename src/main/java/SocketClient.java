@@ -303,7 +303,7 @@ public final class SocketClient {
 		return client.seed;
 	}
 
-	static void setPending(final SocketClient client) {
+	static void setObfuscating(final SocketClient client) {
 		client.pending = (SocketClient.constants[4] != 0);
 	}
 
