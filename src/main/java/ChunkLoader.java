@@ -98,11 +98,11 @@ public final class ChunkLoader implements Runnable {
 			if (isLinkReader()) {
 				if (isNotNull(SnowScene.peer))
 					SnowScene.reset();
-				// A close is sent only when more than 500 ms have passed since getSeed;
+				// A close is sent only when more than 500 ms have passed since getConnectTime;
 				// otherwise the listener disconnects.
 				if (isNotNull(SnowScene.listener))
 					if (isPositive(compareLong(
-							System.currentTimeMillis() - SocketClient.getSeed(SnowScene),
+							System.currentTimeMillis() - SocketClient.getConnectTime(SnowScene),
 							500L)))
 						SnowScene.listener.sendClose();
 					else

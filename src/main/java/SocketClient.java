@@ -299,7 +299,7 @@ public final class SocketClient {
 		return b2;
 	}
 
-	static long getSeed(final SocketClient client) {
+	static long getConnectTime(final SocketClient client) {
 		return client.seed;
 	}
 
