@@ -275,8 +275,8 @@ public final class SocketClient {
 		return client.pingThread;
 	}
 
-	static void setSeed(final SocketClient client, final long seed) {
-		client.seed = seed;
+	static void setConnectTime(final SocketClient client, final long connectTime) {
+		client.seed = connectTime;
 	}
 
 	static void writePacket(final SocketClient client, final PacketBuffer packet) {

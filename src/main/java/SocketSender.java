@@ -27,7 +27,7 @@ public final class SocketSender implements Runnable {
             SocketClient.setWriterThread(this.SnowScene, new Thread(SocketClient.getLoader(this.SnowScene)));
             SocketClient.getReaderThread(this.SnowScene).start();
             SocketClient.getWriterThread(this.SnowScene).start();
-            SocketClient.setSeed(this.SnowScene, System.currentTimeMillis());
+            SocketClient.setConnectTime(this.SnowScene, System.currentTimeMillis());
             SocketClient.writePacket(this.SnowScene, new PacketBuffer((byte) constants[1]));
             // Reset only after both streams and the worker threads exist; the watchdog reads this
             // field after its wait.
