@@ -251,7 +251,7 @@ public final class SocketClient {
 		return client.readerThread;
 	}
 
-	static QueueDrainer getLoader(final SocketClient client) {
+	static QueueDrainer getWriter(final SocketClient client) {
 		return client.loader;
 	}
 

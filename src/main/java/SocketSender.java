@@ -24,7 +24,7 @@ public final class SocketSender implements Runnable {
             this.SnowScene.outputStream = ((OutputConnection)this.SnowScene.peer).openDataOutputStream();
             this.SnowScene.inputStream = ((InputConnection)this.SnowScene.peer).openDataInputStream();
             SocketClient.setReaderThread(this.SnowScene, new Thread(SocketClient.getChunkLoader(this.SnowScene)));
-            SocketClient.setWriterThread(this.SnowScene, new Thread(SocketClient.getLoader(this.SnowScene)));
+            SocketClient.setWriterThread(this.SnowScene, new Thread(SocketClient.getWriter(this.SnowScene)));
             SocketClient.getReaderThread(this.SnowScene).start();
             SocketClient.getWriterThread(this.SnowScene).start();
             SocketClient.setConnectTime(this.SnowScene, System.currentTimeMillis());
