@@ -271,7 +271,7 @@ public final class SocketClient {
 		return client.writerThread;
 	}
 
-	static Thread getPingThread(final SocketClient client) {
+	static Thread getWatchdogThread(final SocketClient client) {
 		return client.pingThread;
 	}
 

@@ -287,9 +287,9 @@ public class NetTest {
         SocketClient client = SocketClient.getInstance();
         Prefs.putString("user", "ann");
         Host.key(-5);
-        Host.waitFor(() -> client.connecting && SocketClient.getPingThread(client) != null);
+        Host.waitFor(() -> client.connecting && SocketClient.getWatchdogThread(client) != null);
         Thread connecting = SocketClient.getConnectThread(client);
-        SocketClient.getPingThread(client).interrupt();
+        SocketClient.getWatchdogThread(client).interrupt();
         Host.waitFor(() -> connecting.isInterrupted());
         full.close();
         for (Socket socket : queued) {
