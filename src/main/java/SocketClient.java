@@ -263,8 +263,8 @@ public final class SocketClient {
 		return client.chunkLoader;
 	}
 
-	static void setPingThread(final SocketClient client, final Thread pingThread) {
-		client.pingThread = pingThread;
+	static void setWatchdogThread(final SocketClient client, final Thread watchdogThread) {
+		client.pingThread = watchdogThread;
 	}
 
 	static Thread getWriterThread(final SocketClient client) {

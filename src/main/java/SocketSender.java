@@ -14,7 +14,7 @@ public final class SocketSender implements Runnable {
         try {
             // The watchdog starts before Connector.open, so a connect that blocks can still be
             // interrupted once its wait ends.
-            SocketClient.setPingThread(this.SnowScene, new Thread(new DelayedInterrupter(this)));
+            SocketClient.setWatchdogThread(this.SnowScene, new Thread(new DelayedInterrupter(this)));
             SocketClient.getWatchdogThread(this.SnowScene).start();
             this.SnowScene.lastSeen = System.currentTimeMillis();
             // Starts out true, which the watchdog treats as still pending.
