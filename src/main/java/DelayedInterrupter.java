@@ -25,11 +25,11 @@ public final class DelayedInterrupter implements Runnable {
         }
         try {
             // interrupt the connection attempt if it is still pending after the wait
-            if (!isNonZero(this.sender.SnowScene.connecting ? 1 : 0)) {
+            if (!isNonZero(this.sender.client.connecting ? 1 : 0)) {
                 return;
             }
             // Any exception from the lookup or the interrupt is ignored.
-            SocketClient.getConnectThread(this.sender.SnowScene).interrupt();
+            SocketClient.getConnectThread(this.sender.client).interrupt();
         }
         catch (Exception ex2) {}
     }

@@ -7,45 +7,45 @@ import javax.microedition.io.Connector;
 public final class SocketSender implements Runnable {
     
     private final String Drawable;
-    final SocketClient SnowScene;
+    final SocketClient client;
     
     @Override
     public final void run() {
         try {
             // The watchdog starts before Connector.open, so a connect that blocks can still be
             // interrupted once its wait ends.
-            SocketClient.setWatchdogThread(this.SnowScene, new Thread(new DelayedInterrupter(this)));
-            SocketClient.getWatchdogThread(this.SnowScene).start();
-            this.SnowScene.lastSeen = System.currentTimeMillis();
+            SocketClient.setWatchdogThread(this.client, new Thread(new DelayedInterrupter(this)));
+            SocketClient.getWatchdogThread(this.client).start();
+            this.client.lastSeen = System.currentTimeMillis();
             // Starts out true, which the watchdog treats as still pending.
-            this.SnowScene.connecting = (constants[0] != 0);
-            this.SnowScene.running = (constants[0] != 0);
-            this.SnowScene.peer = (SocketConnection)Connector.open(this.Drawable);
-            this.SnowScene.outputStream = ((OutputConnection)this.SnowScene.peer).openDataOutputStream();
-            this.SnowScene.inputStream = ((InputConnection)this.SnowScene.peer).openDataInputStream();
-            SocketClient.setReaderThread(this.SnowScene, new Thread(SocketClient.getChunkLoader(this.SnowScene)));
-            SocketClient.setWriterThread(this.SnowScene, new Thread(SocketClient.getWriter(this.SnowScene)));
-            SocketClient.getReaderThread(this.SnowScene).start();
-            SocketClient.getWriterThread(this.SnowScene).start();
-            SocketClient.setConnectTime(this.SnowScene, System.currentTimeMillis());
-            SocketClient.writePacket(this.SnowScene, new PacketBuffer((byte) constants[1]));
+            this.client.connecting = (constants[0] != 0);
+            this.client.running = (constants[0] != 0);
+            this.client.peer = (SocketConnection)Connector.open(this.Drawable);
+            this.client.outputStream = ((OutputConnection)this.client.peer).openDataOutputStream();
+            this.client.inputStream = ((InputConnection)this.client.peer).openDataInputStream();
+            SocketClient.setReaderThread(this.client, new Thread(SocketClient.getChunkLoader(this.client)));
+            SocketClient.setWriterThread(this.client, new Thread(SocketClient.getWriter(this.client)));
+            SocketClient.getReaderThread(this.client).start();
+            SocketClient.getWriterThread(this.client).start();
+            SocketClient.setConnectTime(this.client, System.currentTimeMillis());
+            SocketClient.writePacket(this.client, new PacketBuffer((byte) constants[1]));
             // Reset only after both streams and the worker threads exist; the watchdog reads this
             // field after its wait.
-            this.SnowScene.connecting = (constants[2] != 0);
-            this.SnowScene.listener.onConnected();
+            this.client.connecting = (constants[2] != 0);
+            this.client.listener.onConnected();
         }
         catch (Exception ex) {
             // Any exception from onConnected or from a null listener also lands here, so
             // onConnectionFailed can follow an open that worked.
-            this.SnowScene.reset();
-            if (isNotNull(this.SnowScene.listener)) {
-                this.SnowScene.listener.onConnectionFailed();
+            this.client.reset();
+            if (isNotNull(this.client.listener)) {
+                this.client.listener.onConnectionFailed();
             }
         }
     }
     
     SocketSender(final SocketClient snowScene, final String drawable) {
-        this.SnowScene = snowScene;
+        this.client = snowScene;
         this.Drawable = drawable;
     }
     
