@@ -98,13 +98,13 @@ public final class ChunkLoader implements Runnable {
 			if (isLinkReader()) {
 				if (isNotNull(SnowScene.peer))
 					SnowScene.reset();
-				// A close is sent only when more than 500 ms have passed since getConnectTime;
-				// otherwise the listener disconnects.
+				// The listener hears onConnectionLost only when more than 500 ms have passed since the
+				// connect time (getConnectTime); otherwise the listener disconnects.
 				if (isNotNull(SnowScene.listener))
 					if (isPositive(compareLong(
 							System.currentTimeMillis() - SocketClient.getConnectTime(SnowScene),
 							500L)))
-						SnowScene.listener.sendClose();
+						SnowScene.listener.onConnectionLost();
 					else
 						SnowScene.listener.disconnect();
 			}

@@ -363,7 +363,7 @@ public final class Dispatcher implements PacketHandler {
     }
 
     /** The link dropped after it had been up a while; the client has already closed it. */
-    public void sendClose() {
+    public void onConnectionLost() {
         lost();
     }
 
