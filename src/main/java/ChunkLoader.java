@@ -99,14 +99,14 @@ public final class ChunkLoader implements Runnable {
 				if (isNotNull(SnowScene.peer))
 					SnowScene.reset();
 				// The listener hears onConnectionLost only when more than 500 ms have passed since the
-				// connect time (getConnectTime); otherwise the listener disconnects.
+				// connect time (getConnectTime); otherwise onConnectionLostEarly.
 				if (isNotNull(SnowScene.listener))
 					if (isPositive(compareLong(
 							System.currentTimeMillis() - SocketClient.getConnectTime(SnowScene),
 							500L)))
 						SnowScene.listener.onConnectionLost();
 					else
-						SnowScene.listener.disconnect();
+						SnowScene.listener.onConnectionLostEarly();
 			}
 		}
 	}

@@ -368,7 +368,7 @@ public final class Dispatcher implements PacketHandler {
     }
 
     /** The link dropped right after it came up; the client has already closed it. */
-    public void disconnect() {
+    public void onConnectionLostEarly() {
         lost();
     }
 
