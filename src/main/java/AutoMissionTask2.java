@@ -210,7 +210,7 @@ public class AutoMissionTask2 extends AutoQuestTask {
                                 || !intNotEquals(item.item.tier, constantTable[42])
                                 || !intNotEquals(item.item.tier, constantTable[43])
                                 || intEquals(item.item.itemId, constantTable[44]))) {
-                            Service.getInstance().transferItem(item.index, item.index);
+                            Service.getInstance().sellItem(item.index, item.index);
                         }
                     }
                     // The inventory is refreshed and the update awaited so the next call sees the

@@ -331,7 +331,7 @@ public final class Service {
     }
 
     /** Sells the bag's item at the index (the count: the index again, as the callers pass it). */
-    public void transferItem(int index, int count) {
+    public void sellItem(int index, int count) {
         send(SELL, index, count, 0, 2);
     }
 
