@@ -1,7 +1,6 @@
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 
-import javax.microedition.io.Connection;
 import javax.microedition.io.SocketConnection;
 
 public final class SocketClient {
@@ -19,7 +18,7 @@ public final class SocketClient {
 
 	public volatile boolean running;
 
-	private QueueDrainer loader;
+	private QueueDrainer writer;
 
 	private ChunkLoader chunkLoader;
 
@@ -29,7 +28,7 @@ public final class SocketClient {
 
 	private Thread writerThread;
 
-	private Thread pingThread;
+	private Thread watchdogThread;
 
 	public int bytesSent;
 
@@ -37,25 +36,25 @@ public final class SocketClient {
 
 	public long lastSeen;
 
-	private boolean pending;
+	private boolean obfuscating;
 
 	public byte[] key;
 
-	private byte seqByte;
+	private byte readIndex;
 
-	private byte keyByte;
+	private byte writeIndex;
 
-	private long seed;
+	private long connectTime;
 
 	public String trafficText;
 
-	public static String defaultHost;
+	public static String lastHost;
 
-	public static int defaultPort;
+	public static int lastPort;
 
-	public static byte defaultByte;
+	public static byte lastServerId;
 
-	public static boolean initialized;
+	public static boolean closeTaskStarted;
 
 	private static Object lock;
 
@@ -67,7 +66,7 @@ public final class SocketClient {
 	}
 
 	public SocketClient() {
-		this.loader = new QueueDrainer(this);
+		this.writer = new QueueDrainer(this);
 		this.chunkLoader = new ChunkLoader(this);
 		this.key = null;
 		this.trafficText = "";
@@ -96,41 +95,39 @@ public final class SocketClient {
 				+ GameClient.serverId);
 		if (isZero(this.connecting ? 1 : 0)
 				&& isZero(this.running ? 1 : 0)) {
-			this.pending = (SocketClient.constants[0] != 0);
+			this.obfuscating = (SocketClient.constants[0] != 0);
 			this.peer = null;
 			(this.connectThread = new Thread(
 					new SocketSender(this, url))).start();
-			SocketClient.defaultHost = host;
-			SocketClient.defaultPort = port;
-			SocketClient.defaultByte = GameClient.serverId;
+			SocketClient.lastHost = host;
+			SocketClient.lastPort = port;
+			SocketClient.lastServerId = GameClient.serverId;
 		}
 	}
 
-	public final void send(final PacketBuffer illl) {
-		this.loader.add(illl);
+	public final void send(final PacketBuffer packet) {
+		this.writer.add(packet);
 	}
 
-	private synchronized void writePacket(final PacketBuffer illl) {
-		final byte[] bs = illl.toBytes();
+	private synchronized void writePacket(final PacketBuffer packet) {
+		final byte[] bs = packet.toBytes();
 		try {
-			if (isTrue(this.pending ? 1 : 0)) {
-				this.outputStream.writeByte(this.obfuscate(illl.id));
+			if (isTrue(this.obfuscating ? 1 : 0)) {
+				this.outputStream.writeByte(this.obfuscate(packet.id));
 			} else {
-				this.outputStream.writeByte(illl.id);
+				this.outputStream.writeByte(packet.id);
 			}
 			if (isNotNull(bs)) {
 				final int length = bs.length;
-				if (isNotEqual(illl.id, SocketClient.constants[1])
-						&& isTrue(this.pending ? 1 : 0)) {
-					final byte b = this
-							.obfuscate((byte) (length >> SocketClient.constants[2]));
-					this.outputStream.writeByte(b);
-					final byte b2 = this.obfuscate((byte) length);
-					this.outputStream.writeByte(b2);
+				if (isNotEqual(packet.id, SocketClient.constants[1])
+						&& isTrue(this.obfuscating ? 1 : 0)) {
+					this.outputStream.writeByte(this
+							.obfuscate((byte) (length >> SocketClient.constants[2])));
+					this.outputStream.writeByte(this.obfuscate((byte) length));
 				} else {
 					this.outputStream.writeShort(length);
 				}
-				if (isTrue(this.pending ? 1 : 0)) {
+				if (isTrue(this.obfuscating ? 1 : 0)) {
 					for (int i = SocketClient.constants[0]; !isAtLeast(i,
 							bs.length); ++i) {
 						bs[i] = this.obfuscate(bs[i]);
@@ -151,12 +148,12 @@ public final class SocketClient {
 	// XORs one byte with the next byte of the key stream, wrapping the index around the key
 	private byte obfuscate(final byte b) {
 		final byte[] bs = this.key;
-		final byte keyByte = this.keyByte;
-		this.keyByte = (byte) (keyByte + SocketClient.constants[4]);
-		final byte b2 = (byte) (bs[keyByte] & SocketClient.constants[5] ^ b
+		final byte index = this.writeIndex;
+		this.writeIndex = (byte) (index + SocketClient.constants[4]);
+		final byte b2 = (byte) (bs[index] & SocketClient.constants[5] ^ b
 				& SocketClient.constants[5]);
-		if (isAtLeast(this.keyByte, this.key.length)) {
-			this.keyByte %= this.key.length;
+		if (isAtLeast(this.writeIndex, this.key.length)) {
+			this.writeIndex %= this.key.length;
 		}
 		return b2;
 	}
@@ -167,17 +164,17 @@ public final class SocketClient {
 	}
 
 	public final void reset() {
-		this.pending = (SocketClient.constants[0] != 0);
+		this.obfuscating = (SocketClient.constants[0] != 0);
 		this.connecting = (SocketClient.constants[0] != 0);
 		this.running = (SocketClient.constants[0] != 0);
 		this.key = null;
-		this.seqByte = (byte) SocketClient.constants[0];
-		this.keyByte = (byte) SocketClient.constants[0];
-		this.loader.clear();
+		this.readIndex = (byte) SocketClient.constants[0];
+		this.writeIndex = (byte) SocketClient.constants[0];
+		this.writer.clear();
 		try {
 			if (isNotNull(this.peer)) {
 				try {
-					((Connection) this.peer).close();
+					this.peer.close();
 				} catch (final Exception e) {
 					e.printStackTrace();
 				}
@@ -209,11 +206,11 @@ public final class SocketClient {
 				}
 				this.writerThread = null;
 			}
-			if (isNotNull(this.pingThread)) {
-				if (isTrue(this.pingThread.isAlive() ? 1 : 0)) {
-					this.pingThread.interrupt();
+			if (isNotNull(this.watchdogThread)) {
+				if (isTrue(this.watchdogThread.isAlive() ? 1 : 0)) {
+					this.watchdogThread.interrupt();
 				}
-				this.pingThread = null;
+				this.watchdogThread = null;
 			}
 			System.gc();
 		} catch (final Exception ex) {
@@ -225,10 +222,10 @@ public final class SocketClient {
 		if (isNotSame(Engine.currentScreen, Screens.mainScreen)) {
 			Engine.refresh();
 		}
-		if (isTrue(SocketClient.initialized ? 1 : 0)) {
+		if (isTrue(SocketClient.closeTaskStarted ? 1 : 0)) {
 			wakeAll();
 		} else {
-			SocketClient.initialized = (SocketClient.constants[4] != 0);
+			SocketClient.closeTaskStarted = (SocketClient.constants[4] != 0);
 			new Thread(new CloseTask(this)).start();
 		}
 	}
@@ -252,7 +249,7 @@ public final class SocketClient {
 	}
 
 	static QueueDrainer getWriter(final SocketClient client) {
-		return client.loader;
+		return client.writer;
 	}
 
 	static void setWriterThread(final SocketClient client, final Thread writerThread) {
@@ -264,7 +261,7 @@ public final class SocketClient {
 	}
 
 	static void setWatchdogThread(final SocketClient client, final Thread watchdogThread) {
-		client.pingThread = watchdogThread;
+		client.watchdogThread = watchdogThread;
 	}
 
 	static Thread getWriterThread(final SocketClient client) {
@@ -272,11 +269,11 @@ public final class SocketClient {
 	}
 
 	static Thread getWatchdogThread(final SocketClient client) {
-		return client.pingThread;
+		return client.watchdogThread;
 	}
 
 	static void setConnectTime(final SocketClient client, final long connectTime) {
-		client.seed = connectTime;
+		client.connectTime = connectTime;
 	}
 
 	static void writePacket(final SocketClient client, final PacketBuffer packet) {
@@ -284,34 +281,33 @@ public final class SocketClient {
 	}
 
 	static boolean isObfuscating(final SocketClient client) {
-		return client.pending;
+		return client.obfuscating;
 	}
 
 	static byte obfuscateByte(final SocketClient client, final byte b) {
 		final byte[] bs = client.key;
-		final byte seqByte = client.seqByte;
-		client.seqByte = (byte) (seqByte + SocketClient.constants[4]);
-		final byte b2 = (byte) (bs[seqByte] & SocketClient.constants[5]
+		final byte index = client.readIndex;
+		client.readIndex = (byte) (index + SocketClient.constants[4]);
+		final byte b2 = (byte) (bs[index] & SocketClient.constants[5]
 				^ b & SocketClient.constants[5]);
-		if (isAtLeast(client.seqByte, client.key.length)) {
-			client.seqByte %= client.key.length;
+		if (isAtLeast(client.readIndex, client.key.length)) {
+			client.readIndex %= client.key.length;
 		}
 		return b2;
 	}
 
 	static long getConnectTime(final SocketClient client) {
-		return client.seed;
+		return client.connectTime;
 	}
 
 	static void setObfuscating(final SocketClient client) {
-		client.pending = (SocketClient.constants[4] != 0);
+		client.obfuscating = (SocketClient.constants[4] != 0);
 	}
 
-	static void waitFor(final long n) {
-		final long n2 = n;
+	static void waitFor(final long millis) {
         synchronized (SocketClient.lock) {
             try {
-                SocketClient.lock.wait(n2);
+                SocketClient.lock.wait(millis);
             } catch (final Exception ex) {
             }
         }
@@ -358,10 +354,10 @@ public final class SocketClient {
 
 	public static void clears() {
 		SocketClient.instance = null;
-		SocketClient.defaultHost = null;
-		SocketClient.defaultPort = 0;
-		SocketClient.defaultByte = 0;
-		SocketClient.initialized = false;
+		SocketClient.lastHost = null;
+		SocketClient.lastPort = 0;
+		SocketClient.lastServerId = 0;
+		SocketClient.closeTaskStarted = false;
 		SocketClient.lock = null;
 		SocketClient.constants = null;
 	}

@@ -117,9 +117,9 @@ public class AutoTaskTest {
     /** The client's send queue (nothing drains it: no server is connected). */
     static Vector sent() {
         try {
-            Field loader = SocketClient.class.getDeclaredField("loader");
-            loader.setAccessible(true);
-            Object drainer = loader.get(SocketClient.getInstance());
+            Field writer = SocketClient.class.getDeclaredField("writer");
+            writer.setAccessible(true);
+            Object drainer = writer.get(SocketClient.getInstance());
             Field queue = drainer.getClass().getDeclaredField("queue");
             queue.setAccessible(true);
             return (Vector) queue.get(drainer);
