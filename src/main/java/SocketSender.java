@@ -1,12 +1,10 @@
-import javax.microedition.io.InputConnection;
-import javax.microedition.io.OutputConnection;
 import javax.microedition.io.SocketConnection;
 
 import javax.microedition.io.Connector;
 
 public final class SocketSender implements Runnable {
     
-    private final String Drawable;
+    private final String url;
     final SocketClient client;
     
     @Override
@@ -20,9 +18,9 @@ public final class SocketSender implements Runnable {
             // Starts out true, which the watchdog treats as still pending.
             this.client.connecting = (constants[0] != 0);
             this.client.running = (constants[0] != 0);
-            this.client.peer = (SocketConnection)Connector.open(this.Drawable);
-            this.client.outputStream = ((OutputConnection)this.client.peer).openDataOutputStream();
-            this.client.inputStream = ((InputConnection)this.client.peer).openDataInputStream();
+            this.client.peer = (SocketConnection)Connector.open(this.url);
+            this.client.outputStream = this.client.peer.openDataOutputStream();
+            this.client.inputStream = this.client.peer.openDataInputStream();
             SocketClient.setReaderThread(this.client, new Thread(SocketClient.getChunkLoader(this.client)));
             SocketClient.setWriterThread(this.client, new Thread(SocketClient.getWriter(this.client)));
             SocketClient.getReaderThread(this.client).start();
@@ -44,9 +42,9 @@ public final class SocketSender implements Runnable {
         }
     }
     
-    SocketSender(final SocketClient snowScene, final String drawable) {
-        this.client = snowScene;
-        this.Drawable = drawable;
+    SocketSender(final SocketClient client, final String url) {
+        this.client = client;
+        this.url = url;
     }
     
     public static void cinitclone() {
