@@ -7,36 +7,36 @@ public final class ChunkLoader implements Runnable {
 		constants41 = null;
 	}
 
-	public ChunkLoader(SocketClient Painter) {
-		SnowScene = Painter;
+	public ChunkLoader(SocketClient client) {
+		this.client = client;
 	}
 
 	@Override
 	public final void run() {
 		try {
 			while (isLinkReader()) {
-				short tag = SnowScene.inputStream.readByte();
-				if (isNonZero(SocketClient.isObfuscating(SnowScene) ? 1 : 0)) {
-					tag = SocketClient.obfuscateByte(SnowScene, (byte) tag);
+				short tag = client.inputStream.readByte();
+				if (isNonZero(SocketClient.isObfuscating(client) ? 1 : 0)) {
+					tag = SocketClient.obfuscateByte(client, (byte) tag);
 				}
 				int length;
 				// a leading -32 marks a packet with a four-byte length header
 				if (isEqual(tag, constants41[0])) {
 					// The real tag follows the marker. These length bytes go through obfuscateByte
 					// only while obfuscating, as the tag does.
-					tag = SnowScene.inputStream.readByte();
-					if (isNonZero(SocketClient.isObfuscating(SnowScene) ? 1 : 0)) {
-						tag = SocketClient.obfuscateByte(SnowScene, (byte) tag);
+					tag = client.inputStream.readByte();
+					if (isNonZero(SocketClient.isObfuscating(client) ? 1 : 0)) {
+						tag = SocketClient.obfuscateByte(client, (byte) tag);
 					}
-					byte firstByte = SnowScene.inputStream.readByte();
-					byte secondByte = SnowScene.inputStream.readByte();
-					byte thirdByte = SnowScene.inputStream.readByte();
-					byte fourthByte = SnowScene.inputStream.readByte();
-					if (isNonZero(SocketClient.isObfuscating(SnowScene) ? 1 : 0)) {
-						firstByte = SocketClient.obfuscateByte(SnowScene, firstByte);
-						secondByte = SocketClient.obfuscateByte(SnowScene, secondByte);
-						thirdByte = SocketClient.obfuscateByte(SnowScene, thirdByte);
-						fourthByte = SocketClient.obfuscateByte(SnowScene, fourthByte);
+					byte firstByte = client.inputStream.readByte();
+					byte secondByte = client.inputStream.readByte();
+					byte thirdByte = client.inputStream.readByte();
+					byte fourthByte = client.inputStream.readByte();
+					if (isNonZero(SocketClient.isObfuscating(client) ? 1 : 0)) {
+						firstByte = SocketClient.obfuscateByte(client, firstByte);
+						secondByte = SocketClient.obfuscateByte(client, secondByte);
+						thirdByte = SocketClient.obfuscateByte(client, thirdByte);
+						fourthByte = SocketClient.obfuscateByte(client, fourthByte);
 					}
 					// Big-endian: bytes 0,0,1,2 give 258. A first byte of 0x80 or more gives a
 					// negative length, whose array allocation throws and ends the loop through the
@@ -45,28 +45,28 @@ public final class ChunkLoader implements Runnable {
 							| (secondByte & constants41[1]) << constants41[3]
 							| (thirdByte & constants41[1]) << constants41[4]
 							| fourthByte & constants41[1];
-				} else if (isNonZero(SocketClient.isObfuscating(SnowScene) ? 1 : 0)) {
-					byte readByte = SnowScene.inputStream.readByte();
-					byte readByte1 = SnowScene.inputStream.readByte();
-					length = (SocketClient.obfuscateByte(SnowScene, readByte) & constants41[1]) << constants41[4]
-							| SocketClient.obfuscateByte(SnowScene, readByte1)
+				} else if (isNonZero(SocketClient.isObfuscating(client) ? 1 : 0)) {
+					byte highByte = client.inputStream.readByte();
+					byte lowByte = client.inputStream.readByte();
+					length = (SocketClient.obfuscateByte(client, highByte) & constants41[1]) << constants41[4]
+							| SocketClient.obfuscateByte(client, lowByte)
 									& constants41[1];
 				} else {
-					length = SnowScene.inputStream.readUnsignedShort();
+					length = client.inputStream.readUnsignedShort();
 				}
 				byte[] buffer = new byte[length];
 				int offset = constants41[5];
 				int count = constants41[5];
 				while (isNotEqual(count, constants41[9])
 						&& !isAtLeast(offset, length)) {
-					if (isPositive(count = SnowScene.inputStream.read(buffer, offset,
+					if (isPositive(count = client.inputStream.read(buffer, offset,
 							buffer.length - offset))) {
 						offset += count;
-						SnowScene.bytesReceived += count
+						client.bytesReceived += count
 								+ (isEqual(offset, count) ? constants41[6] : constants41[5]);
-						int total = SnowScene.bytesReceived + SnowScene.bytesSent;
+						int total = client.bytesReceived + client.bytesSent;
 						// Kilobytes with one rough decimal: 2560 gives "2.5Kb".
-						SnowScene.trafficText = new StringBuffer(String.valueOf(
+						client.trafficText = new StringBuffer(String.valueOf(
 								total / constants41[7])).append(".")
 								.append(total % constants41[7] / constants41[8])
 								.append("Kb").toString();
@@ -77,49 +77,49 @@ public final class ChunkLoader implements Runnable {
 				}
 				// Body bytes pass through obfuscateByte in order, and only once the whole body has
 				// arrived.
-				if (isNonZero(SocketClient.isObfuscating(SnowScene) ? 1 : 0)) {
-					int total = constants41[5];
-					while (!isAtLeast(total, buffer.length)) {
-						buffer[total] = SocketClient.obfuscateByte(SnowScene,
-								buffer[total]);
-						total++;
+				if (isNonZero(SocketClient.isObfuscating(client) ? 1 : 0)) {
+					int i = constants41[5];
+					while (!isAtLeast(i, buffer.length)) {
+						buffer[i] = SocketClient.obfuscateByte(client,
+								buffer[i]);
+						i++;
 					}
 				}
-				SnowScene.lastSeen = System.currentTimeMillis();
+				client.lastSeen = System.currentTimeMillis();
 				PacketBuffer packet;
 				if (isEqual((packet = new PacketBuffer((byte) tag, buffer)).id,
 						constants41[10])) {
-					readBuffer(packet);
+					readKey(packet);
 				} else {
-					SnowScene.listener.handle(packet);
+					client.listener.handle(packet);
 				}
 			}
 		} catch (Exception e) {
 			if (isLinkReader()) {
-				if (isNotNull(SnowScene.peer))
-					SnowScene.reset();
+				if (isNotNull(client.peer))
+					client.reset();
 				// The listener hears onConnectionLost only when more than 500 ms have passed since the
 				// connect time (getConnectTime); otherwise onConnectionLostEarly.
-				if (isNotNull(SnowScene.listener))
+				if (isNotNull(client.listener))
 					if (isPositive(compareLong(
-							System.currentTimeMillis() - SocketClient.getConnectTime(SnowScene),
+							System.currentTimeMillis() - SocketClient.getConnectTime(client),
 							500L)))
-						SnowScene.listener.onConnectionLost();
+						client.listener.onConnectionLost();
 					else
-						SnowScene.listener.onConnectionLostEarly();
+						client.listener.onConnectionLostEarly();
 			}
 		}
 	}
 
-	private void readBuffer(PacketBuffer packet) {
+	private void readKey(PacketBuffer packet) {
 		try {
-			byte readByte = packet.getDataIn().readByte();
+			byte keyLength = packet.getDataIn().readByte();
 			// A negative count throws NegativeArraySizeException, which escapes this catch and
 			// ends the loop in run.
-			SnowScene.key = new byte[readByte];
+			client.key = new byte[keyLength];
 			int i = constants41[5];
-			while (!isAtLeast(i, readByte)) {
-				SnowScene.key[i] = packet.getDataIn().readByte();
+			while (!isAtLeast(i, keyLength)) {
+				client.key[i] = packet.getDataIn().readByte();
 				i++;
 			}
 			// each byte is chained with the one before it
@@ -127,11 +127,11 @@ public final class ChunkLoader implements Runnable {
 			// Runs in ascending order, so each byte is XORed with the already updated byte before
 			// it. This gives a running XOR: 1,2,4 becomes 1,3,7.
 			while (!isAtLeast(i1,
-					SnowScene.key.length - constants41[11])) {
-				SnowScene.key[i1 + constants41[11]] ^= SnowScene.key[i1];
+					client.key.length - constants41[11])) {
+				client.key[i1 + constants41[11]] ^= client.key[i1];
 				i1++;
 			}
-			SocketClient.setObfuscating(SnowScene);
+			SocketClient.setObfuscating(client);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -167,7 +167,7 @@ public final class ChunkLoader implements Runnable {
 	 * have been followed by the next one: its old reader neither reads on nor reports a drop.
 	 */
 	private boolean isLinkReader() {
-		return SnowScene.running && SocketClient.getReaderThread(SnowScene) == Thread.currentThread();
+		return client.running && SocketClient.getReaderThread(client) == Thread.currentThread();
 	}
 
 	private static boolean isEqual(int i, int i1) {
@@ -202,6 +202,6 @@ public final class ChunkLoader implements Runnable {
 		return l < l1 ? -1 : l == l1 ? 0 : 1;
 	}
 
-	private SocketClient SnowScene;
+	private SocketClient client;
 	private static int[] constants41;
 }
