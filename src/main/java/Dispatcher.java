@@ -3,7 +3,7 @@ import java.io.IOException;
 import java.util.Vector;
 
 /**
- * Written from its callers: the listener of the SocketClient. SocketSender tells it whether the
+ * The listener of the SocketClient. SocketSender tells it whether the
  * link came up, ChunkLoader hands it each incoming packet and tells it when the link drops. It
  * reads each packet into the game's state, one case per packet type.
  */
@@ -13,31 +13,31 @@ public final class Dispatcher implements PacketHandler {
     public static final byte MESSAGE = 4;
     /** A chat line of the map (the answer to Service.chat): the sender's name, the text. */
     public static final byte CHAT = 40;
-    /** A line of the server's news for the news bar (#155): the text, short ticks it holds. */
+    /** A line of the server's news for the news bar (PageHistory): the text, short ticks it holds. */
     public static final byte NEWS = 50;
-    /** A message for the HUD box (#114): the text, the line under it ("": none), short ticks it shows. */
+    /** A message for the HUD box (AutoController): the text, the line under it ("": none), short ticks it shows. */
     public static final byte HUD_MESSAGE = 51;
-    /** An effect at a point (#119): short id, short x, short y, byte loops, short seconds, byte draw type; its frames and its image. */
+    /** An effect at a point (EffectAuto): short id, short x, short y, byte loops, short seconds, byte draw type; its frames and its image. */
     public static final byte EFFECT_AUTO = 60;
     public static final byte EFFECT_FRAMES = 61;
     public static final byte EFFECT_IMAGE = 62;
-    /** A skill effect's data and image (#102): short id, int-length data, int-length PNG. */
+    /** A skill effect's data and image (SkillEffData): short id, int-length data, int-length PNG. */
     public static final byte SKILL_EFFECT = 63;
     /**
-     * A skill effect on a character (#102 in its #127 list): int character id, short effect id,
+     * A skill effect on a character (SkillEffData in its BaseState list): int character id, short effect id,
      * int time (0: one pass, -1: until cleared, else milliseconds), short pause between passes.
      */
     public static final byte SKILL_EFFECT_ON = 64;
     /**
      * What a skill shows where it hits: int caster id (a character), byte kind, byte count, each
      * int target mob id, then by kind: LIGHTNING int colour: from the caster to the targets in
-     * reach (#4); ORB: an orb rises from the caster and flies to each target (#48); PARTICLES:
-     * they drift up from each target (#48); ANIMATION short animation id, byte loops: at each
-     * target, mirrored as the caster faces (#63); THROW boolean special, short charge, byte
+     * reach (LightningEffect); ORB: an orb rises from the caster and flies to each target (Sprite2); PARTICLES:
+     * they drift up from each target (Sprite2); ANIMATION short animation id, byte loops: at each
+     * target, mirrored as the caster faces (ScheduledTask); THROW boolean special, short charge, byte
      * weapon type, int damage, byte effect: a shot from the caster at each target, which takes
-     * the damage when it lands (#110); RETURN: the thrown weapon flies back from each target to
-     * the caster (#110); FLY short image ids of its three frames: the caster acts until its
-     * flying sprite reaches the first target (#140).
+     * the damage when it lands (Mover); RETURN: the thrown weapon flies back from each target to
+     * the caster (Mover); FLY short image ids of its three frames: the caster acts until its
+     * flying sprite reaches the first target (Drawable).
      */
     public static final byte SKILL_HIT = 65;
     public static final byte LIGHTNING = 0;
@@ -62,7 +62,7 @@ public final class Dispatcher implements PacketHandler {
     public static final byte ITEM_GONE = 31;
     public static final byte EFFECTS = 32;
     public static final byte PARTY = 33;
-    /** The mission tasks' answers (#17): the equipment, the zones' player counts, the upgrade tables, an upgrade's result, the money, an item taken off. */
+    /** The mission tasks' answers (AutoMissionTask2): the equipment, the zones' player counts, the upgrade tables, an upgrade's result, the money, an item taken off. */
     public static final byte EQUIP = 34;
     public static final byte ZONES = 35;
     public static final byte UPGRADES = 36;
@@ -70,9 +70,9 @@ public final class Dispatcher implements PacketHandler {
     public static final byte MONEY = 38;
     public static final byte UNEQUIPPED = 39;
     /**
-     * The auto tasks' state: an NPC kind's menu (#118); int id of the map's player who is the
-     * escorted companion (#128, -1: none); the box of items waiting (#86): byte status, byte
-     * items waiting; boolean a trade is open (#138).
+     * The auto tasks' state: an NPC kind's menu (AutoQuestTask); int id of the map's player who is the
+     * escorted companion (LeadChildTask, -1: none); the box of items waiting (AutoItemTask): byte status, byte
+     * items waiting; boolean a trade is open (AutoTrade).
      */
     public static final byte NPC_MENU = 80;
     public static final byte COMPANION = 81;
@@ -165,7 +165,7 @@ public final class Dispatcher implements PacketHandler {
                 World.readTasks(in);
                 break;
             case MAP:
-                // The map has come: the loading box that choosing a character opens (#55) closes.
+                // The map has come: the loading box that choosing a character opens (MainGameScreen) closes.
                 // The choice sends its request before it opens the box, in one frame of the game:
                 // the map waits for that frame's end (Engine.tick), so the box is up to be closed.
                 World.readMap(in);
@@ -231,7 +231,7 @@ public final class Dispatcher implements PacketHandler {
             default:
                 System.out.println("packet " + packet.id + " not read");
             }
-            // What answers a request: the tasks that wait for it go on (#17).
+            // What answers a request: the tasks that wait for it go on (ServerReply).
             if (packet.id == MESSAGE || packet.id == BAG || packet.id == TASKS || packet.id == MAP || packet.id >= EQUIP && packet.id <= UNEQUIPPED) {
                 ServerReply.answered();
             }
