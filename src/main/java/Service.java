@@ -3,7 +3,7 @@ import java.io.IOException;
 import java.util.Vector;
 
 /**
- * Written from its callers: the request sender. Each request is one PacketBuffer whose type is
+ * The request sender. Each request is one PacketBuffer whose type is
  * the request and whose body carries its values; it goes to the SocketClient's send queue.
  */
 public final class Service {
@@ -91,7 +91,7 @@ public final class Service {
     public static final byte EFFECT = 60;
     public static final byte SKILL_EFFECT = 63;
 
-    /** Asks for the frames (kind 1) or the image (kind 0) of server-fed effect id (#119). */
+    /** Asks for the frames (kind 1) or the image (kind 0) of server-fed effect id (EffectAuto). */
     public void requestEffect(byte kind, short id) {
         PacketBuffer packet = new PacketBuffer(EFFECT);
         try {
@@ -103,7 +103,7 @@ public final class Service {
         send(packet);
     }
 
-    /** Asks for skill effect id that the build does not bundle (#102). */
+    /** Asks for skill effect id that the build does not bundle (SkillEffData). */
     public void requestSkillEffect(short id) {
         PacketBuffer packet = new PacketBuffer(SKILL_EFFECT);
         try {
@@ -316,7 +316,7 @@ public final class Service {
         command(COMMAND, -1, text);
     }
 
-    /** The mission tasks' requests (#17): the stand-in server reads the same numbers. */
+    /** The mission tasks' requests (AutoMissionTask2): the stand-in server reads the same numbers. */
     public static final byte UNEQUIP = 73;
     public static final byte SELL = 74;
     public static final byte INVENTORY = 75;
