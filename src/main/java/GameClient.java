@@ -1,5 +1,5 @@
 /**
- * Written from its callers: the login. login() opens the link to the game server, whose address
+ * The login. login() opens the link to the game server, whose address
  * is a setting ("host" and "port", in the record store or as MIDlet properties), and once the link
  * is up (Dispatcher.onConnected) sends the account's name and password; disconnect() ends the link.
  */
