@@ -1,5 +1,5 @@
 /**
- * Written from its callers (the character-select screen #55): where each layer of a character is
+ * For the character-select screen (MainGameScreen): where each layer of a character is
  * drawn, and the part set of a character kind that the screen falls back to when a character's
  * own main part set is missing or not loaded.
  */
