@@ -1,5 +1,5 @@
 /**
- * Written from its callers (the poller #41): what a poller sends over and over, and how many
+ * What a poller (Poller) sends over and over, and how many
  * times; the poller reads both again on every pass.
  */
 final class Topic {
