@@ -1,7 +1,6 @@
 /**
- * Written from its callers: the thread that SocketClient.cleanup() starts once and afterwards
- * only wakes through wakeAll. No built class calls cleanup() and no caller shows what the thread
- * does, so it does nothing.
+ * The thread that SocketClient.cleanup() starts once and afterwards only wakes through wakeAll.
+ * Nothing calls cleanup() and no caller shows what the thread does, so it does nothing.
  */
 final class CloseTask implements Runnable {
     CloseTask(SocketClient client) {
