@@ -1,4 +1,4 @@
-// Written from its callers: every PacketBuffer built for reading reports its type and bytes here.
+// Every PacketBuffer built for reading reports its type and bytes here.
 public final class PacketMonitor {
     /**
      * No caller reads anything back from it, so it keeps nothing.
