@@ -1,4 +1,4 @@
-// Written from its callers: the tasks wait for the server to answer the request they sent last.
+// The tasks wait for the server to answer the request they sent last.
 public final class ServerReply {
     /** How long a task waits for an answer at most. */
     public static long timeout = 5000L;
