@@ -29,8 +29,7 @@ public final class QueueDrainer implements Runnable {
           // Drain queued packets into the client while it is running, polling every 10 ms
           while(!isZero(this.client.running ? 1:0))
           {
-             // While the client is disconnected, packets stay queued and are delivered on a later
-             // pass once it reconnects.
+             // Until the key has come, packets stay queued and are written on a later pass.
              if(isNonZero(SocketClient.isObfuscating(this.client) ? 1: 0))
              {
                 while(true)
@@ -80,20 +79,20 @@ public final class QueueDrainer implements Runnable {
                 & (21 + 41 - -35 + 58 ^ (0x35 ^ 0x76) << " ".length() ^ -" ".length());
     } 
 
-    private static boolean isNonZero(int arrayIndex) 
+    private static boolean isNonZero(int n) 
     {
-        return arrayIndex != 0;
+        return n != 0;
     }
 
-    private static boolean isZero(int arrayIndex) 
+    private static boolean isZero(int n) 
     {
-        return arrayIndex == 0;
+        return n == 0;
     }
 
 
-    private static boolean isNotPositive(int arrayIndex) 
+    private static boolean isNotPositive(int n) 
     {
-        return arrayIndex <= 0;
+        return n <= 0;
     }
 
     public static void clears() 
