@@ -10,8 +10,8 @@ public final class Poller implements Runnable {
         cinitclone();
     }
     
-    Poller(final Topic ill) {
-        this.topic = ill;
+    Poller(final Topic topic) {
+        this.topic = topic;
     }
     
     @Override
