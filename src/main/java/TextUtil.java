@@ -43,9 +43,8 @@ public final class TextUtil {
     */
    public static byte[] readBytes(PacketBuffer buffer) {
       try {
-         int length = buffer.getDataIn()
-               .readInt();
-         return readBody(buffer.getDataIn(), length);
+         return readBody(buffer.getDataIn(), buffer.getDataIn()
+               .readInt());
       } catch (Exception e) {
          return null;
       }
@@ -53,9 +52,8 @@ public final class TextUtil {
 
    public static byte[] readByteArray(PacketBuffer buffer) {
       try {
-         int length = buffer.getDataIn()
-               .readInt();
-         return readBody(buffer.getDataIn(), length);
+         return readBody(buffer.getDataIn(), buffer.getDataIn()
+               .readInt());
       } catch (Exception e) {
          return null;
       }
@@ -63,8 +61,7 @@ public final class TextUtil {
 
    public static byte[] readBytes(DataInputStream stream) {
       try {
-         int length = stream.readInt();
-         return readBody(stream, length);
+         return readBody(stream, stream.readInt());
       } catch (Exception e) {
          return null;
       }
