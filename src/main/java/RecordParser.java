@@ -21,57 +21,57 @@ public final class RecordParser {
 
     // Turns each non-empty "name,type,value,extra" line into a prefixed entry and collects them in output
     public void parse(String input) {
-        String nxtSplit[] = TextUtil.split(input, "\n");
+        String lines[] = TextUtil.split(input, "\n");
 
         // Reset before the loop, so a failed or empty parse leaves output empty and never holds a
         // previous call's text.
         output = "";
 
         try {
-            for (int i = RecordParser.constants22[0]; !greaterOrEqual(i, nxtSplit.length); i++) {
-                String idx = nxtSplit[i];
+            for (int i = RecordParser.constants22[0]; !greaterOrEqual(i, lines.length); i++) {
+                String record = lines[i];
 
                 // Trimming makes whitespace-only lines count as blank, and drops a trailing
                 // carriage return.
-                idx = idx.trim();
+                record = record.trim();
 
                 // Blank lines are skipped without producing an entry.
-                if (isZero(idx.equals("") ? 1 : 0)) {
+                if (isZero(record.equals("") ? 1 : 0)) {
                     try {
                         // A record needs at least four fields. With fewer, or with a non-numeric
                         // type, an exception skips just this line. Fields after the fourth are
                         // ignored.
-                        String spl[] = TextUtil.split(idx, ",");
-                        String finalOutput = spl[RecordParser.constants22[0]];
-                        int type = Integer.parseInt(spl[RecordParser.constants22[1]]);
+                        String fields[] = TextUtil.split(record, ",");
+                        String entry = fields[RecordParser.constants22[0]];
+                        int type = Integer.parseInt(fields[RecordParser.constants22[1]]);
 
                         // Types 0-5 map to a prefix and a label: 0→c0 with label 1, 1→c1 with
                         // label 2, 2→c2 with label 3, 3→c1 with label 4, 4→c1 with label 5, 5→c2
                         // with label 6. A space stands between name and label.
-                        // Example: "a,1,v,x" becomes "c1a " + label 2 + " " + formatValue("v") + "
+                        // Example: "a,1,v,x" becomes "c1a " + label 2 + " " + formatGrouped("v") + "
                         // " + label 0 + " x".
                         if (isZero(type)) {
-                            finalOutput = new StringBuffer("c0").append(
-                                    finalOutput).toString();
+                            entry = new StringBuffer("c0").append(
+                                    entry).toString();
 
-                            finalOutput = new StringBuffer(String.valueOf(finalOutput)).append(" ").append(
+                            entry = new StringBuffer(String.valueOf(entry)).append(" ").append(
 
                                     Texts.values[RecordParser.constants22[1]]
 
                             ).append(" ").append(
 
-                                    TextUtil.formatGrouped(spl[RecordParser.constants22[2]])
+                                    TextUtil.formatGrouped(fields[RecordParser.constants22[2]])
 
                             ).append(" ").append(
 
                                     Texts.values[RecordParser.constants22[0]]
 
-                            ).append(" ").append(spl[RecordParser.constants22[3]]).toString();
+                            ).append(" ").append(fields[RecordParser.constants22[3]]).toString();
                         } else if (intEquals(type, RecordParser.constants22[1])) {
-                            finalOutput = new StringBuffer("c1").append(
-                                    finalOutput).toString();
+                            entry = new StringBuffer("c1").append(
+                                    entry).toString();
 
-                            finalOutput = new StringBuffer(String.valueOf(finalOutput)).append(
+                            entry = new StringBuffer(String.valueOf(entry)).append(
 
                                     " "
 
@@ -81,18 +81,18 @@ public final class RecordParser {
 
                             ).append(" ").append(
 
-                                    TextUtil.formatGrouped(spl[RecordParser.constants22[2]])
+                                    TextUtil.formatGrouped(fields[RecordParser.constants22[2]])
 
                             ).append(" ").append(
 
                                     Texts.values[RecordParser.constants22[0]]
 
-                            ).append(" ").append(spl[RecordParser.constants22[3]]).toString();
+                            ).append(" ").append(fields[RecordParser.constants22[3]]).toString();
                         } else if (intEquals(type, RecordParser.constants22[2])) {
-                            finalOutput = new StringBuffer("c2").append(
-                                    finalOutput).toString();
+                            entry = new StringBuffer("c2").append(
+                                    entry).toString();
 
-                            finalOutput = new StringBuffer(String.valueOf(finalOutput)).append(
+                            entry = new StringBuffer(String.valueOf(entry)).append(
 
                                     " "
 
@@ -102,18 +102,18 @@ public final class RecordParser {
 
                             ).append(" ").append(
 
-                                    TextUtil.formatGrouped(spl[RecordParser.constants22[2]])
+                                    TextUtil.formatGrouped(fields[RecordParser.constants22[2]])
 
                             ).append(" ").append(
 
                                     Texts.values[RecordParser.constants22[0]]
 
-                            ).append(" ").append(spl[RecordParser.constants22[3]]).toString();
+                            ).append(" ").append(fields[RecordParser.constants22[3]]).toString();
                         } else if (intEquals(type, RecordParser.constants22[3])) {
-                            finalOutput = new StringBuffer("c1").append(
-                                    finalOutput).toString();
+                            entry = new StringBuffer("c1").append(
+                                    entry).toString();
 
-                            finalOutput = new StringBuffer(String.valueOf(finalOutput)).append(
+                            entry = new StringBuffer(String.valueOf(entry)).append(
 
                                     " "
 
@@ -123,35 +123,35 @@ public final class RecordParser {
 
                             ).append(" ").append(
 
-                                    TextUtil.formatGrouped(spl[RecordParser.constants22[2]])
+                                    TextUtil.formatGrouped(fields[RecordParser.constants22[2]])
 
                             ).append(" ").append(
 
                                     Texts.values[RecordParser.constants22[0]]
 
-                            ).append(" ").append(spl[RecordParser.constants22[3]]).toString();
+                            ).append(" ").append(fields[RecordParser.constants22[3]]).toString();
                         } else if (intEquals(type, RecordParser.constants22[4])) {
-                            finalOutput = new StringBuffer("c1").append(
-                                    finalOutput).toString();
+                            entry = new StringBuffer("c1").append(
+                                    entry).toString();
 
-                            finalOutput = new StringBuffer(String.valueOf(finalOutput)).append(" ").append(
+                            entry = new StringBuffer(String.valueOf(entry)).append(" ").append(
 
                                     Texts.values[RecordParser.constants22[5]]
 
                             ).append(" ").append(
 
-                                    TextUtil.formatGrouped(spl[RecordParser.constants22[2]])
+                                    TextUtil.formatGrouped(fields[RecordParser.constants22[2]])
 
                             ).append(" ").append(
 
                                     Texts.values[RecordParser.constants22[0]]
 
-                            ).append(" ").append(spl[RecordParser.constants22[3]]).toString();
+                            ).append(" ").append(fields[RecordParser.constants22[3]]).toString();
                         } else if (intEquals(type, RecordParser.constants22[5])) {
-                            finalOutput = new StringBuffer("c2").append(
-                                    finalOutput).toString();
+                            entry = new StringBuffer("c2").append(
+                                    entry).toString();
 
-                            finalOutput = new StringBuffer(String.valueOf(finalOutput)).append(
+                            entry = new StringBuffer(String.valueOf(entry)).append(
 
                                     " "
 
@@ -161,19 +161,19 @@ public final class RecordParser {
 
                             ).append(" ").append(
 
-                                    TextUtil.formatGrouped(spl[RecordParser.constants22[2]])
+                                    TextUtil.formatGrouped(fields[RecordParser.constants22[2]])
 
                             ).append(" ").append(
 
                                     Texts.values[RecordParser.constants22[0]]
 
-                            ).append(" ").append(spl[RecordParser.constants22[3]]).toString();
+                            ).append(" ").append(fields[RecordParser.constants22[3]]).toString();
                         }
 
                         // A type outside 0-5 still lands here, and the bare name is appended
                         // without a prefix.
                         output = new StringBuffer(String.valueOf(output)).append(
-                                finalOutput).append("\n").toString();
+                                entry).append("\n").toString();
                     } catch (Exception e) {
                         continue;
                     }
