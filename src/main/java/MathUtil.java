@@ -16,7 +16,7 @@ public final class MathUtil {
     /**
      * Holds one fixed-point tangent per slot. fillTables fills it and angle scans it.
      */
-    private static int[] scratch;
+    private static int[] tanTable;
     private static Random random;
     /**
      * Every index, bound and table value in this class is read from this array. initConstants must
@@ -24,7 +24,7 @@ public final class MathUtil {
      */
     private static int[] constants10;
     static {
-        // Runs once, when the class loads. It leaves cosTable and scratch null until fillTables is
+        // Runs once, when the class loads. It leaves cosTable and tanTable null until fillTables is
         // called.
         Static.regClass(132);
         cinitclone();
@@ -37,7 +37,7 @@ public final class MathUtil {
         // This call must come first, because every slot index and value on the following lines is
         // read from constants10.
         initConstants();
-        // fillTables sizes cosTable and scratch from the same constants10[0], so all three tables
+        // fillTables sizes cosTable and tanTable from the same constants10[0], so all three tables
         // share one length. Any slot that no line below writes stays 0.
         short[] table = new short[constants10[0]];
         // Each line sets one slot, taking both the index and the value from constants10. Order
@@ -145,7 +145,7 @@ public final class MathUtil {
         // Needs sineTable and constants10 from cinitclone. Running this after clears throws
         // NullPointerException.
         cosTable = new short[constants10[0]];
-        scratch = new int[constants10[0]];
+        tanTable = new int[constants10[0]];
         int i = constants10[174];
         // The upper bound is inclusive, so the slot at constants10[173] is filled as well.
         while (!gt(i, constants10[173])) {
@@ -155,9 +155,9 @@ public final class MathUtil {
             // Guards the division below. A zero cosine stores the fixed value constants10[175]
             // instead of throwing ArithmeticException.
             if (isZero(cosTable[i]))
-                scratch[i] = constants10[175];
+                tanTable[i] = constants10[175];
             else
-                scratch[i] = (sineTable[i] << constants10[19]) / cosTable[i];
+                tanTable[i] = (sineTable[i] << constants10[19]) / cosTable[i];
             i++;
         }
     }
@@ -205,7 +205,7 @@ public final class MathUtil {
         if (isZero(dx))
             return positive(dy) ? constants10[173] : constants10[177];
 
-        // Absolute slope on the fixed-point scale of scratch. Integer division truncates, and
+        // Absolute slope on the fixed-point scale of tanTable. Integer division truncates, and
         // shifting a large dy can overflow.
         int ratio = Math.abs((dy << constants10[19]) / dx);
 
@@ -213,7 +213,7 @@ public final class MathUtil {
         // Linear scan for the first angle whose tangent reaches the ratio, so a slope between two
         // entries rounds up to the next whole degree.
         for (idx = constants10[174];
-             !gt(idx, constants10[173]) && !geq(scratch[idx], ratio);
+             !gt(idx, constants10[173]) && !geq(tanTable[idx], ratio);
              idx++);
 
         // no tangent entry large enough falls back to 0
@@ -1008,7 +1008,7 @@ public final class MathUtil {
         // NullPointerException until cinitclone and then fillTables run again.
         sineTable = null;
         cosTable = null;
-        scratch = null;
+        tanTable = null;
         random = null;
         constants10 = null;
     }
