@@ -286,7 +286,7 @@ public final class MathUtil {
         return positive(value) ? value : -value;
     }
 
-    public static void drawMirrored(Painter graphics) {
+    public static void resetGraphics(Painter graphics) {
         graphics.translate(-graphics.getTranslateX(), -graphics.getTranslateY());
         graphics.setClip(constants10[174], constants10[174], Engine.screenWidth, Engine.screenHeight);
     }
