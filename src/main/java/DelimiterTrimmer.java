@@ -286,7 +286,7 @@ public final class DelimiterTrimmer extends FullScreenApp implements FrameListen
 		_dec.setLevel(constants15[1]);
 		count = constants15[4];
 		SlotTable = constants15[1];
-		primaryScreen = new LoadRequest(Texts.selectLabel, this, constants15[23], null);
+		leftKey = new LoadRequest(Texts.selectLabel, this, constants15[23], null);
 		tertiaryScreen = new LoadRequest(Texts.backLabel, this, constants15[24], null);
 		// Both rows share this x, built like the text field's x but with the soft-key width;
 		// only the y offset differs.
@@ -371,11 +371,11 @@ public final class DelimiterTrimmer extends FullScreenApp implements FrameListen
         }
         // Place the three soft keys relative to the current width and height
         if (isNonZero(Engine.touchMode ? 1 : 0) && greaterOrEqual(Engine.screenWidth, constants15[29])) {
-            if (notNull(primaryScreen)) {
+            if (notNull(leftKey)) {
                 // All three keys share one bottom offset; the right one sits to the right of the
                 // width division, the others to its left.
-                primaryScreen.x = Engine.screenWidth / constants15[0] - constants15[30];
-                primaryScreen.y = Engine.screenHeight - constants15[5];
+                leftKey.x = Engine.screenWidth / constants15[0] - constants15[30];
+                leftKey.y = Engine.screenHeight - constants15[5];
             }
             if (notNull(secondaryScreen)) {
                 secondaryScreen.x = Engine.screenWidth / constants15[0] - constants15[31];

@@ -51,7 +51,7 @@ public class FullScreenApp {
             }
         }
         if (!isZero(Engine.keyPressed[constants14[9]] ? 1 : 0)
-                || isNotZero(checkTarget(Engine.currentScreen.primaryScreen) ? 1 : 0)) {
+                || isNotZero(checkTarget(Engine.currentScreen.leftKey) ? 1 : 0)) {
             Engine.keyPressed[constants14[9]] = constants14[8] != 0;
             count = constants14[3];
             Engine.pointerReleased = constants14[8] != 0;
@@ -61,8 +61,8 @@ public class FullScreenApp {
                 if (isNotNull(Popup.getInstance().mainButton)) {
                     Popup.getInstance().mainButton.update();
                 }
-            } else if (isNotNull(primaryScreen)) {
-                primaryScreen.update();
+            } else if (isNotNull(leftKey)) {
+                leftKey.update();
             }
         }
         if (!isZero(Engine.keyPressed[constants14[10]] ? 1 : 0)
@@ -144,7 +144,7 @@ public class FullScreenApp {
                 }
             }
         } else {
-            if (isSame(target, Engine.currentScreen.primaryScreen)
+            if (isSame(target, Engine.currentScreen.leftKey)
                     && isNotZero(Engine.isPointerIn(constants14[8],
                     Engine.screenHeight - offset - constants14[7],
                     startTime,
@@ -215,7 +215,7 @@ public class FullScreenApp {
                     Popup.getInstance().midButton, Popup.getInstance().rightButton);
         } else if (isNull(Engine.dialog)
                 && isZero(Engine.menu.open ? 1 : 0)) {
-            TileDrawer.renderTiles(painter, primaryScreen, secondaryScreen, tertiaryScreen);
+            TileDrawer.renderTiles(painter, leftKey, secondaryScreen, tertiaryScreen);
         }
     }
 
@@ -234,7 +234,7 @@ public class FullScreenApp {
     public static int count;
     private static int[] constants14;
 
-    public LoadRequest primaryScreen;
+    public LoadRequest leftKey;
     public LoadRequest secondaryScreen;
     public LoadRequest tertiaryScreen;
 

@@ -105,7 +105,7 @@ implements FrameListener {
             Fonts.normal.drawString(painter, names[n], this.boxX + this.boxWidth / LanguageScreen.constants52[1], top + n * LanguageScreen.constants52[19] + LanguageScreen.constants52[31], LanguageScreen.constants52[1]);
         }
         super.paint(painter);
-        TileDrawer.renderTiles(painter, this.primaryScreen, this.secondaryScreen, this.tertiaryScreen);
+        TileDrawer.renderTiles(painter, this.leftKey, this.secondaryScreen, this.tertiaryScreen);
     }
 
     @Override

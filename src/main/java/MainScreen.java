@@ -10,7 +10,7 @@ public final class MainScreen extends FullScreenApp implements FrameListener {
     }
 
     public void start() {
-        primaryScreen = new LoadRequest(Texts.menuLabel, this, 1, null);
+        leftKey = new LoadRequest(Texts.menuLabel, this, 1, null);
         secondaryScreen = new LoadRequest(Texts.loginLabel, this, 2, null);
         tertiaryScreen = null;
         super.start();

@@ -31,11 +31,11 @@ public final class MapScreen extends FullScreenApp implements FrameListener {
     public void update() {
         // While the chat bar is up its Send and Delete take the soft keys, and keys type into it; else the left one opens the options.
         ChatHandler bar = ChatHandler.getInstance();
-        primaryScreen = bar.enabled ? bar.loader : menuKey;
+        leftKey = bar.enabled ? bar.loader : menuKey;
         tertiaryScreen = bar.enabled ? bar.sessionLoader : chatKey;
         if (chatList.ready) {
             // The channel row takes the soft keys: the bar shows its Select and Back, and a tap on either acts as that key.
-            primaryScreen = selectKey;
+            leftKey = selectKey;
             tertiaryScreen = backKey;
             boolean select = checkTarget(selectKey);
             if (select || checkTarget(backKey)) {
