@@ -292,7 +292,7 @@ public final class DelimiterTrimmer extends FullScreenApp implements FrameListen
 		// only the y offset differs.
 		loadRequest = new LoadRequest("", this, constants15[25], layoutX + layoutWidth / constants15[0] - FullScreenApp.startTime / constants15[0], layoutY + constants15[26] + constants15[27]);
 		autoTask = new LoadRequest("", this, constants15[28], layoutX + layoutWidth / constants15[0] - FullScreenApp.startTime / constants15[0], layoutY + constants15[26] + constants15[26]);
-		secondaryScreen = _dec.command;
+		middleKey = _dec.command;
 	}
 
     public final void handleInput() {
@@ -308,7 +308,7 @@ public final class DelimiterTrimmer extends FullScreenApp implements FrameListen
         // While count is zero, the middle key is the field's command and the field is updated on every frame, not just
         // when the tab is entered.
         if (isZero(count)) {
-            secondaryScreen = _dec.command;
+            middleKey = _dec.command;
             _dec.update();
         }
         // Step the slot index through MenuData.t, wrapping at both ends.
@@ -322,7 +322,7 @@ public final class DelimiterTrimmer extends FullScreenApp implements FrameListen
                 SlotTable = constants15[1];
             }
             // On this tab the middle key is cleared on every frame, whether or not a key moved the slot.
-            secondaryScreen = null;
+            middleKey = null;
         }
         // Step the task index through the selected row of MenuData.grid, wrapping at both ends.
         if (equal(count, constants15[0])) {
@@ -377,9 +377,9 @@ public final class DelimiterTrimmer extends FullScreenApp implements FrameListen
                 leftKey.x = Engine.screenWidth / constants15[0] - constants15[30];
                 leftKey.y = Engine.screenHeight - constants15[5];
             }
-            if (notNull(secondaryScreen)) {
-                secondaryScreen.x = Engine.screenWidth / constants15[0] - constants15[31];
-                secondaryScreen.y = Engine.screenHeight - constants15[5];
+            if (notNull(middleKey)) {
+                middleKey.x = Engine.screenWidth / constants15[0] - constants15[31];
+                middleKey.y = Engine.screenHeight - constants15[5];
             }
             if (notNull(tertiaryScreen)) {
                 tertiaryScreen.x = Engine.screenWidth / constants15[0] + constants15[32];

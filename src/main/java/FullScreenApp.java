@@ -38,7 +38,7 @@ public class FullScreenApp {
         // button under the pointer) and pointerReleased is cleared, so one press or release fires
         // only one action.
         if (!isZero(Engine.keyPressed[constants14[7]] ? 1 : 0)
-                || isNotZero(checkTarget(Engine.currentScreen.secondaryScreen) ? 1 : 0)) {
+                || isNotZero(checkTarget(Engine.currentScreen.middleKey) ? 1 : 0)) {
             Engine.keyPressed[constants14[7]] = constants14[8] != 0;
             count = constants14[3];
             Engine.pointerReleased = constants14[8] != 0;
@@ -46,8 +46,8 @@ public class FullScreenApp {
                 if (isNotNull(Popup.getInstance().midButton)) {
                     Popup.getInstance().midButton.update();
                 }
-            } else if (isNotNull(secondaryScreen)) {
-                secondaryScreen.update();
+            } else if (isNotNull(middleKey)) {
+                middleKey.update();
             }
         }
         if (!isZero(Engine.keyPressed[constants14[9]] ? 1 : 0)
@@ -167,7 +167,7 @@ public class FullScreenApp {
                 }
             }
             // While a prompt is active, any target is accepted in the middle box.
-            if ((!isNotSame(target, Engine.currentScreen.secondaryScreen)
+            if ((!isNotSame(target, Engine.currentScreen.middleKey)
                     || isNotNull(Prompt.active))
                     && isNotZero(Engine.isPointerIn((Engine.screenWidth - startTime) >> constants14[4],
                     Engine.screenHeight - offset - constants14[7],
@@ -215,7 +215,7 @@ public class FullScreenApp {
                     Popup.getInstance().midButton, Popup.getInstance().rightButton);
         } else if (isNull(Engine.dialog)
                 && isZero(Engine.menu.open ? 1 : 0)) {
-            TileDrawer.renderTiles(painter, leftKey, secondaryScreen, tertiaryScreen);
+            TileDrawer.renderTiles(painter, leftKey, middleKey, tertiaryScreen);
         }
     }
 
@@ -235,7 +235,7 @@ public class FullScreenApp {
     private static int[] constants14;
 
     public LoadRequest leftKey;
-    public LoadRequest secondaryScreen;
+    public LoadRequest middleKey;
     public LoadRequest tertiaryScreen;
 
     static {

@@ -56,7 +56,7 @@ implements FrameListener {
         }
         // Touch screens get an empty left label, because a tap on a row does the selecting.
         String string = LanguageScreen.isNonZero(Engine.touchMode ? 1 : 0) ? "" : Texts.selectLabel;
-        this.secondaryScreen = new LoadRequest(string, this, LanguageScreen.constants52[16], null);
+        this.middleKey = new LoadRequest(string, this, LanguageScreen.constants52[16], null);
         this.tertiaryScreen = new LoadRequest(Texts.backLabel, Screens.mainScreen, LanguageScreen.constants52[17], null);
         // Touch screens start with index -1, which matches no row, so nothing is highlighted until
         // a tap. Keyed devices start on a row instead.
@@ -67,9 +67,9 @@ implements FrameListener {
         // On wide touch screens the two buttons are placed either side of the centre, above the
         // bottom edge.
         if (LanguageScreen.isNonZero(Engine.touchMode ? 1 : 0) && LanguageScreen.isAtLeast(Engine.screenWidth, LanguageScreen.constants52[18])) {
-            this.secondaryScreen.x = Engine.screenWidth / LanguageScreen.constants52[1] - LanguageScreen.constants52[19];
+            this.middleKey.x = Engine.screenWidth / LanguageScreen.constants52[1] - LanguageScreen.constants52[19];
             this.tertiaryScreen.x = Engine.screenWidth / LanguageScreen.constants52[1] + LanguageScreen.constants52[20];
-            this.secondaryScreen.y = this.tertiaryScreen.y = Engine.screenHeight - LanguageScreen.constants52[21];
+            this.middleKey.y = this.tertiaryScreen.y = Engine.screenHeight - LanguageScreen.constants52[21];
         }
     }
 
@@ -105,7 +105,7 @@ implements FrameListener {
             Fonts.normal.drawString(painter, names[n], this.boxX + this.boxWidth / LanguageScreen.constants52[1], top + n * LanguageScreen.constants52[19] + LanguageScreen.constants52[31], LanguageScreen.constants52[1]);
         }
         super.paint(painter);
-        TileDrawer.renderTiles(painter, this.leftKey, this.secondaryScreen, this.tertiaryScreen);
+        TileDrawer.renderTiles(painter, this.leftKey, this.middleKey, this.tertiaryScreen);
     }
 
     @Override

@@ -81,13 +81,13 @@ public final class MainGameScreen extends FullScreenApp
         // Ids 1000 and 1001 arrive in onEvent: 1000 opens the selection and 1001 goes back to the
         // main menu.
         pair = new LoadRequest(Texts.selectLabel, this, constants43[16], null);
-        secondaryScreen = new LoadRequest("", this, constants43[16], null);
+        middleKey = new LoadRequest("", this, constants43[16], null);
         tertiaryScreen = new LoadRequest(Texts.backLabel, this, constants43[17], null);
         leftKey = pair;
         // On touch screens a tap on a tile replaces the OK and centre commands.
         if(isNonZero5(Engine.touchMode ? 1 : 0))
         {
-            secondaryScreen = null;
+            middleKey = null;
             leftKey = null;
         }
         // Back sits at width / 2 + 88, 26 px above the bottom. For a width of 320 that gives x =

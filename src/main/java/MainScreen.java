@@ -11,7 +11,7 @@ public final class MainScreen extends FullScreenApp implements FrameListener {
 
     public void start() {
         leftKey = new LoadRequest(Texts.menuLabel, this, 1, null);
-        secondaryScreen = new LoadRequest(Texts.loginLabel, this, 2, null);
+        middleKey = new LoadRequest(Texts.loginLabel, this, 2, null);
         tertiaryScreen = null;
         super.start();
     }
