@@ -287,7 +287,7 @@ public final class DelimiterTrimmer extends FullScreenApp implements FrameListen
 		count = constants15[4];
 		SlotTable = constants15[1];
 		leftKey = new LoadRequest(Texts.selectLabel, this, constants15[23], null);
-		tertiaryScreen = new LoadRequest(Texts.backLabel, this, constants15[24], null);
+		rightKey = new LoadRequest(Texts.backLabel, this, constants15[24], null);
 		// Both rows share this x, built like the text field's x but with the soft-key width;
 		// only the y offset differs.
 		loadRequest = new LoadRequest("", this, constants15[25], layoutX + layoutWidth / constants15[0] - FullScreenApp.startTime / constants15[0], layoutY + constants15[26] + constants15[27]);
@@ -381,9 +381,9 @@ public final class DelimiterTrimmer extends FullScreenApp implements FrameListen
                 middleKey.x = Engine.screenWidth / constants15[0] - constants15[31];
                 middleKey.y = Engine.screenHeight - constants15[5];
             }
-            if (notNull(tertiaryScreen)) {
-                tertiaryScreen.x = Engine.screenWidth / constants15[0] + constants15[32];
-                tertiaryScreen.y = Engine.screenHeight - constants15[5];
+            if (notNull(rightKey)) {
+                rightKey.x = Engine.screenWidth / constants15[0] + constants15[32];
+                rightKey.y = Engine.screenHeight - constants15[5];
             }
         }
         // The two row buttons take their taps on every call, whether or not the layout branch ran.

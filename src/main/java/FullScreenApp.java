@@ -66,7 +66,7 @@ public class FullScreenApp {
             }
         }
         if (!isZero(Engine.keyPressed[constants14[10]] ? 1 : 0)
-                || isNotZero(checkTarget(Engine.currentScreen.tertiaryScreen) ? 1 : 0)) {
+                || isNotZero(checkTarget(Engine.currentScreen.rightKey) ? 1 : 0)) {
             Engine.keyPressed[constants14[10]] = constants14[8] != 0;
             count = constants14[3];
             Engine.pointerReleased = constants14[8] != 0;
@@ -74,8 +74,8 @@ public class FullScreenApp {
                 if (isNotNull(Popup.getInstance().rightButton)) {
                     Popup.getInstance().rightButton.update();
                 }
-            } else if (isNotNull(tertiaryScreen)) {
-                tertiaryScreen.update();
+            } else if (isNotNull(rightKey)) {
+                rightKey.update();
             }
         }
     }
@@ -155,7 +155,7 @@ public class FullScreenApp {
                     return constants14[4] != 0;
                 }
             }
-            if (isSame(target, Engine.currentScreen.tertiaryScreen)
+            if (isSame(target, Engine.currentScreen.rightKey)
                     && isNotZero(Engine.isPointerIn(Engine.screenWidth - startTime,
                     Engine.screenHeight - offset - constants14[7],
                     startTime,
@@ -215,7 +215,7 @@ public class FullScreenApp {
                     Popup.getInstance().midButton, Popup.getInstance().rightButton);
         } else if (isNull(Engine.dialog)
                 && isZero(Engine.menu.open ? 1 : 0)) {
-            TileDrawer.renderTiles(painter, leftKey, middleKey, tertiaryScreen);
+            TileDrawer.renderTiles(painter, leftKey, middleKey, rightKey);
         }
     }
 
@@ -236,7 +236,7 @@ public class FullScreenApp {
 
     public LoadRequest leftKey;
     public LoadRequest middleKey;
-    public LoadRequest tertiaryScreen;
+    public LoadRequest rightKey;
 
     static {
         Static.regClass(22);

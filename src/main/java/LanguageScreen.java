@@ -57,7 +57,7 @@ implements FrameListener {
         // Touch screens get an empty left label, because a tap on a row does the selecting.
         String string = LanguageScreen.isNonZero(Engine.touchMode ? 1 : 0) ? "" : Texts.selectLabel;
         this.middleKey = new LoadRequest(string, this, LanguageScreen.constants52[16], null);
-        this.tertiaryScreen = new LoadRequest(Texts.backLabel, Screens.mainScreen, LanguageScreen.constants52[17], null);
+        this.rightKey = new LoadRequest(Texts.backLabel, Screens.mainScreen, LanguageScreen.constants52[17], null);
         // Touch screens start with index -1, which matches no row, so nothing is highlighted until
         // a tap. Keyed devices start on a row instead.
         this.selectedIndex = LanguageScreen.constants52[0];
@@ -68,8 +68,8 @@ implements FrameListener {
         // bottom edge.
         if (LanguageScreen.isNonZero(Engine.touchMode ? 1 : 0) && LanguageScreen.isAtLeast(Engine.screenWidth, LanguageScreen.constants52[18])) {
             this.middleKey.x = Engine.screenWidth / LanguageScreen.constants52[1] - LanguageScreen.constants52[19];
-            this.tertiaryScreen.x = Engine.screenWidth / LanguageScreen.constants52[1] + LanguageScreen.constants52[20];
-            this.middleKey.y = this.tertiaryScreen.y = Engine.screenHeight - LanguageScreen.constants52[21];
+            this.rightKey.x = Engine.screenWidth / LanguageScreen.constants52[1] + LanguageScreen.constants52[20];
+            this.middleKey.y = this.rightKey.y = Engine.screenHeight - LanguageScreen.constants52[21];
         }
     }
 
@@ -105,7 +105,7 @@ implements FrameListener {
             Fonts.normal.drawString(painter, names[n], this.boxX + this.boxWidth / LanguageScreen.constants52[1], top + n * LanguageScreen.constants52[19] + LanguageScreen.constants52[31], LanguageScreen.constants52[1]);
         }
         super.paint(painter);
-        TileDrawer.renderTiles(painter, this.leftKey, this.middleKey, this.tertiaryScreen);
+        TileDrawer.renderTiles(painter, this.leftKey, this.middleKey, this.rightKey);
     }
 
     @Override

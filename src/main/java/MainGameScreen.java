@@ -82,7 +82,7 @@ public final class MainGameScreen extends FullScreenApp
         // main menu.
         pair = new LoadRequest(Texts.selectLabel, this, constants43[16], null);
         middleKey = new LoadRequest("", this, constants43[16], null);
-        tertiaryScreen = new LoadRequest(Texts.backLabel, this, constants43[17], null);
+        rightKey = new LoadRequest(Texts.backLabel, this, constants43[17], null);
         leftKey = pair;
         // On touch screens a tap on a tile replaces the OK and centre commands.
         if(isNonZero5(Engine.touchMode ? 1 : 0))
@@ -94,8 +94,8 @@ public final class MainGameScreen extends FullScreenApp
         // 248.
         if(isNonZero5(Engine.touchMode ? 1 : 0) && isAtLeast3(Engine.screenWidth, constants43[14]))
         {
-            tertiaryScreen.x = Engine.screenWidth / constants43[18] + constants43[19];
-            tertiaryScreen.y = Engine.screenHeight - constants43[20];
+            rightKey.x = Engine.screenWidth / constants43[18] + constants43[19];
+            rightKey.y = Engine.screenHeight - constants43[20];
         }
     }
 

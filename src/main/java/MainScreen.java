@@ -12,7 +12,7 @@ public final class MainScreen extends FullScreenApp implements FrameListener {
     public void start() {
         leftKey = new LoadRequest(Texts.menuLabel, this, 1, null);
         middleKey = new LoadRequest(Texts.loginLabel, this, 2, null);
-        tertiaryScreen = null;
+        rightKey = null;
         super.start();
     }
 

@@ -32,11 +32,11 @@ public final class MapScreen extends FullScreenApp implements FrameListener {
         // While the chat bar is up its Send and Delete take the soft keys, and keys type into it; else the left one opens the options.
         ChatHandler bar = ChatHandler.getInstance();
         leftKey = bar.enabled ? bar.loader : menuKey;
-        tertiaryScreen = bar.enabled ? bar.sessionLoader : chatKey;
+        rightKey = bar.enabled ? bar.sessionLoader : chatKey;
         if (chatList.ready) {
             // The channel row takes the soft keys: the bar shows its Select and Back, and a tap on either acts as that key.
             leftKey = selectKey;
-            tertiaryScreen = backKey;
+            rightKey = backKey;
             boolean select = checkTarget(selectKey);
             if (select || checkTarget(backKey)) {
                 Engine.keyPressed[select ? 12 : 13] = true;

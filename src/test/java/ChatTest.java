@@ -58,10 +58,10 @@ public class ChatTest {
             int y = Engine.screenHeight - FullScreenApp.offset / 2;
             Host.key(-7);
             Host.ticks(1);
-            assertEquals(Texts.selectLabel + "|" + Texts.backLabel, screen.leftKey.name + "|" + screen.tertiaryScreen.name);
+            assertEquals(Texts.selectLabel + "|" + Texts.backLabel, screen.leftKey.name + "|" + screen.rightKey.name);
             Host.tap(Engine.screenWidth - 5, y);
             Host.ticks(1);
-            assertEquals(Texts.menuLabel + "|" + Texts.chatLabel, screen.leftKey.name + "|" + screen.tertiaryScreen.name);
+            assertEquals(Texts.menuLabel + "|" + Texts.chatLabel, screen.leftKey.name + "|" + screen.rightKey.name);
             Host.key(-7);
             Host.tap(5, y);
             Host.ticks(1);
