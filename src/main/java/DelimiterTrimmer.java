@@ -290,8 +290,8 @@ public final class DelimiterTrimmer extends FullScreenApp implements FrameListen
 		rightKey = new LoadRequest(Texts.backLabel, this, constants15[24], null);
 		// Both rows share this x, built like the text field's x but with the soft-key width;
 		// only the y offset differs.
-		loadRequest = new LoadRequest("", this, constants15[25], layoutX + layoutWidth / constants15[0] - FullScreenApp.startTime / constants15[0], layoutY + constants15[26] + constants15[27]);
-		autoTask = new LoadRequest("", this, constants15[28], layoutX + layoutWidth / constants15[0] - FullScreenApp.startTime / constants15[0], layoutY + constants15[26] + constants15[26]);
+		loadRequest = new LoadRequest("", this, constants15[25], layoutX + layoutWidth / constants15[0] - FullScreenApp.softKeyWidth / constants15[0], layoutY + constants15[26] + constants15[27]);
+		autoTask = new LoadRequest("", this, constants15[28], layoutX + layoutWidth / constants15[0] - FullScreenApp.softKeyWidth / constants15[0], layoutY + constants15[26] + constants15[26]);
 		middleKey = _dec.command;
 	}
 

@@ -100,12 +100,12 @@ public class FullScreenApp {
         // count 记录指针所在的按钮位置: 0 左, 1 中, 2 右
         if (isNotNull(Engine.dialog)) {
             // Each box sits on the bottom bar, starting at screenHeight - offset - 5 with height
-            // offset + 10. The middle box starts at (screenWidth - startTime) / 2; with width 240
-            // and startTime 70 it starts at x = 85.
+            // offset + 10. The middle box starts at (screenWidth - softKeyWidth) / 2; with width 240
+            // and softKeyWidth 70 it starts at x = 85.
             if (isNotNull(Engine.dialog.taskBase)
-                    && isNotZero(Engine.isPointerIn((Engine.screenWidth - startTime) >> constants14[4],
+                    && isNotZero(Engine.isPointerIn((Engine.screenWidth - softKeyWidth) >> constants14[4],
                     Engine.screenHeight - offset - constants14[7],
-                    startTime,
+                    softKeyWidth,
                     offset + constants14[11]) ? 1 : 0)) {
                 // count is set whenever the pointer is over a box, even if the target is a
                 // different button. A later matching box overwrites it.
@@ -120,7 +120,7 @@ public class FullScreenApp {
             if (isNotNull(Engine.dialog.snowScene)
                     && isNotZero(Engine.isPointerIn(constants14[8],
                     Engine.screenHeight - offset - constants14[7],
-                    startTime,
+                    softKeyWidth,
                     offset + constants14[11]) ? 1 : 0)) {
                 count = constants14[8];
                 if (isSame(target, Engine.dialog.snowScene)
@@ -130,9 +130,9 @@ public class FullScreenApp {
                 }
             }
             if (isNotNull(Engine.dialog.count)
-                    && isNotZero(Engine.isPointerIn(Engine.screenWidth - startTime,
+                    && isNotZero(Engine.isPointerIn(Engine.screenWidth - softKeyWidth,
                     Engine.screenHeight - offset - constants14[7],
-                    startTime,
+                    softKeyWidth,
                     offset + constants14[11]) ? 1 : 0)) {
                 count = constants14[12];
                 // The dialog's right box also accepts the popup's right button.
@@ -147,7 +147,7 @@ public class FullScreenApp {
             if (isSame(target, Engine.currentScreen.leftKey)
                     && isNotZero(Engine.isPointerIn(constants14[8],
                     Engine.screenHeight - offset - constants14[7],
-                    startTime,
+                    softKeyWidth,
                     offset + constants14[11]) ? 1 : 0)) {
                 count = constants14[8];
                 if (isNotZero(Engine.pointerPressed ? 1 : 0)
@@ -156,9 +156,9 @@ public class FullScreenApp {
                 }
             }
             if (isSame(target, Engine.currentScreen.rightKey)
-                    && isNotZero(Engine.isPointerIn(Engine.screenWidth - startTime,
+                    && isNotZero(Engine.isPointerIn(Engine.screenWidth - softKeyWidth,
                     Engine.screenHeight - offset - constants14[7],
-                    startTime,
+                    softKeyWidth,
                     offset + constants14[11]) ? 1 : 0)) {
                 count = constants14[12];
                 if (isNotZero(Engine.pointerPressed ? 1 : 0)
@@ -169,9 +169,9 @@ public class FullScreenApp {
             // While a prompt is active, any target is accepted in the middle box.
             if ((!isNotSame(target, Engine.currentScreen.middleKey)
                     || isNotNull(Prompt.active))
-                    && isNotZero(Engine.isPointerIn((Engine.screenWidth - startTime) >> constants14[4],
+                    && isNotZero(Engine.isPointerIn((Engine.screenWidth - softKeyWidth) >> constants14[4],
                     Engine.screenHeight - offset - constants14[7],
-                    startTime,
+                    softKeyWidth,
                     offset + constants14[11]) ? 1 : 0)) {
                 count = constants14[4];
                 if (isNotZero(Engine.pointerPressed ? 1 : 0)
@@ -229,7 +229,7 @@ public class FullScreenApp {
     }
 
     public static int frameCount;
-    public static int startTime;
+    public static int softKeyWidth;
     public static int offset;
     public static int count;
     private static int[] constants14;
@@ -276,7 +276,7 @@ public class FullScreenApp {
     private static void setupFrame() {
         // This is 8 frames after the current frame.
         frameCount = Engine.frameCount + constants14[0];
-        startTime = constants14[1] * Painter.scale;
+        softKeyWidth = constants14[1] * Painter.scale;
         offset = constants14[2];
         count = constants14[3];
     }
@@ -303,7 +303,7 @@ public class FullScreenApp {
 
     public static void clears() {
         frameCount = 0;
-        startTime = 0;
+        softKeyWidth = 0;
         offset = 0;
         count = 0;
         // After this, every method that reads constants14 throws until cinitclone runs again.

@@ -50,7 +50,7 @@ public final class MainMenu implements FrameListener {
         // a tap on a key of the bar acts as that key does, before the row under it
         if (Engine.pointerReleased && isPointerInKey(0)) {
             Engine.keyPressed[12] = true;
-        } else if (Engine.pointerReleased && isPointerInKey(Engine.screenWidth - FullScreenApp.startTime)) {
+        } else if (Engine.pointerReleased && isPointerInKey(Engine.screenWidth - FullScreenApp.softKeyWidth)) {
             Engine.keyPressed[13] = true;
         } else if (Engine.pointerReleased
                 && Engine.isPointerIn(0, top, Engine.screenWidth, Math.min(items.length * ROW, height() - top) - 1)) {
@@ -74,7 +74,7 @@ public final class MainMenu implements FrameListener {
 
     /** Whether the pointer is in the bar's key box at x, the box where FullScreenApp.checkTarget hits a dialog's key. */
     private static boolean isPointerInKey(int x) {
-        return Engine.isPointerIn(x, Engine.screenHeight - FullScreenApp.offset - 5, FullScreenApp.startTime, FullScreenApp.offset + 10);
+        return Engine.isPointerIn(x, Engine.screenHeight - FullScreenApp.offset - 5, FullScreenApp.softKeyWidth, FullScreenApp.offset + 10);
     }
 
     /** The height above the soft-key bar, where the rows are shown. */
