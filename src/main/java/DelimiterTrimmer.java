@@ -339,7 +339,7 @@ public final class DelimiterTrimmer extends FullScreenApp implements FrameListen
         // this frame.
         if (isNonZero(Engine.pointerPressed ? 1 : 0)
                 && isNonZero(Engine.isPointerIn(layoutX + constants15[35], layoutY + constants15[36],
-                        layoutWidth - constants15[35], FullScreenApp.offset) ? 1 : 0)) {
+                        layoutWidth - constants15[35], FullScreenApp.softKeyHeight) ? 1 : 0)) {
             count = constants15[1];
         }
         // All key reads come before these calls, so this frame's key state is used before it is

@@ -99,14 +99,14 @@ public class FullScreenApp {
         }
         // count 记录指针所在的按钮位置: 0 左, 1 中, 2 右
         if (isNotNull(Engine.dialog)) {
-            // Each box sits on the bottom bar, starting at screenHeight - offset - 5 with height
-            // offset + 10. The middle box starts at (screenWidth - softKeyWidth) / 2; with width 240
+            // Each box sits on the bottom bar, starting at screenHeight - softKeyHeight - 5 with height
+            // softKeyHeight + 10. The middle box starts at (screenWidth - softKeyWidth) / 2; with width 240
             // and softKeyWidth 70 it starts at x = 85.
             if (isNotNull(Engine.dialog.taskBase)
                     && isNotZero(Engine.isPointerIn((Engine.screenWidth - softKeyWidth) >> constants14[4],
-                    Engine.screenHeight - offset - constants14[7],
+                    Engine.screenHeight - softKeyHeight - constants14[7],
                     softKeyWidth,
-                    offset + constants14[11]) ? 1 : 0)) {
+                    softKeyHeight + constants14[11]) ? 1 : 0)) {
                 // count is set whenever the pointer is over a box, even if the target is a
                 // different button. A later matching box overwrites it.
                 count = constants14[4];
@@ -119,9 +119,9 @@ public class FullScreenApp {
             }
             if (isNotNull(Engine.dialog.snowScene)
                     && isNotZero(Engine.isPointerIn(constants14[8],
-                    Engine.screenHeight - offset - constants14[7],
+                    Engine.screenHeight - softKeyHeight - constants14[7],
                     softKeyWidth,
-                    offset + constants14[11]) ? 1 : 0)) {
+                    softKeyHeight + constants14[11]) ? 1 : 0)) {
                 count = constants14[8];
                 if (isSame(target, Engine.dialog.snowScene)
                         && isNotZero(Engine.pointerPressed ? 1 : 0)
@@ -131,9 +131,9 @@ public class FullScreenApp {
             }
             if (isNotNull(Engine.dialog.count)
                     && isNotZero(Engine.isPointerIn(Engine.screenWidth - softKeyWidth,
-                    Engine.screenHeight - offset - constants14[7],
+                    Engine.screenHeight - softKeyHeight - constants14[7],
                     softKeyWidth,
-                    offset + constants14[11]) ? 1 : 0)) {
+                    softKeyHeight + constants14[11]) ? 1 : 0)) {
                 count = constants14[12];
                 // The dialog's right box also accepts the popup's right button.
                 if ((!isNotSame(target, Engine.dialog.count)
@@ -146,9 +146,9 @@ public class FullScreenApp {
         } else {
             if (isSame(target, Engine.currentScreen.leftKey)
                     && isNotZero(Engine.isPointerIn(constants14[8],
-                    Engine.screenHeight - offset - constants14[7],
+                    Engine.screenHeight - softKeyHeight - constants14[7],
                     softKeyWidth,
-                    offset + constants14[11]) ? 1 : 0)) {
+                    softKeyHeight + constants14[11]) ? 1 : 0)) {
                 count = constants14[8];
                 if (isNotZero(Engine.pointerPressed ? 1 : 0)
                         && isNotZero(Engine.pointerReleased ? 1 : 0)) {
@@ -157,9 +157,9 @@ public class FullScreenApp {
             }
             if (isSame(target, Engine.currentScreen.rightKey)
                     && isNotZero(Engine.isPointerIn(Engine.screenWidth - softKeyWidth,
-                    Engine.screenHeight - offset - constants14[7],
+                    Engine.screenHeight - softKeyHeight - constants14[7],
                     softKeyWidth,
-                    offset + constants14[11]) ? 1 : 0)) {
+                    softKeyHeight + constants14[11]) ? 1 : 0)) {
                 count = constants14[12];
                 if (isNotZero(Engine.pointerPressed ? 1 : 0)
                         && isNotZero(Engine.pointerReleased ? 1 : 0)) {
@@ -170,9 +170,9 @@ public class FullScreenApp {
             if ((!isNotSame(target, Engine.currentScreen.middleKey)
                     || isNotNull(Prompt.active))
                     && isNotZero(Engine.isPointerIn((Engine.screenWidth - softKeyWidth) >> constants14[4],
-                    Engine.screenHeight - offset - constants14[7],
+                    Engine.screenHeight - softKeyHeight - constants14[7],
                     softKeyWidth,
-                    offset + constants14[11]) ? 1 : 0)) {
+                    softKeyHeight + constants14[11]) ? 1 : 0)) {
                 count = constants14[4];
                 if (isNotZero(Engine.pointerPressed ? 1 : 0)
                         && isNotZero(Engine.pointerReleased ? 1 : 0)) {
@@ -222,15 +222,15 @@ public class FullScreenApp {
     public static void updateOffset() {
         if (isNotZero(Engine.touchMode ? 1 : 0)) {
             // The bar is 26 high in touch mode and 24 otherwise.
-            offset = constants14[5];
+            softKeyHeight = constants14[5];
         } else {
-            offset = constants14[6];
+            softKeyHeight = constants14[6];
         }
     }
 
     public static int frameCount;
     public static int softKeyWidth;
-    public static int offset;
+    public static int softKeyHeight;
     public static int count;
     private static int[] constants14;
 
@@ -277,7 +277,7 @@ public class FullScreenApp {
         // This is 8 frames after the current frame.
         frameCount = Engine.frameCount + constants14[0];
         softKeyWidth = constants14[1] * Painter.scale;
-        offset = constants14[2];
+        softKeyHeight = constants14[2];
         count = constants14[3];
     }
 
@@ -304,7 +304,7 @@ public class FullScreenApp {
     public static void clears() {
         frameCount = 0;
         softKeyWidth = 0;
-        offset = 0;
+        softKeyHeight = 0;
         count = 0;
         // After this, every method that reads constants14 throws until cinitclone runs again.
         constants14 = null;

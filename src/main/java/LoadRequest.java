@@ -110,7 +110,7 @@ public class LoadRequest {
      */
     public final boolean isPlaced() {
         return x > 0 && y > 0 && x + width <= Engine.screenWidth
-                && y + height <= Engine.screenHeight - FullScreenApp.offset;
+                && y + height <= Engine.screenHeight - FullScreenApp.softKeyHeight;
     }
 
     public final void reset() {

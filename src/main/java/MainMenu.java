@@ -74,12 +74,12 @@ public final class MainMenu implements FrameListener {
 
     /** Whether the pointer is in the bar's key box at x, the box where FullScreenApp.checkTarget hits a dialog's key. */
     private static boolean isPointerInKey(int x) {
-        return Engine.isPointerIn(x, Engine.screenHeight - FullScreenApp.offset - 5, FullScreenApp.softKeyWidth, FullScreenApp.offset + 10);
+        return Engine.isPointerIn(x, Engine.screenHeight - FullScreenApp.softKeyHeight - 5, FullScreenApp.softKeyWidth, FullScreenApp.softKeyHeight + 10);
     }
 
     /** The height above the soft-key bar, where the rows are shown. */
     private static int height() {
-        return Engine.screenHeight - FullScreenApp.offset;
+        return Engine.screenHeight - FullScreenApp.softKeyHeight;
     }
 
     /** The first row's y: the list is centred above the bar; one taller scrolls to keep the selected row there. */

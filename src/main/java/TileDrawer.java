@@ -71,17 +71,17 @@ public final class TileDrawer
         // right key with an icon shows the icon instead of its label.
         if (isZero(Engine.touchMode ? 1 : 0)) {
             if (isNotNull(leftKey)) {
-                draw2.drawString(draw, leftKey.name, constants[8], Engine.screenHeight - FullScreenApp.offset + constants[9] + n, constants[10]);
+                draw2.drawString(draw, leftKey.name, constants[8], Engine.screenHeight - FullScreenApp.softKeyHeight + constants[9] + n, constants[10]);
             }
             if (isNotNull(middleKey)) {
-                draw2.drawString(draw, middleKey.name, Engine.centerX, Engine.screenHeight - FullScreenApp.offset + constants[9] + n, constants[11]);
+                draw2.drawString(draw, middleKey.name, Engine.centerX, Engine.screenHeight - FullScreenApp.softKeyHeight + constants[9] + n, constants[11]);
             }
             if (isNotNull(rightKey)) {
                 if (isNotNull(rightKey.image)) {
                     draw.drawImage(rightKey.image, Engine.screenWidth - constants[8], Engine.screenHeight - constants[12], constants[13]);
                     return;
                 }
-                draw2.drawString(draw, rightKey.name, Engine.screenWidth - constants[8], Engine.screenHeight - FullScreenApp.offset + constants[9] + n, constants[7]);
+                draw2.drawString(draw, rightKey.name, Engine.screenWidth - constants[8], Engine.screenHeight - FullScreenApp.softKeyHeight + constants[9] + n, constants[7]);
                 return;
             }
         }
@@ -100,7 +100,7 @@ public final class TileDrawer
                 else {
                     // The pressed soft key (0 = left) gets the pressed background.
                     if (isZero(FullScreenApp.count)) {
-                        draw.drawImage(Sprites.softKeyPressed, constants[7], Engine.screenHeight - FullScreenApp.offset + constants[7], constants[10]);
+                        draw.drawImage(Sprites.softKeyPressed, constants[7], Engine.screenHeight - FullScreenApp.softKeyHeight + constants[7], constants[10]);
                         "".length();
                         if (" ".length() << (" ".length() << " ".length()) == (((0xa9 ^ 0xa4) << "   ".length()
                                 ^ (0x36 ^ 0x4d)) & ((0xb ^ 0x18) << "   ".length() ^ 109 + 99 - 93 + 24 ^ -" ".length()))) {
@@ -108,9 +108,9 @@ public final class TileDrawer
                         }
                     }
                     else {
-                        draw.drawImage(Sprites.softKey, constants[7], Engine.screenHeight - FullScreenApp.offset + constants[7], constants[10]);
+                        draw.drawImage(Sprites.softKey, constants[7], Engine.screenHeight - FullScreenApp.softKeyHeight + constants[7], constants[10]);
                     }
-                    draw2.drawString(draw, leftKey.name, constants[14], Engine.screenHeight - FullScreenApp.offset + constants[9] + n, constants[11]);
+                    draw2.drawString(draw, leftKey.name, constants[14], Engine.screenHeight - FullScreenApp.softKeyHeight + constants[9] + n, constants[11]);
                 }
             }
             if (isNotNull(middleKey) && isPositive(draw2.stringWidth(middleKey.name))) {
@@ -125,16 +125,16 @@ public final class TileDrawer
                     // pressedKey is compared with 1 for the middle key and with 2 for the right
                     // key, matching 0 for the left key above.
                     if (isEqual(FullScreenApp.count, constants[7])) {
-                        draw.drawImage(Sprites.softKeyPressed, Engine.centerX - constants[14], Engine.screenHeight - FullScreenApp.offset + constants[7], constants[10]);
+                        draw.drawImage(Sprites.softKeyPressed, Engine.centerX - constants[14], Engine.screenHeight - FullScreenApp.softKeyHeight + constants[7], constants[10]);
                         "".length();
                         if (" ".length() << (" ".length() << " ".length()) <= "   ".length()) {
                             return;
                         }
                     }
                     else {
-                        draw.drawImage(Sprites.softKey, Engine.centerX - constants[14], Engine.screenHeight - FullScreenApp.offset + constants[7], constants[10]);
+                        draw.drawImage(Sprites.softKey, Engine.centerX - constants[14], Engine.screenHeight - FullScreenApp.softKeyHeight + constants[7], constants[10]);
                     }
-                    draw2.drawString(draw, middleKey.name, Engine.centerX, Engine.screenHeight - FullScreenApp.offset + constants[9] + n, constants[11]);
+                    draw2.drawString(draw, middleKey.name, Engine.centerX, Engine.screenHeight - FullScreenApp.softKeyHeight + constants[9] + n, constants[11]);
                 }
             }
             if (isNotNull(rightKey) && isPositive(draw2.stringWidth(rightKey.name))) {
@@ -144,16 +144,16 @@ public final class TileDrawer
                     return;
                 }
                 if (isEqual(FullScreenApp.count, constants[11])) {
-                    draw.drawImage(Sprites.softKeyPressed, Engine.screenWidth - constants[15], Engine.screenHeight - FullScreenApp.offset + constants[7], constants[10]);
+                    draw.drawImage(Sprites.softKeyPressed, Engine.screenWidth - constants[15], Engine.screenHeight - FullScreenApp.softKeyHeight + constants[7], constants[10]);
                     "".length();
                     if (-"   ".length() >= 0) {
                         return;
                     }
                 }
                 else {
-                    draw.drawImage(Sprites.softKey, Engine.screenWidth - constants[15], Engine.screenHeight - FullScreenApp.offset + constants[7], constants[10]);
+                    draw.drawImage(Sprites.softKey, Engine.screenWidth - constants[15], Engine.screenHeight - FullScreenApp.softKeyHeight + constants[7], constants[10]);
                 }
-                draw2.drawString(draw, rightKey.name, Engine.screenWidth - constants[14], Engine.screenHeight - FullScreenApp.offset + constants[9] + n, constants[11]);
+                draw2.drawString(draw, rightKey.name, Engine.screenWidth - constants[14], Engine.screenHeight - FullScreenApp.softKeyHeight + constants[9] + n, constants[11]);
             }
         }
     }

@@ -55,7 +55,7 @@ public class ChatTest {
 
             // while the row is open the bar shows its keys, and a tap on each acts as it says
             MapScreen screen = MapScreen.getInstance();
-            int y = Engine.screenHeight - FullScreenApp.offset / 2;
+            int y = Engine.screenHeight - FullScreenApp.softKeyHeight / 2;
             Host.key(-7);
             Host.ticks(1);
             assertEquals(Texts.selectLabel + "|" + Texts.backLabel, screen.leftKey.name + "|" + screen.rightKey.name);
