@@ -44,7 +44,7 @@ public class Engine extends Canvas implements Runnable {
         centerY = screenHeight / 2;
         touchMode = hasPointerEvents();
         // the soft-key bar's height follows the input: touch or keys
-        FullScreenApp.updateOffset();
+        FullScreenApp.updateSoftKeyHeight();
         menu = new MainMenu();
         messageDialog = new BlockCipher2();
         inputDialog = new SnowSprite();

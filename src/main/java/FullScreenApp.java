@@ -219,7 +219,7 @@ public class FullScreenApp {
         }
     }
 
-    public static void updateOffset() {
+    public static void updateSoftKeyHeight() {
         if (isNotZero(Engine.touchMode ? 1 : 0)) {
             // The bar is 26 high in touch mode and 24 otherwise.
             softKeyHeight = constants14[5];
