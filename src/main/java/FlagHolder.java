@@ -72,14 +72,14 @@ public abstract class FlagHolder {
                 || isNonZero(FullScreenApp.checkTarget(taskBase) ? 1 : 0))) {
             Engine.keyPressed[bitMasks[6]] = bitMasks[0] != 0;
             Engine.pointerPressed = bitMasks[0] != 0;
-            FullScreenApp.count = bitMasks[7];
+            FullScreenApp.pressedKey = bitMasks[7];
             Engine.pointerReleased = bitMasks[0] != 0;
 
             if (isNotNull(taskBase)) {
                 taskBase.update();
             }
 
-            FullScreenApp.count = bitMasks[7];
+            FullScreenApp.pressedKey = bitMasks[7];
         }
 
         if (isNotNull(snowScene)
@@ -87,14 +87,14 @@ public abstract class FlagHolder {
                 || isNonZero(FullScreenApp.checkTarget(snowScene) ? 1 : 0))) {
             Engine.keyPressed[bitMasks[5]] = bitMasks[0] != 0;
             Engine.pointerPressed = bitMasks[0] != 0;
-            FullScreenApp.count = bitMasks[7];
+            FullScreenApp.pressedKey = bitMasks[7];
             Engine.pointerReleased = bitMasks[0] != 0;
 
             if (isNotNull(snowScene)) {
                 snowScene.update();
             }
 
-            FullScreenApp.count = bitMasks[7];
+            FullScreenApp.pressedKey = bitMasks[7];
         }
 
         if (isNotNull(count)
@@ -103,13 +103,13 @@ public abstract class FlagHolder {
             Engine.keyPressed[bitMasks[4]] = bitMasks[0] != 0;
             Engine.pointerPressed = bitMasks[0] != 0;
             Engine.pointerReleased = bitMasks[0] != 0;
-            FullScreenApp.count = bitMasks[7];
+            FullScreenApp.pressedKey = bitMasks[7];
 
             if (isNotNull(count)) {
                 count.update();
             }
 
-            FullScreenApp.count = bitMasks[7];
+            FullScreenApp.pressedKey = bitMasks[7];
         }
 
         // Presses are cleared only after updateKeys runs, so that call still sees presses set by

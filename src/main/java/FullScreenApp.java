@@ -34,13 +34,13 @@ public class FullScreenApp {
     }
 
     public void handleInput() {
-        // Each block consumes its event: the key flag becomes false, count goes back to -1 (no
+        // Each block consumes its event: the key flag becomes false, pressedKey goes back to -1 (no
         // button under the pointer) and pointerReleased is cleared, so one press or release fires
         // only one action.
         if (!isZero(Engine.keyPressed[constants14[7]] ? 1 : 0)
                 || isNotZero(checkTarget(Engine.currentScreen.middleKey) ? 1 : 0)) {
             Engine.keyPressed[constants14[7]] = constants14[8] != 0;
-            count = constants14[3];
+            pressedKey = constants14[3];
             Engine.pointerReleased = constants14[8] != 0;
             if (isNotZero(Popup.getInstance().visible ? 1 : 0)) {
                 if (isNotNull(Popup.getInstance().midButton)) {
@@ -53,7 +53,7 @@ public class FullScreenApp {
         if (!isZero(Engine.keyPressed[constants14[9]] ? 1 : 0)
                 || isNotZero(checkTarget(Engine.currentScreen.leftKey) ? 1 : 0)) {
             Engine.keyPressed[constants14[9]] = constants14[8] != 0;
-            count = constants14[3];
+            pressedKey = constants14[3];
             Engine.pointerReleased = constants14[8] != 0;
             // While the popup is visible, its buttons take the action instead of this screen's own
             // buttons.
@@ -68,7 +68,7 @@ public class FullScreenApp {
         if (!isZero(Engine.keyPressed[constants14[10]] ? 1 : 0)
                 || isNotZero(checkTarget(Engine.currentScreen.rightKey) ? 1 : 0)) {
             Engine.keyPressed[constants14[10]] = constants14[8] != 0;
-            count = constants14[3];
+            pressedKey = constants14[3];
             Engine.pointerReleased = constants14[8] != 0;
             if (isNotZero(Popup.getInstance().visible ? 1 : 0)) {
                 if (isNotNull(Popup.getInstance().rightButton)) {
@@ -97,7 +97,7 @@ public class FullScreenApp {
             // are skipped.
             return target.isReady();
         }
-        // count 记录指针所在的按钮位置: 0 左, 1 中, 2 右
+        // pressedKey 记录指针所在的按钮位置: 0 左, 1 中, 2 右
         if (isNotNull(Engine.dialog)) {
             // Each box sits on the bottom bar, starting at screenHeight - softKeyHeight - 5 with height
             // softKeyHeight + 10. The middle box starts at (screenWidth - softKeyWidth) / 2; with width 240
@@ -107,9 +107,9 @@ public class FullScreenApp {
                     Engine.screenHeight - softKeyHeight - constants14[7],
                     softKeyWidth,
                     softKeyHeight + constants14[11]) ? 1 : 0)) {
-                // count is set whenever the pointer is over a box, even if the target is a
+                // pressedKey is set whenever the pointer is over a box, even if the target is a
                 // different button. A later matching box overwrites it.
-                count = constants14[4];
+                pressedKey = constants14[4];
                 // A hit needs both pointerPressed and pointerReleased.
                 if (isSame(target, Engine.dialog.taskBase)
                         && isNotZero(Engine.pointerPressed ? 1 : 0)
@@ -122,7 +122,7 @@ public class FullScreenApp {
                     Engine.screenHeight - softKeyHeight - constants14[7],
                     softKeyWidth,
                     softKeyHeight + constants14[11]) ? 1 : 0)) {
-                count = constants14[8];
+                pressedKey = constants14[8];
                 if (isSame(target, Engine.dialog.snowScene)
                         && isNotZero(Engine.pointerPressed ? 1 : 0)
                         && isNotZero(Engine.pointerReleased ? 1 : 0)) {
@@ -134,7 +134,7 @@ public class FullScreenApp {
                     Engine.screenHeight - softKeyHeight - constants14[7],
                     softKeyWidth,
                     softKeyHeight + constants14[11]) ? 1 : 0)) {
-                count = constants14[12];
+                pressedKey = constants14[12];
                 // The dialog's right box also accepts the popup's right button.
                 if ((!isNotSame(target, Engine.dialog.count)
                         || isSame(target, Popup.getInstance().rightButton))
@@ -149,7 +149,7 @@ public class FullScreenApp {
                     Engine.screenHeight - softKeyHeight - constants14[7],
                     softKeyWidth,
                     softKeyHeight + constants14[11]) ? 1 : 0)) {
-                count = constants14[8];
+                pressedKey = constants14[8];
                 if (isNotZero(Engine.pointerPressed ? 1 : 0)
                         && isNotZero(Engine.pointerReleased ? 1 : 0)) {
                     return constants14[4] != 0;
@@ -160,7 +160,7 @@ public class FullScreenApp {
                     Engine.screenHeight - softKeyHeight - constants14[7],
                     softKeyWidth,
                     softKeyHeight + constants14[11]) ? 1 : 0)) {
-                count = constants14[12];
+                pressedKey = constants14[12];
                 if (isNotZero(Engine.pointerPressed ? 1 : 0)
                         && isNotZero(Engine.pointerReleased ? 1 : 0)) {
                     return constants14[4] != 0;
@@ -173,7 +173,7 @@ public class FullScreenApp {
                     Engine.screenHeight - softKeyHeight - constants14[7],
                     softKeyWidth,
                     softKeyHeight + constants14[11]) ? 1 : 0)) {
-                count = constants14[4];
+                pressedKey = constants14[4];
                 if (isNotZero(Engine.pointerPressed ? 1 : 0)
                         && isNotZero(Engine.pointerReleased ? 1 : 0)) {
                     return constants14[4] != 0;
@@ -231,7 +231,7 @@ public class FullScreenApp {
     public static int frameCount;
     public static int softKeyWidth;
     public static int softKeyHeight;
-    public static int count;
+    public static int pressedKey;
     private static int[] constants14;
 
     public LoadRequest leftKey;
@@ -278,7 +278,7 @@ public class FullScreenApp {
         frameCount = Engine.frameCount + constants14[0];
         softKeyWidth = constants14[1] * Painter.scale;
         softKeyHeight = constants14[2];
-        count = constants14[3];
+        pressedKey = constants14[3];
     }
 
     private static void initConstants() {
@@ -305,7 +305,7 @@ public class FullScreenApp {
         frameCount = 0;
         softKeyWidth = 0;
         softKeyHeight = 0;
-        count = 0;
+        pressedKey = 0;
         // After this, every method that reads constants14 throws until cinitclone runs again.
         constants14 = null;
     }

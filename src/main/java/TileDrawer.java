@@ -99,7 +99,7 @@ public final class TileDrawer
                 }
                 else {
                     // The pressed soft key (0 = left) gets the pressed background.
-                    if (isZero(FullScreenApp.count)) {
+                    if (isZero(FullScreenApp.pressedKey)) {
                         draw.drawImage(Sprites.softKeyPressed, constants[7], Engine.screenHeight - FullScreenApp.softKeyHeight + constants[7], constants[10]);
                         "".length();
                         if (" ".length() << (" ".length() << " ".length()) == (((0xa9 ^ 0xa4) << "   ".length()
@@ -124,7 +124,7 @@ public final class TileDrawer
                 else {
                     // pressedKey is compared with 1 for the middle key and with 2 for the right
                     // key, matching 0 for the left key above.
-                    if (isEqual(FullScreenApp.count, constants[7])) {
+                    if (isEqual(FullScreenApp.pressedKey, constants[7])) {
                         draw.drawImage(Sprites.softKeyPressed, Engine.centerX - constants[14], Engine.screenHeight - FullScreenApp.softKeyHeight + constants[7], constants[10]);
                         "".length();
                         if (" ".length() << (" ".length() << " ".length()) <= "   ".length()) {
@@ -143,7 +143,7 @@ public final class TileDrawer
                     rightKey.draw(draw);
                     return;
                 }
-                if (isEqual(FullScreenApp.count, constants[11])) {
+                if (isEqual(FullScreenApp.pressedKey, constants[11])) {
                     draw.drawImage(Sprites.softKeyPressed, Engine.screenWidth - constants[15], Engine.screenHeight - FullScreenApp.softKeyHeight + constants[7], constants[10]);
                     "".length();
                     if (-"   ".length() >= 0) {
