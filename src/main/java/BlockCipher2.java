@@ -36,7 +36,7 @@ public final class BlockCipher2 extends FlagHolder {
 		// never run under the frame drawn in render.
 		this.buffer = Fonts.normal.wrap(buffer, Engine.screenWidth - ((this.groupName << constants17[3]) + constants17[4]));
 
-		this.snowScene = outBuffer;
+		this.leftKey = outBuffer;
 		this.taskBase = groupName;
 		this.count = count;
 
@@ -50,8 +50,8 @@ public final class BlockCipher2 extends FlagHolder {
 
 			if (isNotNull9(outBuffer))
 			{
-				this.snowScene.x = Engine.screenWidth / constants17[5] - constants17[8];
-				this.snowScene.y = Engine.screenHeight - constants17[7];
+				this.leftKey.x = Engine.screenWidth / constants17[5] - constants17[8];
+				this.leftKey.y = Engine.screenHeight - constants17[7];
 			}
 
 			if (isNotNull9(count))
@@ -69,8 +69,8 @@ public final class BlockCipher2 extends FlagHolder {
 		{
 			if (isNotNull9(outBuffer))
 			{
-				this.snowScene.x = Engine.screenWidth / constants17[5] - constants17[10];
-				this.snowScene.y = Engine.screenHeight - constants17[7];
+				this.leftKey.x = Engine.screenWidth / constants17[5] - constants17[10];
+				this.leftKey.y = Engine.screenHeight - constants17[7];
 			}
 
 			if (isNotNull9(count))

@@ -1,5 +1,5 @@
 public abstract class FlagHolder {
-    public LoadRequest snowScene;
+    public LoadRequest leftKey;
 
     public LoadRequest taskBase;
 
@@ -20,7 +20,7 @@ public abstract class FlagHolder {
         painter.setClip(bitMasks[0], bitMasks[0], Engine.screenWidth, Engine.screenHeight);
         TileDrawer.renderFrame(painter);
 
-        TileDrawer.renderTiles(painter, snowScene, taskBase, count);
+        TileDrawer.renderTiles(painter, leftKey, taskBase, count);
     }
 
     // Marks the key for the given key code as both held and freshly pressed
@@ -82,16 +82,16 @@ public abstract class FlagHolder {
             FullScreenApp.pressedKey = bitMasks[7];
         }
 
-        if (isNotNull(snowScene)
+        if (isNotNull(leftKey)
                 && (!isZero(Engine.keyPressed[bitMasks[5]] ? 1 : 0)
-                || isNonZero(FullScreenApp.checkTarget(snowScene) ? 1 : 0))) {
+                || isNonZero(FullScreenApp.checkTarget(leftKey) ? 1 : 0))) {
             Engine.keyPressed[bitMasks[5]] = bitMasks[0] != 0;
             Engine.pointerPressed = bitMasks[0] != 0;
             FullScreenApp.pressedKey = bitMasks[7];
             Engine.pointerReleased = bitMasks[0] != 0;
 
-            if (isNotNull(snowScene)) {
-                snowScene.update();
+            if (isNotNull(leftKey)) {
+                leftKey.update();
             }
 
             FullScreenApp.pressedKey = bitMasks[7];

@@ -117,13 +117,13 @@ public class FullScreenApp {
                     return constants14[4] != 0;
                 }
             }
-            if (isNotNull(Engine.dialog.snowScene)
+            if (isNotNull(Engine.dialog.leftKey)
                     && isNotZero(Engine.isPointerIn(constants14[8],
                     Engine.screenHeight - softKeyHeight - constants14[7],
                     softKeyWidth,
                     softKeyHeight + constants14[11]) ? 1 : 0)) {
                 pressedKey = constants14[8];
-                if (isSame(target, Engine.dialog.snowScene)
+                if (isSame(target, Engine.dialog.leftKey)
                         && isNotZero(Engine.pointerPressed ? 1 : 0)
                         && isNotZero(Engine.pointerReleased ? 1 : 0)) {
                     return constants14[4] != 0;

@@ -118,7 +118,7 @@ public final class RangeFormatter extends FlagHolder
                 - outBuffer
                 * constants11[10]).length;
 
-        snowScene = c;
+        leftKey = c;
         super.count = c1;
         // This makes the screen current, so it is called last, once the commands and text are in
         // place.
@@ -215,11 +215,11 @@ public final class RangeFormatter extends FlagHolder
         }
 
         // Command positions are recomputed every frame, so they follow changes in screen size.
-        if(notNull(snowScene)) {
-            snowScene.x = Engine.screenWidth
+        if(notNull(leftKey)) {
+            leftKey.x = Engine.screenWidth
                     / constants11[5]
                     - constants11[16];
-            snowScene.y = Engine.screenHeight
+            leftKey.y = Engine.screenHeight
                     - constants11[17];
         }
         if(notNull(super.count)) {

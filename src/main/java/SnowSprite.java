@@ -39,13 +39,13 @@ public final class SnowSprite extends FlagHolder
             // The wrap width must match the width paint uses, or lines will overflow or be cut
             // short.
             this.Drawable = Fonts.normal.wrap(s, Engine.screenWidth - (this.offset << SnowSprite.constants44[5]));
-            this.snowScene = new LoadRequest(Texts.backLabel, GameCore.getInstance(), SnowSprite.constants44[6], null);
+            this.leftKey = new LoadRequest(Texts.backLabel, GameCore.getInstance(), SnowSprite.constants44[6], null);
             // target may be null; a null button is simply left unpositioned.
             this.taskBase = target;
-            if (isNotNull(this.snowScene)) {
+            if (isNotNull(this.leftKey)) {
                 // All buttons are placed relative to the screen centre, at one shared top.
-                this.snowScene.x = Engine.screenWidth / SnowSprite.constants44[4] - SnowSprite.constants44[7];
-                this.snowScene.y = Engine.screenHeight - SnowSprite.constants44[8];
+                this.leftKey.x = Engine.screenWidth / SnowSprite.constants44[4] - SnowSprite.constants44[7];
+                this.leftKey.y = Engine.screenHeight - SnowSprite.constants44[8];
             }
             if (isNotNull(this.taskBase)) {
                 this.taskBase.x = Engine.screenWidth / SnowSprite.constants44[4] - SnowSprite.constants44[9];

@@ -105,7 +105,7 @@ public class InputDialogTest {
      */
     static void softKeysStandApartAndActOnATap() {
         FlagHolder dialog = Engine.dialog;
-        LoadRequest[] keys = {dialog.snowScene, dialog.taskBase, dialog.count};
+        LoadRequest[] keys = {dialog.leftKey, dialog.taskBase, dialog.count};
         int[][] bounds = new int[3][];
         FrameListener[] listeners = new FrameListener[3];
         Fired[] fired = new Fired[3];
