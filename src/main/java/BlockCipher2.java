@@ -37,7 +37,7 @@ public final class BlockCipher2 extends FlagHolder {
 		this.buffer = Fonts.normal.wrap(buffer, Engine.screenWidth - ((this.groupName << constants17[3]) + constants17[4]));
 
 		this.leftKey = outBuffer;
-		this.taskBase = groupName;
+		this.middleKey = groupName;
 		this.count = count;
 
 		// Button positions depend on whether a middle button exists: with one, the side buttons
@@ -45,8 +45,8 @@ public final class BlockCipher2 extends FlagHolder {
 		// edge.
 		if (isNotNull9(groupName))
 		{
-			this.taskBase.x = Engine.screenWidth / constants17[5] - constants17[6];
-			this.taskBase.y = Engine.screenHeight - constants17[7];
+			this.middleKey.x = Engine.screenWidth / constants17[5] - constants17[6];
+			this.middleKey.y = Engine.screenHeight - constants17[7];
 
 			if (isNotNull9(outBuffer))
 			{

@@ -1,7 +1,7 @@
 public abstract class FlagHolder {
     public LoadRequest leftKey;
 
-    public LoadRequest taskBase;
+    public LoadRequest middleKey;
 
     public LoadRequest count;
 
@@ -20,7 +20,7 @@ public abstract class FlagHolder {
         painter.setClip(bitMasks[0], bitMasks[0], Engine.screenWidth, Engine.screenHeight);
         TileDrawer.renderFrame(painter);
 
-        TileDrawer.renderTiles(painter, leftKey, taskBase, count);
+        TileDrawer.renderTiles(painter, leftKey, middleKey, count);
     }
 
     // Marks the key for the given key code as both held and freshly pressed
@@ -67,16 +67,16 @@ public abstract class FlagHolder {
         // A button fires on its mapped key press or a tap on its request, but only when that
         // request is set. The press, both pointer flags and activeIndex are cleared (bitMasks[0]
         // is 0, bitMasks[7] is -1) before the request is reset.
-        if (isNotNull(taskBase)
+        if (isNotNull(middleKey)
                 && (!isZero(Engine.keyPressed[bitMasks[6]] ? 1 : 0)
-                || isNonZero(FullScreenApp.checkTarget(taskBase) ? 1 : 0))) {
+                || isNonZero(FullScreenApp.checkTarget(middleKey) ? 1 : 0))) {
             Engine.keyPressed[bitMasks[6]] = bitMasks[0] != 0;
             Engine.pointerPressed = bitMasks[0] != 0;
             FullScreenApp.pressedKey = bitMasks[7];
             Engine.pointerReleased = bitMasks[0] != 0;
 
-            if (isNotNull(taskBase)) {
-                taskBase.update();
+            if (isNotNull(middleKey)) {
+                middleKey.update();
             }
 
             FullScreenApp.pressedKey = bitMasks[7];

@@ -102,7 +102,7 @@ public class FullScreenApp {
             // Each box sits on the bottom bar, starting at screenHeight - softKeyHeight - 5 with height
             // softKeyHeight + 10. The middle box starts at (screenWidth - softKeyWidth) / 2; with width 240
             // and softKeyWidth 70 it starts at x = 85.
-            if (isNotNull(Engine.dialog.taskBase)
+            if (isNotNull(Engine.dialog.middleKey)
                     && isNotZero(Engine.isPointerIn((Engine.screenWidth - softKeyWidth) >> constants14[4],
                     Engine.screenHeight - softKeyHeight - constants14[7],
                     softKeyWidth,
@@ -111,7 +111,7 @@ public class FullScreenApp {
                 // different button. A later matching box overwrites it.
                 pressedKey = constants14[4];
                 // A hit needs both pointerPressed and pointerReleased.
-                if (isSame(target, Engine.dialog.taskBase)
+                if (isSame(target, Engine.dialog.middleKey)
                         && isNotZero(Engine.pointerPressed ? 1 : 0)
                         && isNotZero(Engine.pointerReleased ? 1 : 0)) {
                     return constants14[4] != 0;

@@ -94,7 +94,7 @@ public final class RangeFormatter extends FlagHolder
 
         // The centre command starts on the first field; flush switches it whenever the focus
         // changes.
-        taskBase = scene.command;
+        middleKey = scene.command;
     }
 
     /**
@@ -196,12 +196,12 @@ public final class RangeFormatter extends FlagHolder
         if( isZero(offset)) {
             scene.focused = constants11[8] != 0;
             drawable.focused = constants11[2] != 0;
-            taskBase = scene.command;
+            middleKey = scene.command;
             scene.update();
         } else {
             scene.focused = constants11[2] != 0;
             drawable.focused = constants11[8] != 0;
-            taskBase = drawable.command;
+            middleKey = drawable.command;
             drawable.update();
         }
         // a tap inside a field moves the focus there
@@ -229,11 +229,11 @@ public final class RangeFormatter extends FlagHolder
             super.count.y = Engine.screenHeight
                     - constants11[17];
         }
-        if(notNull(taskBase)) {
-            taskBase.x = Engine.screenWidth
+        if(notNull(middleKey)) {
+            middleKey.x = Engine.screenWidth
                     / constants11[5]
                     + constants11[19];
-            taskBase.y = Engine.screenHeight
+            middleKey.y = Engine.screenHeight
                     - constants11[17];
         }
 

@@ -41,15 +41,15 @@ public final class SnowSprite extends FlagHolder
             this.Drawable = Fonts.normal.wrap(s, Engine.screenWidth - (this.offset << SnowSprite.constants44[5]));
             this.leftKey = new LoadRequest(Texts.backLabel, GameCore.getInstance(), SnowSprite.constants44[6], null);
             // target may be null; a null button is simply left unpositioned.
-            this.taskBase = target;
+            this.middleKey = target;
             if (isNotNull(this.leftKey)) {
                 // All buttons are placed relative to the screen centre, at one shared top.
                 this.leftKey.x = Engine.screenWidth / SnowSprite.constants44[4] - SnowSprite.constants44[7];
                 this.leftKey.y = Engine.screenHeight - SnowSprite.constants44[8];
             }
-            if (isNotNull(this.taskBase)) {
-                this.taskBase.x = Engine.screenWidth / SnowSprite.constants44[4] - SnowSprite.constants44[9];
-                this.taskBase.y = Engine.screenHeight - SnowSprite.constants44[8];
+            if (isNotNull(this.middleKey)) {
+                this.middleKey.x = Engine.screenWidth / SnowSprite.constants44[4] - SnowSprite.constants44[9];
+                this.middleKey.y = Engine.screenHeight - SnowSprite.constants44[8];
             }
             if (isNotNull(this.count)) {
                 this.count.x = Engine.screenWidth / SnowSprite.constants44[4] + SnowSprite.constants44[10];

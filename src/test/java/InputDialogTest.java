@@ -105,7 +105,7 @@ public class InputDialogTest {
      */
     static void softKeysStandApartAndActOnATap() {
         FlagHolder dialog = Engine.dialog;
-        LoadRequest[] keys = {dialog.leftKey, dialog.taskBase, dialog.count};
+        LoadRequest[] keys = {dialog.leftKey, dialog.middleKey, dialog.count};
         int[][] bounds = new int[3][];
         FrameListener[] listeners = new FrameListener[3];
         Fired[] fired = new Fired[3];
@@ -220,7 +220,7 @@ public class InputDialogTest {
         }
         assertEquals("B", form.scene.getText());
         assertEquals("13679", form.drawable.getText());
-        assertSame(form.drawable.command, form.taskBase);
+        assertSame(form.drawable.command, form.middleKey);
         Host.key(-7);
         assertNull(Engine.dialog);
         assertNull(Engine.runner.current());
