@@ -38,7 +38,7 @@ public final class BlockCipher2 extends FlagHolder {
 
 		this.leftKey = outBuffer;
 		this.middleKey = groupName;
-		this.count = count;
+		this.rightKey = count;
 
 		// Button positions depend on whether a middle button exists: with one, the side buttons
 		// sit farther from centre to leave it room. All buttons share one row above the bottom
@@ -56,8 +56,8 @@ public final class BlockCipher2 extends FlagHolder {
 
 			if (isNotNull9(count))
 			{
-				this.count.x = Engine.screenWidth / constants17[5] + constants17[9];
-				this.count.y = Engine.screenHeight - constants17[7];
+				this.rightKey.x = Engine.screenWidth / constants17[5] + constants17[9];
+				this.rightKey.y = Engine.screenHeight - constants17[7];
 				"".length();
 				if (-" ".length() >= 0)
 				{
@@ -75,8 +75,8 @@ public final class BlockCipher2 extends FlagHolder {
 
 			if (isNotNull9(count))
 			{
-				this.count.x = Engine.screenWidth / constants17[5] + constants17[2];
-				this.count.y = Engine.screenHeight - constants17[7];
+				this.rightKey.x = Engine.screenWidth / constants17[5] + constants17[2];
+				this.rightKey.y = Engine.screenHeight - constants17[7];
 			}
 		}
 

@@ -3,7 +3,7 @@ public abstract class FlagHolder {
 
     public LoadRequest middleKey;
 
-    public LoadRequest count;
+    public LoadRequest rightKey;
 
     private static int[] bitMasks;
 
@@ -20,7 +20,7 @@ public abstract class FlagHolder {
         painter.setClip(bitMasks[0], bitMasks[0], Engine.screenWidth, Engine.screenHeight);
         TileDrawer.renderFrame(painter);
 
-        TileDrawer.renderTiles(painter, leftKey, middleKey, count);
+        TileDrawer.renderTiles(painter, leftKey, middleKey, rightKey);
     }
 
     // Marks the key for the given key code as both held and freshly pressed
@@ -97,16 +97,16 @@ public abstract class FlagHolder {
             FullScreenApp.pressedKey = bitMasks[7];
         }
 
-        if (isNotNull(count)
+        if (isNotNull(rightKey)
                 && (!isZero(Engine.keyPressed[bitMasks[4]] ? 1 : 0)
-                || isNonZero(FullScreenApp.checkTarget(count) ? 1 : 0))) {
+                || isNonZero(FullScreenApp.checkTarget(rightKey) ? 1 : 0))) {
             Engine.keyPressed[bitMasks[4]] = bitMasks[0] != 0;
             Engine.pointerPressed = bitMasks[0] != 0;
             Engine.pointerReleased = bitMasks[0] != 0;
             FullScreenApp.pressedKey = bitMasks[7];
 
-            if (isNotNull(count)) {
-                count.update();
+            if (isNotNull(rightKey)) {
+                rightKey.update();
             }
 
             FullScreenApp.pressedKey = bitMasks[7];

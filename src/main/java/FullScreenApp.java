@@ -129,14 +129,14 @@ public class FullScreenApp {
                     return constants14[4] != 0;
                 }
             }
-            if (isNotNull(Engine.dialog.count)
+            if (isNotNull(Engine.dialog.rightKey)
                     && isNotZero(Engine.isPointerIn(Engine.screenWidth - softKeyWidth,
                     Engine.screenHeight - softKeyHeight - constants14[7],
                     softKeyWidth,
                     softKeyHeight + constants14[11]) ? 1 : 0)) {
                 pressedKey = constants14[12];
                 // The dialog's right box also accepts the popup's right button.
-                if ((!isNotSame(target, Engine.dialog.count)
+                if ((!isNotSame(target, Engine.dialog.rightKey)
                         || isSame(target, Popup.getInstance().rightButton))
                         && isNotZero(Engine.pointerPressed ? 1 : 0)
                         && isNotZero(Engine.pointerReleased ? 1 : 0)) {

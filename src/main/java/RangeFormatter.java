@@ -119,7 +119,7 @@ public final class RangeFormatter extends FlagHolder
                 * constants11[10]).length;
 
         leftKey = c;
-        super.count = c1;
+        super.rightKey = c1;
         // This makes the screen current, so it is called last, once the commands and text are in
         // place.
         Engine.dialog = this;
@@ -222,11 +222,11 @@ public final class RangeFormatter extends FlagHolder
             leftKey.y = Engine.screenHeight
                     - constants11[17];
         }
-        if(notNull(super.count)) {
-            super.count.x = Engine.screenWidth
+        if(notNull(super.rightKey)) {
+            super.rightKey.x = Engine.screenWidth
                     / constants11[5]
                     - constants11[18];
-            super.count.y = Engine.screenHeight
+            super.rightKey.y = Engine.screenHeight
                     - constants11[17];
         }
         if(notNull(middleKey)) {

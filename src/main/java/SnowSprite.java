@@ -29,7 +29,7 @@ public final class SnowSprite extends FlagHolder
         this.scene.focused = (SnowSprite.constants44[5] != 0);
         // This shares the scene's own button, so positioning rightButton in show moves the scene's
         // button.
-        this.count = this.scene.command;
+        this.rightKey = this.scene.command;
     }
     
     public final void show(final String s, final LoadRequest target, final int level) {
@@ -51,9 +51,9 @@ public final class SnowSprite extends FlagHolder
                 this.middleKey.x = Engine.screenWidth / SnowSprite.constants44[4] - SnowSprite.constants44[9];
                 this.middleKey.y = Engine.screenHeight - SnowSprite.constants44[8];
             }
-            if (isNotNull(this.count)) {
-                this.count.x = Engine.screenWidth / SnowSprite.constants44[4] + SnowSprite.constants44[10];
-                this.count.y = Engine.screenHeight - SnowSprite.constants44[8];
+            if (isNotNull(this.rightKey)) {
+                this.rightKey.x = Engine.screenWidth / SnowSprite.constants44[4] + SnowSprite.constants44[10];
+                this.rightKey.y = Engine.screenHeight - SnowSprite.constants44[8];
             }
             // Ownership moves only if every step above succeeded; on an exception the trace is
             // printed and the owner is unchanged.

@@ -105,7 +105,7 @@ public class InputDialogTest {
      */
     static void softKeysStandApartAndActOnATap() {
         FlagHolder dialog = Engine.dialog;
-        LoadRequest[] keys = {dialog.leftKey, dialog.middleKey, dialog.count};
+        LoadRequest[] keys = {dialog.leftKey, dialog.middleKey, dialog.rightKey};
         int[][] bounds = new int[3][];
         FrameListener[] listeners = new FrameListener[3];
         Fired[] fired = new Fired[3];
