@@ -250,7 +250,7 @@ public final class Dispatcher implements PacketHandler {
      */
     private static void readChars(DataInputStream in) throws IOException {
         MainGameScreen screen = MainGameScreen.getInstance();
-        screen.Drawable = new String[TILES];
+        screen.names = new String[TILES];
         screen.offset = new int[TILES];
         screen.outBuffer = new String[TILES];
         screen.kind = new byte[TILES];
@@ -260,7 +260,7 @@ public final class Dispatcher implements PacketHandler {
         screen.backSpriteIds = new int[TILES];
         int n = in.readByte();
         for (int i = 0; i < n && i < TILES; i++) {
-            screen.Drawable[i] = in.readUTF();
+            screen.names[i] = in.readUTF();
             screen.offset[i] = in.readInt();
             screen.outBuffer[i] = in.readUTF();
             screen.kind[i] = in.readByte();

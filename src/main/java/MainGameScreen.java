@@ -1,5 +1,5 @@
 /**
- * Singleton picker showing three tiles side by side. A null entry in Drawable marks an empty slot,
+ * Singleton picker showing three tiles side by side. A null entry in names marks an empty slot,
  * and choosing an empty slot opens the creation screen (DelimiterTrimmer).
  */
 public final class MainGameScreen extends FullScreenApp
@@ -19,7 +19,7 @@ public final class MainGameScreen extends FullScreenApp
     public int topSpriteIds[];
     public int backSpriteIds[];
     public int offset[];
-    public String Drawable[];
+    public String names[];
     public String outBuffer[];
     public byte kind[];
     private LoadRequest pair;
@@ -100,14 +100,14 @@ public final class MainGameScreen extends FullScreenApp
     }
 
     /**
-     * selected must be 0..2 here, since it indexes Drawable directly.
+     * selected must be 0..2 here, since it indexes names directly.
      */
     private void refreshTiles()
     {
-        if(isNotNull6(Drawable[selected]))
+        if(isNotNull6(names[selected]))
         {
-            selectedName = Drawable[selected];
-            Service.getInstance().select(Drawable[selected]);
+            selectedName = names[selected];
+            Service.getInstance().select(names[selected]);
             Engine.setStatus(Texts.loadingText);
             World.loading = constants43[2] != 0;
         } else
@@ -186,8 +186,8 @@ public final class MainGameScreen extends FullScreenApp
         System.gc();
         super.start();
         // If every slot is null, empty keeps its value and the creation screen is shown.
-        for(int i = constants43[21]; !isAtLeast3(i, Drawable.length); i++)
-            if(isNotNull6(Drawable[i]))
+        for(int i = constants43[21]; !isAtLeast3(i, names.length); i++)
+            if(isNotNull6(names[i]))
             {
                 empty = constants43[21] != 0;
                 break;
@@ -198,7 +198,7 @@ public final class MainGameScreen extends FullScreenApp
     }
 
     /**
-     * Both loops run over a fixed 3 tiles. Drawable, kind, offset, outBuffer and all four sprite
+     * Both loops run over a fixed 3 tiles. names, kind, offset, outBuffer and all four sprite
      * id arrays need at least 3 entries.
      */
     public final void paint(Painter painter)
@@ -216,7 +216,7 @@ public final class MainGameScreen extends FullScreenApp
 
         for(int column = constants43[21]; !isAtLeast3(column, constants43[6]); column++)
         {
-            if(!isNotNull6(Drawable[column]))
+            if(!isNotNull6(names[column]))
                 continue;
             Animation mainSprite = World.parts[mainSpriteIds[column]];
             Animation overlaySprite = World.parts[overlaySpriteIds[column]];
@@ -271,7 +271,7 @@ public final class MainGameScreen extends FullScreenApp
                 // startY - 45, - 28 and - 16.
                 if(isEqual4(selected, column))
                 {
-                    Fonts.title.drawString(painter, Texts.labels[constants43[21]] + ": " + Drawable[column],
+                    Fonts.title.drawString(painter, Texts.labels[constants43[21]] + ": " + names[column],
                             Engine.centerX, startY - constants43[27], constants43[18]);
                     Fonts.small.drawString(painter, Texts.labels[constants43[2]] + ": " + offset[column],
                             Engine.centerX, startY - constants43[28], constants43[18], Fonts.small.color);
@@ -299,7 +299,7 @@ public final class MainGameScreen extends FullScreenApp
                         x + SpriteLoader.offsets[constants43[21]][constants43[18]][constants43[2]] + topSprite.frames[SpriteLoader.offsets[constants43[21]][constants43[18]][constants43[21]]].dx,
                         y - SpriteLoader.offsets[constants43[21]][constants43[18]][constants43[18]] + topSprite.frames[SpriteLoader.offsets[constants43[21]][constants43[18]][constants43[21]]].dy,
                         constants43[21], constants43[21]);
-                Fonts.title.drawString(painter, Drawable[column], x,
+                Fonts.title.drawString(painter, names[column], x,
                         startY + cellHeight / constants43[18] + constants43[7], constants43[18]);
                 Fonts.small.drawString(painter, Texts.labels[constants43[2]] + ": " + offset[column], x,
                         startY + cellHeight / constants43[18] + constants43[29], constants43[18]);

@@ -79,7 +79,7 @@ public class NetTest {
         login("ann");
         MainGameScreen screen = MainGameScreen.getInstance();
         assertSame(screen, Engine.currentScreen);
-        assertArrayEquals(new String[] {"Aro", "Bel", null}, screen.Drawable);
+        assertArrayEquals(new String[] {"Aro", "Bel", null}, screen.names);
         assertEquals(1, screen.offset[1]);
         assertTrue(!screen.empty);
         screen.paint(new Painter(Image.createImage(Engine.screenWidth, Engine.screenHeight).getGraphics()));
@@ -162,7 +162,7 @@ public class NetTest {
         Host.key('y');
         Host.key(-6);
         // the list is filled before the screen opens: wait for both
-        Host.waitFor(() -> Engine.currentScreen == MainGameScreen.getInstance() && "Cy".equals(MainGameScreen.getInstance().Drawable[1]));
+        Host.waitFor(() -> Engine.currentScreen == MainGameScreen.getInstance() && "Cy".equals(MainGameScreen.getInstance().names[1]));
         Host.waitFor(() -> stub.last().startsWith("create Cy "));
     }
 
