@@ -251,7 +251,7 @@ public final class Dispatcher implements PacketHandler {
     private static void readChars(DataInputStream in) throws IOException {
         MainGameScreen screen = MainGameScreen.getInstance();
         screen.names = new String[TILES];
-        screen.offset = new int[TILES];
+        screen.levels = new int[TILES];
         screen.outBuffer = new String[TILES];
         screen.kind = new byte[TILES];
         screen.mainSpriteIds = new int[TILES];
@@ -261,7 +261,7 @@ public final class Dispatcher implements PacketHandler {
         int n = in.readByte();
         for (int i = 0; i < n && i < TILES; i++) {
             screen.names[i] = in.readUTF();
-            screen.offset[i] = in.readInt();
+            screen.levels[i] = in.readInt();
             screen.outBuffer[i] = in.readUTF();
             screen.kind[i] = in.readByte();
             screen.mainSpriteIds[i] = in.readShort();

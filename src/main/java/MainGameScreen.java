@@ -18,7 +18,7 @@ public final class MainGameScreen extends FullScreenApp
     public int overlaySpriteIds[];
     public int topSpriteIds[];
     public int backSpriteIds[];
-    public int offset[];
+    public int levels[];
     public String names[];
     public String outBuffer[];
     public byte kind[];
@@ -198,7 +198,7 @@ public final class MainGameScreen extends FullScreenApp
     }
 
     /**
-     * Both loops run over a fixed 3 tiles. names, kind, offset, outBuffer and all four sprite
+     * Both loops run over a fixed 3 tiles. names, kind, levels, outBuffer and all four sprite
      * id arrays need at least 3 entries.
      */
     public final void paint(Painter painter)
@@ -273,7 +273,7 @@ public final class MainGameScreen extends FullScreenApp
                 {
                     Fonts.title.drawString(painter, Texts.labels[constants43[21]] + ": " + names[column],
                             Engine.centerX, startY - constants43[27], constants43[18]);
-                    Fonts.small.drawString(painter, Texts.labels[constants43[2]] + ": " + offset[column],
+                    Fonts.small.drawString(painter, Texts.labels[constants43[2]] + ": " + levels[column],
                             Engine.centerX, startY - constants43[28], constants43[18], Fonts.small.color);
                     Fonts.small.drawString(painter, outBuffer[column],
                             Engine.centerX, startY - constants43[26], constants43[18], Fonts.small.color);
@@ -301,7 +301,7 @@ public final class MainGameScreen extends FullScreenApp
                         constants43[21], constants43[21]);
                 Fonts.title.drawString(painter, names[column], x,
                         startY + cellHeight / constants43[18] + constants43[7], constants43[18]);
-                Fonts.small.drawString(painter, Texts.labels[constants43[2]] + ": " + offset[column], x,
+                Fonts.small.drawString(painter, Texts.labels[constants43[2]] + ": " + levels[column], x,
                         startY + cellHeight / constants43[18] + constants43[29], constants43[18]);
                 // The outBuffer line is only drawn on screens wider than 200 px.
                 if(isAbove(Engine.screenWidth, constants43[9]))

@@ -80,7 +80,7 @@ public class NetTest {
         MainGameScreen screen = MainGameScreen.getInstance();
         assertSame(screen, Engine.currentScreen);
         assertArrayEquals(new String[] {"Aro", "Bel", null}, screen.names);
-        assertEquals(1, screen.offset[1]);
+        assertEquals(1, screen.levels[1]);
         assertTrue(!screen.empty);
         screen.paint(new Painter(Image.createImage(Engine.screenWidth, Engine.screenHeight).getGraphics()));
     }
