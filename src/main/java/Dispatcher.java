@@ -252,7 +252,7 @@ public final class Dispatcher implements PacketHandler {
         MainGameScreen screen = MainGameScreen.getInstance();
         screen.names = new String[TILES];
         screen.levels = new int[TILES];
-        screen.outBuffer = new String[TILES];
+        screen.infos = new String[TILES];
         screen.kind = new byte[TILES];
         screen.mainSpriteIds = new int[TILES];
         screen.overlaySpriteIds = new int[TILES];
@@ -262,7 +262,7 @@ public final class Dispatcher implements PacketHandler {
         for (int i = 0; i < n && i < TILES; i++) {
             screen.names[i] = in.readUTF();
             screen.levels[i] = in.readInt();
-            screen.outBuffer[i] = in.readUTF();
+            screen.infos[i] = in.readUTF();
             screen.kind[i] = in.readByte();
             screen.mainSpriteIds[i] = in.readShort();
             screen.overlaySpriteIds[i] = in.readShort();

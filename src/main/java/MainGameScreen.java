@@ -20,7 +20,7 @@ public final class MainGameScreen extends FullScreenApp
     public int backSpriteIds[];
     public int levels[];
     public String names[];
-    public String outBuffer[];
+    public String infos[];
     public byte kind[];
     private LoadRequest pair;
     private static MainGameScreen table;
@@ -198,7 +198,7 @@ public final class MainGameScreen extends FullScreenApp
     }
 
     /**
-     * Both loops run over a fixed 3 tiles. names, kind, levels, outBuffer and all four sprite
+     * Both loops run over a fixed 3 tiles. names, kind, levels, infos and all four sprite
      * id arrays need at least 3 entries.
      */
     public final void paint(Painter painter)
@@ -275,7 +275,7 @@ public final class MainGameScreen extends FullScreenApp
                             Engine.centerX, startY - constants43[27], constants43[18]);
                     Fonts.small.drawString(painter, Texts.labels[constants43[2]] + ": " + levels[column],
                             Engine.centerX, startY - constants43[28], constants43[18], Fonts.small.color);
-                    Fonts.small.drawString(painter, outBuffer[column],
+                    Fonts.small.drawString(painter, infos[column],
                             Engine.centerX, startY - constants43[26], constants43[18], Fonts.small.color);
                 }
             } else
@@ -303,9 +303,9 @@ public final class MainGameScreen extends FullScreenApp
                         startY + cellHeight / constants43[18] + constants43[7], constants43[18]);
                 Fonts.small.drawString(painter, Texts.labels[constants43[2]] + ": " + levels[column], x,
                         startY + cellHeight / constants43[18] + constants43[29], constants43[18]);
-                // The outBuffer line is only drawn on screens wider than 200 px.
+                // The infos line is only drawn on screens wider than 200 px.
                 if(isAbove(Engine.screenWidth, constants43[9]))
-                    Fonts.small.drawString(painter, outBuffer[column], x,
+                    Fonts.small.drawString(painter, infos[column], x,
                             startY + cellHeight / constants43[18] + constants43[30], constants43[18]);
             }
         }
