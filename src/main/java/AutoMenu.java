@@ -89,7 +89,7 @@ public final class AutoMenu implements FrameListener
                 // no item id: the form stays open
                 return;
             }
-            Settings.tradeName = tradeForm.scene.getText().trim();
+            Settings.tradeName = tradeForm.firstField.getText().trim();
             Engine.closeDialog();
             Engine.runner.start(new AutoTrade(Settings.tradeName, Settings.tradeItemId));
             started = chosen;

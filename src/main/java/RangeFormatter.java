@@ -16,7 +16,7 @@ public final class RangeFormatter extends FlagHolder
     }
 
     private String slots[];
-    public TextInput scene;
+    public TextInput firstField;
     public TextInput drawable;
     private int outBuffer;
     private int offset;
@@ -36,7 +36,7 @@ public final class RangeFormatter extends FlagHolder
     public RangeFormatter()
     {
         new LoadRequest("", constants11[0], null);
-        scene = new TextInput();
+        firstField = new TextInput();
         drawable = new TextInput();
     }
 
@@ -60,22 +60,22 @@ public final class RangeFormatter extends FlagHolder
             outBuffer = constants11[4];
         }
 
-        scene.x = outBuffer
+        firstField.x = outBuffer
                 + kind
                 + constants11[4];
-        scene.y = Engine.screenHeight
+        firstField.y = Engine.screenHeight
                 - constants11[5]
                 * Fonts.normal.getHeight()
                 - constants11[6];
-        scene.width = Engine.screenWidth
+        firstField.width = Engine.screenWidth
                 - constants11[5]
                 * outBuffer
                 - kind
                 - constants11[7];
-        scene.height = Fonts.normal.getHeight()
+        firstField.height = Fonts.normal.getHeight()
                 + constants11[5];
-        scene.focused = constants11[8] != 0;
-        scene.label = s;
+        firstField.focused = constants11[8] != 0;
+        firstField.label = s;
 
         drawable.x = outBuffer
                 + kind
@@ -94,7 +94,7 @@ public final class RangeFormatter extends FlagHolder
 
         // The centre command starts on the first field; flush switches it whenever the focus
         // changes.
-        middleKey = scene.command;
+        middleKey = firstField.command;
     }
 
     /**
@@ -102,8 +102,8 @@ public final class RangeFormatter extends FlagHolder
      */
     public final void addRange(String s, LoadRequest c, LoadRequest c1, int r, int w)
     {
-        scene.setText("");
-        scene.setMaxLength(r);
+        firstField.setText("");
+        firstField.setMaxLength(r);
         drawable.setText("");
         drawable.setMaxLength(w);
 
@@ -142,15 +142,15 @@ public final class RangeFormatter extends FlagHolder
                 slots);
 
         Fonts.normal.drawString(g,
-                new StringBuffer(String.valueOf(scene.label)).append(": ").toString(),
-                scene.x
+                new StringBuffer(String.valueOf(firstField.label)).append(": ").toString(),
+                firstField.x
                 - kind
                 - constants11[14],
-                scene.y
+                firstField.y
                 + constants11[14],
                 constants11[2]
         );
-        scene.paint(g);
+        firstField.paint(g);
         // The clip is widened to the whole screen so the second label is not cut off by whatever
         // clip the first field's paint left behind.
         g.setClip(constants11[2], constants11[2], Engine.screenWidth, Engine.screenHeight);
@@ -176,7 +176,7 @@ public final class RangeFormatter extends FlagHolder
     {
         // keys go to the focused field
         if (isZero(offset)) {
-            scene.keyPressed(r);
+            firstField.keyPressed(r);
         } else {
             drawable.keyPressed(r);
         }
@@ -194,19 +194,19 @@ public final class RangeFormatter extends FlagHolder
         // Focus is applied before the tap check below, so a tap that moves focus only shows on the
         // next flush.
         if( isZero(offset)) {
-            scene.focused = constants11[8] != 0;
+            firstField.focused = constants11[8] != 0;
             drawable.focused = constants11[2] != 0;
-            middleKey = scene.command;
-            scene.update();
+            middleKey = firstField.command;
+            firstField.update();
         } else {
-            scene.focused = constants11[2] != 0;
+            firstField.focused = constants11[2] != 0;
             drawable.focused = constants11[8] != 0;
             middleKey = drawable.command;
             drawable.update();
         }
         // a tap inside a field moves the focus there
         if(nonZero(Engine.touchMode ? 1 : 0) && nonZero(Engine.pointerPressed ? 1 : 0) && nonZero(Engine.pointerReleased ? 1 : 0)) {
-            if(nonZero(Engine.isPointerIn(scene.x, scene.y, scene.width, scene.height) ? 1 : 0)) {
+            if(nonZero(Engine.isPointerIn(firstField.x, firstField.y, firstField.width, firstField.height) ? 1 : 0)) {
                 offset = constants11[2];
             }
             if(nonZero(Engine.isPointerIn(drawable.x, drawable.y, drawable.width, drawable.height) ? 1 : 0)) {

@@ -218,7 +218,7 @@ public class InputDialogTest {
         for (char c : "136791".toCharArray()) {
             Host.key(c);
         }
-        assertEquals("B", form.scene.getText());
+        assertEquals("B", form.firstField.getText());
         assertEquals("13679", form.drawable.getText());
         assertSame(form.drawable.command, form.middleKey);
         Host.key(-7);
@@ -245,7 +245,7 @@ public class InputDialogTest {
         for (char c : "285".toCharArray()) {
             Host.key(c);
         }
-        assertEquals("", form.scene.getText());
+        assertEquals("", form.firstField.getText());
         assertEquals("285", form.drawable.getText());
         assertSame(form, Engine.dialog);
         Host.key(-7);
