@@ -17,7 +17,7 @@ public final class RangeFormatter extends FlagHolder
 
     private String slots[];
     public TextInput firstField;
-    public TextInput drawable;
+    public TextInput secondField;
     private int outBuffer;
     private int offset;
     private int count;
@@ -37,7 +37,7 @@ public final class RangeFormatter extends FlagHolder
     {
         new LoadRequest("", constants11[0], null);
         firstField = new TextInput();
-        drawable = new TextInput();
+        secondField = new TextInput();
     }
 
     public final void addPair(String s, String s1)
@@ -77,20 +77,20 @@ public final class RangeFormatter extends FlagHolder
         firstField.focused = constants11[8] != 0;
         firstField.label = s;
 
-        drawable.x = outBuffer
+        secondField.x = outBuffer
                 + kind
                 + constants11[4];
-        drawable.y = Engine.screenHeight
+        secondField.y = Engine.screenHeight
                 - Fonts.normal.getHeight()
                 - constants11[9];
-        drawable.width = Engine.screenWidth
+        secondField.width = Engine.screenWidth
                 - constants11[5]
                 * outBuffer
                 - kind
                 - constants11[7];
-        drawable.height = Fonts.normal.getHeight()
+        secondField.height = Fonts.normal.getHeight()
                 + constants11[5];
-        drawable.label = s1;
+        secondField.label = s1;
 
         // The centre command starts on the first field; flush switches it whenever the focus
         // changes.
@@ -104,8 +104,8 @@ public final class RangeFormatter extends FlagHolder
     {
         firstField.setText("");
         firstField.setMaxLength(r);
-        drawable.setText("");
-        drawable.setMaxLength(w);
+        secondField.setText("");
+        secondField.setMaxLength(w);
 
         // slots and count use the same width, so the panel height in paint matches the number of
         // wrapped lines.
@@ -156,15 +156,15 @@ public final class RangeFormatter extends FlagHolder
         g.setClip(constants11[2], constants11[2], Engine.screenWidth, Engine.screenHeight);
 
         Fonts.normal.drawString(g,
-                new StringBuffer(String.valueOf(drawable.label)).append(": ").toString(),
-                drawable.x
+                new StringBuffer(String.valueOf(secondField.label)).append(": ").toString(),
+                secondField.x
                 - kind
                 - constants11[14],
-                drawable.y
+                secondField.y
                 + constants11[14],
                 constants11[2]
         );
-        drawable.paint(g);
+        secondField.paint(g);
 
         super.paint(g);
     }
@@ -178,7 +178,7 @@ public final class RangeFormatter extends FlagHolder
         if (isZero(offset)) {
             firstField.keyPressed(r);
         } else {
-            drawable.keyPressed(r);
+            secondField.keyPressed(r);
         }
         super.setFlag(r);
     }
@@ -195,21 +195,21 @@ public final class RangeFormatter extends FlagHolder
         // next flush.
         if( isZero(offset)) {
             firstField.focused = constants11[8] != 0;
-            drawable.focused = constants11[2] != 0;
+            secondField.focused = constants11[2] != 0;
             middleKey = firstField.command;
             firstField.update();
         } else {
             firstField.focused = constants11[2] != 0;
-            drawable.focused = constants11[8] != 0;
-            middleKey = drawable.command;
-            drawable.update();
+            secondField.focused = constants11[8] != 0;
+            middleKey = secondField.command;
+            secondField.update();
         }
         // a tap inside a field moves the focus there
         if(nonZero(Engine.touchMode ? 1 : 0) && nonZero(Engine.pointerPressed ? 1 : 0) && nonZero(Engine.pointerReleased ? 1 : 0)) {
             if(nonZero(Engine.isPointerIn(firstField.x, firstField.y, firstField.width, firstField.height) ? 1 : 0)) {
                 offset = constants11[2];
             }
-            if(nonZero(Engine.isPointerIn(drawable.x, drawable.y, drawable.width, drawable.height) ? 1 : 0)) {
+            if(nonZero(Engine.isPointerIn(secondField.x, secondField.y, secondField.width, secondField.height) ? 1 : 0)) {
                 offset = constants11[8];
             }
         }

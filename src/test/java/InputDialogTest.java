@@ -219,8 +219,8 @@ public class InputDialogTest {
             Host.key(c);
         }
         assertEquals("B", form.firstField.getText());
-        assertEquals("13679", form.drawable.getText());
-        assertSame(form.drawable.command, form.middleKey);
+        assertEquals("13679", form.secondField.getText());
+        assertSame(form.secondField.command, form.middleKey);
         Host.key(-7);
         assertNull(Engine.dialog);
         assertNull(Engine.runner.current());
@@ -246,7 +246,7 @@ public class InputDialogTest {
             Host.key(c);
         }
         assertEquals("", form.firstField.getText());
-        assertEquals("285", form.drawable.getText());
+        assertEquals("285", form.secondField.getText());
         assertSame(form, Engine.dialog);
         Host.key(-7);
     }

@@ -178,11 +178,11 @@ public class NetTest {
         // held for three frames, on the trade form's second field
         AutoTaskTest.choose("Auto Giao D\u1ecbch");
         RangeFormatter form = (RangeFormatter) Engine.dialog;
-        Engine.instance.pointerPressed(form.drawable.x + 2, form.drawable.y + 2);
+        Engine.instance.pointerPressed(form.secondField.x + 2, form.secondField.y + 2);
         Host.ticks(3);
-        Engine.instance.pointerReleased(form.drawable.x + 2, form.drawable.y + 2);
+        Engine.instance.pointerReleased(form.secondField.x + 2, form.secondField.y + 2);
         Host.ticks(2);
-        assertTrue(form.drawable.focused);
+        assertTrue(form.secondField.focused);
         assertSame(form, Engine.dialog);
     }
 
