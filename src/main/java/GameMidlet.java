@@ -72,13 +72,13 @@ public final class GameMidlet implements FrameListener
                 // match the case that reads the typed value.
                 Engine.inputDialog.show("Tốc độ next map (millisecond)", new LoadRequest("Đặt", this, COMPARE_LONG[0], null), COMPARE_LONG[1]);
 
-                Engine.inputDialog.scene.setText(String.valueOf(Settings.nmSleep));
+                Engine.inputDialog.input.setText(String.valueOf(Settings.nmSleep));
                 break;
             case 94:
                     long sleep = Settings.nmSleep;
                     try
                     {
-                        sleep = Long.parseLong(Engine.inputDialog.scene.getText());
+                        sleep = Long.parseLong(Engine.inputDialog.input.getText());
                     }
                     catch(NumberFormatException e)
                     {

@@ -4,7 +4,7 @@
  */
 public final class SnowSprite extends FlagHolder
 {
-    public TextInput scene;
+    public TextInput input;
     private String[] Drawable;
 
     private int offset;
@@ -20,22 +20,22 @@ public final class SnowSprite extends FlagHolder
             this.offset = SnowSprite.constants44[2];
         }
         
-        this.scene = new TextInput();
-        this.scene.x = this.offset + SnowSprite.constants44[2];
-        this.scene.y = Engine.screenHeight - Fonts.normal.getHeight() - SnowSprite.constants44[3];
-        // constants44[4] is 2, so the scene gets the same inset on both sides.
-        this.scene.width = Engine.screenWidth - SnowSprite.constants44[4] * (this.offset + SnowSprite.constants44[2]);
-        this.scene.height = Fonts.normal.getHeight() + SnowSprite.constants44[4];
-        this.scene.focused = (SnowSprite.constants44[5] != 0);
-        // This shares the scene's own button, so positioning rightButton in show moves the scene's
+        this.input = new TextInput();
+        this.input.x = this.offset + SnowSprite.constants44[2];
+        this.input.y = Engine.screenHeight - Fonts.normal.getHeight() - SnowSprite.constants44[3];
+        // constants44[4] is 2, so the input gets the same inset on both sides.
+        this.input.width = Engine.screenWidth - SnowSprite.constants44[4] * (this.offset + SnowSprite.constants44[2]);
+        this.input.height = Fonts.normal.getHeight() + SnowSprite.constants44[4];
+        this.input.focused = (SnowSprite.constants44[5] != 0);
+        // This shares the input's own button, so positioning rightButton in show moves the input's
         // button.
-        this.rightKey = this.scene.command;
+        this.rightKey = this.input.command;
     }
     
     public final void show(final String s, final LoadRequest target, final int level) {
         try {
-            this.scene.setText("");
-            this.scene.setLevel(level);
+            this.input.setText("");
+            this.input.setLevel(level);
             // The wrap width must match the width paint uses, or lines will overflow or be cut
             // short.
             this.Drawable = Fonts.normal.wrap(s, Engine.screenWidth - (this.offset << SnowSprite.constants44[5]));
@@ -71,22 +71,22 @@ public final class SnowSprite extends FlagHolder
     
     @Override
     public final void paint(final Painter painter) {
-        // Drawing order sets layering: the text first, then the scene over it, then super.
+        // Drawing order sets layering: the text first, then the input over it, then super.
         TileDrawer.renderLabels(painter, this.offset, Engine.screenHeight - SnowSprite.constants44[11] - TileDrawer.barHeight, Engine.screenWidth - (this.offset << SnowSprite.constants44[5]), SnowSprite.constants44[12], this.Drawable);
-        this.scene.paint(painter);
+        this.input.paint(painter);
         super.paint(painter);
     }
     
     @Override
     public final void setFlag(final int n) {
-        this.scene.keyPressed(n);
+        this.input.keyPressed(n);
         "".length();
         super.setFlag(n);
     }
     
     @Override
     public final void update() {
-        this.scene.update();
+        this.input.update();
         super.update();
     }
     

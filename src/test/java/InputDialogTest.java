@@ -167,7 +167,7 @@ public class InputDialogTest {
         Settings.nmSleep = 700;
         GameMidlet.me().onEvent(93, null);
         assertSame(Engine.inputDialog, Engine.dialog);
-        assertEquals("700", Engine.inputDialog.scene.getText());
+        assertEquals("700", Engine.inputDialog.input.getText());
         Host.key('1');
         Host.key(-6);
         assertNull(Engine.dialog);
@@ -182,7 +182,7 @@ public class InputDialogTest {
 
     @Test
     public void theTextBoxHandsItsTextBackOnOkAndTheCanvasComesBackFullScreen() throws Exception {
-        TextInput field = Engine.inputDialog.scene;
+        TextInput field = Engine.inputDialog.input;
         GameMidlet.me().onEvent(93, null);
         Host.key(-7);
         TextBox box = textBox();
@@ -229,7 +229,7 @@ public class InputDialogTest {
     @Test
     public void digitsTypedIntoAFieldActAsNoDirectionOrFire() {
         GameMidlet.me().onEvent(93, null);
-        while (Engine.inputDialog.scene.getText().length() > 0) {
+        while (Engine.inputDialog.input.getText().length() > 0) {
             Host.key(-8);
         }
         for (char c : "1500".toCharArray()) {

@@ -39,7 +39,7 @@ public class OptionsTest {
 
     private static void enterDelay(String text) {
         choose(0);
-        Engine.inputDialog.scene.setText(text);
+        Engine.inputDialog.input.setText(text);
         Host.key(-5);
     }
 
@@ -88,7 +88,7 @@ public class OptionsTest {
         Settings.nmSleep = 700;
         choose(0);
         assertSame(Engine.inputDialog, Engine.dialog);
-        assertEquals("700", Engine.inputDialog.scene.getText());
+        assertEquals("700", Engine.inputDialog.input.getText());
         GameMidlet.me().onEvent(999, null);
         assertNull(Engine.dialog);
     }
