@@ -60,7 +60,7 @@ public final class ChatHandler implements FrameListener
             this.target = Painter;
             this.enabled = constants50[2] != 0;
         }
-        this.scene.outBuffer = outBuffer;
+        this.scene.prefix = outBuffer;
     }
 
     public final void onFrame(final String outBuffer)
@@ -76,7 +76,7 @@ public final class ChatHandler implements FrameListener
                 this.scene.open();
             }
         }
-        this.scene.outBuffer = outBuffer;
+        this.scene.prefix = outBuffer;
     }
 
     public final void onFrame(final Painter Painter)

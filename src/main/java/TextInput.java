@@ -22,7 +22,7 @@ public final class TextInput implements FrameListener {
     /** Drawn before the field by its owner, and the title of the text box. */
     public String label = "";
     /** A prefix shown before the text (the chat bar's target). */
-    public String outBuffer;
+    public String prefix;
     /** False while the text box covers the canvas. */
     public boolean fullScreen = true;
     public LoadRequest command;
@@ -109,7 +109,7 @@ public final class TextInput implements FrameListener {
         painter.fillRect(x, y, width, height);
         painter.setColor(focused ? 0xff8000 : 0x808080);
         painter.drawRect(x, y, width - 1, height - 1);
-        String shown = (outBuffer == null ? "" : outBuffer) + text + (focused && Engine.frameCount % 10 < 5 ? "|" : "");
+        String shown = (prefix == null ? "" : prefix) + text + (focused && Engine.frameCount % 10 < 5 ? "|" : "");
         int over = Fonts.normal.stringWidth(shown) - (width - 4);
         Fonts.normal.drawString(painter, shown, x + 2 - (over > 0 ? over : 0), y + 1, 0, 0);
         painter.setClip(0, 0, Engine.screenWidth, Engine.screenHeight);
