@@ -110,7 +110,7 @@ public final class AutoMenu implements FrameListener
         else if (task instanceof AutoTrade)
         {
             tradeForm = new RangeFormatter();
-            tradeForm.secondField.setLevel(1);
+            tradeForm.secondField.setInputMode(1);
             tradeForm.addPair("Tên", "ID vật phẩm");
             tradeForm.addRange("Giao dịch vật phẩm (ID) cho nhân vật (tên)", new LoadRequest("OK", this, TRADE, null), GameMidlet.getMenu(Texts.backLabel, 999), 20, 5);
         }

@@ -51,7 +51,7 @@ public final class ChatHandler implements FrameListener
     {
         this.sessionLoader.name = Texts.backLabel;
         this.outBuffer = outBuffer;
-        this.scene.setLevel(i);
+        this.scene.setInputMode(i);
         "".length();
         // A new target is adopted only while the input is empty and no dialog is open, so typed
         // text stays with its current target.

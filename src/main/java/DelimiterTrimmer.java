@@ -283,7 +283,7 @@ public final class DelimiterTrimmer extends FullScreenApp implements FrameListen
 		_dec.height = constants15[5];
 		// Focus is on whenever constants15[4] is non-zero.
 		_dec.focused = constants15[4] != 0;
-		_dec.setLevel(constants15[1]);
+		_dec.setInputMode(constants15[1]);
 		count = constants15[4];
 		SlotTable = constants15[1];
 		leftKey = new LoadRequest(Texts.selectLabel, this, constants15[23], null);

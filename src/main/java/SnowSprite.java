@@ -35,7 +35,7 @@ public final class SnowSprite extends FlagHolder
     public final void show(final String s, final LoadRequest target, final int level) {
         try {
             this.input.setText("");
-            this.input.setLevel(level);
+            this.input.setInputMode(level);
             // The wrap width must match the width paint uses, or lines will overflow or be cut
             // short.
             this.Drawable = Fonts.normal.wrap(s, Engine.screenWidth - (this.offset << SnowSprite.constants44[5]));

@@ -53,7 +53,7 @@ public final class TextInput implements FrameListener {
     }
 
     /** The input mode: 1 takes digits only, anything else any text. */
-    public void setLevel(int n) {
+    public void setInputMode(int n) {
         level = n;
     }
 
