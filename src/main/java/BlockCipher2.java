@@ -1,7 +1,7 @@
 public final class BlockCipher2 extends FlagHolder {
 
     private String[] buffer;
-    public boolean ready;
+    public boolean busy;
     public int pending;
     private int outBuffer;
     private int groupName;
@@ -80,7 +80,7 @@ public final class BlockCipher2 extends FlagHolder {
 			}
 		}
 
-		this.ready = constants17[11] != 0;
+		this.busy = constants17[11] != 0;
 		this.outBuffer = constants17[10];
 
 		if (isAtLeast9(this.buffer.length, constants17[12]))
@@ -100,7 +100,7 @@ public final class BlockCipher2 extends FlagHolder {
 		// get middle top
 		int midtop = top + (this.outBuffer - this.buffer.length * Fonts.normal.getHeight()) / constants17[5] - constants17[5];
 
-		if (isNonZero20(this.ready ? 1 : 0))
+		if (isNonZero20(this.busy ? 1 : 0))
 		{
 			midtop += 8;
 			Engine.drawIndicator(Engine.centerX, midtop - constants17[15], screen);

@@ -264,7 +264,7 @@ public class Engine extends Canvas implements Runnable {
     /** Shows a status text (e.g. loading) in the message box, with no buttons and the busy mark. */
     public static void setStatus(String text) {
         messageDialog.setup(text, null, null, null);
-        messageDialog.ready = true;
+        messageDialog.busy = true;
         dialog = messageDialog;
     }
 

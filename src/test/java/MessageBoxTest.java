@@ -88,11 +88,11 @@ public class MessageBoxTest {
         assertTrue("several lines", text[1] - text[0] > 2 * line);
         assertTrue("inside the box", text[2] > text[4] && text[3] < text[5]);
 
-        box.ready = true;
+        box.busy = true;
         int[] busy = textBounds(box);
         assertEquals("the busy mark pushes the text down", text[1] + 8, busy[1]);
         assertTrue("and sits above it", busy[0] < text[0] + 8);
-        box.ready = false;
+        box.busy = false;
 
         Host.key(-6);
         assertEquals(11, fired.id);
