@@ -2,7 +2,7 @@ public final class BlockCipher2 extends FlagHolder {
 
     private String[] buffer;
     public boolean busy;
-    public int pending;
+    public int resetCountdown;
     private int outBuffer;
     private int groupName;
 	
@@ -123,16 +123,16 @@ public final class BlockCipher2 extends FlagHolder {
 
 	public final void update()
 	{
-		if (isPositive2(this.pending))
+		if (isPositive2(this.resetCountdown))
 		{
-			// pending counts down once per update; Engine.reset fires when it reaches the compared
+			// resetCountdown counts down once per update; Engine.reset fires when it reaches the compared
 			// value or below.
-			this.pending -= constants17[3];
+			this.resetCountdown -= constants17[3];
 
-			if (isAtLeast9(constants17[3], this.pending))
+			if (isAtLeast9(constants17[3], this.resetCountdown))
 			{
 				Engine.reset();
-				this.pending = constants17[11];
+				this.resetCountdown = constants17[11];
 			}
 		}
 

@@ -107,12 +107,12 @@ public class MessageBoxTest {
         BlockCipher2 box = Engine.messageDialog;
         box.setup("x", null, null, null);
         Engine.dialog = box;
-        box.pending = 3;
+        box.resetCountdown = 3;
         Host.ticks(1);
         assertSame(box, Engine.dialog);
         Host.ticks(1);
         assertNull(Engine.dialog);
         assertTrue(Engine.currentScreen instanceof LanguageGate);
-        assertEquals(0, box.pending);
+        assertEquals(0, box.resetCountdown);
     }
 }
