@@ -231,7 +231,7 @@ public final class ButtonAssets implements FrameListener {
                 ready = constants[0] != 0;
                 LoadRequest request;
                 if (isNonNegative(count) && isNotNull(request = (LoadRequest) base.elementAt(count))) {
-                    request.update();
+                    request.fire();
                 }
             }
         }

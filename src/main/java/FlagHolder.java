@@ -76,7 +76,7 @@ public abstract class FlagHolder {
             Engine.pointerReleased = bitMasks[0] != 0;
 
             if (isNotNull(middleKey)) {
-                middleKey.update();
+                middleKey.fire();
             }
 
             FullScreenApp.pressedKey = bitMasks[7];
@@ -91,7 +91,7 @@ public abstract class FlagHolder {
             Engine.pointerReleased = bitMasks[0] != 0;
 
             if (isNotNull(leftKey)) {
-                leftKey.update();
+                leftKey.fire();
             }
 
             FullScreenApp.pressedKey = bitMasks[7];
@@ -106,7 +106,7 @@ public abstract class FlagHolder {
             FullScreenApp.pressedKey = bitMasks[7];
 
             if (isNotNull(rightKey)) {
-                rightKey.update();
+                rightKey.fire();
             }
 
             FullScreenApp.pressedKey = bitMasks[7];

@@ -44,10 +44,10 @@ public class FullScreenApp {
             Engine.pointerReleased = constants14[8] != 0;
             if (isNotZero(Popup.getInstance().visible ? 1 : 0)) {
                 if (isNotNull(Popup.getInstance().midButton)) {
-                    Popup.getInstance().midButton.update();
+                    Popup.getInstance().midButton.fire();
                 }
             } else if (isNotNull(middleKey)) {
-                middleKey.update();
+                middleKey.fire();
             }
         }
         if (!isZero(Engine.keyPressed[constants14[9]] ? 1 : 0)
@@ -59,10 +59,10 @@ public class FullScreenApp {
             // buttons.
             if (isNotZero(Popup.getInstance().visible ? 1 : 0)) {
                 if (isNotNull(Popup.getInstance().mainButton)) {
-                    Popup.getInstance().mainButton.update();
+                    Popup.getInstance().mainButton.fire();
                 }
             } else if (isNotNull(leftKey)) {
-                leftKey.update();
+                leftKey.fire();
             }
         }
         if (!isZero(Engine.keyPressed[constants14[10]] ? 1 : 0)
@@ -72,10 +72,10 @@ public class FullScreenApp {
             Engine.pointerReleased = constants14[8] != 0;
             if (isNotZero(Popup.getInstance().visible ? 1 : 0)) {
                 if (isNotNull(Popup.getInstance().rightButton)) {
-                    Popup.getInstance().rightButton.update();
+                    Popup.getInstance().rightButton.fire();
                 }
             } else if (isNotNull(rightKey)) {
-                rightKey.update();
+                rightKey.fire();
             }
         }
     }

@@ -63,7 +63,7 @@ public class LoadRequest {
         data = obj;
     }
 
-    public final void update() {
+    public final void fire() {
         // An id of 0 or less does nothing; a listener, when set, replaces the GameCore dispatch.
         if (id > 0) {
             if (listener != null) {
@@ -117,7 +117,7 @@ public class LoadRequest {
         // Needs x and y above 0; when either is 0, isReady is not called and the pressed state is
         // not refreshed.
         if (x > 0 && y > 0 && isReady()) {
-            update();
+            fire();
             // Clears pointerDown so the consumed touch no longer counts as held.
             Engine.pointerDown = resets[0] != 0;
             pressed = resets[0] != 0;

@@ -68,7 +68,7 @@ public final class MainMenu implements FrameListener {
         Engine.clearKeys();
         Engine.clearInput();
         if (choose) {
-            items[selected].update();
+            items[selected].fire();
         }
     }
 

@@ -42,11 +42,11 @@ implements Runnable {
             messageConnection.send(textMessage);
             // Logged only once send has returned without throwing.
             System.out.println(new StringBuffer().append("SMS data: ").append(this.body).append(", to: ").append(this.to).toString());
-            this.request.update();
+            this.request.fire();
             return;
         }
         catch (Exception exception) {
-            this.task.update();
+            this.task.fire();
             return;
         }
         finally {
