@@ -95,7 +95,7 @@ public class FullScreenApp {
         if (target.isPlaced()) {
             // A visible and enabled target decides for itself, and the soft-key hit boxes below
             // are skipped.
-            return target.isReady();
+            return target.isTapped();
         }
         // pressedKey 记录指针所在的按钮位置: 0 左, 1 中, 2 右
         if (isNotNull(Engine.dialog)) {

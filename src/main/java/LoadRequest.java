@@ -89,7 +89,7 @@ public class LoadRequest {
         }
     }
 
-    public final boolean isReady() {
+    public final boolean isTapped() {
         pressed = resets[0] != 0;
         // The hit area reaches 3 pixels beyond each edge.
         if (Engine.isPointerIn(x - resets[2], y - resets[2], width + resets[4], height + resets[4])) {
@@ -114,9 +114,9 @@ public class LoadRequest {
     }
 
     public final void reset() {
-        // Needs x and y above 0; when either is 0, isReady is not called and the pressed state is
+        // Needs x and y above 0; when either is 0, isTapped is not called and the pressed state is
         // not refreshed.
-        if (x > 0 && y > 0 && isReady()) {
+        if (x > 0 && y > 0 && isTapped()) {
             fire();
             // Clears pointerDown so the consumed touch no longer counts as held.
             Engine.pointerDown = resets[0] != 0;
