@@ -388,10 +388,10 @@ public final class DelimiterTrimmer extends FullScreenApp implements FrameListen
         }
         // The two row buttons take their taps on every call, whether or not the layout branch ran.
         if (notNull(loadRequest)) {
-            loadRequest.reset();
+            loadRequest.fireIfTapped();
         }
         if (notNull(autoTask)) {
-            autoTask.reset();
+            autoTask.fireIfTapped();
         }
     }
 

@@ -113,7 +113,7 @@ public class LoadRequest {
                 && y + height <= Engine.screenHeight - FullScreenApp.softKeyHeight;
     }
 
-    public final void reset() {
+    public final void fireIfTapped() {
         // Needs x and y above 0; when either is 0, isTapped is not called and the pressed state is
         // not refreshed.
         if (x > 0 && y > 0 && isTapped()) {
