@@ -296,13 +296,13 @@ public final class DelimiterTrimmer extends FullScreenApp implements FrameListen
 	}
 
     public final void handleInput() {
-        // Step the tab index through MenuData.s, wrapping at both ends.
+        // Step the tab index through MenuData.rows, wrapping at both ends.
         if (isNonZero(Engine.keyPressed[constants15[0]] ? 1 : 0)
                 && isNegative(count -= constants15[4])) {
-            count = MenuData.s.length - constants15[4];
+            count = MenuData.rows.length - constants15[4];
         }
         if (isNonZero(Engine.keyPressed[constants15[33]] ? 1 : 0)
-                && greaterOrEqual(count += constants15[4], MenuData.s.length)) {
+                && greaterOrEqual(count += constants15[4], MenuData.rows.length)) {
             count = constants15[1];
         }
         // While count is zero, the middle key is the field's command and the field is updated on every frame, not just
@@ -438,9 +438,9 @@ public final class DelimiterTrimmer extends FullScreenApp implements FrameListen
                return;
             }
 
-            // One row per entry of MenuData.s. Only the row equal to count gets arrows, so an
+            // One row per entry of MenuData.rows. Only the row equal to count gets arrows, so an
             // out-of-range count shows none.
-            for(; !greaterOrEqual(row, MenuData.s.length); row++) {
+            for(; !greaterOrEqual(row, MenuData.rows.length); row++) {
                // arrows on both sides of the focused row
                if(equal(count, row)) {
                   int shift;
