@@ -118,7 +118,7 @@ public final class DelimiterTrimmer extends FullScreenApp implements FrameListen
                         && isNegative(SlotTable -= constants15[4])) {
                     // With 5 groups, SlotTable 0 becomes -1 and wraps to 4. TaskBase is left as it
                     // was.
-                    SlotTable = MenuData.t.length
+                    SlotTable = MenuData.types.length
                             - constants15[4];
                     return;
                 }
@@ -311,14 +311,14 @@ public final class DelimiterTrimmer extends FullScreenApp implements FrameListen
             middleKey = _dec.command;
             _dec.update();
         }
-        // Step the slot index through MenuData.t, wrapping at both ends.
+        // Step the slot index through MenuData.types, wrapping at both ends.
         if (equal(count, constants15[4])) {
             if (isNonZero(Engine.keyPressed[constants15[2]] ? 1 : 0)
                     && isNegative(SlotTable -= constants15[4])) {
-                SlotTable = MenuData.t.length - constants15[4];
+                SlotTable = MenuData.types.length - constants15[4];
             }
             if (isNonZero(Engine.keyPressed[constants15[34]] ? 1 : 0)
-                    && greater(SlotTable += constants15[4], MenuData.t.length - constants15[4])) {
+                    && greater(SlotTable += constants15[4], MenuData.types.length - constants15[4])) {
                 SlotTable = constants15[1];
             }
             // On this tab the middle key is cleared on every frame, whether or not a key moved the slot.
@@ -494,7 +494,7 @@ public final class DelimiterTrimmer extends FullScreenApp implements FrameListen
          }
 
          if(isNonZero(Engine.touchMode ? 1 : 0)) {
-            loadRequest.name = MenuData.t[SlotTable];
+            loadRequest.name = MenuData.types[SlotTable];
             loadRequest.draw(g);
             autoTask.name = MenuData.grid[SlotTable][TaskBase];
             autoTask.draw(g);
@@ -519,7 +519,7 @@ public final class DelimiterTrimmer extends FullScreenApp implements FrameListen
                TileDrawer.renderOutline(autoTask.x, autoTask.y, autoTask.width, autoTask.height, g);
             }
 
-            Fonts.normal.drawString(g, MenuData.t[SlotTable], layoutX + constants15[45], layoutY + constants15[46] + rowHeight, constants15[0]);
+            Fonts.normal.drawString(g, MenuData.types[SlotTable], layoutX + constants15[45], layoutY + constants15[46] + rowHeight, constants15[0]);
             // The option text sits rowHeight << constants15[4] below the same base as the type text, a
             // power-of-two multiple of the row height.
             Fonts.normal.drawString(g, MenuData.grid[SlotTable][TaskBase], layoutX + constants15[45], layoutY + constants15[46] + (rowHeight << constants15[4]), constants15[0]);

@@ -1,10 +1,10 @@
 /**
  * Written from its callers (the character-creation screen #19): the captions of its rows (rows), the
- * character types (t) and, per type, the looks that can be chosen (grid).
+ * character types (types) and, per type, the looks that can be chosen (grid).
  */
 public final class MenuData {
     public static String[] rows = {"Name", "Type", "Look"};
-    public static String[] t = {"Type 1", "Type 2"};
+    public static String[] types = {"Type 1", "Type 2"};
     public static String[][] grid = {
         {"Look 1", "Look 2", "Look 3", "Look 4"},
         {"Look 1", "Look 2", "Look 3", "Look 4"},
