@@ -132,7 +132,7 @@ public final class DelimiterTrimmer extends FullScreenApp implements FrameListen
                         count)
                         && greater(
                         TaskBase += constants15[4],
-                        MenuData.grid[constants15[1]].length
+                        MenuData.looks[constants15[1]].length
                         - constants15[4])) {
                     // The bound comes from the entries row at index constants15[1], not from
                     // SlotTable. With that row 3 long, TaskBase 2 becomes 3, which is greater than
@@ -324,14 +324,14 @@ public final class DelimiterTrimmer extends FullScreenApp implements FrameListen
             // On this tab the middle key is cleared on every frame, whether or not a key moved the slot.
             middleKey = null;
         }
-        // Step the task index through the selected row of MenuData.grid, wrapping at both ends.
+        // Step the task index through the selected row of MenuData.looks, wrapping at both ends.
         if (equal(count, constants15[0])) {
             if (isNonZero(Engine.keyPressed[constants15[2]] ? 1 : 0)
                     && isNegative(TaskBase -= constants15[4])) {
-                TaskBase = MenuData.grid[constants15[1]].length - constants15[4];
+                TaskBase = MenuData.looks[constants15[1]].length - constants15[4];
             }
             if (isNonZero(Engine.keyPressed[constants15[34]] ? 1 : 0)
-                    && greater(TaskBase += constants15[4], MenuData.grid[constants15[1]].length - constants15[4])) {
+                    && greater(TaskBase += constants15[4], MenuData.looks[constants15[1]].length - constants15[4])) {
                 TaskBase = constants15[1];
             }
         }
@@ -496,7 +496,7 @@ public final class DelimiterTrimmer extends FullScreenApp implements FrameListen
          if(isNonZero(Engine.touchMode ? 1 : 0)) {
             loadRequest.name = MenuData.types[SlotTable];
             loadRequest.draw(g);
-            autoTask.name = MenuData.grid[SlotTable][TaskBase];
+            autoTask.name = MenuData.looks[SlotTable][TaskBase];
             autoTask.draw(g);
             "".length();
             if(" ".length() << (" ".length() << " ".length()) > " ".length() << (" ".length() << " ".length())) {
@@ -522,7 +522,7 @@ public final class DelimiterTrimmer extends FullScreenApp implements FrameListen
             Fonts.normal.drawString(g, MenuData.types[SlotTable], layoutX + constants15[45], layoutY + constants15[46] + rowHeight, constants15[0]);
             // The option text sits rowHeight << constants15[4] below the same base as the type text, a
             // power-of-two multiple of the row height.
-            Fonts.normal.drawString(g, MenuData.grid[SlotTable][TaskBase], layoutX + constants15[45], layoutY + constants15[46] + (rowHeight << constants15[4]), constants15[0]);
+            Fonts.normal.drawString(g, MenuData.looks[SlotTable][TaskBase], layoutX + constants15[45], layoutY + constants15[46] + (rowHeight << constants15[4]), constants15[0]);
          }
 
          // title centred at the top of the popup

@@ -1,11 +1,11 @@
 /**
  * Written from its callers (the character-creation screen #19): the captions of its rows (rows), the
- * character types (types) and, per type, the looks that can be chosen (grid).
+ * character types (types) and, per type, the looks that can be chosen (looks).
  */
 public final class MenuData {
     public static String[] rows = {"Name", "Type", "Look"};
     public static String[] types = {"Type 1", "Type 2"};
-    public static String[][] grid = {
+    public static String[][] looks = {
         {"Look 1", "Look 2", "Look 3", "Look 4"},
         {"Look 1", "Look 2", "Look 3", "Look 4"},
     };
