@@ -1,6 +1,6 @@
 /**
- * Written from its callers (the character-creation screen #19): the captions of its rows (rows), the
- * character types (types) and, per type, the looks that can be chosen (looks).
+ * The rows of the character-creation screen (DelimiterTrimmer): the captions of its rows (rows),
+ * the character types (types) and, per type, the looks that can be chosen (looks).
  */
 public final class MenuData {
     public static String[] rows = {"Name", "Type", "Look"};
