@@ -1,4 +1,4 @@
-/** The screens that the start-up gate opens (written from its callers). */
+/** The screens that the start-up gate opens. */
 public final class Screens {
     public static final MainScreen mainScreen = MainScreen.me();
     public static final LanguageScreen languageScreen = new LanguageScreen();
