@@ -1,6 +1,6 @@
 /**
- * The main screen that the start-up gate opens once a language is chosen (written from its
- * callers): its left soft key opens the options menu.
+ * The main screen that the start-up gate opens once a language is chosen: its left soft key opens
+ * the options menu.
  */
 public final class MainScreen extends FullScreenApp implements FrameListener {
     private static final MainScreen instance = new MainScreen();
