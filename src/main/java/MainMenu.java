@@ -1,6 +1,6 @@
 /**
- * The options menu (written from its callers): the options of GameMidlet as a list that the keys
- * and the pointer move through and choose from.
+ * The options menu: the options of GameMidlet as a list that the keys and the pointer move through
+ * and choose from.
  */
 public final class MainMenu implements FrameListener {
     private static final int ROW = 20;
