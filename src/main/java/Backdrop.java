@@ -1,4 +1,4 @@
-/** The animated background of the start screens (written from its callers). */
+/** The animated background of the start screens. */
 public final class Backdrop {
     public static int height;
     public static int frameCounter;
