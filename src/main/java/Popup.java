@@ -1,4 +1,4 @@
-/** A popup whose three buttons take the soft keys while it is visible (written from its callers). */
+/** A popup whose three buttons take the soft keys while it is visible. */
 public final class Popup {
     private static final Popup instance = new Popup();
 
