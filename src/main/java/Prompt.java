@@ -1,4 +1,4 @@
-/** A prompt that, while active, owns the middle soft key (written from its callers). */
+/** A prompt that, while active, owns the middle soft key. */
 public final class Prompt {
     public static Prompt active;
 
