@@ -4,8 +4,8 @@ import javax.microedition.lcdui.TextBox;
 import javax.microedition.lcdui.TextField;
 
 /**
- * The one-line text field drawn on the canvas by the input dialogs and the chat bar (written from
- * its callers): keys type into it, and its own command or a tap opens the phone's text box, whose
+ * The one-line text field drawn on the canvas by the input dialogs and the chat bar: keys type
+ * into it, and its own command or a tap opens the phone's text box, whose
  * OK hands the typed text back through TextBoxController.
  */
 public final class TextInput implements FrameListener {
@@ -29,7 +29,7 @@ public final class TextInput implements FrameListener {
 
     private String text = "";
     private int maxLength = 100;
-    private int level;
+    private int inputMode;
 
     public TextInput() {
         height = Fonts.normal.getHeight() + 2;
@@ -54,7 +54,7 @@ public final class TextInput implements FrameListener {
 
     /** The input mode: 1 takes digits only, anything else any text. */
     public void setInputMode(int n) {
-        level = n;
+        inputMode = n;
     }
 
     /** Removes the last character. */
@@ -71,7 +71,7 @@ public final class TextInput implements FrameListener {
         }
         if (keyCode == -8) {
             deleteChar();
-        } else if (keyCode >= '0' && keyCode <= '9' || level != 1 && keyCode >= ' ' && keyCode < 0xffff) {
+        } else if (keyCode >= '0' && keyCode <= '9' || inputMode != 1 && keyCode >= ' ' && keyCode < 0xffff) {
             setText(text + (char) keyCode);
             // A key the field takes acts as no direction or fire: its key slot (Engine.slotOf) is let go.
             int slot = Engine.slotOf(keyCode);
@@ -91,7 +91,7 @@ public final class TextInput implements FrameListener {
 
     /** Shows the phone's text box over the canvas, holding the current text. */
     public void open() {
-        TextBox box = new TextBox(label, text, maxLength, level == 1 ? TextField.NUMERIC : TextField.ANY);
+        TextBox box = new TextBox(label, text, maxLength, inputMode == 1 ? TextField.NUMERIC : TextField.ANY);
         box.addCommand(new Command(okLabel, Command.OK, 1));
         box.addCommand(new Command(Texts.backLabel, Command.BACK, 1));
         box.setCommandListener(new TextBoxController(this, box));
