@@ -86,7 +86,7 @@ public final class GameMidlet implements FrameListener
                     }
                     // Only a strictly positive delay is stored; zero, negatives and unparsable
                     // text leave Settings.nmSleep unchanged.
-                    if(isPositive(compareLongs(sleep, ((long)0))))
+                    if(isPositive(compareLongs(sleep, 0L)))
                     {
                         Settings.nmSleep = sleep;
 
