@@ -1,6 +1,6 @@
 public final class LanguageGate extends FullScreenApp
 {
-    public static int SnowScene;
+    public static int tickCount;
     private static int[] game2;
     
     static {
@@ -11,8 +11,8 @@ public final class LanguageGate extends FullScreenApp
     // Counts calls and, once past the threshold, switches scenes depending on whether a language is stored.
     @Override
     public final void update() {
-        final int previous = LanguageGate.SnowScene;
-        LanguageGate.SnowScene = previous + LanguageGate.game2[0];
+        final int previous = LanguageGate.tickCount;
+        LanguageGate.tickCount = previous + LanguageGate.game2[0];
         // With step 1 and threshold 5, calls one to six see previous 0 to 5; the seventh call sees
         // 6 and opens a scene, as does every later call.
         if (greaterThan(previous, LanguageGate.game2[1])) {
@@ -46,10 +46,10 @@ public final class LanguageGate extends FullScreenApp
     }
     
     /**
-     * Call cinitclone again before step, which reads game2.
+     * Call cinitclone again before update, which reads game2.
      */
     public static void clears() {
-        LanguageGate.SnowScene = "".length();
+        LanguageGate.tickCount = "".length();
         LanguageGate.game2 = null;
     }
 }
