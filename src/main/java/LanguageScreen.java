@@ -89,7 +89,7 @@ implements FrameListener {
         String[] names = Texts.languageNames;
         int top = this.boxY + LanguageScreen.constants52[26];
         // Row n sits at top + n * constants52[19]. The same row height is used to turn a tap back
-        // into an index in onResize.
+        // into an index in handleInput.
         for (int n = LanguageScreen.constants52[2]; !LanguageScreen.isAtLeast(n, names.length); ++n) {
             painter.setColor(TileDrawer.darkColor);
             painter.fillRect(this.boxX + LanguageScreen.constants52[15], top + n * LanguageScreen.constants52[19], this.boxWidth - LanguageScreen.constants52[27], LanguageScreen.constants52[28]);
@@ -122,11 +122,9 @@ implements FrameListener {
     public final void handleInput() {
         // any of the keys at indices 2, 4, 6 and 8 toggles between the two entries
         if (!LanguageScreen.isZero(Engine.keyPressed[LanguageScreen.constants52[1]] ? 1 : 0) || !LanguageScreen.isZero(Engine.keyPressed[LanguageScreen.constants52[5]] ? 1 : 0) || !LanguageScreen.isZero(Engine.keyPressed[LanguageScreen.constants52[4]] ? 1 : 0) || LanguageScreen.isNonZero(Engine.keyPressed[LanguageScreen.constants52[31]] ? 1 : 0)) {
-            int n = 0;
             // Zero becomes 1 and any other value, including -1, becomes constants52[2]. This only
             // toggles between two entries, so adding a third language would need different logic.
-            n = LanguageScreen.isZero(this.selectedIndex) ? LanguageScreen.constants52[6] : LanguageScreen.constants52[2];
-            this.selectedIndex = n;
+            this.selectedIndex = LanguageScreen.isZero(this.selectedIndex) ? LanguageScreen.constants52[6] : LanguageScreen.constants52[2];
         }
         if (LanguageScreen.isNonZero(Engine.pointerReleased ? 1 : 0) && LanguageScreen.isNonZero(Engine.isPointerIn(this.boxX + LanguageScreen.constants52[15], this.boxY + LanguageScreen.constants52[33], this.boxWidth - LanguageScreen.constants52[15], LanguageScreen.constants52[34]) ? 1 : 0)) {
             if (LanguageScreen.isNonZero(Engine.pointerPressed ? 1 : 0)) {
@@ -143,19 +141,18 @@ implements FrameListener {
     }
 
     @Override
-    public final void onEvent(int n, Object object) {
-        switch (n) {
+    public final void onEvent(int id, Object arg) {
+        switch (id) {
             case 1000: {
                 Engine.dialog = null;
-                int n2 = 0;
+                int languageIndex = 0;
                 // Index 0 maps to constants52[2] and every other index maps to 1. An unset -1
                 // therefore also chooses 1.
-                n2 = LanguageScreen.isZero(this.selectedIndex) ? LanguageScreen.constants52[2] : LanguageScreen.constants52[6];
+                languageIndex = LanguageScreen.isZero(this.selectedIndex) ? LanguageScreen.constants52[2] : LanguageScreen.constants52[6];
                 // The index must be set before Texts.load() so that the new strings are read in
                 // the chosen language.
-                Texts.languageIndex = n2;
-                int n3 = n2;
-                Prefs.putInt("indLanguage", n3);
+                Texts.languageIndex = languageIndex;
+                Prefs.putInt("indLanguage", languageIndex);
                 Texts.load();
                 Prefs.save();
                 // Cached text and menus are cleared, and the current screen is restarted so it
