@@ -1,5 +1,3 @@
-import javax.microedition.lcdui.Canvas;
-
 /**
  * 游戏基础类
  */
@@ -27,7 +25,7 @@ public class FullScreenApp {
         // longer be reached through Engine.
         Engine.currentScreen = this;
         // 设置全屏
-        ((Canvas) (Launcher.canvas)).setFullScreenMode(constants14[4] != 0);
+        Launcher.canvas.setFullScreenMode(constants14[4] != 0);
     }
 
     public void onKey(int keyCode) {
