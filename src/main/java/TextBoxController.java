@@ -2,20 +2,19 @@ import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
 
-import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.TextBox;
 
 /**
  * TextBoxController - CommandListener for the TextInput's text box.
  *
- * When OK is pressed, the typed text is handed to the scene. In every case
+ * When OK is pressed, the typed text is handed to the input. In every case
  * the display switches back to the main canvas in full-screen mode.
  */
 public final class TextBoxController implements CommandListener {
 
     /** Receiver of the entered text. */
-    private TextInput snowScene;
+    private TextInput input;
 
     /** The TextBox that is currently displayed. */
     private final TextBox textBox;
@@ -29,29 +28,29 @@ public final class TextBoxController implements CommandListener {
     }
 
     /**
-     * Both references are kept so the handler can read the box's text and notify the scene later.
+     * Both references are kept so the handler can read the box's text and notify the input later.
      */
-    TextBoxController(TextInput snowScene, TextBox textBox) {
-        this.snowScene = snowScene;
+    TextBoxController(TextInput input, TextBox textBox) {
+        this.input = input;
         this.textBox = textBox;
     }
 
     public final void commandAction(Command cmd, Displayable unused) {
-        // 1. If OK was pressed, deliver the text to the scene.
+        // 1. If OK was pressed, deliver the text to the input.
         boolean okPressed = cmd.getLabel().equals(TextInput.okLabel);
         // Only a command whose label equals the OK label delivers text; any other command drops
         // the typed text and just returns to the canvas.
         if (isNonZero(okPressed ? 1 : 0)) {
-            snowScene.setText(textBox.getString());
+            input.setText(textBox.getString());
         }
 
         // 2. Switch back to the main canvas.
         Display.getDisplay(Launcher.midlet).setCurrent(Launcher.canvas);
 
         // 3. Turn full-screen mode on again.
-        ((Canvas) Launcher.canvas).setFullScreenMode(flags3[0] != 0);
-        // Keeps the scene's flag matching the canvas mode just set.
-        snowScene.fullScreen = flags3[0] != 0;
+        Launcher.canvas.setFullScreenMode(flags3[0] != 0);
+        // Keeps the input's flag matching the canvas mode just set.
+        input.fullScreen = flags3[0] != 0;
     }
 
     /** Static initialisation entry point used by the Static dispatcher. */
