@@ -8,7 +8,6 @@ import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.TextField;
 
-import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Form;
 
@@ -87,31 +86,26 @@ public final class ConfigForm
 
     private ConfigForm() {
         super("Cài đặt");
-        ((Form) this)
-                .append(opponentField = new TextField("Đối thủ là",
+        append(opponentField = new TextField("Đối thủ là",
                         Settings.opponentName,
                         constants53[0], constants53[1]));
         "".length();
-        ((Form) this)
-                .append(arenaMapField = new TextField("Map lôi đài ",
+        append(arenaMapField = new TextField("Map lôi đài ",
                         new StringBuffer()
                                 .append(Settings.arenaMap)
                                 .toString(), constants53[2], constants53[3]));
         "".length();
-        ((Form) this)
-                .append(arenaZoneField = new TextField("Khu lôi đài ",
+        append(arenaZoneField = new TextField("Khu lôi đài ",
                         new StringBuffer()
                                 .append(Settings.arenaZone)
                                 .toString(), constants53[2], constants53[3]));
         "".length();
-        ((Form) this)
-                .append(fameMapField = new TextField("Map danh vọng ",
+        append(fameMapField = new TextField("Map danh vọng ",
                         new StringBuffer()
                                 .append(Settings.fameMap)
                                 .toString(), constants53[2], constants53[3]));
         "".length();
-        ((Form) this)
-                .append(fameZoneField = new TextField("Khu danh vọng ",
+        append(fameZoneField = new TextField("Khu danh vọng ",
                         new StringBuffer()
                                 .append(Settings.fameZone)
                                 .toString(), constants53[2], constants53[3]));
@@ -199,7 +193,7 @@ public final class ConfigForm
         // to parse or the record is not written: the form stays open.
         Display.getDisplay(Launcher.midlet)
                 .setCurrent(Launcher.canvas);
-        ((Canvas) Launcher.canvas)
+        Launcher.canvas
                 .setFullScreenMode(constants53[5] != 0);
     }
 
