@@ -22,9 +22,9 @@ public final class MainGameScreen extends FullScreenApp
     public String names[];
     public String infos[];
     public byte kind[];
-    private LoadRequest pair;
-    private static MainGameScreen table;
-    private int indexA;
+    private LoadRequest selectKey;
+    private static MainGameScreen instance;
+    private int openCountdown;
     /**
      * Entries are used as plain values, not lookups. Index 2 is 1, so ">> constants43[2]" halves.
      * Index 21 is 0, index 6 is the tile count 3, and index 18 is 2.
@@ -42,9 +42,9 @@ public final class MainGameScreen extends FullScreenApp
     {
         // clears() nulls both the instance and constants43, so cinitclone must run again before
         // this is called after clears().
-        if(isNull5(table))
-            table = new MainGameScreen();
-        return table;
+        if(isNull5(instance))
+            instance = new MainGameScreen();
+        return instance;
     }
 
     public MainGameScreen()
@@ -80,10 +80,10 @@ public final class MainGameScreen extends FullScreenApp
         leftKey = null;
         // Ids 1000 and 1001 arrive in onEvent: 1000 opens the selection and 1001 goes back to the
         // main menu.
-        pair = new LoadRequest(Texts.selectLabel, this, constants43[16], null);
+        selectKey = new LoadRequest(Texts.selectLabel, this, constants43[16], null);
         middleKey = new LoadRequest("", this, constants43[16], null);
         rightKey = new LoadRequest(Texts.backLabel, this, constants43[17], null);
-        leftKey = pair;
+        leftKey = selectKey;
         // On touch screens a tap on a tile replaces the OK and centre commands.
         if(isNonZero5(Engine.touchMode ? 1 : 0))
         {
@@ -102,7 +102,7 @@ public final class MainGameScreen extends FullScreenApp
     /**
      * selected must be 0..2 here, since it indexes names directly.
      */
-    private void refreshTiles()
+    private void openSelected()
     {
         if(isNotNull6(names[selected]))
         {
@@ -140,19 +140,19 @@ public final class MainGameScreen extends FullScreenApp
         if(isNonZero5(Engine.pointerDown ? 1 : 0) && isNonZero5(Engine.isPointerIn(startX, startY, constants43[6] * (cellWidth + cellGap), cellHeight) ? 1 : 0))
         {
             // Column under the pointer, clamped to the three tiles
-            int i = (Engine.pointerX - startX) / (cellWidth + cellGap);
-            if(isAbove(i, constants43[18]))
-                i = constants43[18];
-            if(isNegative3(i))
-                i = constants43[21];
-            selected = i;
+            int column = (Engine.pointerX - startX) / (cellWidth + cellGap);
+            if(isAbove(column, constants43[18]))
+                column = constants43[18];
+            if(isNegative3(column))
+                column = constants43[21];
+            selected = column;
         }
         // Releasing inside the row starts a 5-tick countdown to open the tile. Releasing outside
         // sets selected to -1, which cancels it.
         if(isNonZero5(Engine.pointerReleased ? 1 : 0))
         {
             if(isNonZero5(Engine.isPointerIn(startX, startY, constants43[6] * (cellWidth + cellGap), cellHeight) ? 1 : 0))
-                indexA = constants43[7];
+                openCountdown = constants43[7];
             else
                 selected = constants43[23];
         }
@@ -169,11 +169,11 @@ public final class MainGameScreen extends FullScreenApp
             Backdrop.frameCounter = constants43[24];
         // When the countdown reaches 0, the tile opens only if a release outside the row has not
         // cleared selected meanwhile.
-        if(isPositive7(indexA))
+        if(isPositive7(openCountdown))
         {
-            indexA -= constants43[2];
-            if(isZero8(indexA) && isNonNegative3(selected))
-                refreshTiles();
+            openCountdown -= constants43[2];
+            if(isZero8(openCountdown) && isNonNegative3(selected))
+                openSelected();
         }
     }
 
@@ -303,7 +303,7 @@ public final class MainGameScreen extends FullScreenApp
                         startY + cellHeight / constants43[18] + constants43[7], constants43[18]);
                 Fonts.small.drawString(painter, Texts.labels[constants43[2]] + ": " + levels[column], x,
                         startY + cellHeight / constants43[18] + constants43[29], constants43[18]);
-                // The infos line is only drawn on screens wider than 200 px.
+                // The info line is only drawn on screens wider than 200 px.
                 if(isAbove(Engine.screenWidth, constants43[9]))
                     Fonts.small.drawString(painter, infos[column], x,
                             startY + cellHeight / constants43[18] + constants43[30], constants43[18]);
@@ -314,9 +314,9 @@ public final class MainGameScreen extends FullScreenApp
         super.paint(painter);
     }
 
-    public final void onEvent(int i, Object obj)
+    public final void onEvent(int id, Object arg)
     {
-        switch(i)
+        switch(id)
         {
         case 1001:
             Screens.mainScreen.start();
@@ -326,7 +326,7 @@ public final class MainGameScreen extends FullScreenApp
         case 1000:
             // A release outside the row left no tile selected (-1): nothing to open.
             if(isNonNegative3(selected))
-                refreshTiles();
+                openSelected();
             break;
         }
     }
@@ -427,7 +427,7 @@ public final class MainGameScreen extends FullScreenApp
      */
     public static void clears()
     {
-        table = null;
+        instance = null;
         selectedName = null;
         constants43 = null;
     }
