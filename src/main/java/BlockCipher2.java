@@ -1,10 +1,10 @@
 public final class BlockCipher2 extends FlagHolder {
 
-    private String[] buffer;
+    private String[] lines;
     public boolean busy;
     public int resetCountdown;
-    private int outBuffer;
-    private int groupName;
+    private int boxHeight;
+    private int margin;
 	
 	static {
 		Static.regClass(72);
@@ -13,48 +13,48 @@ public final class BlockCipher2 extends FlagHolder {
 	
 	public BlockCipher2()
 	{
-		this.groupName = constants17[0];
+		this.margin = constants17[0];
 
 		// Narrow screens use a different side margin.
 		if (isAtMost2(Engine.screenWidth, constants17[1]))
 		{
-			this.groupName = constants17[2];
+			this.margin = constants17[2];
 		}
 	}
 	
 	public final void process()
 	{
-		// setup fills buffer before this dialog becomes the owner; render reads buffer.length and
+		// setup fills lines before this dialog becomes the owner; paint reads lines.length and
 		// would throw on null.
 		setup(Texts.defaultMessage, null, null, null);
 		Engine.dialog = this;
 	}
 
-	public final void setup(String buffer, LoadRequest outBuffer, LoadRequest groupName, LoadRequest count)
+	public final void setup(String text, LoadRequest left, LoadRequest middle, LoadRequest right)
 	{
 		// The wrap width is the screen width less the margin taken on each side, so text lines
-		// never run under the frame drawn in render.
-		this.buffer = Fonts.normal.wrap(buffer, Engine.screenWidth - ((this.groupName << constants17[3]) + constants17[4]));
+		// never run under the frame drawn in paint.
+		this.lines = Fonts.normal.wrap(text, Engine.screenWidth - ((this.margin << constants17[3]) + constants17[4]));
 
-		this.leftKey = outBuffer;
-		this.middleKey = groupName;
-		this.rightKey = count;
+		this.leftKey = left;
+		this.middleKey = middle;
+		this.rightKey = right;
 
 		// Button positions depend on whether a middle button exists: with one, the side buttons
 		// sit farther from centre to leave it room. All buttons share one row above the bottom
 		// edge.
-		if (isNotNull9(groupName))
+		if (isNotNull9(middle))
 		{
 			this.middleKey.x = Engine.screenWidth / constants17[5] - constants17[6];
 			this.middleKey.y = Engine.screenHeight - constants17[7];
 
-			if (isNotNull9(outBuffer))
+			if (isNotNull9(left))
 			{
 				this.leftKey.x = Engine.screenWidth / constants17[5] - constants17[8];
 				this.leftKey.y = Engine.screenHeight - constants17[7];
 			}
 
-			if (isNotNull9(count))
+			if (isNotNull9(right))
 			{
 				this.rightKey.x = Engine.screenWidth / constants17[5] + constants17[9];
 				this.rightKey.y = Engine.screenHeight - constants17[7];
@@ -67,13 +67,13 @@ public final class BlockCipher2 extends FlagHolder {
 		}
 		else
 		{
-			if (isNotNull9(outBuffer))
+			if (isNotNull9(left))
 			{
 				this.leftKey.x = Engine.screenWidth / constants17[5] - constants17[10];
 				this.leftKey.y = Engine.screenHeight - constants17[7];
 			}
 
-			if (isNotNull9(count))
+			if (isNotNull9(right))
 			{
 				this.rightKey.x = Engine.screenWidth / constants17[5] + constants17[2];
 				this.rightKey.y = Engine.screenHeight - constants17[7];
@@ -81,29 +81,29 @@ public final class BlockCipher2 extends FlagHolder {
 		}
 
 		this.busy = constants17[11] != 0;
-		this.outBuffer = constants17[10];
+		this.boxHeight = constants17[10];
 
-		if (isAtLeast9(this.buffer.length, constants17[12]))
+		if (isAtLeast9(this.lines.length, constants17[12]))
 		{
 			// Past a line-count threshold the box grows with the wrapped text; below it the fixed
 			// default height stays.
-			this.outBuffer = this.buffer.length * Fonts.normal.getHeight() + constants17[13];
+			this.boxHeight = this.lines.length * Fonts.normal.getHeight() + constants17[13];
 		}
 	}
 
-	public final void paint(Painter screen)
+	public final void paint(Painter painter)
 	{
-		int top = Engine.screenHeight - this.outBuffer - constants17[14];
+		int top = Engine.screenHeight - this.boxHeight - constants17[14];
 
-		TileDrawer.renderBorder(this.groupName, top, Engine.screenWidth - (this.groupName << constants17[3]), this.outBuffer, screen);
+		TileDrawer.renderBorder(this.margin, top, Engine.screenWidth - (this.margin << constants17[3]), this.boxHeight, painter);
 
 		// get middle top
-		int midtop = top + (this.outBuffer - this.buffer.length * Fonts.normal.getHeight()) / constants17[5] - constants17[5];
+		int midtop = top + (this.boxHeight - this.lines.length * Fonts.normal.getHeight()) / constants17[5] - constants17[5];
 
 		if (isNonZero20(this.busy ? 1 : 0))
 		{
 			midtop += 8;
-			Engine.drawIndicator(Engine.centerX, midtop - constants17[15], screen);
+			Engine.drawIndicator(Engine.centerX, midtop - constants17[15], painter);
 		}
 
 		"".length();
@@ -112,13 +112,13 @@ public final class BlockCipher2 extends FlagHolder {
 			return;
 		}
 
-		for (int i = constants17[11]; !isAtLeast9(i, this.buffer.length); i++)
+		for (int i = constants17[11]; !isAtLeast9(i, this.lines.length); i++)
 		{
-			Fonts.normal.drawString(screen, this.buffer[i], Engine.centerX, midtop, constants17[5]);
+			Fonts.normal.drawString(painter, this.lines[i], Engine.centerX, midtop, constants17[5]);
 			midtop += Fonts.normal.getHeight();
 		}
 
-		super.paint(screen);
+		super.paint(painter);
 	}
 
 	public final void update()
@@ -144,7 +144,7 @@ public final class BlockCipher2 extends FlagHolder {
 
     private static void fillConstants()
     {
-		// Every constructor, setup and render call indexes this table, so it must be filled before
+		// Every constructor, setup and paint call indexes this table, so it must be filled before
 		// first use; after clears() sets it to null, those calls throw NullPointerException.
 		constants17 = new int[16];
 
