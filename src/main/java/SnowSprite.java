@@ -1,44 +1,44 @@
 /**
- * Bottom panel with wrapped message text above a SnowScene and up to three buttons. All layout
+ * Bottom panel with wrapped message text above a text input and up to three buttons. All layout
  * values come from constants44, so it must be filled before any instance is built.
  */
 public final class SnowSprite extends FlagHolder
 {
     public TextInput input;
-    private String[] Drawable;
+    private String[] lines;
 
-    private int offset;
+    private int margin;
     private static int[] constants44;
     
     public SnowSprite()
     {
         super();
-        this.offset = SnowSprite.constants44[0];
+        this.margin = SnowSprite.constants44[0];
 
         // narrow screens get a smaller side margin
         if (lessOrEqual(Engine.screenWidth, SnowSprite.constants44[1])) {
-            this.offset = SnowSprite.constants44[2];
+            this.margin = SnowSprite.constants44[2];
         }
         
         this.input = new TextInput();
-        this.input.x = this.offset + SnowSprite.constants44[2];
+        this.input.x = this.margin + SnowSprite.constants44[2];
         this.input.y = Engine.screenHeight - Fonts.normal.getHeight() - SnowSprite.constants44[3];
         // constants44[4] is 2, so the input gets the same inset on both sides.
-        this.input.width = Engine.screenWidth - SnowSprite.constants44[4] * (this.offset + SnowSprite.constants44[2]);
+        this.input.width = Engine.screenWidth - SnowSprite.constants44[4] * (this.margin + SnowSprite.constants44[2]);
         this.input.height = Fonts.normal.getHeight() + SnowSprite.constants44[4];
         this.input.focused = (SnowSprite.constants44[5] != 0);
-        // This shares the input's own button, so positioning rightButton in show moves the input's
+        // This shares the input's own button, so positioning rightKey in show moves the input's
         // button.
         this.rightKey = this.input.command;
     }
     
-    public final void show(final String s, final LoadRequest target, final int level) {
+    public final void show(final String text, final LoadRequest target, final int inputMode) {
         try {
             this.input.setText("");
-            this.input.setInputMode(level);
+            this.input.setInputMode(inputMode);
             // The wrap width must match the width paint uses, or lines will overflow or be cut
             // short.
-            this.Drawable = Fonts.normal.wrap(s, Engine.screenWidth - (this.offset << SnowSprite.constants44[5]));
+            this.lines = Fonts.normal.wrap(text, Engine.screenWidth - (this.margin << SnowSprite.constants44[5]));
             this.leftKey = new LoadRequest(Texts.backLabel, GameCore.getInstance(), SnowSprite.constants44[6], null);
             // target may be null; a null button is simply left unpositioned.
             this.middleKey = target;
@@ -72,16 +72,16 @@ public final class SnowSprite extends FlagHolder
     @Override
     public final void paint(final Painter painter) {
         // Drawing order sets layering: the text first, then the input over it, then super.
-        TileDrawer.renderLabels(painter, this.offset, Engine.screenHeight - SnowSprite.constants44[11] - TileDrawer.barHeight, Engine.screenWidth - (this.offset << SnowSprite.constants44[5]), SnowSprite.constants44[12], this.Drawable);
+        TileDrawer.renderLabels(painter, this.margin, Engine.screenHeight - SnowSprite.constants44[11] - TileDrawer.barHeight, Engine.screenWidth - (this.margin << SnowSprite.constants44[5]), SnowSprite.constants44[12], this.lines);
         this.input.paint(painter);
         super.paint(painter);
     }
     
     @Override
-    public final void setFlag(final int n) {
-        this.input.keyPressed(n);
+    public final void setFlag(final int keyCode) {
+        this.input.keyPressed(keyCode);
         "".length();
-        super.setFlag(n);
+        super.setFlag(keyCode);
     }
     
     @Override
