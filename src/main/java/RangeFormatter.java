@@ -15,13 +15,13 @@ public final class RangeFormatter extends FlagHolder
         constants11 = null;
     }
 
-    private String slots[];
+    private String lines[];
     public TextInput firstField;
     public TextInput secondField;
-    private int outBuffer;
-    private int offset;
-    private int count;
-    private int kind;
+    private int margin;
+    private int focus;
+    private int lineCount;
+    private int labelWidth;
     private static int constants11[];
 
     /**
@@ -40,28 +40,28 @@ public final class RangeFormatter extends FlagHolder
         secondField = new TextInput();
     }
 
-    public final void addPair(String s, String s1)
+    public final void addPair(String firstLabel, String secondLabel)
     {
-        int i1;
+        int width;
 
         // label column is as wide as the wider of the two labels
-        if(greater(Fonts.normal.stringWidth(s), Fonts.normal.stringWidth(s1))) {
-            i1 = Fonts.normal.stringWidth(s);
+        if(greater(Fonts.normal.stringWidth(firstLabel), Fonts.normal.stringWidth(secondLabel))) {
+            width = Fonts.normal.stringWidth(firstLabel);
         } else {
-            i1 = Fonts.normal.stringWidth(s1);
+            width = Fonts.normal.stringWidth(secondLabel);
         }
 
-        kind = i1;
-        outBuffer = constants11[1];
-        offset = constants11[2];
+        labelWidth = width;
+        margin = constants11[1];
+        focus = constants11[2];
 
         // narrow screens get a smaller margin
         if(lessOrEqual(Engine.screenWidth, constants11[3])) {
-            outBuffer = constants11[4];
+            margin = constants11[4];
         }
 
-        firstField.x = outBuffer
-                + kind
+        firstField.x = margin
+                + labelWidth
                 + constants11[4];
         firstField.y = Engine.screenHeight
                 - constants11[5]
@@ -69,28 +69,28 @@ public final class RangeFormatter extends FlagHolder
                 - constants11[6];
         firstField.width = Engine.screenWidth
                 - constants11[5]
-                * outBuffer
-                - kind
+                * margin
+                - labelWidth
                 - constants11[7];
         firstField.height = Fonts.normal.getHeight()
                 + constants11[5];
         firstField.focused = constants11[8] != 0;
-        firstField.label = s;
+        firstField.label = firstLabel;
 
-        secondField.x = outBuffer
-                + kind
+        secondField.x = margin
+                + labelWidth
                 + constants11[4];
         secondField.y = Engine.screenHeight
                 - Fonts.normal.getHeight()
                 - constants11[9];
         secondField.width = Engine.screenWidth
                 - constants11[5]
-                * outBuffer
-                - kind
+                * margin
+                - labelWidth
                 - constants11[7];
         secondField.height = Fonts.normal.getHeight()
                 + constants11[5];
-        secondField.label = s1;
+        secondField.label = secondLabel;
 
         // The centre command starts on the first field; flush switches it whenever the focus
         // changes.
@@ -100,26 +100,26 @@ public final class RangeFormatter extends FlagHolder
     /**
      * Both fields are emptied on every call, so a reused screen never shows earlier input.
      */
-    public final void addRange(String s, LoadRequest c, LoadRequest c1, int r, int w)
+    public final void addRange(String text, LoadRequest ok, LoadRequest back, int firstMaxLength, int secondMaxLength)
     {
         firstField.setText("");
-        firstField.setMaxLength(r);
+        firstField.setMaxLength(firstMaxLength);
         secondField.setText("");
-        secondField.setMaxLength(w);
+        secondField.setMaxLength(secondMaxLength);
 
-        // slots and count use the same width, so the panel height in paint matches the number of
+        // lines and lineCount use the same width, so the panel height in paint matches the number of
         // wrapped lines.
-        slots = Fonts.normal.wrap(s,
+        lines = Fonts.normal.wrap(text,
                 Engine.screenWidth
-                - outBuffer
+                - margin
                 * constants11[10]);
-        count = Fonts.normal.wrap(s,
+        lineCount = Fonts.normal.wrap(text,
                 Engine.screenWidth
-                - outBuffer
+                - margin
                 * constants11[10]).length;
 
-        leftKey = c;
-        super.rightKey = c1;
+        leftKey = ok;
+        super.rightKey = back;
         // This makes the screen current, so it is called last, once the commands and text are in
         // place.
         Engine.dialog = this;
@@ -130,21 +130,21 @@ public final class RangeFormatter extends FlagHolder
         // Each extra line raises the top by the same amount it adds to the height, so the panel's
         // bottom edge stays fixed.
         TileDrawer.renderLabels(g,
-                outBuffer,
+                margin,
                 Engine.screenHeight
                 - constants11[11]
                 - TileDrawer.barHeight
-                - count * constants11[12],
+                - lineCount * constants11[12],
                 Engine.screenWidth
-                - (outBuffer << constants11[8]),
+                - (margin << constants11[8]),
                 constants11[13]
-                + count * constants11[12],
-                slots);
+                + lineCount * constants11[12],
+                lines);
 
         Fonts.normal.drawString(g,
                 new StringBuffer(String.valueOf(firstField.label)).append(": ").toString(),
                 firstField.x
-                - kind
+                - labelWidth
                 - constants11[14],
                 firstField.y
                 + constants11[14],
@@ -158,7 +158,7 @@ public final class RangeFormatter extends FlagHolder
         Fonts.normal.drawString(g,
                 new StringBuffer(String.valueOf(secondField.label)).append(": ").toString(),
                 secondField.x
-                - kind
+                - labelWidth
                 - constants11[14],
                 secondField.y
                 + constants11[14],
@@ -170,30 +170,30 @@ public final class RangeFormatter extends FlagHolder
     }
 
     /**
-     * offset is the focus index: zero means the first field, anything else the second.
+     * focus is the index of the focused field: zero means the first field, anything else the second.
      */
-    public  final void setFlag(int r)
+    public  final void setFlag(int keyCode)
     {
         // keys go to the focused field
-        if (isZero(offset)) {
-            firstField.keyPressed(r);
+        if (isZero(focus)) {
+            firstField.keyPressed(keyCode);
         } else {
-            secondField.keyPressed(r);
+            secondField.keyPressed(keyCode);
         }
-        super.setFlag(r);
+        super.setFlag(keyCode);
     }
 
     public  final void update() {
         // If both focus keys are held, the second check wins.
         if(nonZero(Engine.keyPressed[constants11[5]] ? 1 : 0)) {
-            offset = constants11[2];
+            focus = constants11[2];
         }
         if(nonZero(Engine.keyPressed[constants11[15]] ? 1 : 0)) {
-            offset = constants11[8];
+            focus = constants11[8];
         }
         // Focus is applied before the tap check below, so a tap that moves focus only shows on the
         // next flush.
-        if( isZero(offset)) {
+        if( isZero(focus)) {
             firstField.focused = constants11[8] != 0;
             secondField.focused = constants11[2] != 0;
             middleKey = firstField.command;
@@ -207,10 +207,10 @@ public final class RangeFormatter extends FlagHolder
         // a tap inside a field moves the focus there
         if(nonZero(Engine.touchMode ? 1 : 0) && nonZero(Engine.pointerPressed ? 1 : 0) && nonZero(Engine.pointerReleased ? 1 : 0)) {
             if(nonZero(Engine.isPointerIn(firstField.x, firstField.y, firstField.width, firstField.height) ? 1 : 0)) {
-                offset = constants11[2];
+                focus = constants11[2];
             }
             if(nonZero(Engine.isPointerIn(secondField.x, secondField.y, secondField.width, secondField.height) ? 1 : 0)) {
-                offset = constants11[8];
+                focus = constants11[8];
             }
         }
 
@@ -240,7 +240,7 @@ public final class RangeFormatter extends FlagHolder
         super.update();
     }
 
-    public final void onEvent(int i, Object s) {
+    public final void onEvent(int id, Object arg) {
     }
 
     public static void cinitclone() {
