@@ -6,19 +6,19 @@
  */
 public final class DelimiterTrimmer extends FullScreenApp implements FrameListener {
     private static DelimiterTrimmer _instance;
-    private static TextInput _dec;
+    private static TextInput nameInput;
  
-    private static int SlotTable;
-    private static int TaskBase;
-    private static int count;
+    private static int typeIndex;
+    private static int lookIndex;
+    private static int focusedRow;
 
     private static int[][] table;
 
     private static int[] indexes;
     private static int[] offsets;
 
-    private LoadRequest loadRequest;
-    private LoadRequest autoTask;
+    private LoadRequest typeButton;
+    private LoadRequest lookButton;
 
     /**
      * This initial value reads constants15, so an instance can only be built after the static
@@ -77,23 +77,23 @@ public final class DelimiterTrimmer extends FullScreenApp implements FrameListen
         return _instance;
     }
 
-    private static int lastCount;
+    private static int lastFocusedRow;
 
     /**
      * Codes other than 8000 to 8003 are ignored. Cases 8000, 8002 and 8003 need table or
      * constants15 to be filled, or they throw.
      */
-    public final void onEvent(int i,
-            Object o1) {
-        switch (i) {
+    public final void onEvent(int id,
+            Object arg) {
+        switch (id) {
             case 8000:
                 // Both indices must fall inside table, or an ArrayIndexOutOfBoundsException is
                 // thrown.
                 Service.getInstance()
                         .createChar(
-                        _dec.getText(),
-                        SlotTable,
-                        table[SlotTable][TaskBase]);
+                        nameInput.getText(),
+                        typeIndex,
+                        table[typeIndex][lookIndex]);
                 return;
             case 8001:
                 // With no character yet the select screen has nothing to go back to: the main
@@ -110,34 +110,34 @@ public final class DelimiterTrimmer extends FullScreenApp implements FrameListen
             case 8002:
                 // constants15[4] is " ".length(), so 1. Both fields get the same value, so the
                 // equal check always passes and the decrement inside the condition always runs.
-                lastCount = constants15[4];
-                count = constants15[4];
+                lastFocusedRow = constants15[4];
+                focusedRow = constants15[4];
                 // Step back one group, wrapping around to the last one
-                if (equal(lastCount,
-                        count)
-                        && isNegative(SlotTable -= constants15[4])) {
-                    // With 5 groups, SlotTable 0 becomes -1 and wraps to 4. TaskBase is left as it
+                if (equal(lastFocusedRow,
+                        focusedRow)
+                        && isNegative(typeIndex -= constants15[4])) {
+                    // With 5 groups, typeIndex 0 becomes -1 and wraps to 4. lookIndex is left as it
                     // was.
-                    SlotTable = MenuData.types.length
+                    typeIndex = MenuData.types.length
                             - constants15[4];
                     return;
                 }
                 break;
             case 8003:
                 // The fields get equal values, so the && always goes on to evaluate the increment.
-                lastCount = constants15[0];
-                count = constants15[0];
+                lastFocusedRow = constants15[0];
+                focusedRow = constants15[0];
                 // Step forward one entry, wrapping around to the first one
-                if (equal(lastCount,
-                        count)
+                if (equal(lastFocusedRow,
+                        focusedRow)
                         && greater(
-                        TaskBase += constants15[4],
+                        lookIndex += constants15[4],
                         MenuData.looks[constants15[1]].length
                         - constants15[4])) {
                     // The bound comes from the entries row at index constants15[1], not from
-                    // SlotTable. With that row 3 long, TaskBase 2 becomes 3, which is greater than
+                    // typeIndex. With that row 3 long, lookIndex 2 becomes 3, which is greater than
                     // 2, so it resets.
-                    TaskBase = constants15[1];
+                    lookIndex = constants15[1];
                 }
                 break;
             default:
@@ -243,10 +243,10 @@ public final class DelimiterTrimmer extends FullScreenApp implements FrameListen
      */
     public static void clears() {
         _instance = null;
-        _dec = null;
-        SlotTable = 0;
-        TaskBase = 0;
-        count = 0;
+        nameInput = null;
+        typeIndex = 0;
+        lookIndex = 0;
+        focusedRow = 0;
         table = null;
         indexes = null;
         offsets = null;
@@ -268,79 +268,79 @@ public final class DelimiterTrimmer extends FullScreenApp implements FrameListen
 			layoutX = (Engine.screenWidth - constants15[16]) / constants15[0];
 			layoutY = (Engine.screenHeight - constants15[18]) / constants15[0];
 		}
-		count = constants15[4];
-		_dec = new TextInput();
-		_dec.label = Texts.labels[constants15[1]];
-		_dec.width = constants15[19];
-		_dec.x = layoutX + constants15[20];
+		focusedRow = constants15[4];
+		nameInput = new TextInput();
+		nameInput.label = Texts.labels[constants15[1]];
+		nameInput.width = constants15[19];
+		nameInput.x = layoutX + constants15[20];
 		// centre the text field horizontally in the layout
-		_dec.x = layoutX + layoutWidth / constants15[0] - _dec.width / constants15[0];
-		_dec.y = layoutY + constants15[21];
+		nameInput.x = layoutX + layoutWidth / constants15[0] - nameInput.width / constants15[0];
+		nameInput.y = layoutY + constants15[21];
 		// Repeats the width test so that the first layout also gets its own field width.
 		if (equal(Engine.screenWidth, constants15[14])) {
-			_dec.width = constants15[22];
+			nameInput.width = constants15[22];
 		}
-		_dec.height = constants15[5];
+		nameInput.height = constants15[5];
 		// Focus is on whenever constants15[4] is non-zero.
-		_dec.focused = constants15[4] != 0;
-		_dec.setInputMode(constants15[1]);
-		count = constants15[4];
-		SlotTable = constants15[1];
+		nameInput.focused = constants15[4] != 0;
+		nameInput.setInputMode(constants15[1]);
+		focusedRow = constants15[4];
+		typeIndex = constants15[1];
 		leftKey = new LoadRequest(Texts.selectLabel, this, constants15[23], null);
 		rightKey = new LoadRequest(Texts.backLabel, this, constants15[24], null);
 		// Both rows share this x, built like the text field's x but with the soft-key width;
 		// only the y offset differs.
-		loadRequest = new LoadRequest("", this, constants15[25], layoutX + layoutWidth / constants15[0] - FullScreenApp.softKeyWidth / constants15[0], layoutY + constants15[26] + constants15[27]);
-		autoTask = new LoadRequest("", this, constants15[28], layoutX + layoutWidth / constants15[0] - FullScreenApp.softKeyWidth / constants15[0], layoutY + constants15[26] + constants15[26]);
-		middleKey = _dec.command;
+		typeButton = new LoadRequest("", this, constants15[25], layoutX + layoutWidth / constants15[0] - FullScreenApp.softKeyWidth / constants15[0], layoutY + constants15[26] + constants15[27]);
+		lookButton = new LoadRequest("", this, constants15[28], layoutX + layoutWidth / constants15[0] - FullScreenApp.softKeyWidth / constants15[0], layoutY + constants15[26] + constants15[26]);
+		middleKey = nameInput.command;
 	}
 
     public final void handleInput() {
         // Step the tab index through MenuData.rows, wrapping at both ends.
         if (isNonZero(Engine.keyPressed[constants15[0]] ? 1 : 0)
-                && isNegative(count -= constants15[4])) {
-            count = MenuData.rows.length - constants15[4];
+                && isNegative(focusedRow -= constants15[4])) {
+            focusedRow = MenuData.rows.length - constants15[4];
         }
         if (isNonZero(Engine.keyPressed[constants15[33]] ? 1 : 0)
-                && greaterOrEqual(count += constants15[4], MenuData.rows.length)) {
-            count = constants15[1];
+                && greaterOrEqual(focusedRow += constants15[4], MenuData.rows.length)) {
+            focusedRow = constants15[1];
         }
-        // While count is zero, the middle key is the field's command and the field is updated on every frame, not just
+        // While focusedRow is zero, the middle key is the field's command and the field is updated on every frame, not just
         // when the tab is entered.
-        if (isZero(count)) {
-            middleKey = _dec.command;
-            _dec.update();
+        if (isZero(focusedRow)) {
+            middleKey = nameInput.command;
+            nameInput.update();
         }
-        // Step the slot index through MenuData.types, wrapping at both ends.
-        if (equal(count, constants15[4])) {
+        // Step the type index through MenuData.types, wrapping at both ends.
+        if (equal(focusedRow, constants15[4])) {
             if (isNonZero(Engine.keyPressed[constants15[2]] ? 1 : 0)
-                    && isNegative(SlotTable -= constants15[4])) {
-                SlotTable = MenuData.types.length - constants15[4];
+                    && isNegative(typeIndex -= constants15[4])) {
+                typeIndex = MenuData.types.length - constants15[4];
             }
             if (isNonZero(Engine.keyPressed[constants15[34]] ? 1 : 0)
-                    && greater(SlotTable += constants15[4], MenuData.types.length - constants15[4])) {
-                SlotTable = constants15[1];
+                    && greater(typeIndex += constants15[4], MenuData.types.length - constants15[4])) {
+                typeIndex = constants15[1];
             }
             // On this tab the middle key is cleared on every frame, whether or not a key moved the slot.
             middleKey = null;
         }
-        // Step the task index through the selected row of MenuData.looks, wrapping at both ends.
-        if (equal(count, constants15[0])) {
+        // Step the look index through the selected row of MenuData.looks, wrapping at both ends.
+        if (equal(focusedRow, constants15[0])) {
             if (isNonZero(Engine.keyPressed[constants15[2]] ? 1 : 0)
-                    && isNegative(TaskBase -= constants15[4])) {
-                TaskBase = MenuData.looks[constants15[1]].length - constants15[4];
+                    && isNegative(lookIndex -= constants15[4])) {
+                lookIndex = MenuData.looks[constants15[1]].length - constants15[4];
             }
             if (isNonZero(Engine.keyPressed[constants15[34]] ? 1 : 0)
-                    && greater(TaskBase += constants15[4], MenuData.looks[constants15[1]].length - constants15[4])) {
-                TaskBase = constants15[1];
+                    && greater(lookIndex += constants15[4], MenuData.looks[constants15[1]].length - constants15[4])) {
+                lookIndex = constants15[1];
             }
         }
-        // A press inside the inset layout area resets count, overriding any key step made above in
+        // A press inside the inset layout area resets focusedRow, overriding any key step made above in
         // this frame.
         if (isNonZero(Engine.pointerPressed ? 1 : 0)
                 && isNonZero(Engine.isPointerIn(layoutX + constants15[35], layoutY + constants15[36],
                         layoutWidth - constants15[35], FullScreenApp.softKeyHeight) ? 1 : 0)) {
-            count = constants15[1];
+            focusedRow = constants15[1];
         }
         // All key reads come before these calls, so this frame's key state is used before it is
         // updated and cleared.
@@ -352,13 +352,13 @@ public final class DelimiterTrimmer extends FullScreenApp implements FrameListen
     @Override
     public final void start() {
         // These fields are static, so every instance shares and overwrites the same remainders.
-        SlotTable = Engine.frameCount % constants15[0];
-        TaskBase = Engine.frameCount % constants15[2];
+        typeIndex = Engine.frameCount % constants15[0];
+        lookIndex = Engine.frameCount % constants15[2];
         super.start();
     }
 
     public final void onKey(int i) {
-        _dec.keyPressed(i);
+        nameInput.keyPressed(i);
         "".length();
     }
 
@@ -387,11 +387,11 @@ public final class DelimiterTrimmer extends FullScreenApp implements FrameListen
             }
         }
         // The two row buttons take their taps on every call, whether or not the layout branch ran.
-        if (notNull(loadRequest)) {
-            loadRequest.fireIfTapped();
+        if (notNull(typeButton)) {
+            typeButton.fireIfTapped();
         }
-        if (notNull(autoTask)) {
-            autoTask.fireIfTapped();
+        if (notNull(lookButton)) {
+            lookButton.fireIfTapped();
         }
     }
 
@@ -406,10 +406,10 @@ public final class DelimiterTrimmer extends FullScreenApp implements FrameListen
 
          // The head depends on both type and option, while leg and body depend only on type, so
          // changing the option swaps only the head sprite.
-         int headIndex = table[SlotTable][TaskBase];
+         int headIndex = table[typeIndex][lookIndex];
          // holds the leg part first, later the vertical shift of the focused row
-         int legIndex = indexes[SlotTable];
-         int bodyIndex = offsets[SlotTable];
+         int legIndex = indexes[typeIndex];
+         int bodyIndex = offsets[typeIndex];
          Animation head = World.parts[headIndex];
          Animation leg = World.parts[legIndex];
          Animation body = World.parts[bodyIndex];
@@ -438,11 +438,11 @@ public final class DelimiterTrimmer extends FullScreenApp implements FrameListen
                return;
             }
 
-            // One row per entry of MenuData.rows. Only the row equal to count gets arrows, so an
-            // out-of-range count shows none.
+            // One row per entry of MenuData.rows. Only the row equal to focusedRow gets arrows, so an
+            // out-of-range focusedRow shows none.
             for(; !greaterOrEqual(row, MenuData.rows.length); row++) {
                // arrows on both sides of the focused row
-               if(equal(count, row)) {
+               if(equal(focusedRow, row)) {
                   int shift;
                   if(isZero(row)) {
                      shift = constants15[40];
@@ -472,7 +472,7 @@ public final class DelimiterTrimmer extends FullScreenApp implements FrameListen
                      leftBob = constants15[1];
                   }
 
-                  // The row's y is popupY + constants15[43] + row * rowHeight + shift, so row 2 sits
+                  // The row's y is layoutY + constants15[43] + row * rowHeight + shift, so row 2 sits
                   // two row heights below row 0.
                   Images.draw(g, leftArrowImage, leftX + leftBob, layoutY + constants15[43] + row * rowHeight + legIndex, constants15[0], Images.centered);
                   int rightArrowImage = constants15[41];
@@ -494,42 +494,42 @@ public final class DelimiterTrimmer extends FullScreenApp implements FrameListen
          }
 
          if(isNonZero(Engine.touchMode ? 1 : 0)) {
-            loadRequest.name = MenuData.types[SlotTable];
-            loadRequest.draw(g);
-            autoTask.name = MenuData.looks[SlotTable][TaskBase];
-            autoTask.draw(g);
+            typeButton.name = MenuData.types[typeIndex];
+            typeButton.draw(g);
+            lookButton.name = MenuData.looks[typeIndex][lookIndex];
+            lookButton.draw(g);
             "".length();
             if(" ".length() << (" ".length() << " ".length()) > " ".length() << (" ".length() << " ".length())) {
                return;
             }
          } else {
-            TileDrawer.renderOutline(loadRequest.x, loadRequest.y, loadRequest.width, loadRequest.height, g);
+            TileDrawer.renderOutline(typeButton.x, typeButton.y, typeButton.width, typeButton.height, g);
             // The box is repainted after the fill so its border stays visible over the focus
             // colour.
-            if(equal(count, constants15[4])) {
+            if(equal(focusedRow, constants15[4])) {
                g.setColor(TileDrawer.lightColor);
-               g.fillRect(loadRequest.x, loadRequest.y, loadRequest.width, loadRequest.height);
-               TileDrawer.renderOutline(loadRequest.x, loadRequest.y, loadRequest.width, loadRequest.height, g);
+               g.fillRect(typeButton.x, typeButton.y, typeButton.width, typeButton.height);
+               TileDrawer.renderOutline(typeButton.x, typeButton.y, typeButton.width, typeButton.height, g);
             }
 
-            TileDrawer.renderOutline(autoTask.x, autoTask.y, autoTask.width, autoTask.height, g);
-            if(equal(count, constants15[0])) {
+            TileDrawer.renderOutline(lookButton.x, lookButton.y, lookButton.width, lookButton.height, g);
+            if(equal(focusedRow, constants15[0])) {
                g.setColor(TileDrawer.lightColor);
-               g.fillRect(autoTask.x, autoTask.y, autoTask.width, autoTask.height);
-               TileDrawer.renderOutline(autoTask.x, autoTask.y, autoTask.width, autoTask.height, g);
+               g.fillRect(lookButton.x, lookButton.y, lookButton.width, lookButton.height);
+               TileDrawer.renderOutline(lookButton.x, lookButton.y, lookButton.width, lookButton.height, g);
             }
 
-            Fonts.normal.drawString(g, MenuData.types[SlotTable], layoutX + constants15[45], layoutY + constants15[46] + rowHeight, constants15[0]);
+            Fonts.normal.drawString(g, MenuData.types[typeIndex], layoutX + constants15[45], layoutY + constants15[46] + rowHeight, constants15[0]);
             // The option text sits rowHeight << constants15[4] below the same base as the type text, a
             // power-of-two multiple of the row height.
-            Fonts.normal.drawString(g, MenuData.looks[SlotTable][TaskBase], layoutX + constants15[45], layoutY + constants15[46] + (rowHeight << constants15[4]), constants15[0]);
+            Fonts.normal.drawString(g, MenuData.looks[typeIndex][lookIndex], layoutX + constants15[45], layoutY + constants15[46] + (rowHeight << constants15[4]), constants15[0]);
          }
 
-         // title centred at the top of the popup
-         _dec.x = layoutX + layoutWidth / constants15[0] - _dec.width / constants15[0];
-         _dec.y = layoutY + constants15[21];
-         _dec.label = Texts.labels[constants15[1]];
-         _dec.paint(g);
+         // name field centred at the top of the layout
+         nameInput.x = layoutX + layoutWidth / constants15[0] - nameInput.width / constants15[0];
+         nameInput.y = layoutY + constants15[21];
+         nameInput.label = Texts.labels[constants15[1]];
+         nameInput.paint(g);
          // The base class paints after this screen's content, so anything it draws lands on top.
          super.paint(g);
          g.setColor(constants15[1]);
