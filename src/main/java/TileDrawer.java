@@ -39,10 +39,10 @@ public final class TileDrawer
 
     /**
      * Draws up to three soft keys; a null key is skipped. Engine.touchMode selects both the text
-     * drawer and the vertical offset n. Each label's y is screenHeight - softKeyHeight + 4 + n,
+     * drawer and the vertical offset. Each label's y is screenHeight - softKeyHeight + 4 + offset,
      * since constants[9] is 1 << 2.
      */
-    public static void renderTiles(final Painter draw, final LoadRequest leftKey, final LoadRequest middleKey, final LoadRequest rightKey) {
+    public static void renderTiles(final Painter painter, final LoadRequest leftKey, final LoadRequest middleKey, final LoadRequest rightKey) {
         GameFont drawer;
         if (isNonZero(Engine.touchMode ? 1 : 0)) {
             drawer = Fonts.title;
@@ -54,7 +54,6 @@ public final class TileDrawer
         else {
             drawer = Fonts.normal;
         }
-        final GameFont draw2 = drawer;
         int offset;
         if (isNonZero(Engine.touchMode ? 1 : 0)) {
             offset = constants[6];
@@ -66,22 +65,21 @@ public final class TileDrawer
         else {
             offset = constants[7];
         }
-        final int n = offset;
         // In the inactive layout labels are plain text at the left edge, centre and right edge. A
         // right key with an icon shows the icon instead of its label.
         if (isZero(Engine.touchMode ? 1 : 0)) {
             if (isNotNull(leftKey)) {
-                draw2.drawString(draw, leftKey.name, constants[8], Engine.screenHeight - FullScreenApp.softKeyHeight + constants[9] + n, constants[10]);
+                drawer.drawString(painter, leftKey.name, constants[8], Engine.screenHeight - FullScreenApp.softKeyHeight + constants[9] + offset, constants[10]);
             }
             if (isNotNull(middleKey)) {
-                draw2.drawString(draw, middleKey.name, Engine.centerX, Engine.screenHeight - FullScreenApp.softKeyHeight + constants[9] + n, constants[11]);
+                drawer.drawString(painter, middleKey.name, Engine.centerX, Engine.screenHeight - FullScreenApp.softKeyHeight + constants[9] + offset, constants[11]);
             }
             if (isNotNull(rightKey)) {
                 if (isNotNull(rightKey.image)) {
-                    draw.drawImage(rightKey.image, Engine.screenWidth - constants[8], Engine.screenHeight - constants[12], constants[13]);
+                    painter.drawImage(rightKey.image, Engine.screenWidth - constants[8], Engine.screenHeight - constants[12], constants[13]);
                     return;
                 }
-                draw2.drawString(draw, rightKey.name, Engine.screenWidth - constants[8], Engine.screenHeight - FullScreenApp.softKeyHeight + constants[9] + n, constants[7]);
+                drawer.drawString(painter, rightKey.name, Engine.screenWidth - constants[8], Engine.screenHeight - FullScreenApp.softKeyHeight + constants[9] + offset, constants[7]);
                 return;
             }
         }
@@ -89,9 +87,9 @@ public final class TileDrawer
             // In the active layout a key whose label has no positive size is not drawn at all. A
             // key that its screen has placed on the screen draws itself there instead of the shared
             // sprite.
-            if (isNotNull(leftKey) && isPositive(draw2.stringWidth(leftKey.name))) {
+            if (isNotNull(leftKey) && isPositive(drawer.stringWidth(leftKey.name))) {
                 if (leftKey.isPlaced()) {
-                    leftKey.draw(draw);
+                    leftKey.draw(painter);
                     "".length();
                     if (" ".length() << " ".length() < " ".length()) {
                         return;
@@ -100,7 +98,7 @@ public final class TileDrawer
                 else {
                     // The pressed soft key (0 = left) gets the pressed background.
                     if (isZero(FullScreenApp.pressedKey)) {
-                        draw.drawImage(Sprites.softKeyPressed, constants[7], Engine.screenHeight - FullScreenApp.softKeyHeight + constants[7], constants[10]);
+                        painter.drawImage(Sprites.softKeyPressed, constants[7], Engine.screenHeight - FullScreenApp.softKeyHeight + constants[7], constants[10]);
                         "".length();
                         if (" ".length() << (" ".length() << " ".length()) == (((0xa9 ^ 0xa4) << "   ".length()
                                 ^ (0x36 ^ 0x4d)) & ((0xb ^ 0x18) << "   ".length() ^ 109 + 99 - 93 + 24 ^ -" ".length()))) {
@@ -108,14 +106,14 @@ public final class TileDrawer
                         }
                     }
                     else {
-                        draw.drawImage(Sprites.softKey, constants[7], Engine.screenHeight - FullScreenApp.softKeyHeight + constants[7], constants[10]);
+                        painter.drawImage(Sprites.softKey, constants[7], Engine.screenHeight - FullScreenApp.softKeyHeight + constants[7], constants[10]);
                     }
-                    draw2.drawString(draw, leftKey.name, constants[14], Engine.screenHeight - FullScreenApp.softKeyHeight + constants[9] + n, constants[11]);
+                    drawer.drawString(painter, leftKey.name, constants[14], Engine.screenHeight - FullScreenApp.softKeyHeight + constants[9] + offset, constants[11]);
                 }
             }
-            if (isNotNull(middleKey) && isPositive(draw2.stringWidth(middleKey.name))) {
+            if (isNotNull(middleKey) && isPositive(drawer.stringWidth(middleKey.name))) {
                 if (middleKey.isPlaced()) {
-                    middleKey.draw(draw);
+                    middleKey.draw(painter);
                     "".length();
                     if (null != null) {
                         return;
@@ -125,35 +123,35 @@ public final class TileDrawer
                     // pressedKey is compared with 1 for the middle key and with 2 for the right
                     // key, matching 0 for the left key above.
                     if (isEqual(FullScreenApp.pressedKey, constants[7])) {
-                        draw.drawImage(Sprites.softKeyPressed, Engine.centerX - constants[14], Engine.screenHeight - FullScreenApp.softKeyHeight + constants[7], constants[10]);
+                        painter.drawImage(Sprites.softKeyPressed, Engine.centerX - constants[14], Engine.screenHeight - FullScreenApp.softKeyHeight + constants[7], constants[10]);
                         "".length();
                         if (" ".length() << (" ".length() << " ".length()) <= "   ".length()) {
                             return;
                         }
                     }
                     else {
-                        draw.drawImage(Sprites.softKey, Engine.centerX - constants[14], Engine.screenHeight - FullScreenApp.softKeyHeight + constants[7], constants[10]);
+                        painter.drawImage(Sprites.softKey, Engine.centerX - constants[14], Engine.screenHeight - FullScreenApp.softKeyHeight + constants[7], constants[10]);
                     }
-                    draw2.drawString(draw, middleKey.name, Engine.centerX, Engine.screenHeight - FullScreenApp.softKeyHeight + constants[9] + n, constants[11]);
+                    drawer.drawString(painter, middleKey.name, Engine.centerX, Engine.screenHeight - FullScreenApp.softKeyHeight + constants[9] + offset, constants[11]);
                 }
             }
-            if (isNotNull(rightKey) && isPositive(draw2.stringWidth(rightKey.name))) {
+            if (isNotNull(rightKey) && isPositive(drawer.stringWidth(rightKey.name))) {
                 if (rightKey.isPlaced()) {
                     // Returning here is harmless, because the right key is the last thing drawn.
-                    rightKey.draw(draw);
+                    rightKey.draw(painter);
                     return;
                 }
                 if (isEqual(FullScreenApp.pressedKey, constants[11])) {
-                    draw.drawImage(Sprites.softKeyPressed, Engine.screenWidth - constants[15], Engine.screenHeight - FullScreenApp.softKeyHeight + constants[7], constants[10]);
+                    painter.drawImage(Sprites.softKeyPressed, Engine.screenWidth - constants[15], Engine.screenHeight - FullScreenApp.softKeyHeight + constants[7], constants[10]);
                     "".length();
                     if (-"   ".length() >= 0) {
                         return;
                     }
                 }
                 else {
-                    draw.drawImage(Sprites.softKey, Engine.screenWidth - constants[15], Engine.screenHeight - FullScreenApp.softKeyHeight + constants[7], constants[10]);
+                    painter.drawImage(Sprites.softKey, Engine.screenWidth - constants[15], Engine.screenHeight - FullScreenApp.softKeyHeight + constants[7], constants[10]);
                 }
-                draw2.drawString(draw, rightKey.name, Engine.screenWidth - constants[14], Engine.screenHeight - FullScreenApp.softKeyHeight + constants[9] + n, constants[11]);
+                drawer.drawString(painter, rightKey.name, Engine.screenWidth - constants[14], Engine.screenHeight - FullScreenApp.softKeyHeight + constants[9] + offset, constants[11]);
             }
         }
     }
@@ -162,14 +160,14 @@ public final class TileDrawer
      * Draws only in the inactive layout. The bar's fill height is barHeight + 1, so it reaches one
      * row past screenHeight.
      */
-    public static void renderFrame(final Painter draw) {
+    public static void renderFrame(final Painter painter) {
         if (isZero(Engine.touchMode ? 1 : 0)) {
-            draw.setColor(constants[10]);
-            draw.fillRect(constants[10], Engine.screenHeight - barHeight, Engine.screenWidth, barHeight + constants[7]);
-            draw.setColor(constants[16]);
+            painter.setColor(constants[10]);
+            painter.fillRect(constants[10], Engine.screenHeight - barHeight, Engine.screenWidth, barHeight + constants[7]);
+            painter.setColor(constants[16]);
             // The one-pixel line sits one row below the bar's top edge, so it must be drawn after
             // the fill or the fill would cover it.
-            draw.fillRect(constants[10], Engine.screenHeight - (barHeight - constants[7]), Engine.screenWidth, constants[7]);
+            painter.fillRect(constants[10], Engine.screenHeight - (barHeight - constants[7]), Engine.screenWidth, constants[7]);
         }
     }
 
@@ -177,12 +175,12 @@ public final class TileDrawer
      * Draws a button from Sprites.buttons: a left cap, a right cap, an end piece, and middle tiles
      * between them. pressed only changes which source rows of the sheet are used.
      */
-    public static void renderPanel(final Painter draw, final boolean pressed, final int x, final int y, final int width, final int height, final int textX, final int textY, final String text) {
-        draw.setColor(constants[10]);
+    public static void renderPanel(final Painter painter, final boolean pressed, final int x, final int y, final int width, final int height, final int textX, final int textY, final String text) {
+        painter.setColor(constants[10]);
         if (isNonZero(pressed ? 1 : 0)) {
-            draw.drawRegion(Sprites.buttons, constants[10], constants[17], constants[18], constants[19], constants[10], x, y, constants[10]);
-            draw.drawRegion(Sprites.buttons, constants[10], constants[20], constants[18], constants[19], constants[10], x + width - constants[18], y, constants[10]);
-            draw.drawRegion(Sprites.buttons, constants[10], constants[21], constants[18], constants[19], constants[10], x + width - constants[22], y, constants[10]);
+            painter.drawRegion(Sprites.buttons, constants[10], constants[17], constants[18], constants[19], constants[10], x, y, constants[10]);
+            painter.drawRegion(Sprites.buttons, constants[10], constants[20], constants[18], constants[19], constants[10], x + width - constants[18], y, constants[10]);
+            painter.drawRegion(Sprites.buttons, constants[10], constants[21], constants[18], constants[19], constants[10], x + width - constants[22], y, constants[10]);
             int i = constants[10];
             "".length();
             if (null != null) {
@@ -191,7 +189,7 @@ public final class TileDrawer
             // Tile count is (width - constants[22]) / constants[18] with integer division. A width
             // at or below constants[22] gives a count of zero or less, so only the caps are drawn.
             while (!isGreaterOrEqual(i, (width - constants[22]) / constants[18])) {
-                draw.drawRegion(Sprites.buttons, constants[10], constants[21], constants[18], constants[19], constants[10], x + constants[18] + i * constants[18], y, constants[10]);
+                painter.drawRegion(Sprites.buttons, constants[10], constants[21], constants[18], constants[19], constants[10], x + constants[18] + i * constants[18], y, constants[10]);
                 ++i;
             }
             "".length();
@@ -200,43 +198,43 @@ public final class TileDrawer
             }
         }
         else {
-            draw.drawRegion(Sprites.buttons, constants[10], constants[10], constants[18], constants[19], constants[10], x, y, constants[10]);
-            draw.drawRegion(Sprites.buttons, constants[10], constants[23], constants[18], constants[19], constants[10], x + width - constants[18], y, constants[10]);
-            draw.drawRegion(Sprites.buttons, constants[10], constants[19], constants[18], constants[19], constants[10], x + width - constants[22], y, constants[10]);
+            painter.drawRegion(Sprites.buttons, constants[10], constants[10], constants[18], constants[19], constants[10], x, y, constants[10]);
+            painter.drawRegion(Sprites.buttons, constants[10], constants[23], constants[18], constants[19], constants[10], x + width - constants[18], y, constants[10]);
+            painter.drawRegion(Sprites.buttons, constants[10], constants[19], constants[18], constants[19], constants[10], x + width - constants[22], y, constants[10]);
             int k = constants[10];
             "".length();
             if ("   ".length() < 0) {
                 return;
             }
             while (!isGreaterOrEqual(k, (width - constants[22]) / constants[18])) {
-                draw.drawRegion(Sprites.buttons, constants[10], constants[19], constants[18], constants[19], constants[10], x + constants[18] + k * constants[18], y, constants[10]);
+                painter.drawRegion(Sprites.buttons, constants[10], constants[19], constants[18], constants[19], constants[10], x + constants[18] + k * constants[18], y, constants[10]);
                 ++k;
             }
         }
         // The clip is inset 3 on the left and 1 on top and shrinks by 4 each way for the text,
         // then set back to the whole screen so the caller's later drawing is not cut off.
-        draw.setClip(x + constants[6], y + constants[7], width - constants[9], height - constants[9]);
-        Fonts.normal.drawString(draw, text, textX, textY, constants[10]);
-        draw.setClip(0, 0, Engine.screenWidth, Engine.screenHeight);
+        painter.setClip(x + constants[6], y + constants[7], width - constants[9], height - constants[9]);
+        Fonts.normal.drawString(painter, text, textX, textY, constants[10]);
+        painter.setClip(0, 0, Engine.screenWidth, Engine.screenHeight);
     }
 
     /**
      * Same tiling as renderPanel, but without height or clipping. The text is not confined to the
      * button.
      */
-    public static void renderStrip(final Painter draw, final boolean pressed, final int x, final int y, final int width, final int textX, final int textY, final String text) {
-        draw.setColor(constants[10]);
+    public static void renderStrip(final Painter painter, final boolean pressed, final int x, final int y, final int width, final int textX, final int textY, final String text) {
+        painter.setColor(constants[10]);
         if (isNonZero(pressed ? 1 : 0)) {
-            draw.drawRegion(Sprites.buttons, constants[10], constants[17], constants[18], constants[19], constants[10], x, y, constants[10]);
-            draw.drawRegion(Sprites.buttons, constants[10], constants[20], constants[18], constants[19], constants[10], x + width - constants[18], y, constants[10]);
-            draw.drawRegion(Sprites.buttons, constants[10], constants[21], constants[18], constants[19], constants[10], x + width - constants[22], y, constants[10]);
+            painter.drawRegion(Sprites.buttons, constants[10], constants[17], constants[18], constants[19], constants[10], x, y, constants[10]);
+            painter.drawRegion(Sprites.buttons, constants[10], constants[20], constants[18], constants[19], constants[10], x + width - constants[18], y, constants[10]);
+            painter.drawRegion(Sprites.buttons, constants[10], constants[21], constants[18], constants[19], constants[10], x + width - constants[22], y, constants[10]);
             int i = constants[10];
             "".length();
             if (((0xa0 ^ 0xab) << " ".length() & ~((0xb ^ 0) << " ".length())) != 0) {
                 return;
             }
             while (!isGreaterOrEqual(i, (width - constants[22]) / constants[18])) {
-                draw.drawRegion(Sprites.buttons, constants[10], constants[21], constants[18], constants[19], constants[10], x + constants[18] + i * constants[18], y, constants[10]);
+                painter.drawRegion(Sprites.buttons, constants[10], constants[21], constants[18], constants[19], constants[10], x + constants[18] + i * constants[18], y, constants[10]);
                 ++i;
             }
             "".length();
@@ -245,28 +243,28 @@ public final class TileDrawer
             }
         }
         else {
-            draw.drawRegion(Sprites.buttons, constants[10], constants[10], constants[18], constants[19], constants[10], x, y, constants[10]);
-            draw.drawRegion(Sprites.buttons, constants[10], constants[23], constants[18], constants[19], constants[10], x + width - constants[18], y, constants[10]);
-            draw.drawRegion(Sprites.buttons, constants[10], constants[19], constants[18], constants[19], constants[10], x + width - constants[22], y, constants[10]);
+            painter.drawRegion(Sprites.buttons, constants[10], constants[10], constants[18], constants[19], constants[10], x, y, constants[10]);
+            painter.drawRegion(Sprites.buttons, constants[10], constants[23], constants[18], constants[19], constants[10], x + width - constants[18], y, constants[10]);
+            painter.drawRegion(Sprites.buttons, constants[10], constants[19], constants[18], constants[19], constants[10], x + width - constants[22], y, constants[10]);
             int j = constants[10];
             "".length();
             if (-"   ".length() > 0) {
                 return;
             }
             while (!isGreaterOrEqual(j, (width - constants[22]) / constants[18])) {
-                draw.drawRegion(Sprites.buttons, constants[10], constants[19], constants[18], constants[19], constants[10], x + constants[18] + j * constants[18], y, constants[10]);
+                painter.drawRegion(Sprites.buttons, constants[10], constants[19], constants[18], constants[19], constants[10], x + constants[18] + j * constants[18], y, constants[10]);
                 ++j;
             }
         }
-        Fonts.normal.drawString(draw, text, textX, textY, constants[10]);
+        Fonts.normal.drawString(painter, text, textX, textY, constants[10]);
     }
 
     /**
      * The border is drawn first so the text lands on top of the fill. A null lines array throws;
      * an empty one draws only the box.
      */
-    public static void renderLabels(final Painter draw, final int x, final int y, final int width, final int height, final String[] lines) {
-        renderBorder(x, y, width, height, draw);
+    public static void renderLabels(final Painter painter, final int x, final int y, final int width, final int height, final String[] lines) {
+        renderBorder(x, y, width, height, painter);
         // The first baseline is one lineHeight above y + constants[24], so the first line's top
         // sits near y + constants[24] - lineHeight. Each later line moves down by one lineHeight.
         int lineY = y + constants[24] - Fonts.normal.getHeight();
@@ -277,7 +275,7 @@ public final class TileDrawer
         }
         while (!isGreaterOrEqual(i, lines.length)) {
             // Each line is centred on x + width / 2, with anchor 2.
-            Fonts.normal.drawString(draw, lines[i], x + width / constants[11], lineY, constants[11]);
+            Fonts.normal.drawString(painter, lines[i], x + width / constants[11], lineY, constants[11]);
             ++i;
             lineY += Fonts.normal.getHeight();
         }
@@ -288,17 +286,17 @@ public final class TileDrawer
      * outermost frame starts 2 pixels out and is 3 wider; the middle starts 1 out and is 1 wider;
      * the inner one sits on x, y and is 1 narrower.
      */
-    public static void renderBorder(final int x, final int y, final int width, final int height, final Painter draw) {
-        draw.setColor(fillColor);
-        draw.fillRect(x, y, width, height);
-        draw.setColor(constants[10]);
-        draw.drawRect(x - constants[11], y - constants[11], width + constants[6], height + constants[6]);
-        draw.setColor(constants[25]);
-        draw.drawRect(x - constants[7], y - constants[7], width + constants[7], height + constants[7]);
-        draw.setColor(constants[26]);
-        draw.drawRect(x, y, width - constants[7], height - constants[7]);
+    public static void renderBorder(final int x, final int y, final int width, final int height, final Painter painter) {
+        painter.setColor(fillColor);
+        painter.fillRect(x, y, width, height);
+        painter.setColor(constants[10]);
+        painter.drawRect(x - constants[11], y - constants[11], width + constants[6], height + constants[6]);
+        painter.setColor(constants[25]);
+        painter.drawRect(x - constants[7], y - constants[7], width + constants[7], height + constants[7]);
+        painter.setColor(constants[26]);
+        painter.drawRect(x, y, width - constants[7], height - constants[7]);
         if (isNonZero(Engine.touchMode ? 1 : 0)) {
-            drawCorners(x, y, width, height, draw);
+            drawCorners(x, y, width, height, painter);
         }
     }
 
@@ -306,44 +304,44 @@ public final class TileDrawer
      * Same three frames as renderBorder without the fill, so whatever is already inside stays
      * visible.
      */
-    public static void renderOutline(final int x, final int y, final int width, final int height, final Painter draw) {
-        draw.setColor(constants[10]);
-        draw.drawRect(x - constants[11], y - constants[11], width + constants[6], height + constants[6]);
-        draw.setColor(constants[25]);
-        draw.drawRect(x - constants[7], y - constants[7], width + constants[7], height + constants[7]);
-        draw.setColor(constants[26]);
-        draw.drawRect(x, y, width - constants[7], height - constants[7]);
+    public static void renderOutline(final int x, final int y, final int width, final int height, final Painter painter) {
+        painter.setColor(constants[10]);
+        painter.drawRect(x - constants[11], y - constants[11], width + constants[6], height + constants[6]);
+        painter.setColor(constants[25]);
+        painter.drawRect(x - constants[7], y - constants[7], width + constants[7], height + constants[7]);
+        painter.setColor(constants[26]);
+        painter.drawRect(x, y, width - constants[7], height - constants[7]);
         if (isNonZero(Engine.touchMode ? 1 : 0)) {
-            drawCorners(x, y, width, height, draw);
+            drawCorners(x, y, width, height, painter);
         }
     }
 
     // Draws the corner image mirrored into all four corners plus the top ornament.
-    private static void drawCorners(final int x, final int y, final int width, final int height, final Painter draw) {
+    private static void drawCorners(final int x, final int y, final int width, final int height, final Painter painter) {
         // The corner image reaches 4 pixels left of x and 3 above y. The other corners use the
         // same offsets, mirrored on the right and bottom edges.
-        draw.drawImage(Sprites.icons[constants[10]], x - constants[9], y - constants[6], constants[24]);
-        draw.drawRegion(Sprites.icons[constants[10]], constants[10], constants[10], Sprites.iconWidth, Sprites.iconHeight, constants[11], x + width + constants[9], y - constants[6], Graphics.TOP | Graphics.RIGHT);
-        draw.drawRegion(Sprites.icons[constants[10]], constants[10], constants[10], Sprites.iconWidth, Sprites.iconHeight, constants[7], x - constants[9], y + height + constants[6], Graphics.BOTTOM | Graphics.LEFT);
-        draw.drawRegion(Sprites.icons[constants[10]], constants[10], constants[10], Sprites.iconWidth, Sprites.iconHeight, constants[6], x + width + constants[9], y + height + constants[6], Graphics.BOTTOM | Graphics.RIGHT);
+        painter.drawImage(Sprites.icons[constants[10]], x - constants[9], y - constants[6], constants[24]);
+        painter.drawRegion(Sprites.icons[constants[10]], constants[10], constants[10], Sprites.iconWidth, Sprites.iconHeight, constants[11], x + width + constants[9], y - constants[6], Graphics.TOP | Graphics.RIGHT);
+        painter.drawRegion(Sprites.icons[constants[10]], constants[10], constants[10], Sprites.iconWidth, Sprites.iconHeight, constants[7], x - constants[9], y + height + constants[6], Graphics.BOTTOM | Graphics.LEFT);
+        painter.drawRegion(Sprites.icons[constants[10]], constants[10], constants[10], Sprites.iconWidth, Sprites.iconHeight, constants[6], x + width + constants[9], y + height + constants[6], Graphics.BOTTOM | Graphics.RIGHT);
         // The second icon is centred on the top edge, 4 pixels above y.
-        draw.drawImage(Sprites.icons[constants[7]], x + width / constants[11], y - constants[9], Graphics.TOP | Graphics.HCENTER);
+        painter.drawImage(Sprites.icons[constants[7]], x + width / constants[11], y - constants[9], Graphics.TOP | Graphics.HCENTER);
     }
 
     /**
      * Fills with fillColor, the same colour renderBorder uses for its interior.
      */
-    public static void renderHighlight(final int x, final int y, final int width, final int height, final Painter draw) {
-        draw.setColor(fillColor);
-        draw.fillRect(x, y, width, height);
+    public static void renderHighlight(final int x, final int y, final int width, final int height, final Painter painter) {
+        painter.setColor(fillColor);
+        painter.fillRect(x, y, width, height);
     }
 
     /**
      * Same as renderHighlight but with shadowColor.
      */
-    public static void renderShadow(final int x, final int y, final int width, final int height, final Painter draw) {
-        draw.setColor(shadowColor);
-        draw.fillRect(x, y, width, height);
+    public static void renderShadow(final int x, final int y, final int width, final int height, final Painter painter) {
+        painter.setColor(shadowColor);
+        painter.fillRect(x, y, width, height);
     }
 
     private static void initConstants() {
