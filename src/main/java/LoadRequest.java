@@ -2,36 +2,36 @@ import javax.microedition.lcdui.Image;
 
 public class LoadRequest {
 
-    public LoadRequest(String s, int i) {
+    public LoadRequest(String label, int eventId) {
         x = resets[0];
         y = resets[0];
         width = Sprites.buttonWidth;
         height = Sprites.buttonHeight;
         pressed = resets[0] != 0;
-        name = s;
-        id = i;
+        name = label;
+        id = eventId;
     }
 
-    public LoadRequest(String s, int i, int j) {
+    public LoadRequest(String label, int left, int top) {
         x = resets[0];
         y = resets[0];
         width = Sprites.buttonWidth;
         height = Sprites.buttonHeight;
         pressed = resets[0] != 0;
-        name = s;
+        name = label;
         id = resets[0];
-        x = i;
-        y = j;
+        x = left;
+        y = top;
     }
 
-    public LoadRequest(String s, FrameListener handler, int i, int left, int top) {
+    public LoadRequest(String label, FrameListener handler, int eventId, int left, int top) {
         x = resets[0];
         y = resets[0];
         width = Sprites.buttonWidth;
         height = Sprites.buttonHeight;
         pressed = resets[0] != 0;
-        name = s;
-        id = i;
+        name = label;
+        id = eventId;
         listener = handler;
         data = null;
         x = left;
@@ -40,27 +40,27 @@ public class LoadRequest {
         height = Sprites.buttonHeight;
     }
 
-    public LoadRequest(String s, FrameListener handler, int i, Object obj) {
+    public LoadRequest(String label, FrameListener handler, int eventId, Object arg) {
         x = resets[0];
         y = resets[0];
         width = Sprites.buttonWidth;
         height = Sprites.buttonHeight;
         pressed = resets[0] != 0;
-        name = s;
-        id = i;
+        name = label;
+        id = eventId;
         listener = handler;
-        data = obj;
+        data = arg;
     }
 
-    public LoadRequest(String s, int i, Object obj) {
+    public LoadRequest(String label, int eventId, Object arg) {
         x = resets[0];
         y = resets[0];
         width = Sprites.buttonWidth;
         height = Sprites.buttonHeight;
         pressed = resets[0] != 0;
-        name = s;
-        id = i;
-        data = obj;
+        name = label;
+        id = eventId;
+        data = arg;
     }
 
     public final void fire() {
@@ -74,18 +74,18 @@ public class LoadRequest {
         }
     }
 
-    public final void draw(Painter il) {
+    public final void draw(Painter painter) {
         if (image != null) {
-            il.drawImage(image, x + Painter.imageWidth(image) / resets[1], y + Painter.imageHeight(image) / resets[1], resets[2]);
+            painter.drawImage(image, x + Painter.imageWidth(image) / resets[1], y + Painter.imageHeight(image) / resets[1], resets[2]);
         } else {
             if (!"".equals(name)) {
                 if (!pressed) {
-                    il.drawImage(Sprites.buttonUp, x, y, resets[0]);
+                    painter.drawImage(Sprites.buttonUp, x, y, resets[0]);
                 } else {
-                    il.drawImage(Sprites.buttonDown, x, y, resets[0]);
+                    painter.drawImage(Sprites.buttonDown, x, y, resets[0]);
                 }
             }
-            Fonts.normal.drawString(il, name, x + resets[3], y + resets[4], resets[1]);
+            Fonts.normal.drawString(painter, name, x + resets[3], y + resets[4], resets[1]);
         }
     }
 
@@ -149,29 +149,29 @@ public class LoadRequest {
 
     // decodes a Base64 string
     public static byte[] toBytes(String s) {
-        int i = resets[0];
+        int padding = resets[0];
         int j = s.length() - resets[5];
         // Counts trailing '=' padding characters; an empty string has none.
         for (; j >= resets[0] && s.charAt(j) == resets[6]; j--) {
-            i++;
+            padding++;
         }
         // Output size is length*6/8 minus the padding count; for example "QQ==" gives 4*6/8 - 2 =
         // 1 byte.
-        byte abyte0[] = new byte[(s.length() * resets[4]) / resets[7] - i];
+        byte bytes[] = new byte[(s.length() * resets[4]) / resets[7] - padding];
         j = resets[0];
         for(int k = resets[0]; k < s.length(); k += 4) {
             // Packs four 6-bit values into 24 bits with shifts of 18, 12, 6 and 0, so the length
             // must be a multiple of 4.
-            int l = (charToValue(s.charAt(k)) << resets[8]) + (charToValue(s.charAt(k + resets[5])) << resets[9]) + (charToValue(s.charAt(k + resets[1])) << resets[4]) + charToValue(s.charAt(k + resets[2]));
+            int bits = (charToValue(s.charAt(k)) << resets[8]) + (charToValue(s.charAt(k + resets[5])) << resets[9]) + (charToValue(s.charAt(k + resets[1])) << resets[4]) + charToValue(s.charAt(k + resets[2]));
             // Takes bytes at shifts 16, 8 and 0; the length bound drops the bytes that stand for
             // padding.
-            for(int i1 = resets[0]; i1 < resets[2] && j + i1 < abyte0.length; i1++)
-                abyte0[j + i1] = (byte)(l >> resets[7] * (resets[1] - i1));
+            for(int i1 = resets[0]; i1 < resets[2] && j + i1 < bytes.length; i1++)
+                bytes[j + i1] = (byte)(bits >> resets[7] * (resets[1] - i1));
 
             j += 3;
         }
 
-        return abyte0;
+        return bytes;
     }
 
     // value of a single Base64 character, 0 for padding, -1 if invalid
