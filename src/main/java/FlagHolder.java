@@ -24,10 +24,10 @@ public abstract class FlagHolder {
     }
 
     // Marks the key for the given key code as both held and freshly pressed
-    public void setFlag(int id) {
+    public void setFlag(int keyCode) {
         // Each key slot is reached from two key codes. bitMasks[2] is 1, so both flags become
         // true. Other codes are ignored.
-        switch (id) {
+        switch (keyCode) {
             case -39:
             case -2:
                 Engine.keyHeld[bitMasks[1]] = bitMasks[2] != 0;
@@ -65,7 +65,7 @@ public abstract class FlagHolder {
 
     public void update() {
         // A button fires on its mapped key press or a tap on its request, but only when that
-        // request is set. The press, both pointer flags and activeIndex are cleared (bitMasks[0]
+        // request is set. The press, both pointer flags and FullScreenApp.pressedKey are cleared (bitMasks[0]
         // is 0, bitMasks[7] is -1) before the request is reset.
         if (isNotNull(middleKey)
                 && (!isZero(Engine.keyPressed[bitMasks[6]] ? 1 : 0)
