@@ -5,36 +5,36 @@ import javax.microedition.lcdui.Image;
 public final class ButtonAssets implements FrameListener {
     public boolean ready;
     private Vector base;
-    public int count;
-    private int offset;
-    private int outBuffer;
-    private int kind;
-    private int state;
-    private int frame;
-    private static int originX;
-    private static int originY;
-    private static int stride;
+    public int selectedIndex;
+    private int rowX;
+    private int rowY;
+    private int buttonWidth;
+    private int buttonHeight;
+    private int restY;
+    private static int scrollX;
+    private static int offsetX;
+    private static int maxScrollX;
     private static int padding;
     /**
      * Reads constants[0], so it relies on the class's static block having finished; instance field
      * initializers always run after it.
      */
-    private LoadRequest loader = new LoadRequest(Texts.selectLabel, constants[0]);
-    private LoadRequest loaderB;
-    private LoadRequest extraLoader;
-    private static Image image130;
-    private static Image image131;
+    private LoadRequest selectKey = new LoadRequest(Texts.selectLabel, constants[0]);
+    private LoadRequest backKey;
+    private LoadRequest detailsAction;
+    private static Image buttonImage;
+    private static Image selectedButtonImage;
     boolean loaded;
-    private int index;
-    private int hoverIndex;
-    private int bigIndex;
-    private int[] values;
-    private boolean enabled;
-    private boolean enabledB;
-    private int pressTime;
-    private int lastActionTime;
-    private int capacity;
-    private int flags;
+    private int rowWidth;
+    private int holdTicks;
+    private int pressX;
+    private int[] history;
+    private boolean dragging;
+    private boolean wasFlinging;
+    private int fireTimer;
+    private int velocity;
+    private int deltaX;
+    private int remainderX;
     private static int[] constants;
 
     static {
@@ -48,13 +48,13 @@ public final class ButtonAssets implements FrameListener {
      */
     public static void cinitclone() {
         initialize();
-        image130 = Engine.loadImage("/hd/btnlBig0.png");
-        image131 = Engine.loadImage("/hd/btnlBig1.png");
+        buttonImage = Engine.loadImage("/hd/btnlBig0.png");
+        selectedButtonImage = Engine.loadImage("/hd/btnlBig1.png");
     }
 
     public ButtonAssets() {
         LoadRequest second;
-        // On a touch screen no second button is made and loaderB stays null.
+        // On a touch screen no second button is made and backKey stays null.
         if (isNonZero(Engine.touchMode ? 1 : 0)) {
             second = null;
             "".length();
@@ -68,10 +68,10 @@ public final class ButtonAssets implements FrameListener {
                     Engine.screenWidth - constants[1],
                     Engine.screenHeight - TileDrawer.barHeight + constants[2]);
         }
-        loaderB = second;
-        extraLoader = null;
+        backKey = second;
+        detailsAction = null;
         // Length comes from constants[3].
-        values = new int[constants[3]];
+        history = new int[constants[3]];
     }
 
     /**
@@ -86,49 +86,49 @@ public final class ButtonAssets implements FrameListener {
         if (isNonZero(items.size())) {
             base = items;
 
-            kind = constants[4];
-            state = constants[4];
+            buttonWidth = constants[4];
+            buttonHeight = constants[4];
 
             // shorten labels that are too wide for a button
             for (int i = constants[0]; !isGreaterOrEqual(i, items.size()); i++) {
                 LoadRequest item = (LoadRequest) items.elementAt(i);
 
-                if (isGreater(Fonts.normal.stringWidth(item.name), kind - constants[5])) {
-                    item.lines = Fonts.normal.wrap(item.name, kind - constants[5]);
+                if (isGreater(Fonts.normal.stringWidth(item.name), buttonWidth - constants[5])) {
+                    item.lines = Fonts.normal.wrap(item.name, buttonWidth - constants[5]);
                 }
             }
 
             // the row is centred; when it overflows the screen it starts at a fixed value
-            offset = (Engine.screenWidth - items.size() * kind) / constants[6];
-            if (isNonPositive(offset)) {
-                offset = constants[2];
+            rowX = (Engine.screenWidth - items.size() * buttonWidth) / constants[6];
+            if (isNonPositive(rowX)) {
+                rowX = constants[2];
             }
 
-            outBuffer = Engine.screenHeight - state - (TileDrawer.barHeight + constants[2]);
+            rowY = Engine.screenHeight - buttonHeight - (TileDrawer.barHeight + constants[2]);
             if (isNonZero(Engine.touchMode ? 1 : 0)) {
-                outBuffer = outBuffer - constants[3];
+                rowY = rowY - constants[3];
             }
 
-            frame = outBuffer;
+            restY = rowY;
             ready = constants[2] != 0;
 
-            count = constants[0];
+            selectedIndex = constants[0];
             // how far the row overflows the screen, never below zero
-            if (isNegative(stride = base.size() * kind - Engine.screenWidth)) {
-                stride = constants[0];
+            if (isNegative(maxScrollX = base.size() * buttonWidth - Engine.screenWidth)) {
+                maxScrollX = constants[0];
             }
 
-            originX = constants[0];
-            originY = constants[0];
+            scrollX = constants[0];
+            offsetX = constants[0];
             padding = constants[7];
-            index = items.size() * kind - constants[2];
-            if (isGreater(index, Engine.screenWidth - constants[6])) {
-                index = Engine.screenWidth - constants[6];
+            rowWidth = items.size() * buttonWidth - constants[2];
+            if (isGreater(rowWidth, Engine.screenWidth - constants[6])) {
+                rowWidth = Engine.screenWidth - constants[6];
             }
 
             // on a touch screen nothing is selected until a tap
             if (isNonZero(Engine.touchMode ? 1 : 0)) {
-                count = constants[8];
+                selectedIndex = constants[8];
             }
         }
     }
@@ -149,24 +149,24 @@ public final class ButtonAssets implements FrameListener {
             for (int j = constants[0]; !isGreaterOrEqual(j, base.size()); j++) {
                 LoadRequest request = (LoadRequest) base.elementAt(j);
                 // Labels wider than the button minus a margin are wrapped to it.
-                if (isGreater(Fonts.normal.stringWidth(request.name), kind - constants[5])) {
-                    request.lines = Fonts.normal.wrap(request.name, kind - constants[5]);
+                if (isGreater(Fonts.normal.stringWidth(request.name), buttonWidth - constants[5])) {
+                    request.lines = Fonts.normal.wrap(request.name, buttonWidth - constants[5]);
                 }
             }
-            if (isNegative(stride = base.size() * kind - Engine.screenWidth)) {
-                stride = constants[0];
+            if (isNegative(maxScrollX = base.size() * buttonWidth - Engine.screenWidth)) {
+                maxScrollX = constants[0];
             }
             // Clamped so the selected button never scrolls past the end of the row.
-            if (isGreater(originX = count * kind + kind - Engine.screenWidth / constants[6], stride)) {
-                originX = stride;
+            if (isGreater(scrollX = selectedIndex * buttonWidth + buttonWidth - Engine.screenWidth / constants[6], maxScrollX)) {
+                scrollX = maxScrollX;
             }
-            if (isNegative(originX)) {
-                originX = constants[0];
+            if (isNegative(scrollX)) {
+                scrollX = constants[0];
             }
-            if (isEqual(count, base.size() - constants[2]) && !isZero(count)) {
+            if (isEqual(selectedIndex, base.size() - constants[2]) && !isZero(selectedIndex)) {
                 return;
             }
-            originY = originX;
+            offsetX = scrollX;
         }
     }
 
@@ -190,47 +190,47 @@ public final class ButtonAssets implements FrameListener {
 
     /** Once a frame: the fling, the eased scroll, the slide-in, and a chosen entry firing when its timer runs out. */
     public final void tick() {
-        if (isNonZero(lastActionTime) && isZero(loaded ? 1 : 0)) {
+        if (isNonZero(velocity) && isZero(loaded ? 1 : 0)) {
             // Scroll the position by the remaining speed, clamped to its range.
-            if (isNegative(originX += lastActionTime / constants[19])) {
-                originX = constants[0];
-            } else if (isGreater(originX, stride)) {
-                originX = stride;
+            if (isNegative(scrollX += velocity / constants[19])) {
+                scrollX = constants[0];
+            } else if (isGreater(scrollX, maxScrollX)) {
+                scrollX = maxScrollX;
             } else {
-                originY = originX;
+                offsetX = scrollX;
             }
-            lastActionTime = lastActionTime * constants[22] / constants[17];
+            velocity = velocity * constants[22] / constants[17];
             // A small residue inside this band is cleared so the decay stops.
-            if (isLess(lastActionTime, constants[19]) && isGreater(lastActionTime, constants[23])) {
-                lastActionTime = constants[0];
+            if (isLess(velocity, constants[19]) && isGreater(velocity, constants[23])) {
+                velocity = constants[0];
             }
         }
-        // Ease the shown position toward the scroll position, keeping the fraction in flags.
-        if (isNotEqual(originY, originX) && isZero(loaded ? 1 : 0)) {
-            capacity = originX - originY << constants[6];
-            flags += capacity;
-            originY += flags >> constants[9];
-            flags &= constants[24];
+        // Ease the shown position toward the scroll position, keeping the fraction in remainderX.
+        if (isNotEqual(offsetX, scrollX) && isZero(loaded ? 1 : 0)) {
+            deltaX = scrollX - offsetX << constants[6];
+            remainderX += deltaX;
+            offsetX += remainderX >> constants[9];
+            remainderX &= constants[24];
         }
-        if (isGreater(outBuffer, frame)) {
+        if (isGreater(rowY, restY)) {
             int step;
             // When the step rounds to zero or below, the fixed minimum step keeps it moving.
-            if (isNonPositive(step = outBuffer - frame >> constants[2])) {
+            if (isNonPositive(step = rowY - restY >> constants[2])) {
                 step = constants[2];
             }
-            outBuffer -= step;
+            rowY -= step;
         }
         if (isNonZero(padding) && isNegative(padding >>= constants[2])) {
             padding = constants[0];
         }
-        if (isPositive(pressTime)) {
-            pressTime -= constants[2];
+        if (isPositive(fireTimer)) {
+            fireTimer -= constants[2];
             Engine.anyKeyPressed = constants[0] != 0;
             // The chosen entry fires on the frame the timer reaches zero.
-            if (isZero(pressTime)) {
+            if (isZero(fireTimer)) {
                 ready = constants[0] != 0;
                 LoadRequest request;
-                if (isNonNegative(count) && isNotNull(request = (LoadRequest) base.elementAt(count))) {
+                if (isNonNegative(selectedIndex) && isNotNull(request = (LoadRequest) base.elementAt(selectedIndex))) {
                     request.fire();
                 }
             }
@@ -241,12 +241,12 @@ public final class ButtonAssets implements FrameListener {
     public final void paint(Painter painter) {
         try {
             painter.translate(-painter.getTranslateX(), -painter.getTranslateY());
-            painter.translate(-originY, constants[0]);
+            painter.translate(-offsetX, constants[0]);
             // The non-touch layout lifts buttons and labels by constants[21].
             int lift = isNonZero(Engine.touchMode ? 1 : 0) ? constants[0] : constants[21];
             for (int i = constants[0]; !isGreaterOrEqual(i, base.size()); i++) {
-                painter.drawImage(isEqual(i, count) ? image131 : image130, offset + i * kind + constants[2],
-                        outBuffer + constants[2] - lift, constants[0]);
+                painter.drawImage(isEqual(i, selectedIndex) ? selectedButtonImage : buttonImage, rowX + i * buttonWidth + constants[2],
+                        rowY + constants[2] - lift, constants[0]);
                 String[] strings = ((LoadRequest) base.elementAt(i)).lines;
                 // entries without label lines fall back to their single name
                 if (isNull(strings)) {
@@ -254,7 +254,7 @@ public final class ButtonAssets implements FrameListener {
                     strings[constants[0]] = ((LoadRequest) base.elementAt(i)).name;
                 }
                 // The label block is centred in the button height.
-                int j = outBuffer + (state - strings.length * constants[20]) / constants[6] + constants[2] - lift;
+                int labelY = rowY + (buttonHeight - strings.length * constants[20]) / constants[6] + constants[2] - lift;
                 for (int k = constants[0]; !isGreaterOrEqual(k, strings.length); k++) {
                     // Saved names flash in the highlight font on some frames.
                     GameFont font = Fonts.normal;
@@ -262,8 +262,8 @@ public final class ButtonAssets implements FrameListener {
                             && isEqual(Engine.frameCount % constants[17], constants[11])) {
                         font = Fonts.title;
                     }
-                    font.drawString(painter, strings[k], offset + i * kind + kind / constants[6] - constants[6],
-                            j + k * constants[20], constants[6]);
+                    font.drawString(painter, strings[k], rowX + i * buttonWidth + buttonWidth / constants[6] - constants[6],
+                            labelY + k * constants[20], constants[6]);
                 }
             }
         } catch (Exception e) {
@@ -282,149 +282,149 @@ public final class ButtonAssets implements FrameListener {
                     if (isNonZero(Engine.keyPressed[constants[11]] ? 1 : 0)) {
                         // A details action goes to its listener; otherwise the selected entry fires
                         // once the timer runs out.
-                        if (isNotNull(extraLoader)) {
-                            if (isPositive(extraLoader.id)) {
-                                if (isSame(extraLoader.listener, GameCore.getInstance())) {
-                                    GameCore.getInstance().onEvent(extraLoader.id, extraLoader.data);
+                        if (isNotNull(detailsAction)) {
+                            if (isPositive(detailsAction.id)) {
+                                if (isSame(detailsAction.listener, GameCore.getInstance())) {
+                                    GameCore.getInstance().onEvent(detailsAction.id, detailsAction.data);
                                 } else {
-                                    onEvent(extraLoader.id, extraLoader.data);
+                                    onEvent(detailsAction.id, detailsAction.data);
                                 }
                             }
                         } else {
-                            pressTime = constants[6];
+                            fireTimer = constants[6];
                         }
                     } else if (isNonZero(Engine.keyPressed[constants[12]] ? 1 : 0)) {
-                        if (isPositive(loader.id)) {
-                            onEvent(loader.id, loader.data);
+                        if (isPositive(selectKey.id)) {
+                            onEvent(selectKey.id, selectKey.data);
                         } else {
-                            pressTime = constants[6];
+                            fireTimer = constants[6];
                         }
                     } else if (isZero(loaded ? 1 : 0)
                             && (isNonZero(Engine.keyPressed[constants[13]] ? 1 : 0)
-                            || isNonZero(FullScreenApp.checkTarget(loaderB) ? 1 : 0))) {
+                            || isNonZero(FullScreenApp.checkTarget(backKey) ? 1 : 0))) {
                         // The row is hidden first, so it stops handling input from now on.
                         ready = constants[0] != 0;
                         Engine.clearKeys();
                     }
                 } else {
                     moved = constants[2];
-                    count += constants[2];
+                    selectedIndex += constants[2];
                     // Stepping forward past the last entry wraps around to the first.
-                    if (isGreater(count, base.size() - constants[2])) {
-                        count = constants[0];
+                    if (isGreater(selectedIndex, base.size() - constants[2])) {
+                        selectedIndex = constants[0];
                     }
                 }
             } else {
                 moved = constants[2];
-                count -= constants[2];
+                selectedIndex -= constants[2];
                 // Stepping back from the first entry wraps around to the last.
-                if (isNegative(count)) {
-                    count = base.size() - constants[2];
+                if (isNegative(selectedIndex)) {
+                    selectedIndex = base.size() - constants[2];
                 }
             }
             // Cleared every frame and rebuilt only for the selected entry, so an action built for
             // an earlier selection never outlives it.
-            extraLoader = null;
+            detailsAction = null;
             if (isNonZero(Engine.showDetails ? 1 : 0) && isZero(Engine.touchMode ? 1 : 0)
-                    && isNotEqual(count, constants[8])) {
-                LoadRequest item = (LoadRequest) base.elementAt(count);
+                    && isNotEqual(selectedIndex, constants[8])) {
+                LoadRequest item = (LoadRequest) base.elementAt(selectedIndex);
                 LineList entry;
                 if (isNotNull(entry = ChatPanel.getView().find(item.data)) && isEqual(entry.mode, constants[6])) {
-                    extraLoader = new LoadRequest(Texts.closeLabel, this, constants[14], entry);
+                    detailsAction = new LoadRequest(Texts.closeLabel, this, constants[14], entry);
                 }
             }
             // Moving the selection with keys keeps the selected button in view.
             if (isNonZero(moved)) {
-                if (isGreater(originX = count * kind + kind - Engine.screenWidth / constants[6], stride)) {
-                    originX = stride;
+                if (isGreater(scrollX = selectedIndex * buttonWidth + buttonWidth - Engine.screenWidth / constants[6], maxScrollX)) {
+                    scrollX = maxScrollX;
                 }
-                if (isNegative(originX)) {
-                    originX = constants[0];
+                if (isNegative(scrollX)) {
+                    scrollX = constants[0];
                 }
-                if (isNotEqual(count, base.size() - constants[2]) || isZero(count)) {
-                    originY = originX;
+                if (isNotEqual(selectedIndex, base.size() - constants[2]) || isZero(selectedIndex)) {
+                    offsetX = scrollX;
                 }
             }
             // Releasing the pointer outside the row closes it.
             if (isZero(loaded ? 1 : 0) && isNonZero(Engine.pointerReleased ? 1 : 0)
-                    && isZero(Engine.isPointerIn(offset, outBuffer, index, state) ? 1 : 0)
-                    && isZero(enabled ? 1 : 0)) {
+                    && isZero(Engine.isPointerIn(rowX, rowY, rowWidth, buttonHeight) ? 1 : 0)
+                    && isZero(dragging ? 1 : 0)) {
                 // Consumes the release; the early return also skips the input reset below.
-                hoverIndex = bigIndex = constants[0];
-                enabled = constants[0] != 0;
+                holdTicks = pressX = constants[0];
+                dragging = constants[0] != 0;
                 ready = constants[0] != 0;
                 Engine.pointerReleased = constants[0] != 0;
                 return;
             }
             if (isNonZero(Engine.pointerDown ? 1 : 0)) {
-                if (isZero(enabled ? 1 : 0) && isNonZero(Engine.isPointerIn(offset, outBuffer, index, state) ? 1 : 0)) {
+                if (isZero(dragging ? 1 : 0) && isNonZero(Engine.isPointerIn(rowX, rowY, rowWidth, buttonHeight) ? 1 : 0)) {
                     // Pressed inside the row: start tracking from the press position and stop any
                     // fling.
-                    for (int i = constants[0]; !isGreaterOrEqual(i, values.length); i++) {
-                        values[i] = Engine.pointerX;
+                    for (int i = constants[0]; !isGreaterOrEqual(i, history.length); i++) {
+                        history[i] = Engine.pointerX;
                     }
-                    bigIndex = Engine.pointerX;
-                    enabled = constants[2] != 0;
-                    enabledB = isNonZero(lastActionTime);
-                    lastActionTime = constants[0];
-                } else if (isNonZero(enabled ? 1 : 0)) {
+                    pressX = Engine.pointerX;
+                    dragging = constants[2] != 0;
+                    wasFlinging = isNonZero(velocity);
+                    velocity = constants[0];
+                } else if (isNonZero(dragging ? 1 : 0)) {
                     // Holding still early on selects the button under the pointer.
-                    hoverIndex += constants[2];
-                    if (isLess(hoverIndex, constants[11]) && isEqual(bigIndex, Engine.pointerX)
-                            && isZero(enabledB ? 1 : 0)) {
-                        bigIndex = constants[15];
-                        count = (originX + Engine.pointerX - offset) / kind;
+                    holdTicks += constants[2];
+                    if (isLess(holdTicks, constants[11]) && isEqual(pressX, Engine.pointerX)
+                            && isZero(wasFlinging ? 1 : 0)) {
+                        pressX = constants[15];
+                        selectedIndex = (scrollX + Engine.pointerX - rowX) / buttonWidth;
                     }
                     int delta;
-                    // Moving drops the selection; read before the history shift overwrites values[0].
-                    if (isNonZero(delta = Engine.pointerX - values[constants[0]]) && isNotEqual(count, constants[8])) {
-                        count = constants[8];
+                    // Moving drops the selection; read before the history shift overwrites history[0].
+                    if (isNonZero(delta = Engine.pointerX - history[constants[0]]) && isNotEqual(selectedIndex, constants[8])) {
+                        selectedIndex = constants[8];
                     }
-                    for (int i = values.length - constants[2]; !isZero(i); i--) {
-                        values[i] = values[i - constants[2]];
+                    for (int i = history.length - constants[2]; !isZero(i); i--) {
+                        history[i] = history[i - constants[2]];
                     }
-                    values[constants[0]] = Engine.pointerX;
-                    if (isNegative(originX -= delta)) {
-                        originX = constants[0];
+                    history[constants[0]] = Engine.pointerX;
+                    if (isNegative(scrollX -= delta)) {
+                        scrollX = constants[0];
                     }
-                    if (isGreater(originX, stride)) {
-                        originX = stride;
+                    if (isGreater(scrollX, maxScrollX)) {
+                        scrollX = maxScrollX;
                     }
                     // Past either end the shown row follows the pointer at half speed.
-                    if (isNegative(originY) || isGreater(originY, stride)) {
+                    if (isNegative(offsetX) || isGreater(offsetX, maxScrollX)) {
                         delta /= constants[6];
                     }
-                    originY -= delta;
+                    offsetX -= delta;
                 }
             }
             // Released after tracking: a tap chooses, otherwise snap back or fling.
-            if (isNonZero(Engine.pointerReleased ? 1 : 0) && isNonZero(enabled ? 1 : 0)) {
-                int last = Engine.pointerX - values[constants[0]];
+            if (isNonZero(Engine.pointerReleased ? 1 : 0) && isNonZero(dragging ? 1 : 0)) {
+                int last = Engine.pointerX - history[constants[0]];
                 Engine.pointerReleased = constants[0] != 0;
-                if (isLess(MathUtil.abs(last), constants[16]) && isLess(MathUtil.abs(Engine.pointerX - bigIndex), constants[16])
-                        && isZero(enabledB ? 1 : 0)) {
-                    lastActionTime = constants[0];
-                    originX = originY;
-                    bigIndex = constants[15];
-                    count = (originX + Engine.pointerX - offset) / kind;
-                    hoverIndex = constants[0];
-                    pressTime = constants[17];
-                } else if (isNotEqual(count, constants[8]) && isLess(hoverIndex, constants[11])) {
-                    hoverIndex = constants[0];
-                    pressTime = constants[2];
-                } else if (isEqual(count, constants[8]) && isZero(enabledB ? 1 : 0)) {
+                if (isLess(MathUtil.abs(last), constants[16]) && isLess(MathUtil.abs(Engine.pointerX - pressX), constants[16])
+                        && isZero(wasFlinging ? 1 : 0)) {
+                    velocity = constants[0];
+                    scrollX = offsetX;
+                    pressX = constants[15];
+                    selectedIndex = (scrollX + Engine.pointerX - rowX) / buttonWidth;
+                    holdTicks = constants[0];
+                    fireTimer = constants[17];
+                } else if (isNotEqual(selectedIndex, constants[8]) && isLess(holdTicks, constants[11])) {
+                    holdTicks = constants[0];
+                    fireTimer = constants[2];
+                } else if (isEqual(selectedIndex, constants[8]) && isZero(wasFlinging ? 1 : 0)) {
                     // Released past an end: the scroll goes back to the nearer limit.
-                    if (isNegative(originY)) {
-                        originX = constants[0];
-                    } else if (isGreater(originY, stride)) {
-                        originX = stride;
+                    if (isNegative(offsetX)) {
+                        scrollX = constants[0];
+                    } else if (isGreater(offsetX, maxScrollX)) {
+                        scrollX = maxScrollX;
                     } else {
                         // The speed of the last three samples decides the fling.
                         int speed;
                         int clamped;
-                        if (isGreater(speed = Engine.pointerX - values[constants[0]]
-                                + (values[constants[0]] - values[constants[2]])
-                                + (values[constants[2]] - values[constants[6]]), constants[17])) {
+                        if (isGreater(speed = Engine.pointerX - history[constants[0]]
+                                + (history[constants[0]] - history[constants[2]])
+                                + (history[constants[2]] - history[constants[6]]), constants[17])) {
                             clamped = constants[17];
                         } else if (isLess(speed, constants[18])) {
                             clamped = constants[18];
@@ -432,11 +432,11 @@ public final class ButtonAssets implements FrameListener {
                             clamped = speed;
                         }
                         // The row moves against the pointer.
-                        lastActionTime = -clamped * constants[19];
+                        velocity = -clamped * constants[19];
                     }
                 }
-                enabled = constants[0] != 0;
-                hoverIndex = constants[0];
+                dragging = constants[0] != 0;
+                holdTicks = constants[0];
                 Engine.pointerReleased = constants[0] != 0;
             }
             Engine.clearKeys();
@@ -551,12 +551,12 @@ public final class ButtonAssets implements FrameListener {
     }
 
     public static void clears() {
-        originX = 0;
-        originY = 0;
-        stride = 0;
+        scrollX = 0;
+        offsetX = 0;
+        maxScrollX = 0;
         padding = 0;
-        image130 = null;
-        image131 = null;
+        buttonImage = null;
+        selectedButtonImage = null;
         constants = null;
     }
 }
