@@ -1,6 +1,6 @@
 public final class ChatHandler implements FrameListener
 {
-    private static ChatHandler groupName;
+    private static ChatHandler instance;
     public boolean enabled;
     public ChatTarget target;
     public LoadRequest loader;
@@ -8,7 +8,7 @@ public final class ChatHandler implements FrameListener
     private long lastTime;
     public TextInput scene;
     public LoadRequest pendingRequest;
-    public String outBuffer;
+    public String prefix;
     private static int[] constants50;
 
     protected ChatHandler()
@@ -30,10 +30,10 @@ public final class ChatHandler implements FrameListener
 
     public static ChatHandler getInstance()
     {
-        ChatHandler Painter;
-        if (isNull(groupName))
+        ChatHandler handler;
+        if (isNull(instance))
         {
-            Painter = groupName = new ChatHandler();
+            handler = instance = new ChatHandler();
             "".length();
             if (" ".length() << " ".length() != " ".length() << " ".length())
             {
@@ -42,31 +42,31 @@ public final class ChatHandler implements FrameListener
         }
         else
         {
-            Painter = groupName;
+            handler = instance;
         }
-        return Painter;
+        return handler;
     }
 
-    public final void onFrame(final int i, final ChatTarget Painter, final String outBuffer)
+    public final void open(final int level, final ChatTarget target, final String prefix)
     {
         this.sessionLoader.name = Texts.backLabel;
-        this.outBuffer = outBuffer;
-        this.scene.setInputMode(i);
+        this.prefix = prefix;
+        this.scene.setInputMode(level);
         "".length();
         // A new target is adopted only while the input is empty and no dialog is open, so typed
         // text stays with its current target.
         if (isNonZero(this.scene.getText().equals("") ? 1 : 0) && isNull(Engine.dialog))
         {
-            this.target = Painter;
+            this.target = target;
             this.enabled = constants50[2] != 0;
         }
-        this.scene.prefix = outBuffer;
+        this.scene.prefix = prefix;
     }
 
-    public final void onFrame(final String outBuffer)
+    public final void onFrame(final String prefix)
     {
         this.sessionLoader.name = Texts.backLabel;
-        this.outBuffer = outBuffer;
+        this.prefix = prefix;
         if (isNull(Engine.dialog))
         {
             this.enabled = (constants50[2] != 0);
@@ -76,15 +76,15 @@ public final class ChatHandler implements FrameListener
                 this.scene.open();
             }
         }
-        this.scene.prefix = outBuffer;
+        this.scene.prefix = prefix;
     }
 
-    public final void onFrame(final Painter Painter)
+    public final void onFrame(final Painter painter)
     {
         // Drawing is skipped entirely while the handler is disabled.
         if (isNonZero(this.enabled ? 1 : 0))
         {
-            this.scene.paint(Painter);
+            this.scene.paint(painter);
         }
     }
 
@@ -105,7 +105,7 @@ public final class ChatHandler implements FrameListener
                     // lastTime changes only on an accepted send, so ignored presses do not extend
                     // the wait.
                     this.lastTime = currentTimeMillis;
-                    this.target.send(this.scene.getText(), this.outBuffer);
+                    this.target.send(this.scene.getText(), this.prefix);
                     this.scene.setText("");
                     this.sessionLoader.name = Texts.backLabel;
                     return;
@@ -191,7 +191,7 @@ public final class ChatHandler implements FrameListener
     {
         // After this, cinitclone must run again before getInstance builds a new instance, because
         // the constructor reads constants50.
-        ChatHandler.groupName = null;
+        ChatHandler.instance = null;
         ChatHandler.constants50 = null;
     }
 }
