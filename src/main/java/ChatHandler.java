@@ -3,7 +3,7 @@ public final class ChatHandler implements FrameListener
     private static ChatHandler instance;
     public boolean enabled;
     public ChatTarget target;
-    public LoadRequest loader;
+    public LoadRequest sendKey;
     public LoadRequest sessionLoader;
     private long lastTime;
     public TextInput scene;
@@ -15,7 +15,7 @@ public final class ChatHandler implements FrameListener
     {
         this.enabled = constants50[0] != 0;
         // button 8000 at the left of the bottom bar, button 8001 at its right end
-        this.loader = new LoadRequest(Texts.sendLabel, this, constants50[1], constants50[2], Engine.screenHeight - TileDrawer.barHeight + constants50[2]);
+        this.sendKey = new LoadRequest(Texts.sendLabel, this, constants50[1], constants50[2], Engine.screenHeight - TileDrawer.barHeight + constants50[2]);
         this.sessionLoader = new LoadRequest(Texts.deleteLabel, this, constants50[3], Engine.screenWidth - constants50[4], Engine.screenHeight - TileDrawer.barHeight + constants50[2]);
         this.lastTime = 0L;
         this.pendingRequest = null;

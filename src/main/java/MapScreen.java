@@ -31,7 +31,7 @@ public final class MapScreen extends FullScreenApp implements FrameListener {
     public void update() {
         // While the chat bar is up its Send and Delete take the soft keys, and keys type into it; else the left one opens the options.
         ChatHandler bar = ChatHandler.getInstance();
-        leftKey = bar.enabled ? bar.loader : menuKey;
+        leftKey = bar.enabled ? bar.sendKey : menuKey;
         rightKey = bar.enabled ? bar.sessionLoader : chatKey;
         if (chatList.ready) {
             // The channel row takes the soft keys: the bar shows its Select and Back, and a tap on either acts as that key.
