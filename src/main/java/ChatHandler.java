@@ -4,7 +4,7 @@ public final class ChatHandler implements FrameListener
     public boolean enabled;
     public ChatTarget target;
     public LoadRequest sendKey;
-    public LoadRequest sessionLoader;
+    public LoadRequest deleteKey;
     private long lastTime;
     public TextInput scene;
     public LoadRequest pendingRequest;
@@ -16,7 +16,7 @@ public final class ChatHandler implements FrameListener
         this.enabled = constants50[0] != 0;
         // button 8000 at the left of the bottom bar, button 8001 at its right end
         this.sendKey = new LoadRequest(Texts.sendLabel, this, constants50[1], constants50[2], Engine.screenHeight - TileDrawer.barHeight + constants50[2]);
-        this.sessionLoader = new LoadRequest(Texts.deleteLabel, this, constants50[3], Engine.screenWidth - constants50[4], Engine.screenHeight - TileDrawer.barHeight + constants50[2]);
+        this.deleteKey = new LoadRequest(Texts.deleteLabel, this, constants50[3], Engine.screenWidth - constants50[4], Engine.screenHeight - TileDrawer.barHeight + constants50[2]);
         this.lastTime = 0L;
         this.pendingRequest = null;
         this.scene = new TextInput();
@@ -49,7 +49,7 @@ public final class ChatHandler implements FrameListener
 
     public final void open(final int level, final ChatTarget target, final String prefix)
     {
-        this.sessionLoader.name = Texts.backLabel;
+        this.deleteKey.name = Texts.backLabel;
         this.prefix = prefix;
         this.scene.setInputMode(level);
         "".length();
@@ -65,7 +65,7 @@ public final class ChatHandler implements FrameListener
 
     public final void onFrame(final String prefix)
     {
-        this.sessionLoader.name = Texts.backLabel;
+        this.deleteKey.name = Texts.backLabel;
         this.prefix = prefix;
         if (isNull(Engine.dialog))
         {
@@ -107,7 +107,7 @@ public final class ChatHandler implements FrameListener
                     this.lastTime = currentTimeMillis;
                     this.target.send(this.scene.getText(), this.prefix);
                     this.scene.setText("");
-                    this.sessionLoader.name = Texts.backLabel;
+                    this.deleteKey.name = Texts.backLabel;
                     return;
                 }
                 break;

@@ -32,7 +32,7 @@ public final class MapScreen extends FullScreenApp implements FrameListener {
         // While the chat bar is up its Send and Delete take the soft keys, and keys type into it; else the left one opens the options.
         ChatHandler bar = ChatHandler.getInstance();
         leftKey = bar.enabled ? bar.sendKey : menuKey;
-        rightKey = bar.enabled ? bar.sessionLoader : chatKey;
+        rightKey = bar.enabled ? bar.deleteKey : chatKey;
         if (chatList.ready) {
             // The channel row takes the soft keys: the bar shows its Select and Back, and a tap on either acts as that key.
             leftKey = selectKey;
