@@ -6,7 +6,7 @@ public final class ChatHandler implements FrameListener
     public LoadRequest sendKey;
     public LoadRequest deleteKey;
     private long lastTime;
-    public TextInput scene;
+    public TextInput input;
     public LoadRequest pendingRequest;
     public String prefix;
     private static int[] constants50;
@@ -19,13 +19,13 @@ public final class ChatHandler implements FrameListener
         this.deleteKey = new LoadRequest(Texts.deleteLabel, this, constants50[3], Engine.screenWidth - constants50[4], Engine.screenHeight - TileDrawer.barHeight + constants50[2]);
         this.lastTime = 0L;
         this.pendingRequest = null;
-        this.scene = new TextInput();
-        this.scene.label = "chat";
-        this.scene.x = constants50[5];
-        this.scene.width = Launcher.canvas.getWidth() - constants50[6];
-        this.scene.y = Fonts.normal.getHeight() + constants50[7];
-        this.scene.focused = constants50[2] != 0;
-        this.scene.setMaxLength(constants50[8]);
+        this.input = new TextInput();
+        this.input.label = "chat";
+        this.input.x = constants50[5];
+        this.input.width = Launcher.canvas.getWidth() - constants50[6];
+        this.input.y = Fonts.normal.getHeight() + constants50[7];
+        this.input.focused = constants50[2] != 0;
+        this.input.setMaxLength(constants50[8]);
     }
 
     public static ChatHandler getInstance()
@@ -51,16 +51,16 @@ public final class ChatHandler implements FrameListener
     {
         this.deleteKey.name = Texts.backLabel;
         this.prefix = prefix;
-        this.scene.setInputMode(level);
+        this.input.setInputMode(level);
         "".length();
         // A new target is adopted only while the input is empty and no dialog is open, so typed
         // text stays with its current target.
-        if (isNonZero(this.scene.getText().equals("") ? 1 : 0) && isNull(Engine.dialog))
+        if (isNonZero(this.input.getText().equals("") ? 1 : 0) && isNull(Engine.dialog))
         {
             this.target = target;
             this.enabled = constants50[2] != 0;
         }
-        this.scene.prefix = prefix;
+        this.input.prefix = prefix;
     }
 
     public final void onFrame(final String prefix)
@@ -73,10 +73,10 @@ public final class ChatHandler implements FrameListener
             // On a touch screen the phone's text box opens at once.
             if (isNonZero(Engine.touchMode ? 1 : 0))
             {
-                this.scene.open();
+                this.input.open();
             }
         }
-        this.scene.prefix = prefix;
+        this.input.prefix = prefix;
     }
 
     public final void onFrame(final Painter painter)
@@ -84,7 +84,7 @@ public final class ChatHandler implements FrameListener
         // Drawing is skipped entirely while the handler is disabled.
         if (isNonZero(this.enabled ? 1 : 0))
         {
-            this.scene.paint(painter);
+            this.input.paint(painter);
         }
     }
 
@@ -105,8 +105,8 @@ public final class ChatHandler implements FrameListener
                     // lastTime changes only on an accepted send, so ignored presses do not extend
                     // the wait.
                     this.lastTime = currentTimeMillis;
-                    this.target.send(this.scene.getText(), this.prefix);
-                    this.scene.setText("");
+                    this.target.send(this.input.getText(), this.prefix);
+                    this.input.setText("");
                     this.deleteKey.name = Texts.backLabel;
                     return;
                 }
@@ -114,9 +114,9 @@ public final class ChatHandler implements FrameListener
             }
             case 8001:
             {
-                this.scene.deleteChar();
+                this.input.deleteChar();
                 // The target is closed only if the text is empty after the delete.
-                if (isNonZero(this.scene.getText().equals("") ? 1 : 0))
+                if (isNonZero(this.input.getText().equals("") ? 1 : 0))
                 {
                     this.enabled = (constants50[0] != 0);
                     if (isNotNull(this.target))

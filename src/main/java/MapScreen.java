@@ -47,7 +47,7 @@ public final class MapScreen extends FullScreenApp implements FrameListener {
             return;
         }
         if (bar.enabled) {
-            bar.scene.update();
+            bar.input.update();
         }
         // The stick runs while the screen is touched, and once more when the touch ends (to let the keys go).
         if (Engine.touchMode && (Engine.pointerDown || touching)) {
@@ -157,7 +157,7 @@ public final class MapScreen extends FullScreenApp implements FrameListener {
 
     public void onKey(int keyCode) {
         if (ChatHandler.getInstance().enabled) {
-            ChatHandler.getInstance().scene.keyPressed(keyCode);
+            ChatHandler.getInstance().input.keyPressed(keyCode);
         }
     }
 
@@ -190,7 +190,7 @@ public final class MapScreen extends FullScreenApp implements FrameListener {
                 if (line.length() > 1 && line.charAt(0) == 'c' && Character.isDigit(line.charAt(1))) {
                     line = line.substring(2);
                 }
-                Fonts.normal.drawString(g, line, bar.scene.x, bar.scene.y + bar.scene.height + 2 + (i - first) * h, 0, 0xffffff);
+                Fonts.normal.drawString(g, line, bar.input.x, bar.input.y + bar.input.height + 2 + (i - first) * h, 0, 0xffffff);
             }
         }
         bar.onFrame(g);

@@ -42,7 +42,7 @@ public class ChatTest {
             Host.key(-6);
             Host.key('x');
             Host.key(-6);
-            assertEquals("a second line within the second waits", "x", bar.scene.getText());
+            assertEquals("a second line within the second waits", "x", bar.input.getText());
             // the open view follows the new lines: it moves once they are in
             Host.waitFor(() -> stub.logged("chat hi") && map.slots.size() == 2 && ChatPanel.selectedLine == 1);
             assertEquals("c3@Tea", map.slots.elementAt(0));

@@ -143,7 +143,7 @@ public class WorldTest {
         }
         Host.ticks(3);
         assertEquals(x, Player.me.x);
-        assertEquals("6666", ChatHandler.getInstance().scene.getText());
+        assertEquals("6666", ChatHandler.getInstance().input.getText());
         for (int i = 0; i < 4; i++) {
             Host.key(-7);
         }
