@@ -63,7 +63,7 @@ public final class ChatHandler implements FrameListener
         this.input.prefix = prefix;
     }
 
-    public final void onFrame(final String prefix)
+    public final void open(final String prefix)
     {
         this.deleteKey.name = Texts.backLabel;
         this.prefix = prefix;

@@ -174,7 +174,7 @@ public final class MapScreen extends FullScreenApp implements FrameListener {
             ChatPanel.isOpen = true;
             ChatPanel.getView().scrollToBottom();
             ChatHandler.getInstance().target = channel.target;
-            ChatHandler.getInstance().onFrame("");
+            ChatHandler.getInstance().open("");
         }
     }
 
