@@ -79,7 +79,7 @@ public final class ChatHandler implements FrameListener
         this.input.prefix = prefix;
     }
 
-    public final void onFrame(final Painter painter)
+    public final void paint(final Painter painter)
     {
         // Drawing is skipped entirely while the handler is disabled.
         if (isNonZero(this.enabled ? 1 : 0))

@@ -193,7 +193,7 @@ public final class MapScreen extends FullScreenApp implements FrameListener {
                 Fonts.normal.drawString(g, line, bar.input.x, bar.input.y + bar.input.height + 2 + (i - first) * h, 0, 0xffffff);
             }
         }
-        bar.onFrame(g);
+        bar.paint(g);
         if (chatList.ready) {
             chatList.paint(g);
         }
