@@ -2,12 +2,12 @@ public final class SceneStack
 {
     private static SyncVector stack;
     private static FlagTable current;
-    private static int SlotTable;
-    private static int TaskBase;
+    private static int phase;
+    private static int ticks;
     private static int count;
-    private static int offset;
+    private static int textWidth;
     private static int outBuffer;
-    private static int groupName;
+    private static int boxHeight;
     private static int[] constants;
 
     static {
@@ -18,41 +18,41 @@ public final class SceneStack
     public static void cinitclone(){
         initConstants();
         stack = new SyncVector();
-        SceneStack.SlotTable = SceneStack.constants[0];
+        SceneStack.phase = SceneStack.constants[0];
         SceneStack.outBuffer = SceneStack.constants[1];
-        SceneStack.groupName = SceneStack.constants[2];
+        SceneStack.boxHeight = SceneStack.constants[2];
     }
     
     /**
      * Draws the current message bar, but only while a message is current and no popup content is
-     * showing. When useFrame is set, the layout depends on the screen width, and outBuffer is
+     * showing. On a touch screen the layout depends on the screen width, and outBuffer is
      * rewritten to a + constants[1], so the resting x that isSingle aims for follows the frame
      * layout.
      */
     public static void drawScene(final Painter painter) {
-        int a = SceneStack.outBuffer;
-        int a2 = Engine.screenHeight - SceneStack.constants[3];
-        int n = Engine.screenWidth;
+        int x = SceneStack.outBuffer;
+        int y = Engine.screenHeight - SceneStack.constants[3];
+        int width = Engine.screenWidth;
         if (isNonZero(Engine.touchMode ? 1 : 0)) {
             if (intAtLeast(Engine.screenWidth, SceneStack.constants[4])) {
-                a = SceneStack.constants[5];
-                n = Engine.screenWidth - SceneStack.constants[6];
+                x = SceneStack.constants[5];
+                width = Engine.screenWidth - SceneStack.constants[6];
                 "".length();
                 if (" ".length() << (" ".length() << " ".length()) < " ".length() << (" ".length() << " ".length())) {
                     return;
                 }
             }
             else {
-                a = SceneStack.constants[7];
-                n = Engine.screenWidth - SceneStack.constants[8] - SceneStack.constants[9];
+                x = SceneStack.constants[7];
+                width = Engine.screenWidth - SceneStack.constants[8] - SceneStack.constants[9];
             }
-            a2 = Engine.screenHeight - SceneStack.constants[10];
-            SceneStack.outBuffer = a + SceneStack.constants[1];
+            y = Engine.screenHeight - SceneStack.constants[10];
+            SceneStack.outBuffer = x + SceneStack.constants[1];
         }
         if (isNotNull(current) && (!isNotNull(Engine.currentScreen) || isNull(Engine.dialog))) {
             painter.setClip(SceneStack.constants[11], SceneStack.constants[11], Engine.screenWidth, Engine.screenHeight);
             if (isNonZero(Engine.touchMode ? 1 : 0)) {
-                TileDrawer.renderBorder(a, a2 - SceneStack.constants[12], n + SceneStack.constants[9], SceneStack.groupName + SceneStack.constants[13], painter);
+                TileDrawer.renderBorder(x, y - SceneStack.constants[12], width + SceneStack.constants[9], SceneStack.boxHeight + SceneStack.constants[13], painter);
                 "".length();
                 if (" ".length() > " ".length()) {
                     return;
@@ -60,11 +60,11 @@ public final class SceneStack
             }
             else {
                 painter.setColor(SceneStack.constants[11]);
-                painter.fillRect(a - SceneStack.constants[1], a2, n + SceneStack.constants[1], SceneStack.groupName);
+                painter.fillRect(x - SceneStack.constants[1], y, width + SceneStack.constants[1], SceneStack.boxHeight);
             }
-            painter.setClip(a, a2, n, SceneStack.groupName);
+            painter.setClip(x, y, width, SceneStack.boxHeight);
             // count is the text's x position, moved each tick by isSingle.
-            current.block.drawString(painter, current.name, SceneStack.count, a2 + SceneStack.constants[14], SceneStack.constants[11]);
+            current.block.drawString(painter, current.name, SceneStack.count, y + SceneStack.constants[14], SceneStack.constants[11]);
         }
     }
     
@@ -73,28 +73,28 @@ public final class SceneStack
         // Slide-in phase. Each tick closes the gap to outBuffer by (gap / constants[14]) in
         // integer division. Once within constants[14] it snaps to outBuffer + constants[1], so the
         // slide cannot stall when the step rounds to zero.
-        if (isZero(SceneStack.SlotTable)) {
+        if (isZero(SceneStack.phase)) {
             if (intBelow((SceneStack.count += (SceneStack.outBuffer - SceneStack.count) / SceneStack.constants[14]) - SceneStack.outBuffer, SceneStack.constants[14])) {
                 SceneStack.count = SceneStack.outBuffer + SceneStack.constants[1];
-                SceneStack.SlotTable = SceneStack.constants[1];
-                SceneStack.TaskBase = SceneStack.constants[11];
+                SceneStack.phase = SceneStack.constants[1];
+                SceneStack.ticks = SceneStack.constants[11];
                 return;
             }
         }
-        else if (intEquals(SceneStack.SlotTable, SceneStack.constants[1])) {
+        else if (intEquals(SceneStack.phase, SceneStack.constants[1])) {
             // Hold phase. This needs current to be non-null, which holds whenever this phase is
             // entered from the dequeue step or from matches.
-            if (intAbove(SceneStack.TaskBase += SceneStack.constants[15], current.index)) {
-                SceneStack.SlotTable = SceneStack.constants[14];
-                SceneStack.TaskBase = SceneStack.constants[11];
+            if (intAbove(SceneStack.ticks += SceneStack.constants[15], current.index)) {
+                SceneStack.phase = SceneStack.constants[14];
+                SceneStack.ticks = SceneStack.constants[11];
                 return;
             }
         }
-        else if (intEquals(SceneStack.SlotTable, SceneStack.constants[14])) {
-            // Scroll phase. offset is the measured text width, so count + offset is the text's
+        else if (intEquals(SceneStack.phase, SceneStack.constants[14])) {
+            // Scroll phase. textWidth is the measured text width, so count + textWidth is the text's
             // right end. The step is constants[16] until that end passes outBuffer + width -
             // constants[2], and constants[1] after that.
-            if (intBelow(SceneStack.count + SceneStack.offset, SceneStack.outBuffer + Engine.screenWidth - SceneStack.constants[2])) {
+            if (intBelow(SceneStack.count + SceneStack.textWidth, SceneStack.outBuffer + Engine.screenWidth - SceneStack.constants[2])) {
                 SceneStack.count -= SceneStack.constants[16];
                 "".length();
                 if (((0xad ^ 0xb8) << " ".length() & ~((0x50 ^ 0x45) << " ".length())) != ((0x46 ^ 0x67) << " ".length() & ~((0x97 ^ 0xb6) << " ".length()))) {
@@ -105,20 +105,20 @@ public final class SceneStack
                 SceneStack.count -= SceneStack.constants[1];
             }
             // Leaves the phase only once the whole text has moved left of outBuffer.
-            if (intBelow(SceneStack.count + SceneStack.offset, SceneStack.outBuffer)) {
-                SceneStack.SlotTable = SceneStack.constants[12];
-                SceneStack.TaskBase = SceneStack.constants[11];
+            if (intBelow(SceneStack.count + SceneStack.textWidth, SceneStack.outBuffer)) {
+                SceneStack.phase = SceneStack.constants[12];
+                SceneStack.ticks = SceneStack.constants[11];
                 return;
             }
         }
-        else if (intEquals(SceneStack.SlotTable, SceneStack.constants[12])) {
-            if (intAbove(SceneStack.TaskBase += SceneStack.constants[15], SceneStack.constants[9])) {
-                SceneStack.SlotTable = SceneStack.constants[0];
-                SceneStack.TaskBase = SceneStack.constants[11];
+        else if (intEquals(SceneStack.phase, SceneStack.constants[12])) {
+            if (intAbove(SceneStack.ticks += SceneStack.constants[15], SceneStack.constants[9])) {
+                SceneStack.phase = SceneStack.constants[0];
+                SceneStack.ticks = SceneStack.constants[11];
                 return;
             }
         }
-        else if (intEquals(SceneStack.SlotTable, SceneStack.constants[0])) {
+        else if (intEquals(SceneStack.phase, SceneStack.constants[0])) {
             // Dequeue phase. Removes the oldest queued entry.
             if (isPositive(stack.size())) {
                 final FlagTable next = (FlagTable) stack.firstElement();
@@ -129,9 +129,9 @@ public final class SceneStack
                     return;
                 }
                 current = next;
-                SceneStack.offset = next.block.stringWidth(current.name);
-                SceneStack.TaskBase = SceneStack.constants[11];
-                SceneStack.SlotTable = SceneStack.constants[11];
+                SceneStack.textWidth = next.block.stringWidth(current.name);
+                SceneStack.ticks = SceneStack.constants[11];
+                SceneStack.phase = SceneStack.constants[11];
                 // A new message starts at the right screen edge and slides in from there.
                 SceneStack.count = Engine.screenWidth;
                 return;
@@ -160,32 +160,32 @@ public final class SceneStack
     }
     
     // True when the text is already shown or queued, or shares its first 8 characters with such a message.
-    private static boolean matches(final String groupName) {
+    private static boolean matches(final String text) {
         // Exact repeats of the current or the last queued text are swallowed. Only those two are
         // compared, not the whole queue.
-        if (isNotNull(current) && isNotNull(current.name) && isNonZero(groupName.equals(current.name) ? 1 : 0)) {
+        if (isNotNull(current) && isNotNull(current.name) && isNonZero(text.equals(current.name) ? 1 : 0)) {
             return SceneStack.constants[15] != 0;
         }
-        if (isPositive(stack.size()) && isNonZero(groupName.equals(((FlagTable) stack.lastElement()).name) ? 1 : 0)) {
+        if (isPositive(stack.size()) && isNonZero(text.equals(((FlagTable) stack.lastElement()).name) ? 1 : 0)) {
             return SceneStack.constants[15] != 0;
         }
         // Texts shorter than constants[13] are never merged. This also keeps the substring calls
         // below in range.
-        if (intBelow(groupName.length(), SceneStack.constants[13])) {
+        if (intBelow(text.length(), SceneStack.constants[13])) {
             return SceneStack.constants[11] != 0;
         }
         String s;
         // Merging into current is allowed only while the phase is below constants[14]. Both
         // strings must be long enough for the prefix substring.
-        if (isNotNull(current) && isNotNull(current.name) && intBelow(SceneStack.SlotTable, SceneStack.constants[14]) && intAtLeast(current.name.length(), SceneStack.constants[13]) && isNonZero(groupName.substring(SceneStack.constants[11], SceneStack.constants[13]).equals(current.name.substring(SceneStack.constants[11], SceneStack.constants[13])) ? 1 : 0)) {
+        if (isNotNull(current) && isNotNull(current.name) && intBelow(SceneStack.phase, SceneStack.constants[14]) && intAtLeast(current.name.length(), SceneStack.constants[13]) && isNonZero(text.substring(SceneStack.constants[11], SceneStack.constants[13]).equals(current.name.substring(SceneStack.constants[11], SceneStack.constants[13])) ? 1 : 0)) {
             int i = SceneStack.constants[18];
             "".length();
             if (-(0x97 ^ 0x92) >= 0) {
                 return ((0x67 ^ 0x54) & ~(0x67 ^ 0x54) & 1) != 0;
             }
             // skip the common prefix, stopping at the first digit
-            while (intBelow(i, groupName.length()) && intBelow(i, current.name.length())) {
-                if ((!intAtLeast(groupName.charAt(i), SceneStack.constants[19]) || intAbove(groupName.charAt(i), SceneStack.constants[20])) && !intDiffers(groupName.charAt(i), current.name.charAt(i))) {
+            while (intBelow(i, text.length()) && intBelow(i, current.name.length())) {
+                if ((!intAtLeast(text.charAt(i), SceneStack.constants[19]) || intAbove(text.charAt(i), SceneStack.constants[20])) && !intDiffers(text.charAt(i), current.name.charAt(i))) {
                     ++i;
                 }
                 else {
@@ -195,27 +195,27 @@ public final class SceneStack
             // The appended part starts at the first differing character, or at the first character
             // in constants[19]..constants[20]. If the loop reaches the end of either string, it
             // starts there instead.
-            s = groupName.substring(i, groupName.length());
+            s = text.substring(i, text.length());
             current.name = new StringBuffer(String.valueOf(current.name)).append(", ").append(s).toString();
             // Resets to the hold phase with a zero timer, so the extended text stays up for a full
-            // duration. offset is remeasured for the extended text, and a text still sliding in is
+            // duration. textWidth is remeasured for the extended text, and a text still sliding in is
             // put at its resting x.
-            SceneStack.offset = current.block.stringWidth(current.name);
+            SceneStack.textWidth = current.block.stringWidth(current.name);
             SceneStack.count = SceneStack.outBuffer + SceneStack.constants[1];
-            SceneStack.SlotTable = SceneStack.constants[1];
-            SceneStack.TaskBase = SceneStack.constants[11];
+            SceneStack.phase = SceneStack.constants[1];
+            SceneStack.ticks = SceneStack.constants[11];
             return SceneStack.constants[15] != 0;
         }
-        final String groupName2;
-        if (isPositive(stack.size()) && intAtLeast((groupName2 = ((FlagTable) stack.lastElement()).name).length(), SceneStack.constants[13]) && isNonZero(groupName.substring(SceneStack.constants[11], SceneStack.constants[13]).equals(groupName2.substring(SceneStack.constants[11], SceneStack.constants[13])) ? 1 : 0)) {
+        final String lastText;
+        if (isPositive(stack.size()) && intAtLeast((lastText = ((FlagTable) stack.lastElement()).name).length(), SceneStack.constants[13]) && isNonZero(text.substring(SceneStack.constants[11], SceneStack.constants[13]).equals(lastText.substring(SceneStack.constants[11], SceneStack.constants[13])) ? 1 : 0)) {
             int j = SceneStack.constants[18];
             "".length();
             if (-"   ".length() > 0) {
                 return ((163 + 102 - 181 + 81 ^ (0xef ^ 0xba) << " ".length()) << (" ".length() << " ".length()) & ((0xcd ^ 0x92 ^ (0x18 ^ 0x1d) << (" ".length() << (" ".length() << " ".length()))) << (" ".length() << " ".length()) ^ -" ".length()) & 1) != 0;
             }
-            while (intBelow(j, groupName.length())) {
-                if (intBelow(j, groupName2.length()) && (!intAtLeast(groupName.charAt(j), SceneStack.constants[19]) || intAbove(groupName.charAt(j), SceneStack.constants[20]))) {
-                    if (intDiffers(groupName.charAt(j), groupName2.charAt(j))) {
+            while (intBelow(j, text.length())) {
+                if (intBelow(j, lastText.length()) && (!intAtLeast(text.charAt(j), SceneStack.constants[19]) || intAbove(text.charAt(j), SceneStack.constants[20]))) {
+                    if (intDiffers(text.charAt(j), lastText.charAt(j))) {
                         break;
                     }
                     ++j;
@@ -224,8 +224,8 @@ public final class SceneStack
                     break;
                 }
             }
-            s = groupName.substring(j, groupName.length());
-            ((FlagTable) stack.lastElement()).name = new StringBuffer(String.valueOf(groupName2)).append(", ").append(s).toString();
+            s = text.substring(j, text.length());
+            ((FlagTable) stack.lastElement()).name = new StringBuffer(String.valueOf(lastText)).append(", ").append(s).toString();
             "".length();
             return SceneStack.constants[15] != 0;
         }
@@ -233,9 +233,9 @@ public final class SceneStack
     }
 
     /**
-     * Same queueing rules as push, but the entry also carries block and n.
+     * Same queueing rules as push, but the entry also carries its font and duration.
      */
-    public static void pushWith(final String s, final int n, final GameFont block) {
+    public static void pushWith(final String s, final int duration, final GameFont font) {
         if (isZero(matches(s) ? 1 : 0)) {
             if (intEquals(Engine.screenWidth, SceneStack.constants[17])) {
                 SceneStack.outBuffer = SceneStack.constants[15];
@@ -243,7 +243,7 @@ public final class SceneStack
             if (intAbove(stack.size(), SceneStack.constants[9])) {
                 stack.removeElementAt(SceneStack.constants[11]);
             }
-            stack.addElement(new FlagTable(s, block, n));
+            stack.addElement(new FlagTable(s, font, duration));
         }
     }
     
@@ -251,7 +251,7 @@ public final class SceneStack
      * True only when the box is waiting in the dequeue phase and nothing is queued.
      */
     public static boolean isSingleStack() {
-        if (intEquals(SceneStack.SlotTable, SceneStack.constants[0]) && isZero(stack.size())) {
+        if (intEquals(SceneStack.phase, SceneStack.constants[0]) && isZero(stack.size())) {
             return SceneStack.constants[15] != 0;
         }
         return SceneStack.constants[11] != 0;
@@ -328,12 +328,12 @@ public final class SceneStack
     public static void clears() {
         stack = null;
         current = null;
-        SceneStack.SlotTable = 0;
-        SceneStack.TaskBase = 0;
+        SceneStack.phase = 0;
+        SceneStack.ticks = 0;
         SceneStack.count = 0;
-        SceneStack.offset = 0;
+        SceneStack.textWidth = 0;
         SceneStack.outBuffer = 0;
-        SceneStack.groupName = 0;
+        SceneStack.boxHeight = 0;
         SceneStack.constants = null;
     }
 }
