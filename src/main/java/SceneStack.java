@@ -4,7 +4,7 @@ public final class SceneStack
     private static FlagTable current;
     private static int phase;
     private static int ticks;
-    private static int count;
+    private static int textX;
     private static int textWidth;
     private static int outBuffer;
     private static int boxHeight;
@@ -63,8 +63,8 @@ public final class SceneStack
                 painter.fillRect(x - SceneStack.constants[1], y, width + SceneStack.constants[1], SceneStack.boxHeight);
             }
             painter.setClip(x, y, width, SceneStack.boxHeight);
-            // count is the text's x position, moved each tick by isSingle.
-            current.block.drawString(painter, current.name, SceneStack.count, y + SceneStack.constants[14], SceneStack.constants[11]);
+            // textX is the text's x position, moved each tick by isSingle.
+            current.block.drawString(painter, current.name, SceneStack.textX, y + SceneStack.constants[14], SceneStack.constants[11]);
         }
     }
     
@@ -74,8 +74,8 @@ public final class SceneStack
         // integer division. Once within constants[14] it snaps to outBuffer + constants[1], so the
         // slide cannot stall when the step rounds to zero.
         if (isZero(SceneStack.phase)) {
-            if (intBelow((SceneStack.count += (SceneStack.outBuffer - SceneStack.count) / SceneStack.constants[14]) - SceneStack.outBuffer, SceneStack.constants[14])) {
-                SceneStack.count = SceneStack.outBuffer + SceneStack.constants[1];
+            if (intBelow((SceneStack.textX += (SceneStack.outBuffer - SceneStack.textX) / SceneStack.constants[14]) - SceneStack.outBuffer, SceneStack.constants[14])) {
+                SceneStack.textX = SceneStack.outBuffer + SceneStack.constants[1];
                 SceneStack.phase = SceneStack.constants[1];
                 SceneStack.ticks = SceneStack.constants[11];
                 return;
@@ -91,21 +91,21 @@ public final class SceneStack
             }
         }
         else if (intEquals(SceneStack.phase, SceneStack.constants[14])) {
-            // Scroll phase. textWidth is the measured text width, so count + textWidth is the text's
+            // Scroll phase. textWidth is the measured text width, so textX + textWidth is the text's
             // right end. The step is constants[16] until that end passes outBuffer + width -
             // constants[2], and constants[1] after that.
-            if (intBelow(SceneStack.count + SceneStack.textWidth, SceneStack.outBuffer + Engine.screenWidth - SceneStack.constants[2])) {
-                SceneStack.count -= SceneStack.constants[16];
+            if (intBelow(SceneStack.textX + SceneStack.textWidth, SceneStack.outBuffer + Engine.screenWidth - SceneStack.constants[2])) {
+                SceneStack.textX -= SceneStack.constants[16];
                 "".length();
                 if (((0xad ^ 0xb8) << " ".length() & ~((0x50 ^ 0x45) << " ".length())) != ((0x46 ^ 0x67) << " ".length() & ~((0x97 ^ 0xb6) << " ".length()))) {
                     return;
                 }
             }
             else {
-                SceneStack.count -= SceneStack.constants[1];
+                SceneStack.textX -= SceneStack.constants[1];
             }
             // Leaves the phase only once the whole text has moved left of outBuffer.
-            if (intBelow(SceneStack.count + SceneStack.textWidth, SceneStack.outBuffer)) {
+            if (intBelow(SceneStack.textX + SceneStack.textWidth, SceneStack.outBuffer)) {
                 SceneStack.phase = SceneStack.constants[12];
                 SceneStack.ticks = SceneStack.constants[11];
                 return;
@@ -133,7 +133,7 @@ public final class SceneStack
                 SceneStack.ticks = SceneStack.constants[11];
                 SceneStack.phase = SceneStack.constants[11];
                 // A new message starts at the right screen edge and slides in from there.
-                SceneStack.count = Engine.screenWidth;
+                SceneStack.textX = Engine.screenWidth;
                 return;
             }
             // With an empty queue the phase stays here and drawScene draws nothing.
@@ -201,7 +201,7 @@ public final class SceneStack
             // duration. textWidth is remeasured for the extended text, and a text still sliding in is
             // put at its resting x.
             SceneStack.textWidth = current.block.stringWidth(current.name);
-            SceneStack.count = SceneStack.outBuffer + SceneStack.constants[1];
+            SceneStack.textX = SceneStack.outBuffer + SceneStack.constants[1];
             SceneStack.phase = SceneStack.constants[1];
             SceneStack.ticks = SceneStack.constants[11];
             return SceneStack.constants[15] != 0;
@@ -330,7 +330,7 @@ public final class SceneStack
         current = null;
         SceneStack.phase = 0;
         SceneStack.ticks = 0;
-        SceneStack.count = 0;
+        SceneStack.textX = 0;
         SceneStack.textWidth = 0;
         SceneStack.outBuffer = 0;
         SceneStack.boxHeight = 0;
