@@ -6,7 +6,7 @@ public final class SceneStack
     private static int ticks;
     private static int textX;
     private static int textWidth;
-    private static int outBuffer;
+    private static int restX;
     private static int boxHeight;
     private static int[] constants;
 
@@ -19,18 +19,18 @@ public final class SceneStack
         initConstants();
         stack = new SyncVector();
         SceneStack.phase = SceneStack.constants[0];
-        SceneStack.outBuffer = SceneStack.constants[1];
+        SceneStack.restX = SceneStack.constants[1];
         SceneStack.boxHeight = SceneStack.constants[2];
     }
     
     /**
      * Draws the current message bar, but only while a message is current and no popup content is
-     * showing. On a touch screen the layout depends on the screen width, and outBuffer is
+     * showing. On a touch screen the layout depends on the screen width, and restX is
      * rewritten to a + constants[1], so the resting x that isSingle aims for follows the frame
      * layout.
      */
     public static void drawScene(final Painter painter) {
-        int x = SceneStack.outBuffer;
+        int x = SceneStack.restX;
         int y = Engine.screenHeight - SceneStack.constants[3];
         int width = Engine.screenWidth;
         if (isNonZero(Engine.touchMode ? 1 : 0)) {
@@ -47,7 +47,7 @@ public final class SceneStack
                 width = Engine.screenWidth - SceneStack.constants[8] - SceneStack.constants[9];
             }
             y = Engine.screenHeight - SceneStack.constants[10];
-            SceneStack.outBuffer = x + SceneStack.constants[1];
+            SceneStack.restX = x + SceneStack.constants[1];
         }
         if (isNotNull(current) && (!isNotNull(Engine.currentScreen) || isNull(Engine.dialog))) {
             painter.setClip(SceneStack.constants[11], SceneStack.constants[11], Engine.screenWidth, Engine.screenHeight);
@@ -70,12 +70,12 @@ public final class SceneStack
     
     // Advances the message box: slide in, hold, scroll the text out, pause, then take the next queued message.
     public static void isSingle() {
-        // Slide-in phase. Each tick closes the gap to outBuffer by (gap / constants[14]) in
-        // integer division. Once within constants[14] it snaps to outBuffer + constants[1], so the
+        // Slide-in phase. Each tick closes the gap to restX by (gap / constants[14]) in
+        // integer division. Once within constants[14] it snaps to restX + constants[1], so the
         // slide cannot stall when the step rounds to zero.
         if (isZero(SceneStack.phase)) {
-            if (intBelow((SceneStack.textX += (SceneStack.outBuffer - SceneStack.textX) / SceneStack.constants[14]) - SceneStack.outBuffer, SceneStack.constants[14])) {
-                SceneStack.textX = SceneStack.outBuffer + SceneStack.constants[1];
+            if (intBelow((SceneStack.textX += (SceneStack.restX - SceneStack.textX) / SceneStack.constants[14]) - SceneStack.restX, SceneStack.constants[14])) {
+                SceneStack.textX = SceneStack.restX + SceneStack.constants[1];
                 SceneStack.phase = SceneStack.constants[1];
                 SceneStack.ticks = SceneStack.constants[11];
                 return;
@@ -92,9 +92,9 @@ public final class SceneStack
         }
         else if (intEquals(SceneStack.phase, SceneStack.constants[14])) {
             // Scroll phase. textWidth is the measured text width, so textX + textWidth is the text's
-            // right end. The step is constants[16] until that end passes outBuffer + width -
+            // right end. The step is constants[16] until that end passes restX + width -
             // constants[2], and constants[1] after that.
-            if (intBelow(SceneStack.textX + SceneStack.textWidth, SceneStack.outBuffer + Engine.screenWidth - SceneStack.constants[2])) {
+            if (intBelow(SceneStack.textX + SceneStack.textWidth, SceneStack.restX + Engine.screenWidth - SceneStack.constants[2])) {
                 SceneStack.textX -= SceneStack.constants[16];
                 "".length();
                 if (((0xad ^ 0xb8) << " ".length() & ~((0x50 ^ 0x45) << " ".length())) != ((0x46 ^ 0x67) << " ".length() & ~((0x97 ^ 0xb6) << " ".length()))) {
@@ -104,8 +104,8 @@ public final class SceneStack
             else {
                 SceneStack.textX -= SceneStack.constants[1];
             }
-            // Leaves the phase only once the whole text has moved left of outBuffer.
-            if (intBelow(SceneStack.textX + SceneStack.textWidth, SceneStack.outBuffer)) {
+            // Leaves the phase only once the whole text has moved left of restX.
+            if (intBelow(SceneStack.textX + SceneStack.textWidth, SceneStack.restX)) {
                 SceneStack.phase = SceneStack.constants[12];
                 SceneStack.ticks = SceneStack.constants[11];
                 return;
@@ -148,7 +148,7 @@ public final class SceneStack
     public static void push(final String s) {
         if (isZero(matches(s) ? 1 : 0)) {
             if (intEquals(Engine.screenWidth, SceneStack.constants[17])) {
-                SceneStack.outBuffer = SceneStack.constants[15];
+                SceneStack.restX = SceneStack.constants[15];
             }
             // Drops the oldest entry before adding, so the queue never grows past constants[9] + 1
             // entries.
@@ -201,7 +201,7 @@ public final class SceneStack
             // duration. textWidth is remeasured for the extended text, and a text still sliding in is
             // put at its resting x.
             SceneStack.textWidth = current.block.stringWidth(current.name);
-            SceneStack.textX = SceneStack.outBuffer + SceneStack.constants[1];
+            SceneStack.textX = SceneStack.restX + SceneStack.constants[1];
             SceneStack.phase = SceneStack.constants[1];
             SceneStack.ticks = SceneStack.constants[11];
             return SceneStack.constants[15] != 0;
@@ -238,7 +238,7 @@ public final class SceneStack
     public static void pushWith(final String s, final int duration, final GameFont font) {
         if (isZero(matches(s) ? 1 : 0)) {
             if (intEquals(Engine.screenWidth, SceneStack.constants[17])) {
-                SceneStack.outBuffer = SceneStack.constants[15];
+                SceneStack.restX = SceneStack.constants[15];
             }
             if (intAbove(stack.size(), SceneStack.constants[9])) {
                 stack.removeElementAt(SceneStack.constants[11]);
@@ -332,7 +332,7 @@ public final class SceneStack
         SceneStack.ticks = 0;
         SceneStack.textX = 0;
         SceneStack.textWidth = 0;
-        SceneStack.outBuffer = 0;
+        SceneStack.restX = 0;
         SceneStack.boxHeight = 0;
         SceneStack.constants = null;
     }

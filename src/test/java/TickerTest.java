@@ -102,7 +102,7 @@ public class TickerTest {
         Image image = Image.createImage(Engine.screenWidth, Engine.screenHeight);
         int end = 0;
         for (int n = 0; n < 2000 && merged.equals(shown(SceneStack.class, "current")); n++) {
-            end = value("textX") + Fonts.normal.stringWidth(merged) - value("outBuffer");
+            end = value("textX") + Fonts.normal.stringWidth(merged) - value("restX");
             EffectRulesTest.ticks(1);
             MapScreen.getInstance().paint(new Painter(image.getGraphics()));
         }
@@ -115,7 +115,7 @@ public class TickerTest {
         assertEquals("Picked: 12 coins", next(SceneStack.class, "current"));
         SceneStack.push("Picked: 3 coins");
         EffectRulesTest.ticks(1);
-        assertEquals(value("outBuffer") + 2, value("textX"));
+        assertEquals(value("restX") + 2, value("textX"));
     }
 
     /** An int the info ticker keeps (its private field). */
