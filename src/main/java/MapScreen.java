@@ -219,7 +219,7 @@ public final class MapScreen extends FullScreenApp implements FrameListener {
             ((Sprite2) InstanceHolder.sprites.elementAt(i)).update();
         }
         skillEffects(0, null);
-        SceneStack.isSingle();
+        SceneStack.update();
         PageHistory.update();
         AutoController.tick();
     }

@@ -26,7 +26,7 @@ public final class SceneStack
     /**
      * Draws the current message bar, but only while a message is current and no popup content is
      * showing. On a touch screen the layout depends on the screen width, and restX is
-     * rewritten to a + constants[1], so the resting x that isSingle aims for follows the frame
+     * rewritten to a + constants[1], so the resting x that update aims for follows the frame
      * layout.
      */
     public static void drawScene(final Painter painter) {
@@ -63,13 +63,13 @@ public final class SceneStack
                 painter.fillRect(x - SceneStack.constants[1], y, width + SceneStack.constants[1], SceneStack.boxHeight);
             }
             painter.setClip(x, y, width, SceneStack.boxHeight);
-            // textX is the text's x position, moved each tick by isSingle.
+            // textX is the text's x position, moved each tick by update.
             current.block.drawString(painter, current.name, SceneStack.textX, y + SceneStack.constants[14], SceneStack.constants[11]);
         }
     }
     
     // Advances the message box: slide in, hold, scroll the text out, pause, then take the next queued message.
-    public static void isSingle() {
+    public static void update() {
         // Slide-in phase. Each tick closes the gap to restX by (gap / constants[14]) in
         // integer division. Once within constants[14] it snaps to restX + constants[1], so the
         // slide cannot stall when the step rounds to zero.
