@@ -250,7 +250,7 @@ public final class SceneStack
     /**
      * True only when the box is waiting in the dequeue phase and nothing is queued.
      */
-    public static boolean isSingleStack() {
+    public static boolean isIdle() {
         if (intEquals(SceneStack.phase, SceneStack.constants[0]) && isZero(stack.size())) {
             return SceneStack.constants[15] != 0;
         }

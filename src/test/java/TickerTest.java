@@ -80,7 +80,7 @@ public class TickerTest {
         SceneStack.push("Picked: 3 coins");
         assertEquals("Picked: 12 coins, 3 coins", shown(SceneStack.class, "current"));
         assertNull(next(SceneStack.class, "current"));
-        assertTrue(SceneStack.isSingleStack());
+        assertTrue(SceneStack.isIdle());
     }
 
     @Test
