@@ -6,19 +6,19 @@ public final class PageHistory
     private static SyncVector pages;
 
     // Animation state: 0 slide in, 2 hold, 3 scroll out, 4 pause, 5 take the next entry
-    private static int taskBase;
+    private static int state;
 
     // Tick counter for the hold and pause states
-    private static int groupName;
+    private static int ticks;
 
     // Horizontal position of the text
-    private static int offset;
+    private static int textX;
 
     // Width of the current text
-    private static int outBuffer;
+    private static int textWidth;
 
     // Left margin the text slides in to
-    private static int count;
+    private static int leftMargin;
 
     // Height of the bar
     public static int cursor;
@@ -44,8 +44,8 @@ public final class PageHistory
         pages = new SyncVector();
         // The class starts in the take-next-entry state, so page is assigned before any state that
         // reads page.index runs.
-        taskBase = constants21[0];
-        count = constants21[1];
+        state = constants21[0];
+        leftMargin = constants21[1];
         cursor = constants21[2];
     }
 
@@ -54,13 +54,13 @@ public final class PageHistory
      */
     public static void navigate(Painter painter)
     {
-        int k1 = Engine.screenWidth;
+        int width = Engine.screenWidth;
         if(notNull(page))
         {
             painter.setClip(constants21[3], constants21[3], Engine.screenWidth, Engine.screenHeight);
             if(isZero(Engine.plainStyle ? 1 : 0))
             {
-                TileDrawer.renderBorder(constants21[4], constants21[5], k1 + constants21[6], cursor + constants21[7], painter);
+                TileDrawer.renderBorder(constants21[4], constants21[5], width + constants21[6], cursor + constants21[7], painter);
                 "".length();
                 if((((0xA8 ^ 0xAD) << (" ".length() << (" ".length() << " ".length())) ^ (0x56 ^ 0x4B))
                         & ((0xA2 ^ 0x99) << (" ".length() << " ".length()) ^ 56 + 102 - 74 + 77 ^ -" ".length()))
@@ -72,10 +72,10 @@ public final class PageHistory
             } else
             {
                 painter.setColor(constants21[3]);
-                painter.fillRect(constants21[3], constants21[3], k1, cursor);
+                painter.fillRect(constants21[3], constants21[3], width, cursor);
             }
-            painter.setClip(constants21[3], constants21[3], k1, cursor + constants21[0]);
-            page.block.drawString(painter, page.name, offset, constants21[0], constants21[3]);
+            painter.setClip(constants21[3], constants21[3], width, cursor + constants21[0]);
+            page.block.drawString(painter, page.name, textX, constants21[0], constants21[3]);
         }
     }
 
@@ -89,35 +89,35 @@ public final class PageHistory
         {
             cursor = constants21[8];
         }
-        if(isZero(taskBase))
+        if(isZero(state))
         {
             // Slide-in moves the text by a fraction of its remaining distance to the margin each
             // tick. Once it is within the threshold, it snaps into place and starts the hold.
-            if(isLess((offset += (count - offset) / constants21[9]) - count, constants21[9]))
+            if(isLess((textX += (leftMargin - textX) / constants21[9]) - leftMargin, constants21[9]))
             {
-                offset = count + constants21[1];
-                taskBase = constants21[1];
-                groupName = constants21[3];
+                textX = leftMargin + constants21[1];
+                state = constants21[1];
+                ticks = constants21[3];
             }
             return;
         }
-        if(isEqual(taskBase, constants21[1]))
+        if(isEqual(state, constants21[1]))
         {
             // The hold lasts page.index ticks.
-            if(isGreater(groupName += constants21[10], page.index))
+            if(isGreater(ticks += constants21[10], page.index))
             {
-                taskBase = constants21[9];
-                groupName = constants21[3];
+                state = constants21[9];
+                ticks = constants21[3];
             }
             return;
         }
-        if(isEqual(taskBase, constants21[9]))
+        if(isEqual(state, constants21[9]))
         {
             // The step size depends on whether the text's right end is left of the threshold near
             // the right edge.
-            if(isLess(offset + outBuffer, count + Engine.screenWidth - constants21[11]))
+            if(isLess(textX + textWidth, leftMargin + Engine.screenWidth - constants21[11]))
             {
-                offset -= constants21[12];
+                textX -= constants21[12];
                 "".length();
                 if(" ".length() < 0)
                 {
@@ -125,43 +125,43 @@ public final class PageHistory
                 }
             } else
             {
-                offset -= constants21[1];
+                textX -= constants21[1];
             }
             // Once the text's right end passes the left margin, the text has left the bar.
-            if(isLess(offset + outBuffer, count))
+            if(isLess(textX + textWidth, leftMargin))
             {
-                taskBase = constants21[13];
-                groupName = constants21[3];
+                state = constants21[13];
+                ticks = constants21[3];
             }
             return;
         }
-        if(isEqual(taskBase, constants21[13]))
+        if(isEqual(state, constants21[13]))
         {
-            if(isGreater(groupName += constants21[10], constants21[6]))
+            if(isGreater(ticks += constants21[10], constants21[6]))
             {
-                taskBase = constants21[0];
-                groupName = constants21[3];
+                state = constants21[0];
+                ticks = constants21[3];
             }
             return;
         }
-        if(isEqual(taskBase, constants21[0]))
+        if(isEqual(state, constants21[0]))
         {
             if(isPositive(pages.size()))
             {
-                FlagTable painter = (FlagTable)pages.firstElement();
+                FlagTable next = (FlagTable)pages.firstElement();
                 pages.removeElementAt(constants21[3]);
-                // A queued copy of the current url is dropped. The state stays at take-next, so
+                // A queued copy of the current text is dropped. The state stays at take-next, so
                 // the following tick takes the next entry.
-                if(notNull(page) && nonZero(painter.name.equals(page.name) ? 1 : 0))
+                if(notNull(page) && nonZero(next.name.equals(page.name) ? 1 : 0))
                 {
                     return;
                 }
-                page = painter;
-                outBuffer = painter.block.stringWidth(page.name);
-                groupName = constants21[3];
-                taskBase = constants21[3];
+                page = next;
+                textWidth = next.block.stringWidth(page.name);
+                ticks = constants21[3];
+                state = constants21[3];
                 // A new entry starts at the right edge and slides in from state 0.
-                offset = Engine.screenWidth;
+                textX = Engine.screenWidth;
                 return;
             } else
             {
@@ -178,55 +178,54 @@ public final class PageHistory
     }
 
     /**
-     * Queues newurl, or merges it into the shown or last queued entry. newurl must not be null,
+     * Queues text, or merges it into the shown or last queued entry. text must not be null,
      * because every path dereferences it.
      */
-    public static void record(String newurl, int cmi, GameFont cmb)
+    public static void record(String text, int duration, GameFont font)
     {
-        int k1 = constants21[3];
-        String newurl1 = newurl;
-        // An exact repeat of the shown url or the last queued url is ignored.
-        if(notNull(page) && notNull(page.name) && nonZero(newurl.equals(page.name) ? 1 : 0))
+        int handled = constants21[3];
+        // An exact repeat of the shown text or the last queued text is ignored.
+        if(notNull(page) && notNull(page.name) && nonZero(text.equals(page.name) ? 1 : 0))
         {
-            k1 = constants21[10];
+            handled = constants21[10];
             "".length();
             if(" ".length() == 0)
             {
                 return;
             }
         } else
-        if(isPositive(pages.size()) && nonZero(newurl.equals(((FlagTable)pages.lastElement()).name) ? 1 : 0))
+        if(isPositive(pages.size()) && nonZero(text.equals(((FlagTable)pages.lastElement()).name) ? 1 : 0))
         {
-            k1 = constants21[10];
+            handled = constants21[10];
             "".length();
             if("   ".length() <= " ".length() << " ".length())
             {
                 return;
             }
         } else
-        if(isGreaterOrEqual(newurl.length(), constants21[7]))
+        if(isGreaterOrEqual(text.length(), constants21[7]))
         {
             // Merging into the shown entry is allowed only during slide-in or hold. The length
             // checks keep both substring calls in range.
-            if(notNull(page) && notNull(page.name) && isLess(taskBase, constants21[9]) && isGreaterOrEqual(page.name.length(), constants21[7]) && nonZero(newurl.substring(constants21[3], constants21[7]).equals(page.name.substring(constants21[3], constants21[7])) ? 1 : 0))
+            if(notNull(page) && notNull(page.name) && isLess(state, constants21[9]) && isGreaterOrEqual(page.name.length(), constants21[7]) && nonZero(text.substring(constants21[3], constants21[7]).equals(page.name.substring(constants21[3], constants21[7])) ? 1 : 0))
             {
-                int k2 = constants21[14];
+                int i = constants21[14];
                 "".length();
                 if(" ".length() > " ".length() << (" ".length() << " ".length()))
                 {
                     return;
                 }
                 // Finds the first differing character at or after index constants21[14]. Only the
-                // rest of newurl is appended after ", ".
-                for(; isLess(k2, newurl1.length()) && isLess(k2, page.name.length()) && !isNotEqual(newurl1.charAt(k2), page.name.charAt(k2)); k2++) { }
-                String newurl2 = newurl1.substring(k2, newurl1.length());
-                page.name = (new StringBuffer(String.valueOf(page.name))).append(", ").append(newurl2).toString();
-                outBuffer = page.block.stringWidth(page.name);
+                // rest of text is appended after ", ".
+                for(; isLess(i, text.length()) && isLess(i, page.name.length()) && !isNotEqual(text.charAt(i), page.name.charAt(i)); i++) { }
+                String rest = text.substring(i, text.length());
+                page.name = (new StringBuffer(String.valueOf(page.name))).append(", ").append(rest).toString();
+                textWidth = page.block.stringWidth(page.name);
                 // Merged text restarts the hold, so it stays visible for a full duration.
-                offset = count + constants21[1];
-                taskBase = constants21[1];
-                groupName = constants21[3];
-                k1 = constants21[10];
+                textX = leftMargin + constants21[1];
+                state = constants21[1];
+                ticks = constants21[3];
+                handled = constants21[10];
                 "".length();
                 if(((0xC ^ 0x3F) & ~(0x1A ^ 0x29)) > "   ".length())
                 {
@@ -234,22 +233,22 @@ public final class PageHistory
                 }
             } else
             {
-                String url1;
-                // Otherwise the new url is merged into the last queued entry when their prefixes
+                String lastText;
+                // Otherwise the new text is merged into the last queued entry when their prefixes
                 // match.
-                if(isPositive(pages.size()) && isGreaterOrEqual((url1 = ((FlagTable)pages.lastElement()).name).length(), constants21[7]) && nonZero(newurl.substring(constants21[3], constants21[7]).equals(url1.substring(constants21[3], constants21[7])) ? 1 : 0))
+                if(isPositive(pages.size()) && isGreaterOrEqual((lastText = ((FlagTable)pages.lastElement()).name).length(), constants21[7]) && nonZero(text.substring(constants21[3], constants21[7]).equals(lastText.substring(constants21[3], constants21[7])) ? 1 : 0))
                 {
-                    int k2 = constants21[14];
+                    int i = constants21[14];
                     "".length();
                     if(-((0xAC ^ 0xB3) << " ".length() & ~((0x22 ^ 0x3D) << " ".length()) ^ 0xA6 ^ 0xA3) >= 0)
                     {
                         return;
                     }
-                    for(; isLess(k2, newurl1.length()) && isLess(k2, url1.length()) && !isNotEqual(newurl1.charAt(k2), url1.charAt(k2)); k2++) { }
-                    String newurl2 = newurl1.substring(k2, newurl1.length());
-                    ((FlagTable)pages.lastElement()).name = (new StringBuffer(String.valueOf(url1))).append(", ").append(newurl2).toString();
+                    for(; isLess(i, text.length()) && isLess(i, lastText.length()) && !isNotEqual(text.charAt(i), lastText.charAt(i)); i++) { }
+                    String rest = text.substring(i, text.length());
+                    ((FlagTable)pages.lastElement()).name = (new StringBuffer(String.valueOf(lastText))).append(", ").append(rest).toString();
                     "".length();
-                    k1 = constants21[10];
+                    handled = constants21[10];
                     "".length();
                     if((((0x33 ^ 0x22) << " ".length() ^ (0xBD ^ 0x94)) & (0x33 ^ 0x16 ^ (0x2C ^ 0x3B) << " ".length() ^ -" ".length())) == "   ".length())
                     {
@@ -257,19 +256,19 @@ public final class PageHistory
                     }
                 } else
                 {
-                    k1 = constants21[3];
+                    handled = constants21[3];
                 }
             }
         } else
         {
-            k1 = constants21[3];
+            handled = constants21[3];
         }
-        // k1 stays zero only when newurl was neither ignored nor merged.
-        if(isZero(k1))
+        // handled stays zero only when text was neither ignored nor merged.
+        if(isZero(handled))
         {
             if(isEqual(Engine.screenWidth, constants21[15]))
             {
-                count = constants21[10];
+                leftMargin = constants21[10];
             }
             // Drops the oldest queued entry once the queue exceeds the limit, before adding the
             // new one.
@@ -277,8 +276,8 @@ public final class PageHistory
             {
                 pages.removeElementAt(constants21[3]);
             }
-            // The constructor takes cmb before cmi, the reverse of record's parameter order.
-            pages.addElement(new FlagTable(newurl, cmb, cmi));
+            // The constructor takes the font before the duration, the reverse of record's parameter order.
+            pages.addElement(new FlagTable(text, font, duration));
         }
     }
 
@@ -354,11 +353,11 @@ public final class PageHistory
     {
         page = null;
         pages = null;
-        taskBase = 0;
-        groupName = 0;
-        offset = 0;
-        outBuffer = 0;
-        count = 0;
+        state = 0;
+        ticks = 0;
+        textX = 0;
+        textWidth = 0;
+        leftMargin = 0;
         cursor = 0;
         constants21 = null;
     }
