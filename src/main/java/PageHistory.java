@@ -21,7 +21,7 @@ public final class PageHistory
     private static int leftMargin;
 
     // Height of the bar
-    public static int cursor;
+    public static int barHeight;
 
     /**
      * Filled once by initConstants; every method reads it, so nothing here works between clears()
@@ -46,7 +46,7 @@ public final class PageHistory
         // reads page.index runs.
         state = constants21[0];
         leftMargin = constants21[1];
-        cursor = constants21[2];
+        barHeight = constants21[2];
     }
 
     /**
@@ -60,7 +60,7 @@ public final class PageHistory
             painter.setClip(constants21[3], constants21[3], Engine.screenWidth, Engine.screenHeight);
             if(isZero(Engine.plainStyle ? 1 : 0))
             {
-                TileDrawer.renderBorder(constants21[4], constants21[5], width + constants21[6], cursor + constants21[7], painter);
+                TileDrawer.renderBorder(constants21[4], constants21[5], width + constants21[6], barHeight + constants21[7], painter);
                 "".length();
                 if((((0xA8 ^ 0xAD) << (" ".length() << (" ".length() << " ".length())) ^ (0x56 ^ 0x4B))
                         & ((0xA2 ^ 0x99) << (" ".length() << " ".length()) ^ 56 + 102 - 74 + 77 ^ -" ".length()))
@@ -72,9 +72,9 @@ public final class PageHistory
             } else
             {
                 painter.setColor(constants21[3]);
-                painter.fillRect(constants21[3], constants21[3], width, cursor);
+                painter.fillRect(constants21[3], constants21[3], width, barHeight);
             }
-            painter.setClip(constants21[3], constants21[3], width, cursor + constants21[0]);
+            painter.setClip(constants21[3], constants21[3], width, barHeight + constants21[0]);
             page.block.drawString(painter, page.name, textX, constants21[0], constants21[3]);
         }
     }
@@ -87,7 +87,7 @@ public final class PageHistory
     {
         if(nonZero(Engine.plainStyle ? 1 : 0))
         {
-            cursor = constants21[8];
+            barHeight = constants21[8];
         }
         if(isZero(state))
         {
@@ -170,7 +170,7 @@ public final class PageHistory
                 page = null;
                 if(nonZero(Engine.plainStyle ? 1 : 0))
                 {
-                    cursor = constants21[3];
+                    barHeight = constants21[3];
                     return;
                 }
             }
@@ -358,7 +358,7 @@ public final class PageHistory
         textX = 0;
         textWidth = 0;
         leftMargin = 0;
-        cursor = 0;
+        barHeight = 0;
         constants21 = null;
     }
 }

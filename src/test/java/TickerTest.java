@@ -58,7 +58,7 @@ public class TickerTest {
         MapScreen.getInstance().paint(new Painter(image.getGraphics()));
         int[] row = new int[Engine.screenWidth];
         int[] span = null;
-        for (int y = 0; y < PageHistory.cursor; y++) {
+        for (int y = 0; y < PageHistory.barHeight; y++) {
             image.getRGB(row, 0, Engine.screenWidth, 0, y, Engine.screenWidth, 1);
             for (int x = 0; x < row.length; x++) {
                 if ((row[x] & 0xffffff) == 0xffffff) {
