@@ -135,7 +135,7 @@ public final class MapScreen extends FullScreenApp implements FrameListener {
         for (int i = 0; i < Player.me.skills.size(); i++) {
             ((TimedDrawer) Player.me.skills.elementAt(i)).draw(14 + i * 22, Engine.screenHeight - 40, g);
         }
-        PageHistory.navigate(g);
+        PageHistory.paint(g);
         // The tickers leave their bar's clip set: what is drawn over them needs the whole screen.
         g.setClip(0, 0, Engine.screenWidth, Engine.screenHeight);
         AutoController.paint(g);

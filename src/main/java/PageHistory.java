@@ -52,7 +52,7 @@ public final class PageHistory
     /**
      * Draws the current entry into the bar. Nothing is drawn while page is null.
      */
-    public static void navigate(Painter painter)
+    public static void paint(Painter painter)
     {
         int width = Engine.screenWidth;
         if(notNull(page))
