@@ -1,20 +1,20 @@
 final public class FlagTable {
 	public String name;
-	GameFont block;
+	GameFont font;
 	public int index;
 	static {
 		Static.regClass(126);
 		cinitclone();
 	}
 	public FlagTable(String name) {
-		this.block = Fonts.normal;
+		this.font = Fonts.normal;
 		this.name = name;
 		// Default index is cache[0], which init sets to 20; after clears() this constructor throws
 		// NullPointerException until cinitclone runs again.
 		this.index = cache[0];
 	}
-	public FlagTable(String name,GameFont block,int index) {
-		this.block = block;
+	public FlagTable(String name,GameFont font,int index) {
+		this.font = font;
 		this.name = name;
 		this.index = index;
 	}

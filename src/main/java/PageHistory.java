@@ -75,7 +75,7 @@ public final class PageHistory
                 painter.fillRect(constants21[3], constants21[3], width, barHeight);
             }
             painter.setClip(constants21[3], constants21[3], width, barHeight + constants21[0]);
-            page.block.drawString(painter, page.name, textX, constants21[0], constants21[3]);
+            page.font.drawString(painter, page.name, textX, constants21[0], constants21[3]);
         }
     }
 
@@ -157,7 +157,7 @@ public final class PageHistory
                     return;
                 }
                 page = next;
-                textWidth = next.block.stringWidth(page.name);
+                textWidth = next.font.stringWidth(page.name);
                 ticks = constants21[3];
                 state = constants21[3];
                 // A new entry starts at the right edge and slides in from state 0.
@@ -220,7 +220,7 @@ public final class PageHistory
                 for(; isLess(i, text.length()) && isLess(i, page.name.length()) && !isNotEqual(text.charAt(i), page.name.charAt(i)); i++) { }
                 String rest = text.substring(i, text.length());
                 page.name = (new StringBuffer(String.valueOf(page.name))).append(", ").append(rest).toString();
-                textWidth = page.block.stringWidth(page.name);
+                textWidth = page.font.stringWidth(page.name);
                 // Merged text restarts the hold, so it stays visible for a full duration.
                 textX = leftMargin + constants21[1];
                 state = constants21[1];

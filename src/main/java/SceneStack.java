@@ -64,7 +64,7 @@ public final class SceneStack
             }
             painter.setClip(x, y, width, SceneStack.boxHeight);
             // textX is the text's x position, moved each tick by update.
-            current.block.drawString(painter, current.name, SceneStack.textX, y + SceneStack.constants[14], SceneStack.constants[11]);
+            current.font.drawString(painter, current.name, SceneStack.textX, y + SceneStack.constants[14], SceneStack.constants[11]);
         }
     }
     
@@ -129,7 +129,7 @@ public final class SceneStack
                     return;
                 }
                 current = next;
-                SceneStack.textWidth = next.block.stringWidth(current.name);
+                SceneStack.textWidth = next.font.stringWidth(current.name);
                 SceneStack.ticks = SceneStack.constants[11];
                 SceneStack.phase = SceneStack.constants[11];
                 // A new message starts at the right screen edge and slides in from there.
@@ -200,7 +200,7 @@ public final class SceneStack
             // Resets to the hold phase with a zero timer, so the extended text stays up for a full
             // duration. textWidth is remeasured for the extended text, and a text still sliding in is
             // put at its resting x.
-            SceneStack.textWidth = current.block.stringWidth(current.name);
+            SceneStack.textWidth = current.font.stringWidth(current.name);
             SceneStack.textX = SceneStack.restX + SceneStack.constants[1];
             SceneStack.phase = SceneStack.constants[1];
             SceneStack.ticks = SceneStack.constants[11];
