@@ -1,7 +1,7 @@
 final public class FlagTable {
 	public String name;
 	GameFont font;
-	public int index;
+	public int duration;
 	static {
 		Static.regClass(126);
 		cinitclone();
@@ -9,14 +9,14 @@ final public class FlagTable {
 	public FlagTable(String name) {
 		this.font = Fonts.normal;
 		this.name = name;
-		// Default index is cache[0], which init sets to 20; after clears() this constructor throws
+		// Default duration is cache[0], which init sets to 20; after clears() this constructor throws
 		// NullPointerException until cinitclone runs again.
-		this.index = cache[0];
+		this.duration = cache[0];
 	}
-	public FlagTable(String name,GameFont font,int index) {
+	public FlagTable(String name,GameFont font,int duration) {
 		this.font = font;
 		this.name = name;
-		this.index = index;
+		this.duration = duration;
 	}
 	public FlagTable() {}
 	//############ Static initializer - Called from the static block ###########

@@ -43,7 +43,7 @@ public final class PageHistory
         initConstants();
         pages = new SyncVector();
         // The class starts in the take-next-entry state, so page is assigned before any state that
-        // reads page.index runs.
+        // reads page.duration runs.
         state = constants21[0];
         leftMargin = constants21[1];
         barHeight = constants21[2];
@@ -103,8 +103,8 @@ public final class PageHistory
         }
         if(isEqual(state, constants21[1]))
         {
-            // The hold lasts page.index ticks.
-            if(isGreater(ticks += constants21[10], page.index))
+            // The hold lasts page.duration ticks.
+            if(isGreater(ticks += constants21[10], page.duration))
             {
                 state = constants21[9];
                 ticks = constants21[3];

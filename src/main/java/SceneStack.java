@@ -84,7 +84,7 @@ public final class SceneStack
         else if (intEquals(SceneStack.phase, SceneStack.constants[1])) {
             // Hold phase. This needs current to be non-null, which holds whenever this phase is
             // entered from the dequeue step or from matches.
-            if (intAbove(SceneStack.ticks += SceneStack.constants[15], current.index)) {
+            if (intAbove(SceneStack.ticks += SceneStack.constants[15], current.duration)) {
                 SceneStack.phase = SceneStack.constants[14];
                 SceneStack.ticks = SceneStack.constants[11];
                 return;
