@@ -57,7 +57,7 @@ public final class ShapeTransform {
 	}
 
 	/**
-	 * The height passed on is one less than h. The surface's own snapshot position and the drawn
+	 * The height passed on is one less than h. The painter's own translation and the drawn
 	 * offset are both taken off.
 	 */
 	public final void copyRow(Painter target, int x, int y, int w, int h) {
@@ -78,14 +78,11 @@ public final class ShapeTransform {
 	 */
 	public final ScrollEvent snapshot() {
 		if (isNonZero(vertical ? 1 : 0)) {
-			ShapeTransform self = this;
 			int x = left;
 			int y = top;
-			int w = width;
-			int h = height;
 			if (isNonZero(Engine.pointerDown ? 1 : 0)) {
 				if (isZero(dragging ? 1 : 0)
-						&& isNonZero(Engine.isPointerIn(x, y, w, h) ? 1 : 0)) {
+						&& isNonZero(Engine.isPointerIn(x, y, width, height) ? 1 : 0)) {
 					int index = constants12[2];
 					"".length();
 					if (" ".length() << " ".length() > " ".length()
@@ -94,15 +91,15 @@ public final class ShapeTransform {
 					}
 					// Every history slot is filled with the press point, so the first move and any
 					// fling are measured from here rather than from an older gesture.
-					while (!atLeast(index, self.history.length)) {
-						self.history[index] = Engine.pointerY;
+					while (!atLeast(index, history.length)) {
+						history[index] = Engine.pointerY;
 						index++;
 					}
-					self.pressPos = Engine.pointerY;
-					self.dragging = constants12[1] != 0;
-					self.selectedIndex = constants12[3];
+					pressPos = Engine.pointerY;
+					dragging = constants12[1] != 0;
+					selectedIndex = constants12[3];
 					int flinging;
-					if (isNonZero(self.velocity)) {
+					if (isNonZero(velocity)) {
 						flinging = constants12[1];
 						"".length();
 						if ("   ".length() < " ".length() << " ".length()) {
@@ -113,8 +110,8 @@ public final class ShapeTransform {
 					}
 					// This press stops any running fling. wasFlinging keeps it from also counting
 					// as a tap or a hold selection.
-					self.wasFlinging = (flinging & 1) != 0;
-					self.velocity = constants12[2];
+					wasFlinging = (flinging & 1) != 0;
+					velocity = constants12[2];
 					"".length();
 					if (((0x17 ^ 0x54) & ~(0x68 ^ 0x2b)) != 0) {
 						return null;
@@ -155,85 +152,85 @@ public final class ShapeTransform {
 						return null;
 					}
 					while (!nonPositive(index)) {
-						self.history[index] = self.history[index - constants12[1]];
+						history[index] = history[index - constants12[1]];
 						index--;
 					}
-					self.history[constants12[2]] = Engine.pointerY;
+					history[constants12[2]] = Engine.pointerY;
 					// The scroll target stays inside [0, max], but the drawn offset follows the
 					// finger past the ends.
-					self.scrollY -= moved;
-					if (negative(self.scrollY)) {
-						self.scrollY = constants12[2];
+					scrollY -= moved;
+					if (negative(scrollY)) {
+						scrollY = constants12[2];
 					}
-					if (greaterThan(self.scrollY, self.maxScrollY)) {
-						self.scrollY = self.maxScrollY;
+					if (greaterThan(scrollY, maxScrollY)) {
+						scrollY = maxScrollY;
 					}
 					// dragging past either end moves at half speed
-					if (!nonNegative(self.offsetY)
-							|| greaterThan(self.offsetY, self.maxScrollY)) {
+					if (!nonNegative(offsetY)
+							|| greaterThan(offsetY, maxScrollY)) {
 						// This is integer division, so a move of 7 becomes 3 and -7 becomes -3.
 						moved /= constants12[6];
 					}
-					self.offsetY -= moved;
+					offsetY -= moved;
 				}
 			}
 			int clicked = constants12[2];
 			if (isNonZero(Engine.pointerReleased ? 1 : 0)
-					&& isNonZero(self.dragging ? 1 : 0)) {
-				int distance = Engine.pointerY - self.history[constants12[2]];
+					&& isNonZero(dragging ? 1 : 0)) {
+				int distance = Engine.pointerY - history[constants12[2]];
 				// The release is consumed here so it is handled only once.
 				Engine.pointerReleased = constants12[2] != 0;
 				if (lessThan(MathUtil.abs(distance), constants12[7])
-						&& lessThan(MathUtil.abs(Engine.pointerY - self.pressPos), constants12[7])
-						&& isZero(self.wasFlinging ? 1 : 0)) {
-					self.velocity = constants12[2];
+						&& lessThan(MathUtil.abs(Engine.pointerY - pressPos), constants12[7])
+						&& isZero(wasFlinging ? 1 : 0)) {
+					velocity = constants12[2];
 					// The target is snapped to the drawn offset so easing does not move the list
 					// under the tap, and is then kept within range.
-					self.scrollY = self.offsetY;
-					self.pressPos = constants12[5];
-					if (greaterThan(self.columns, constants12[1])) {
-						int row = (self.scrollY + Engine.pointerY - y) / self.itemSize;
-						int column = (self.scrollX + Engine.pointerX - x) / self.itemSize;
-						self.selectedIndex = row * self.columns + column;
+					scrollY = offsetY;
+					pressPos = constants12[5];
+					if (greaterThan(columns, constants12[1])) {
+						int row = (scrollY + Engine.pointerY - y) / itemSize;
+						int column = (scrollX + Engine.pointerX - x) / itemSize;
+						selectedIndex = row * columns + column;
 						"".length();
 						if (-" ".length() > "   ".length()) {
 							return null;
 						}
 					} else {
-						self.selectedIndex = (self.scrollY + Engine.pointerY - y) / self.itemSize;
+						selectedIndex = (scrollY + Engine.pointerY - y) / itemSize;
 					}
-					if (negative(self.scrollY)) {
-						self.scrollY = constants12[2];
+					if (negative(scrollY)) {
+						scrollY = constants12[2];
 					}
-					if (greaterThan(self.scrollY, self.maxScrollY)) {
-						self.scrollY = self.maxScrollY;
+					if (greaterThan(scrollY, maxScrollY)) {
+						scrollY = maxScrollY;
 					}
-					self.holdTicks = constants12[2];
+					holdTicks = constants12[2];
 					clicked = constants12[1];
 					"".length();
 					if (-" ".length() > 0) {
 						return null;
 					}
-				} else if (notEqual(self.selectedIndex, constants12[3])
-						&& greaterThan(self.holdTicks, constants12[4])) {
-					self.holdTicks = constants12[2];
+				} else if (notEqual(selectedIndex, constants12[3])
+						&& greaterThan(holdTicks, constants12[4])) {
+					holdTicks = constants12[2];
 					clicked = constants12[1];
 					"".length();
 					if (null != null) {
 						return null;
 					}
-				} else if (equal(self.selectedIndex, constants12[3])
-						&& isZero(self.wasFlinging ? 1 : 0)) {
+				} else if (equal(selectedIndex, constants12[3])
+						&& isZero(wasFlinging ? 1 : 0)) {
 					// An overscroll is left as it is, and advance() eases the offset back to the
 					// nearest end.
-					if (negative(self.offsetY)) {
-						self.scrollY = constants12[2];
+					if (negative(offsetY)) {
+						scrollY = constants12[2];
 						"".length();
 						if (" ".length() << (" ".length() << " ".length()) <= -" ".length()) {
 							return null;
 						}
-					} else if (greaterThan(self.offsetY, self.maxScrollY)) {
-						self.scrollY = self.maxScrollY;
+					} else if (greaterThan(offsetY, maxScrollY)) {
+						scrollY = maxScrollY;
 						"".length();
 						if ("   ".length() < 0) {
 							return null;
@@ -244,9 +241,9 @@ public final class ShapeTransform {
 						int step;
 						// The differences cancel out, so this is the pointer minus history[2].
 						// Example: pointer 140 and history[2] 100 give 40.
-						if (greaterThan(swipe = Engine.pointerY - self.history[constants12[2]]
-								+ (self.history[constants12[2]] - self.history[constants12[1]])
-								+ (self.history[constants12[1]] - self.history[constants12[6]]),
+						if (greaterThan(swipe = Engine.pointerY - history[constants12[2]]
+								+ (history[constants12[2]] - history[constants12[1]])
+								+ (history[constants12[1]] - history[constants12[6]]),
 								constants12[8])) {
 							// Only swipes beyond either limit fling, and then at a fixed speed.
 							// Anything between the limits gives a step of 0.
@@ -268,42 +265,39 @@ public final class ShapeTransform {
 						}
 						// The sign is flipped because the scroll value moves opposite to the
 						// finger.
-						self.velocity = -step * constants12[10];
+						velocity = -step * constants12[10];
 					}
 				}
-				self.dragging = constants12[2] != 0;
-				self.holdTicks = constants12[2];
+				dragging = constants12[2] != 0;
+				holdTicks = constants12[2];
 				Engine.pointerReleased = constants12[2] != 0;
 			}
 			// selected is true only on the release that ended a tap or a hold.
 			ScrollEvent result;
-			(result = new ScrollEvent()).index = self.selectedIndex;
+			(result = new ScrollEvent()).index = selectedIndex;
 			result.active = (clicked & 1) != 0;
-			result.enabled = self.dragging;
+			result.enabled = dragging;
 			return result;
 		}
-		ShapeTransform self = this;
 		int x = left;
 		int y = top;
-		int w = width;
-		int h = height;
 		if (isNonZero(Engine.pointerDown ? 1 : 0)) {
 			if (isZero(dragging ? 1 : 0)
-					&& isNonZero(Engine.isPointerIn(x, y, w, h) ? 1 : 0)) {
+					&& isNonZero(Engine.isPointerIn(x, y, width, height) ? 1 : 0)) {
 				int index = constants12[2];
 				"".length();
 				if (null != null) {
 					return null;
 				}
-				while (!atLeast(index, self.history.length)) {
-					self.history[index] = Engine.pointerX;
+				while (!atLeast(index, history.length)) {
+					history[index] = Engine.pointerX;
 					index++;
 				}
-				self.pressPos = Engine.pointerX;
-				self.dragging = constants12[1] != 0;
-				self.selectedIndex = constants12[3];
+				pressPos = Engine.pointerX;
+				dragging = constants12[1] != 0;
+				selectedIndex = constants12[3];
 				int flinging;
-				if (isNonZero(self.velocity)) {
+				if (isNonZero(velocity)) {
 					flinging = constants12[1];
 					"".length();
 					if (((0xad ^ 0xb0) << (" ".length() << " ".length()) ^ (0x72 ^ 3)) == 0) {
@@ -312,8 +306,8 @@ public final class ShapeTransform {
 				} else {
 					flinging = constants12[2];
 				}
-				self.wasFlinging = (flinging & 1) != 0;
-				self.velocity = constants12[2];
+				wasFlinging = (flinging & 1) != 0;
+				velocity = constants12[2];
 				"".length();
 				if (((74 + 17 - -48 + 24 ^ (0x5e ^ 1) << " ".length()) << " ".length()
 						& (((0x11 ^ 0x24) << " ".length() ^ (0x43 ^ 0x34)) << " ".length() ^ -" ".length()))
@@ -339,68 +333,68 @@ public final class ShapeTransform {
 					return null;
 				}
 				while (!nonPositive(index)) {
-					self.history[index] = self.history[index - constants12[1]];
+					history[index] = history[index - constants12[1]];
 					index--;
 				}
-				self.history[constants12[2]] = Engine.pointerX;
-				self.scrollX -= moved;
-				if (negative(self.scrollX)) {
-					self.scrollX = constants12[2];
+				history[constants12[2]] = Engine.pointerX;
+				scrollX -= moved;
+				if (negative(scrollX)) {
+					scrollX = constants12[2];
 				}
-				if (greaterThan(self.scrollX, self.maxScrollX)) {
-					self.scrollX = self.maxScrollX;
+				if (greaterThan(scrollX, maxScrollX)) {
+					scrollX = maxScrollX;
 				}
 				// dragging past either end moves at half speed
-				if (!nonNegative(self.offsetX)
-						|| greaterThan(self.offsetX, self.maxScrollX)) {
+				if (!nonNegative(offsetX)
+						|| greaterThan(offsetX, maxScrollX)) {
 					moved /= constants12[6];
 				}
-				self.offsetX -= moved;
+				offsetX -= moved;
 			}
 		}
 		int clicked = constants12[2];
 		if (isNonZero(Engine.pointerReleased ? 1 : 0)
-				&& isNonZero(self.dragging ? 1 : 0)) {
+				&& isNonZero(dragging ? 1 : 0)) {
 			// Same release handling as the vertical branch, along x.
-			int distance = Engine.pointerX - self.history[constants12[2]];
+			int distance = Engine.pointerX - history[constants12[2]];
 			Engine.pointerReleased = constants12[2] != 0;
 			if (lessThan(MathUtil.abs(distance), constants12[7])
-					&& lessThan(MathUtil.abs(Engine.pointerX - self.pressPos), constants12[7])
-					&& isZero(self.wasFlinging ? 1 : 0)) {
-				self.velocity = constants12[2];
-				self.scrollX = self.offsetX;
-				self.pressPos = constants12[5];
-				self.selectedIndex = (self.scrollX + Engine.pointerX - x) / self.itemSize;
-				if (negative(self.scrollX)) {
-					self.scrollX = constants12[2];
+					&& lessThan(MathUtil.abs(Engine.pointerX - pressPos), constants12[7])
+					&& isZero(wasFlinging ? 1 : 0)) {
+				velocity = constants12[2];
+				scrollX = offsetX;
+				pressPos = constants12[5];
+				selectedIndex = (scrollX + Engine.pointerX - x) / itemSize;
+				if (negative(scrollX)) {
+					scrollX = constants12[2];
 				}
-				if (greaterThan(self.scrollX, self.maxScrollX)) {
-					self.scrollX = self.maxScrollX;
+				if (greaterThan(scrollX, maxScrollX)) {
+					scrollX = maxScrollX;
 				}
-				self.holdTicks = constants12[2];
+				holdTicks = constants12[2];
 				clicked = constants12[1];
 				"".length();
 				if (-" ".length() >= "   ".length()) {
 					return null;
 				}
-			} else if (notEqual(self.selectedIndex, constants12[3])
-					&& greaterThan(self.holdTicks, constants12[4])) {
-				self.holdTicks = constants12[2];
+			} else if (notEqual(selectedIndex, constants12[3])
+					&& greaterThan(holdTicks, constants12[4])) {
+				holdTicks = constants12[2];
 				clicked = constants12[1];
 				"".length();
 				if (-" ".length() >= 0) {
 					return null;
 				}
-			} else if (equal(self.selectedIndex, constants12[3])
-					&& isZero(self.wasFlinging ? 1 : 0)) {
-				if (negative(self.offsetX)) {
-					self.scrollX = constants12[2];
+			} else if (equal(selectedIndex, constants12[3])
+					&& isZero(wasFlinging ? 1 : 0)) {
+				if (negative(offsetX)) {
+					scrollX = constants12[2];
 					"".length();
 					if (" ".length() << " ".length() < 0) {
 						return null;
 					}
-				} else if (greaterThan(self.offsetX, self.maxScrollX)) {
-					self.scrollX = self.maxScrollX;
+				} else if (greaterThan(offsetX, maxScrollX)) {
+					scrollX = maxScrollX;
 					"".length();
 					if (((0x69 ^ 0x7a) << (" ".length() << " ".length())
 							& ~((0x4f ^ 0x5c) << (" ".length() << " ".length()))) != 0) {
@@ -410,9 +404,9 @@ public final class ShapeTransform {
 					// fling speed from the recent pointer movement
 					int swipe;
 					int step;
-					if (greaterThan(swipe = Engine.pointerX - self.history[constants12[2]]
-							+ (self.history[constants12[2]] - self.history[constants12[1]])
-							+ (self.history[constants12[1]] - self.history[constants12[6]]),
+					if (greaterThan(swipe = Engine.pointerX - history[constants12[2]]
+							+ (history[constants12[2]] - history[constants12[1]])
+							+ (history[constants12[1]] - history[constants12[6]]),
 							constants12[8])) {
 						step = constants12[8];
 						"".length();
@@ -428,17 +422,17 @@ public final class ShapeTransform {
 					} else {
 						step = constants12[2];
 					}
-					self.velocity = -step * constants12[10];
+					velocity = -step * constants12[10];
 				}
 			}
-			self.dragging = constants12[2] != 0;
-			self.holdTicks = constants12[2];
+			dragging = constants12[2] != 0;
+			holdTicks = constants12[2];
 			Engine.pointerReleased = constants12[2] != 0;
 		}
 		ScrollEvent result;
-		(result = new ScrollEvent()).index = self.selectedIndex;
+		(result = new ScrollEvent()).index = selectedIndex;
 		result.active = (clicked & 1) != 0;
-		result.enabled = self.dragging;
+		result.enabled = dragging;
 		return result;
 	}
 
