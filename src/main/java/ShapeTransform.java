@@ -1,7 +1,7 @@
 /**
  * Scroll state for a list or grid that scrolls along one axis. The scroll fields are where the
  * view is heading, and the offset fields are what is drawn. advance() eases the offset towards the
- * scroll value, and snapshot() handles dragging, tapping, holding and flinging.
+ * scroll value, and handlePointer() handles dragging, tapping, holding and flinging.
  */
 public final class ShapeTransform {
 	private int scrollX;
@@ -76,7 +76,7 @@ public final class ShapeTransform {
 	 * Only the axis picked by vertical is read. A vertical list with more than one column turns
 	 * the pointer position into a grid index.
 	 */
-	public final ScrollEvent snapshot() {
+	public final ScrollEvent handlePointer() {
 		if (isNonZero(vertical ? 1 : 0)) {
 			int x = left;
 			int y = top;

@@ -87,22 +87,22 @@ public class TouchTest {
         ShapeTransform list = new ShapeTransform();
         list.setBounds(20, 40, 0, 0, 100, 200, true, 1);
         Engine.instance.pointerPressed(50, 150);
-        list.snapshot();
+        list.handlePointer();
         Engine.instance.pointerDragged(50, 90);
-        ScrollEvent drag = list.snapshot();
+        ScrollEvent drag = list.handlePointer();
         assertTrue(drag.enabled);
         assertEquals(60, list.offsetY);
         Engine.instance.pointerReleased(50, 90);
-        ScrollEvent fling = list.snapshot();
+        ScrollEvent fling = list.handlePointer();
         assertFalse(fling.active);
         for (int n = 0; n < 200; n++) {
             list.advance();
         }
         assertTrue(list.offsetY > 60 && list.offsetY <= 20 * 40 - 200);
         Engine.instance.pointerPressed(50, 110);
-        list.snapshot();
+        list.handlePointer();
         Engine.instance.pointerReleased(50, 110);
-        ScrollEvent tap = list.snapshot();
+        ScrollEvent tap = list.handlePointer();
         assertTrue(tap.active);
         assertEquals((list.offsetY + 110) / 40, tap.index);
     }
@@ -112,12 +112,12 @@ public class TouchTest {
         ShapeTransform list = new ShapeTransform();
         list.setBounds(20, 40, 0, 0, 100, 200, true, 1);
         Engine.instance.pointerPressed(50, 100);
-        list.snapshot();
+        list.handlePointer();
         Engine.instance.pointerDragged(50, 115);
-        list.snapshot();
+        list.handlePointer();
         assertEquals(-15, list.offsetY);
         Engine.instance.pointerReleased(50, 115);
-        assertTrue(list.snapshot().active);
+        assertTrue(list.handlePointer().active);
         for (int n = 0; n < 100; n++) {
             list.advance();
         }
