@@ -18,7 +18,7 @@ public final class ShapeTransform {
 	public int height;
 	private int maxScrollX;
 	private int maxScrollY;
-	public static ShapeTransform outBuffer;
+	public static ShapeTransform shared;
 	private int holdTicks;
 	private int pressPos;
 	/* most recent pointer positions, newest first */
@@ -651,7 +651,7 @@ public final class ShapeTransform {
 	 * instance.
 	 */
 	public static void clears() {
-		outBuffer = null;
+		shared = null;
 		constants12 = null;
 	}
 }

@@ -94,12 +94,12 @@ public final class SnowScene extends InstanceHolder
 					final Particle p = (Particle)particles.elementAt(i);
 					if (isPositive(p.frame))
 					{
-						if (isNull(ShapeTransform.outBuffer))
+						if (isNull(ShapeTransform.shared))
 						{
-							ShapeTransform.outBuffer = new ShapeTransform();
+							ShapeTransform.shared = new ShapeTransform();
 						}
 						// horizontal parallax shift for the particle's layer
-						int shift = ShapeTransform.outBuffer.offsetX * (constants16[8] - p.frame) * constants16[4] / constants16[13] - Camera.x;
+						int shift = ShapeTransform.shared.offsetX * (constants16[8] - p.frame) * constants16[4] / constants16[13] - Camera.x;
 						snowTiles.paint(p.frame, shift + p.x / constants16[1], p.y / constants16[1] - Camera.y, constants16[8], constants16[0], g);
 					}
 				}
