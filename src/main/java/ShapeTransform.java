@@ -275,7 +275,7 @@ public final class ShapeTransform {
 			// selected is true only on the release that ended a tap or a hold.
 			ScrollEvent result;
 			(result = new ScrollEvent()).index = selectedIndex;
-			result.active = (clicked & 1) != 0;
+			result.selected = (clicked & 1) != 0;
 			result.enabled = dragging;
 			return result;
 		}
@@ -431,7 +431,7 @@ public final class ShapeTransform {
 		}
 		ScrollEvent result;
 		(result = new ScrollEvent()).index = selectedIndex;
-		result.active = (clicked & 1) != 0;
+		result.selected = (clicked & 1) != 0;
 		result.enabled = dragging;
 		return result;
 	}

@@ -94,7 +94,7 @@ public class TouchTest {
         assertEquals(60, list.offsetY);
         Engine.instance.pointerReleased(50, 90);
         ScrollEvent fling = list.handlePointer();
-        assertFalse(fling.active);
+        assertFalse(fling.selected);
         for (int n = 0; n < 200; n++) {
             list.advance();
         }
@@ -103,7 +103,7 @@ public class TouchTest {
         list.handlePointer();
         Engine.instance.pointerReleased(50, 110);
         ScrollEvent tap = list.handlePointer();
-        assertTrue(tap.active);
+        assertTrue(tap.selected);
         assertEquals((list.offsetY + 110) / 40, tap.index);
     }
 
@@ -117,7 +117,7 @@ public class TouchTest {
         list.handlePointer();
         assertEquals(-15, list.offsetY);
         Engine.instance.pointerReleased(50, 115);
-        assertTrue(list.handlePointer().active);
+        assertTrue(list.handlePointer().selected);
         for (int n = 0; n < 100; n++) {
             list.advance();
         }
