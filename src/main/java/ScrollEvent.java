@@ -6,7 +6,7 @@ public final class ScrollEvent
     /** The index, -1 when unset. */
     @SuppressWarnings("javadoc") public int      index;
     @SuppressWarnings("javadoc") public boolean  selected;
-    @SuppressWarnings("javadoc") public boolean  enabled;
+    @SuppressWarnings("javadoc") public boolean  dragging;
     @SuppressWarnings("javadoc")
     private static int [  ]  flagBits;
 
@@ -19,7 +19,7 @@ public final class ScrollEvent
     @SuppressWarnings("javadoc")
     public ScrollEvent()
     {
-        // A new set starts with index -1 (unset) and selected false. enabled keeps Java's default
+        // A new set starts with index -1 (unset) and selected false. dragging keeps Java's default
         // false.
         this.index = ScrollEvent.flagBits[0];
         this.selected = (ScrollEvent.flagBits[1] != 0);

@@ -276,7 +276,7 @@ public final class ShapeTransform {
 			ScrollEvent result;
 			(result = new ScrollEvent()).index = selectedIndex;
 			result.selected = (clicked & 1) != 0;
-			result.enabled = dragging;
+			result.dragging = dragging;
 			return result;
 		}
 		int x = left;
@@ -432,7 +432,7 @@ public final class ShapeTransform {
 		ScrollEvent result;
 		(result = new ScrollEvent()).index = selectedIndex;
 		result.selected = (clicked & 1) != 0;
-		result.enabled = dragging;
+		result.dragging = dragging;
 		return result;
 	}
 

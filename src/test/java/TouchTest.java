@@ -90,7 +90,7 @@ public class TouchTest {
         list.handlePointer();
         Engine.instance.pointerDragged(50, 90);
         ScrollEvent drag = list.handlePointer();
-        assertTrue(drag.enabled);
+        assertTrue(drag.dragging);
         assertEquals(60, list.offsetY);
         Engine.instance.pointerReleased(50, 90);
         ScrollEvent fling = list.handlePointer();
