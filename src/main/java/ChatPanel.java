@@ -1,7 +1,7 @@
 import java.util.Vector;
 
 /**
- * The chat channels and the open chat view (written from its callers): the list of channels
+ * The chat channels and the open chat view: the list of channels
  * (LineList), the one the view shows, whether the view is open and which line it sits on.
  */
 public final class ChatPanel {
