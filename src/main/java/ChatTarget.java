@@ -1,5 +1,5 @@
 /**
- * A conversation the chat bar sends to (written from its callers): the typed line, after the
+ * A conversation the chat bar sends to: the typed line, after the
  * bar's prefix, goes to the server as a chat request; closing it closes the chat view.
  */
 public class ChatTarget {
