@@ -1,4 +1,4 @@
-/** Written from its callers (#114 AutoController): a text that, when set, replaces the HUD message's text. */
+/** A text that, when set, replaces the text of the HUD message (AutoController). */
 public final class Hints {
     public static String overrideText;
 }
