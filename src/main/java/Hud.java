@@ -1,5 +1,5 @@
 /**
- * Written from its callers (#114 AutoController): the game screen's overlay state: the ticks since
+ * The game screen's overlay state: the ticks since
  * the last direction input, and whether the overlay is hidden.
  */
 public final class Hud {
