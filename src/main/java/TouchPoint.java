@@ -1,4 +1,4 @@
-/** Written from its callers (#114 AutoController): one recent pointer position. */
+/** One recent pointer position, as AutoController reads it. */
 public final class TouchPoint {
     public int x;
     public int y;
