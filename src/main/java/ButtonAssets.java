@@ -143,7 +143,7 @@ public final class ButtonAssets implements FrameListener {
             ChatPanel.getView().removeByName(line.label);
             // The line is dropped before rebuilding, so each request's Integer index matches its
             // place in the shortened list.
-            ChatPanel.getView().lines.removeElement(line);
+            ChatPanel.getView().channels.removeElement(line);
             addChannels(base);
 
             for (int j = constants[0]; !isGreaterOrEqual(j, base.size()); j++) {
@@ -179,8 +179,8 @@ public final class ButtonAssets implements FrameListener {
 
     /** One entry a chat channel, its data the channel's place in the list, then the two fixed entries. */
     private void addChannels(Vector items) {
-        for (int i = constants[0]; !isGreaterOrEqual(i, ChatPanel.getView().lines.size()); i++) {
-            LineList entry = (LineList) ChatPanel.getView().lines.elementAt(i);
+        for (int i = constants[0]; !isGreaterOrEqual(i, ChatPanel.getView().channels.size()); i++) {
+            LineList entry = (LineList) ChatPanel.getView().channels.elementAt(i);
             items.addElement(new LoadRequest(entry.label, null, constants[25], new Integer(i)));
         }
         // Two fixed entries always follow the line entries.

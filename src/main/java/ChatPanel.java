@@ -11,13 +11,13 @@ public final class ChatPanel {
     public static int selectedLine;
 
     /** The channels, in the order the big-button list shows them. */
-    public Vector lines = new SyncVector();
+    public Vector channels = new SyncVector();
     public LineList activeList;
     /** The map's channel (mode 0: it cannot be closed), there from the start: the map's chat lines land in it. */
     public final LineList mapChannel = new LineList(Texts.mapChannelLabel, 0);
 
     private ChatPanel() {
-        lines.addElement(mapChannel);
+        channels.addElement(mapChannel);
     }
 
     public static ChatPanel getView() {
@@ -37,8 +37,8 @@ public final class ChatPanel {
 
     /** The channel an entry of the big-button list stands for (its Integer position), or null. */
     public LineList find(Object key) {
-        if (key instanceof Integer && ((Integer) key).intValue() < lines.size()) {
-            return (LineList) lines.elementAt(((Integer) key).intValue());
+        if (key instanceof Integer && ((Integer) key).intValue() < channels.size()) {
+            return (LineList) channels.elementAt(((Integer) key).intValue());
         }
         return null;
     }
