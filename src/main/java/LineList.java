@@ -23,19 +23,19 @@ public final class LineList {
     public final void addEntries(String name, String text) {
         // Captured before appending: the view is at the bottom only if it selected the last
         // existing line.
-        int i = limits[0];
+        int atBottom = limits[0];
         // remember whether the open view was showing the last line of this list
         if (ChatPanel.isOpen && ChatPanel.getView().getActiveList() == this && ChatPanel.selectedLine == this.slots.size() - limits[1]) {
-            i = limits[1];
+            atBottom = limits[1];
         }
         this.slots.addElement("c3@" + name);
-        Vector tmp = Fonts.normal.splitLines(text, limits[2]);
+        Vector wrapped = Fonts.normal.splitLines(text, limits[2]);
         int j = limits[0];
-        while (j < tmp.size()) {
-            this.slots.addElement("c0" + tmp.elementAt(j));
+        while (j < wrapped.size()) {
+            this.slots.addElement("c0" + wrapped.elementAt(j));
             ++j;
         }
-        if (i != 0) {
+        if (atBottom != 0) {
             ChatPanel.getView().scrollToBottom();
         }
         // Trimming comes after scrolling; the header and wrapped lines all count toward the
@@ -51,18 +51,18 @@ public final class LineList {
     }
 
     public final void addLines(String text) {
-        int i = limits[0];
+        int atBottom = limits[0];
         // remember whether the open view was showing the last line of this list
         if (ChatPanel.isOpen && ChatPanel.getView().getActiveList() == this && ChatPanel.selectedLine == this.slots.size() - limits[1]) {
-            i = limits[1];
+            atBottom = limits[1];
         }
-        Vector tmp = Fonts.normal.splitLines(text, limits[2]);
+        Vector wrapped = Fonts.normal.splitLines(text, limits[2]);
         int j = limits[0];
-        while (j < tmp.size()) {
-            this.slots.addElement(tmp.elementAt(j));
+        while (j < wrapped.size()) {
+            this.slots.addElement(wrapped.elementAt(j));
             ++j;
         }
-        if (i != 0) {
+        if (atBottom != 0) {
             ChatPanel.getView().scrollToBottom();
         }
         this.trimEntries();
