@@ -35,31 +35,31 @@ public final class AutoController {
     }
 
     // Returns false when the two axes of a recent touch sample both moved more than the threshold.
-    private static boolean checkState() {
+    private static boolean isSteady() {
         // The jitter check is skipped entirely while the scene mode is 3.
         if (notEq(MapScreen.getInstance().state, AutoController.i[2])) {
             // Starts at 2 and walks down, so samples 2→1 and 1→0 are compared. touchHistory needs
             // at least three entries.
-            int length = AutoController.i[3];
+            int sample = AutoController.i[3];
             "".length();
             if (((0x19 ^ 0x44) & ~(0xE9 ^ 0xB4)) == -" ".length()) {
                 return ((0x64 ^ 0x4B) & ~(0x27 ^ 0x8) & " ".length()) != 0;
             }
-            while (!leqZero(length)) {
+            while (!leqZero(sample)) {
                 try {
-                    if (leq(MathUtil.abs(Engine.touchHistory[length].x
-                            - Engine.touchHistory[length - AutoController.i[4]].x), AutoController.i[3])) {
+                    if (leq(MathUtil.abs(Engine.touchHistory[sample].x
+                            - Engine.touchHistory[sample - AutoController.i[4]].x), AutoController.i[3])) {
                         "".length();
                         if (null != null) {
                             return (" ".length() << "   ".length() & (" ".length() << "   ".length() ^ -" ".length())
                                     & " ".length()) != 0;
                         }
-                    } else if (gt(MathUtil.abs(Engine.touchHistory[length].y
-                            - Engine.touchHistory[length - AutoController.i[4]].y),
+                    } else if (gt(MathUtil.abs(Engine.touchHistory[sample].y
+                            - Engine.touchHistory[sample - AutoController.i[4]].y),
                             AutoController.i[3])) {
                         return AutoController.i[1] != 0;
                     }
-                    length -= " ".length();
+                    sample -= " ".length();
                 } catch (Exception e) {
                     e.printStackTrace();
                     // A failed sample read counts as steady rather than blocking input.
@@ -74,7 +74,7 @@ public final class AutoController {
      * Clears keyHeld at indices 1, 2, 3, 4 and 6, the same five keys update() can set. keyPressed
      * is left as is.
      */
-    private static void resetFlags() {
+    private static void releaseKeys() {
         Engine.keyHeld[AutoController.i[4]] = (AutoController.i[1] != 0);
         Engine.keyHeld[AutoController.i[3]] = (AutoController.i[1] != 0);
         Engine.keyHeld[AutoController.i[2]] = (AutoController.i[1] != 0);
@@ -156,11 +156,11 @@ public final class AutoController {
                     }
                     // Keys are released before each decision, so at most one direction key is held
                     // per frame.
-                    resetFlags();
+                    releaseKeys();
                     // Two consecutive samples that both moved more than 2 px on each axis suppress
                     // all direction keys for this frame.
-                    if (isZero(checkState() ? 1 : 0)) {
-                        resetFlags();
+                    if (isZero(isSteady() ? 1 : 0)) {
+                        releaseKeys();
                         return;
                     }
                     // Sectors are open at the low end and closed at the high end: (340,360] and
@@ -205,7 +205,7 @@ public final class AutoController {
             this.x = this.knobX = AutoController.i[14];
             this.y = this.knobY = Engine.screenHeight - AutoController.i[14];
             this.ready = AutoController.i[1] != 0;
-            resetFlags();
+            releaseKeys();
         }
     }
 
