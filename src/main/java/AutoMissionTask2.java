@@ -705,7 +705,7 @@ public class AutoMissionTask2 extends AutoQuestTask {
                                 skill.duration))) {
                             skill.millis = System.currentTimeMillis();
                             skill.used = constantTable[1] != 0;
-                            me.useSkill(World.skillShortcuts[skill.item.id],
+                            me.useSkill(World.skillShortcuts[skill.template.id],
                                     constantTable[18]);
                             return;
                         }

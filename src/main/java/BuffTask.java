@@ -40,7 +40,7 @@ public final class BuffTask extends TaskBase {
                 for (int i = constants24[0x2]; !isAtLeast(i, me.skills.size()); i++) {
                     TimedDrawer skill;
                     if (isNotNull(skill = (TimedDrawer) me.skills.elementAt(i))
-                            && isEqual(skill.item.type, constants24[0x3])) {
+                            && isEqual(skill.template.type, constants24[0x3])) {
                         if (isPositive(compareLong(System.currentTimeMillis() - this.lastReviveTime, 3000L))) {
                             for (int j = constants24[0x2]; !isAtLeast(j, World.party.size()); j++) {
                                 SlotEntry member;
@@ -57,7 +57,7 @@ public final class BuffTask extends TaskBase {
                                         Service.getInstance().revive(member.index);
                                         skill.millis = System.currentTimeMillis();
                                         skill.used = constants24[0x0] != 0;
-                                        me.useSkill(World.skillShortcuts[skill.item.id], constants24[0x2]);
+                                        me.useSkill(World.skillShortcuts[skill.template.id], constants24[0x2]);
                                         TaskBase.sleep(1000L);
                                     }
                                     Player.moveTo(x, y);
@@ -78,7 +78,7 @@ public final class BuffTask extends TaskBase {
                                         Service.getInstance().revive(other.id);
                                         skill.millis = System.currentTimeMillis();
                                         skill.used = constants24[0x0] != 0;
-                                        me.useSkill(World.skillShortcuts[skill.item.id], constants24[0x2]);
+                                        me.useSkill(World.skillShortcuts[skill.template.id], constants24[0x2]);
                                         TaskBase.sleep(1000L);
                                     }
                                     Player.moveTo(x, y);
@@ -107,9 +107,9 @@ public final class BuffTask extends TaskBase {
                     TimedDrawer skill;
                     if (isNotNull(skill = (TimedDrawer) me.skills.elementAt(i))
                             && isZero(skill.isReady() ? 1 : 0)
-                            && isEqual(skill.item.type, constants24[0x4])
-                            && (!isAtLeast(skill.item.id, constants24[0x5]) || isGreater(skill.item.id, constants24[0x6]))
-                            && (!isEqual(skill.item.id, constants24[0x7])
+                            && isEqual(skill.template.type, constants24[0x4])
+                            && (!isAtLeast(skill.template.id, constants24[0x5]) || isGreater(skill.template.id, constants24[0x6]))
+                            && (!isEqual(skill.template.id, constants24[0x7])
                                     || isLess(leader.hp, leader.maxHp * Settings.hpPercent / constants24[0x8]))) {
                         // these reads have no effect
                         System.currentTimeMillis();
@@ -119,11 +119,11 @@ public final class BuffTask extends TaskBase {
                         int x = me.x;
                         int y = me.y;
                         Player.moveTo(leader.x, leader.y);
-                        Service.getInstance().selectSkill(skill.item.id);
+                        Service.getInstance().selectSkill(skill.template.id);
                         Service.getInstance().castOnSelf();
                         skill.millis = System.currentTimeMillis();
                         skill.used = constants24[0x0] != 0;
-                        me.useSkill(World.skillShortcuts[skill.item.id], constants24[0x2]);
+                        me.useSkill(World.skillShortcuts[skill.template.id], constants24[0x2]);
                         TaskBase.sleep(1000L);
                         Player.moveTo(x, y);
                         return;
@@ -164,7 +164,7 @@ public final class BuffTask extends TaskBase {
                         && (!isZero(listed) || isNonZero(TaskBase.isHostile(me, target) ? 1 : 0))) {
                     TimedDrawer skill = TaskBase.currentSkill;
                     if (isNonZero(listed)) {
-                        if ((!notEqual(skill.item.type, constants24[0x0]) || isEqual(skill.item.type, constants24[0xc]))
+                        if ((!notEqual(skill.template.type, constants24[0x0]) || isEqual(skill.template.type, constants24[0xc]))
                                 && (!isLessOrEqual(MathUtil.abs(me.x - target.x), skill.rangeX + constants24[0xd])
                                         || isGreater(MathUtil.abs(me.y - target.y), skill.rangeY + constants24[0xd]))
                                 && isPositive(compareLong(System.currentTimeMillis() - this.lastMoveTime, 1500L))) {
@@ -207,7 +207,7 @@ public final class BuffTask extends TaskBase {
                         skill.millis = System.currentTimeMillis();
                         skill.used = constants24[0x0] != 0;
                         if (isZero(Settings.quietMode ? 1 : 0)) {
-                            me.useSkill(World.skillShortcuts[skill.item.id], constants24[0x2]);
+                            me.useSkill(World.skillShortcuts[skill.template.id], constants24[0x2]);
                         }
                     }
                     this.lastAttackTime = System.currentTimeMillis();

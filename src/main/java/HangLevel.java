@@ -237,7 +237,7 @@ public final class HangLevel extends TaskBase {
                                 player.skills.size()); i++) {
                             TimedDrawer pickSkill;
                             if (isNonNull(pickSkill = (TimedDrawer) player.skills.elementAt(i))
-                                    && isEqual(pickSkill.item.type,
+                                    && isEqual(pickSkill.template.type,
                                     constants3[8])) {
                                 // The pickup path is taken only while that skill is not ready.
                                 if (isZero(pickSkill.isReady()
@@ -278,7 +278,7 @@ public final class HangLevel extends TaskBase {
                                             pickSkill.millis = System.currentTimeMillis();
                                             pickSkill.used = constants3[1]
                                                     != 0;
-                                            player.useSkill(World.skillShortcuts[pickSkill.item.id],
+                                            player.useSkill(World.skillShortcuts[pickSkill.template.id],
                                                     constants3[4]);
                                             TaskBase.sleep(1000L);
                                             "".length();
@@ -345,20 +345,20 @@ public final class HangLevel extends TaskBase {
                                                 // to constants3[15]), the shield option rule
                                                 // (constants3[16]) and, for id constants3[17], the
                                                 // heal threshold.
-                                                if (isEqual(skill.item.type,
+                                                if (isEqual(skill.template.type,
                                                         constants3[7])) {
                                                     if ((isNull(player.companion)
                                                             && !isZero(Settings.buffAlone
                                                             ? 1 : 0)
-                                                            || !isAtLeast(skill.item.id,
+                                                            || !isAtLeast(skill.template.id,
                                                             constants3[14])
-                                                            || isGreater(skill.item.id,
+                                                            || isGreater(skill.template.id,
                                                             constants3[15]))
                                                             && (!isZero(Settings.shieldEnabled
                                                             ? 1 : 0)
-                                                            || isNotEqual(skill.item.id,
+                                                            || isNotEqual(skill.template.id,
                                                             constants3[16]))
-                                                            && (!isEqual(skill.item.id,
+                                                            && (!isEqual(skill.template.id,
                                                             constants3[17])
                                                             || isLess(player.hp,
                                                             player.maxHp
@@ -388,8 +388,8 @@ public final class HangLevel extends TaskBase {
                                                             // more, for example 30 - (105 - 80) = 5.
                                                             if (isNonNull(effect = (EffectFrame) player.effects.elementAt(k))
                                                                     && (!isNotEqual(effect.skill.id,
-                                                                    skill.item.iconId)
-                                                                    || isEqual(skill.item.id,
+                                                                    skill.template.iconId)
+                                                                    || isEqual(skill.template.id,
                                                                     constants3[19])
                                                                     && isEqual(effect.skill.type,
                                                                     constants3[20]))
@@ -417,13 +417,13 @@ public final class HangLevel extends TaskBase {
                                                 // level-0 mob above half its maxHp. Skill
                                                 // constants3[8] additionally needs healing enabled
                                                 // and the player below the heal percentage.
-                                                if (isEqual(skill.item.type,
+                                                if (isEqual(skill.template.type,
                                                         constants3[5])
                                                         && isZero(target.level)
                                                         && isGreater(target.hp,
                                                         target.maxHp
                                                         / constants3[7])) {
-                                                    if (isEqual(skill.item.id,
+                                                    if (isEqual(skill.template.id,
                                                             constants3[8])) {
                                                         if (!isNonZero(Settings.healEnabled
                                                                 ? 1 : 0)
@@ -445,36 +445,36 @@ public final class HangLevel extends TaskBase {
                                                     // Skills constants3[20] and [21] are skipped on a
                                                     // stunned mob, and [22] and [23] on a mob that is
                                                     // not poisoned.
-                                                    if (isNotEqual(skill.item.id,
+                                                    if (isNotEqual(skill.template.id,
                                                             constants3[20])
-                                                            && isNotEqual(skill.item.id,
+                                                            && isNotEqual(skill.template.id,
                                                             constants3[21])
-                                                            && isNotEqual(skill.item.id,
+                                                            && isNotEqual(skill.template.id,
                                                             constants3[22])
-                                                            && isNotEqual(skill.item.id,
+                                                            && isNotEqual(skill.template.id,
                                                             constants3[23])
-                                                            && !isEqual(skill.item.id,
+                                                            && !isEqual(skill.template.id,
                                                             constants3[24])
                                                             || isZero(target.level)
                                                             && !isAtLeast(target.hp,
                                                             target.maxHp
                                                             / constants3[7])
-                                                            || (!isNotEqual(skill.item.id,
+                                                            || (!isNotEqual(skill.template.id,
                                                             constants3[20])
-                                                            || isEqual(skill.item.id,
+                                                            || isEqual(skill.template.id,
                                                             constants3[21]))
                                                             && !isZero(target.stunned
                                                             ? 1 : 0)
-                                                            || (!isNotEqual(skill.item.id,
+                                                            || (!isNotEqual(skill.template.id,
                                                             constants3[22])
-                                                            || isEqual(skill.item.id,
+                                                            || isEqual(skill.template.id,
                                                             constants3[23]))
                                                             && !isNonZero(target.poisoned
                                                             ? 1 : 0)) {
                                                         break nextSkill;
                                                     }
                                                     // Skill constants3[24] is used only on an elite mob.
-                                                    if (isEqual(skill.item.id,
+                                                    if (isEqual(skill.template.id,
                                                             constants3[24])) {
                                                         if (!isNonZero(target.elite
                                                                 ? 1 : 0)) {
@@ -503,9 +503,9 @@ public final class HangLevel extends TaskBase {
                         }
                         // Skill types constants3[1] and constants3[5] have to be within
                         // rangeX/rangeY of the target. Other types are used from any distance.
-                        if ((!isNotEqual(current.item.type,
+                        if ((!isNotEqual(current.template.type,
                                 constants3[1])
-                                || isEqual(current.item.type,
+                                || isEqual(current.template.type,
                                 constants3[5]))
                                 && (!isAtMost(MathUtil.abs(player.x
                                 - target.x),
@@ -516,9 +516,9 @@ public final class HangLevel extends TaskBase {
                             approach(target);
                         }
                         Service.getInstance()
-                                .selectSkill(current.item.id);
+                                .selectSkill(current.template.id);
                         // Buff skills go through castOnSelf and build no target list.
-                        if (isEqual(current.item.type,
+                        if (isEqual(current.template.type,
                                 constants3[7])) {
                             Service.getInstance()
                                     .castOnSelf();
@@ -584,7 +584,7 @@ public final class HangLevel extends TaskBase {
                             // the key is not pressed.
                             if (isZero(Settings.manualSkill
                                     ? 1 : 0)) {
-                                player.useSkill(World.skillShortcuts[current.item.id],
+                                player.useSkill(World.skillShortcuts[current.template.id],
                                         constants3[4]);
                             }
                         }
@@ -593,7 +593,7 @@ public final class HangLevel extends TaskBase {
                         lastAttackTime = System.currentTimeMillis();
                         // Skill constants3[17] is followed by a two-second pause before the tick
                         // ends.
-                        if (isEqual(current.item.id,
+                        if (isEqual(current.template.id,
                                 constants3[17])) {
                             TaskBase.sleep(2000L);
                         }

@@ -62,8 +62,8 @@ public final class LeadChildTask extends TaskBase {
 					TimedDrawer candidate;
 					if ((candidate = (TimedDrawer) player.skills.elementAt(i)) != null
 							&& !candidate.isReady()
-							&& candidate.item.type == constants[5]
-							&& (candidate.item.id != constants[6]
+							&& candidate.template.type == constants[5]
+							&& (candidate.template.id != constants[6]
 									|| player.hp < player.maxHp * Settings.hpPercent / constants[7])) {
 						// A candidate is skipped when any current effect shows its effect icon, so
 						// an active buff is not cast again.
@@ -72,7 +72,7 @@ public final class LeadChildTask extends TaskBase {
 						while (j < player.effects.size()) {
 							EffectFrame effect;
 							if ((effect = (EffectFrame) player.effects.elementAt(j)) == null
-									|| effect.skill.iconId != candidate.item.iconId) {
+									|| effect.skill.iconId != candidate.template.iconId) {
 								j++;
 								continue;
 							}
@@ -91,7 +91,7 @@ public final class LeadChildTask extends TaskBase {
 			attack: {
 				// A skill of type constants[5] goes on the player; any other skill needs a target
 				// near the companion.
-				if (skill.item.type == constants[5]) {
+				if (skill.template.type == constants[5]) {
 					Service.getInstance().castOnSelf();
 				} else {
 					// look for an attackable actor near the companion
@@ -128,7 +128,7 @@ public final class LeadChildTask extends TaskBase {
 										|| MathUtil.abs(player.y - targetActor.y) > skill.rangeY)) {
 							walkTo(targetActor);
 						}
-						Service.getInstance().selectSkill(skill.item.id);
+						Service.getInstance().selectSkill(skill.template.id);
 						// Both target lists are emptied so each attack carries exactly one target.
 						TaskBase.targetMobs.removeAllElements();
 						TaskBase.targetChars.removeAllElements();
@@ -165,7 +165,7 @@ public final class LeadChildTask extends TaskBase {
 										|| MathUtil.abs(player.y - targetMob.y) > skill.rangeY)) {
 							walkTo(targetMob);
 						}
-						Service.getInstance().selectSkill(skill.item.id);
+						Service.getInstance().selectSkill(skill.template.id);
 						TaskBase.targetMobs.removeAllElements();
 						TaskBase.targetChars.removeAllElements();
 						TaskBase.targetMobs.addElement(targetMob);
@@ -179,7 +179,7 @@ public final class LeadChildTask extends TaskBase {
 					skill.millis = System.currentTimeMillis();
 					skill.used = constants[0] != 0;
 					if (!Settings.manualSkill) {
-						player.useSkill(World.skillShortcuts[skill.item.id], constants[3]);
+						player.useSkill(World.skillShortcuts[skill.template.id], constants[3]);
 					}
 				}
 			}

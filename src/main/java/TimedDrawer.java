@@ -4,7 +4,7 @@
 public final class TimedDrawer {
     public short tag;
     private static int[] table;
-    public SkillTemplate item;
+    public SkillTemplate template;
     public int groupName;
     public int outBuffer;
     public int total;
@@ -23,7 +23,7 @@ public final class TimedDrawer {
     }
 
     public final void draw(int x, int y, Painter painter) {
-        Images.draw(painter, this.item.iconId, x, y, table[0], Images.centered);
+        Images.draw(painter, this.template.iconId, x, y, table[0], Images.centered);
         long elapsed;
         // The overlay is drawn only while elapsed time is below duration.
         if (isNegative(compare(elapsed = System.currentTimeMillis() - this.millis, this.duration))) {

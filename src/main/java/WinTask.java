@@ -138,16 +138,16 @@ public final class WinTask extends TaskBase {
                             final Player player = Player.me;
                             // A skill of type constants19[4] is only selected and cast on the player,
                             // never used to attack.
-                            if (intEquals(skill.item.type, constants19[4])) {
-                                Service.getInstance().selectSkill(skill.item.id);
+                            if (intEquals(skill.template.type, constants19[4])) {
+                                Service.getInstance().selectSkill(skill.template.id);
                                 Service.getInstance().castOnSelf();
                             } else {
                                 // This applies only to skill types 1 and 3. A margin of 30 is
                                 // allowed on each axis: with rangeX 100 the task moves when the
                                 // horizontal distance exceeds 130. It also moves at most once
                                 // every 1500 ms.
-                                if ((!intNotEquals(skill.item.type, constants19[2]) || intEquals(
-                                        skill.item.type, constants19[8]))
+                                if ((!intNotEquals(skill.template.type, constants19[2]) || intEquals(
+                                        skill.template.type, constants19[8]))
                                         && (!intAtMost(MathUtil.abs(player.x - target.x), skill.rangeX + constants19[9])
                                         || intGreater(MathUtil.abs(player.y - target.y), skill.rangeY + constants19[9]))
                                         && isPositive(compareLong(System.currentTimeMillis() - this.checkTime, 1500L))) {
@@ -160,7 +160,7 @@ public final class WinTask extends TaskBase {
                                 TaskBase.targetMobs.removeAllElements();
                                 TaskBase.targetChars.removeAllElements();
                                 TaskBase.targetChars.addElement(target);
-                                Service.getInstance().selectSkill(skill.item.id);
+                                Service.getInstance().selectSkill(skill.template.id);
                                 Service.getInstance().attack(TaskBase.targetMobs,
                                         TaskBase.targetChars, constants19[4]);
                             }
@@ -170,7 +170,7 @@ public final class WinTask extends TaskBase {
                                 skill.millis = System.currentTimeMillis();
                                 skill.used = (constants19[2] != 0);
                                 if (isZero(Settings.hideEffects ? 1 : 0)) {
-                                    player.castSkill(World.animations[skill.item.id], constants19[0]);
+                                    player.castSkill(World.animations[skill.template.id], constants19[0]);
                                 }
                             }
                             lastAttackTime = System.currentTimeMillis();

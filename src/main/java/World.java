@@ -309,7 +309,7 @@ public final class World {
         for (int n = 0; n < EffectFrame.skills.length; n++) {
             TimedDrawer skill = new TimedDrawer();
             skill.tag = in.readShort();
-            skill.item = EffectFrame.skills[n] = new SkillTemplate(skill.tag, in.readUTF(), in.readShort(), in.readByte());
+            skill.template = EffectFrame.skills[n] = new SkillTemplate(skill.tag, in.readUTF(), in.readShort(), in.readByte());
             skill.level = in.readByte();
             skill.duration = in.readInt();
             skill.elements = new ElapsedTimer[in.readByte()];

@@ -295,7 +295,7 @@ public class AutoTaskTest {
     static TimedDrawer skill(int id, int type) {
         TimedDrawer s = new TimedDrawer();
         s.tag = (short) id;
-        s.item = new SkillTemplate((short) id, "skill", (short) 0, (byte) type);
+        s.template = new SkillTemplate((short) id, "skill", (short) 0, (byte) type);
         Player.me.skills.addElement(s);
         return s;
     }
