@@ -5,13 +5,13 @@ public final class TimedDrawer {
     public short tag;
     private static int[] table;
     public SkillTemplate template;
-    public int groupName;
-    public int outBuffer;
+    public int second;
+    public int first;
     public int total;
     public int level;
     public int duration;
     public int extra;
-    public int index;
+    public int third;
     public long millis;
     public ElapsedTimer[] elements;
     public boolean enabled;
@@ -71,7 +71,7 @@ public final class TimedDrawer {
                 return (0x28 ^ 0x3d) << (" ".length() << " ".length()) & ~((0x18 ^ 0xd) << (" ".length() << " ".length()));
             }
         } else {
-            n = this.outBuffer;
+            n = this.first;
         }
         return n;
     }
@@ -85,7 +85,7 @@ public final class TimedDrawer {
                 return 5;
             }
         } else {
-            n = this.groupName;
+            n = this.second;
         }
         return n;
     }
@@ -99,7 +99,7 @@ public final class TimedDrawer {
                 return (102 + 144 - 231 + 230 ^ (0x3d ^ 0x36) << (" ".length() << (" ".length() << " ".length()))) & (115 + 129 - 188 + 173 ^ (0x59 ^ 0x5c) << (0x6c ^ 0x69) ^ -" ".length());
             }
         } else {
-            n = this.index;
+            n = this.third;
         }
         return n;
     }
