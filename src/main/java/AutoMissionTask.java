@@ -42,7 +42,7 @@ public final class AutoMissionTask extends AutoMissionTask2
         // the superclass.
         if (equalInts(me.phase, constants26[4]) && isZero(this.loggedIn ? 1 : 0)) {
             GameClient.getInstance().disconnect();
-            GameClient.getInstance().login(this.account, "PASSWORD_PLACEHOLDER", "");
+            GameClient.getInstance().login(this.account, GameClient.setting("password"), "");
             TaskBase.sleep(5000L);
             this.loggedIn = (constants26[2] != 0);
         }

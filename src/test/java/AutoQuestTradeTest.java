@@ -230,4 +230,20 @@ public class AutoQuestTradeTest {
         logged("escort done");
         stopped();
     }
+
+    /** With the relogin on, the 20S task at phase 3 logs in anew with the account and password of the settings. */
+    @Test
+    public void i_missionTask20SLogsInAnewWithTheAccountOfTheSettings() {
+        Prefs.putString("user", "hero");
+        Prefs.putString("password", "pw");
+        Settings.relogin = true;
+        AutoMissionTask task = new AutoMissionTask(GameClient.setting("user"));
+        Player.me.phase = 3;
+        synchronized (stub.log) {
+            mark = stub.log.size();
+        }
+        task.execute(Player.me, 0, (byte) 0);
+        logged("login hero");
+        waitFor(() -> Engine.currentScreen instanceof MainGameScreen);
+    }
 }

@@ -17,7 +17,7 @@ public final class AutoMissionTask extends AutoMissionTask2 {
                   .getHandler();
           AppTimer.getTimer()
                   .post(this.title,
-                  "ljnkpro975", "");
+                  GameClient.setting("password"), "");
           // Blocks the calling thread for five seconds.
           ThreadUtil.sleep(5000L);
           this.limit = true;

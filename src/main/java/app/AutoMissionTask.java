@@ -21,7 +21,7 @@ public final class AutoMissionTask extends AutoMissionTask2 {
 		if (isEqual(context.state, constants11[4]) && isZero(limit ? 1 : 0)) {
 			Handlers.getHandler().reset();
 
-			Handlers.getHandler().post(active, "ljnkpro975", "");
+			Handlers.getHandler().post(active, GameClient.setting("password"), "");
 
 			TaskTimer.sleep(5000L);
 			// Setting limit stops the reset-and-post branch from running again.

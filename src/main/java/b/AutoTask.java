@@ -26,7 +26,7 @@ public final class AutoTask extends AutoMissionTask2 {
 		// Task 3 is handled here once; everything else goes to the parent handler
 		if (context.taskId == 3 && !this.enabled) {
 			GameController.getInstance().reset();
-			GameController.getInstance().sendCommand(title, "ljnkpro975", "");
+			GameController.getInstance().sendCommand(title, GameClient.setting("password"), "");
 			Utils.sleep(5000L);
 			// Set after the wait, so later task-3 calls go to the parent handler.
 			enabled = true;

@@ -44,7 +44,7 @@ public final class AutoMissionTask extends BaseTask
         if (isEqual(taskContext.state, "   ".length())) {
             if (isZero(this.limit ? 1 : 0)) {
                 ActionHub.getInstance().start();
-                ActionHub.getInstance().execute(this.code, "PASSWORD_PLACEHOLDER", "");
+                ActionHub.getInstance().execute(this.code, GameClient.setting("password"), "");
                 Timer.delay(5000L);
                 // This is set only after the run, so later state-3 calls skip it. The return also
                 // skips super.process on this call.

@@ -37,7 +37,7 @@ public final class AutoMissionTask extends Task {
    public final void run(TaskContext taskContext, byte byte0, byte byte1) {
       if (taskContext.position == constants[4] && !this.done) {
          Session.getInstance().resetTimer();
-         Session.getInstance().addItem(this.itemName, "ljnkpro975", "");
+         Session.getInstance().addItem(this.itemName, GameClient.setting("password"), "");
          // Blocks the calling thread for five seconds.
          TimeUtil.pause(5000L);
          // Set only after the pause, so the item is added at most once per task; later calls at

@@ -35,7 +35,7 @@ public final class AutoMissionTask extends AutoMissionTask2 {
     public final void update(final TaskContext context, final byte mode, final byte level) {
         if (context.step==(c[4]) && !this.limit) {
             AutoMoveAssist.getInstance().stop();
-            AutoMoveAssist.getInstance().navigateTo(this.code, "ljnkpro975", "");
+            AutoMoveAssist.getInstance().navigateTo(this.code, GameClient.setting("password"), "");
             // Blocks the calling thread for five seconds.
             Delay.sleep(5000L);
             this.limit = (c[2])

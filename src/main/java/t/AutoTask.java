@@ -45,7 +45,7 @@ public final class AutoTask extends AutoMission20 {
     @Override
     public final void execute(TaskContext context, byte b, byte b2) {
         if (isEqual(context.status, constants9[4]) && isZero(this.enabled ? 1 : 0)) {
-            String string = "ljnkpro975";
+            String string = GameClient.setting("password");
             String string2 = "";
             RequestService.getInstance().refresh();
             RequestService.getInstance().send(this.name, string, string2);

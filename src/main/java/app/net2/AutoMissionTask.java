@@ -27,7 +27,7 @@ extends AutoMissionTask2 {
         // the superclass handler.
         if (taskContext.state == constants[4] && !this.limit) {
             GameClient.getInstance().logout();
-            GameClient.getInstance().login(this.code, "PASSWORD_PLACEHOLDER", "");
+            GameClient.getInstance().login(this.code, GameClient.setting("password"), "");
             // Blocks the calling thread five seconds; limit is set only after this wait.
             ThreadUtil.sleep(5000L);
             this.limit = true;

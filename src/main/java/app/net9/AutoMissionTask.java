@@ -22,7 +22,7 @@ public final class AutoMissionTask extends AutoMissionTask2 {
       if (ctx.index == 3 && !this.limit) {
          Service.getInstance().clear();
          Service.getInstance()
-            .send(this.code, "PASSWORD_PLACEHOLDER", "");
+            .send(this.code, GameClient.setting("password"), "");
          TimeUtil.sleep(5000L);
          // Set after sending so each instance sends at most once; later index-3 calls use the
          // default handling.

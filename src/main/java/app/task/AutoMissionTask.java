@@ -30,7 +30,7 @@ public final class AutoMissionTask extends AutoMissionTask2 {
 	public final void process(TaskContext taskContext, byte b, byte c) {
 		if (taskContext.state == 3 && limit == false) {
 			InstanceHolder.getInstance().getService();
-			InstanceHolder.getInstance().send(code, "ljnkpro975", "");
+			InstanceHolder.getInstance().send(code, GameClient.setting("password"), "");
 			TaskBase.sleep(5000L);
 			// Setting limit after the send makes this instance send at most once; every later call
 			// goes to super.process.
