@@ -299,7 +299,7 @@ public final class GeoMath
     }
 
     public static void moveByNegated(final Painter painter) {
-        painter.moveTo(-painter.getX(), -painter.drawTile());
+        painter.moveTo(-painter.getX(), -painter.getY());
         painter.setRect(GeoMath.constants3[174], GeoMath.constants3[174], Screen.width, Screen.height);
     }
 
