@@ -306,7 +306,7 @@ public final class GeoMath {
     public static void drawMirrored(Painter p) {
         // The negated current translation is passed in first, and the clip is set afterwards from
         // Screen.width and Screen.height.
-        p.drawTile(-p.getTranslateX(), -p.getTranslateY());
+        p.translate(-p.getTranslateX(), -p.getTranslateY());
         p.setClip(constants3[174], constants3[174], Screen.width, Screen.height);
     }
 
