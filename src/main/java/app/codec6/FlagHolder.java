@@ -15,7 +15,7 @@ public abstract class FlagHolder {
 	public Panel ptrn;
 
 	public void render(Painter graphics) {
-		graphics.translate(-graphics.getWidth(), -graphics.getHeight());
+		graphics.translate(-graphics.getTranslateX(), -graphics.getTranslateY());
 		graphics.setClip(FlagHolder.bitMasks[0], FlagHolder.bitMasks[0],
 				Screen.width, Screen.height);
 		Overlay.draw(graphics);
