@@ -13,7 +13,7 @@ public abstract class FlagHolder {
 	}
 
 	public void paint(final Canvas canvas) {
-		canvas.translate(-canvas.getWidth(), -canvas.getHeight());
+		canvas.translate(-canvas.getTranslateX(), -canvas.getTranslateY());
 		canvas.drawTile(FlagHolder.bitMasks[0], FlagHolder.bitMasks[0], Device.screenWidth, Device.screenHeight);
 		ScreenPainter.update(canvas);
 		ScreenPainter.paint(canvas, SlotTable, taskBase, assetBase);
