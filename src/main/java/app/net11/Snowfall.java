@@ -36,9 +36,9 @@ public final class Snowfall extends InstanceHolder {
 
 		switch (typeTree) {
 		case 1:
-			// Kind 1 always builds ten particles, but paint and update walk this.count entries, so
-			// count must not exceed ten for this kind.
+			// Kind 1 always builds ten particles, whatever count was passed.
 			aTyp = 10;
+			this.count = aTyp;
 			if (cache == null) {
 				cache = new SkillEffItem(groupName, 16, 10);
 			}
@@ -75,7 +75,7 @@ public final class Snowfall extends InstanceHolder {
 	}
 
 	public final void paint(Painter g) {
-		g.translate(-g.getWidth(), -g.getHeight());
+		g.translate(-g.getTranslateX(), -g.getTranslateY());
 
 		g.fillRect(0, -200, MainCanvas.screenWidth, 200 + MainCanvas.screenHeight);
 
