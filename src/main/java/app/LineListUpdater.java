@@ -44,7 +44,8 @@ public final class LineListUpdater implements FrameListener {
             }
             // Scroll span is the full list height minus the screen, e.g. 10 requests at rowKind 20
             // on a 120-high screen gives 80.
-            rowLimit = requests.size() * rowKind - Screen.height;
+            if (flagSet(rowLimit = requests.size() * rowKind - Screen.height))
+                rowLimit = constants14[0];
             // Clamped so the marker never scrolls past the end of the list.
             if (exceeds(rowMarker = count * rowKind + rowKind - Screen.height / constants14[6], rowLimit))
                 rowMarker = rowLimit;

@@ -31,14 +31,16 @@ public final class EntryListSync implements FrameListener {
                     item.shownLabel = Fonts.current.truncate(item.label, itemHeight - entertainment[5]);
                 }
             }
-            // maxScroll goes negative when all entries fit on screen; e.g. 10 items of height 20
-            // on a 160-high screen give 40.
-            maxScroll = entries.size() * itemHeight - Screen.height;
+            // maxScroll is 0 when all entries fit on screen; e.g. 10 items of height 20 on a
+            // 160-high screen give 40.
+            if (isNegative(maxScroll = entries.size() * itemHeight - Screen.height)) {
+                maxScroll = entertainment[0];
+            }
             if (isGreater(scrollOffset = cursor * itemHeight + itemHeight - Screen.height / entertainment[6],
                     maxScroll)) {
                 scrollOffset = maxScroll;
             }
-            // This check runs after the maxScroll clamp, so it wins when maxScroll is negative.
+            // This check runs after the maxScroll clamp: a cursor near the top gives a negative offset.
             if (isNegative(scrollOffset)) {
                 scrollOffset = entertainment[0];
             }

@@ -38,7 +38,9 @@ final class ButtonSet
                 }
             }
             // For example, 10 entries with outBuffer 20 and reservedHeight 150 give 50.
-            autoMissionTask2 = taskBase.size() * this.outBuffer - Layout.reservedHeight;
+            if ( llIlII(autoMissionTask2 = taskBase.size() * this.outBuffer - Layout.reservedHeight)) {
+                autoMissionTask2 = ButtonSet.constants14[0];
+            }
             if ( llIIIl(cell = this.selectedIndex * this.outBuffer + this.outBuffer - Layout.reservedHeight / ButtonSet.constants14[6], autoMissionTask2)) {
                 cell = autoMissionTask2;
             }

@@ -50,7 +50,9 @@ public final class ButtonPanel implements FrameListener
             }
             
             // keep the scroll offset inside the list
-            maxOffset = this.items.size() * this.limit - Screen.height;
+            if(isReady(maxOffset = this.items.size() * this.limit - Screen.height)){
+                maxOffset = constants14[0];
+            }
             if(matches(offset = this.count * this.limit + this.limit - Screen.height / constants14[6], maxOffset)){
                 offset = maxOffset;
             }
