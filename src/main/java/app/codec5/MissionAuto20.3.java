@@ -86,11 +86,12 @@ public class MissionAuto20 extends AutoTask10 {
                             "".length();
                         }
                         GameScreen.openMenu(layerTable[code], codeTable[1], statusTable[code]);
-                        // Polls once a second with no limit until the item sizeTable[code] shows
-                        // up. If it never arrives, this call does not return.
-                        do {
-                            ThreadUtil.sleep(1000L);
-                        } while (!isNotNull(TaskContext.findItem(sizeTable[code])));
+                        // Waits a second for the item sizeTable[code] to show up, and ends this
+                        // call if it has not.
+                        ThreadUtil.sleep(1000L);
+                        if (!isNotNull(TaskContext.findItem(sizeTable[code]))) {
+                            return;
+                        }
                         ItemSlot firstItem;
                         // The cellTable item is used before the sizeTable item; each is used only
                         // if it is present.
@@ -233,6 +234,9 @@ public class MissionAuto20 extends AutoTask10 {
                                     bestZone = k;
                                     mostPlayers = screen.zonePlayers[k];
                                 }
+                            }
+                            if (isNegative(bestZone)) {
+                                return;
                             }
                             // targetZone keeps the choice across calls, and later steps compare it
                             // with MapInfo.zoneId.
@@ -658,7 +662,7 @@ public class MissionAuto20 extends AutoTask10 {
                                     return;
                                 }
                                 // Pick the nearest matching mob that has not been targeted yet.
-                                for (; !isAtLeast(i, GameScreen.mobs.size()); i = (byte) (i + codeTable[1])) {
+                                for (; !isAtLeast(i, GameScreen.mobs.size()); i = (i + codeTable[1])) {
                                     Mob mob;
                                     int abs = Math.abs((mob = (Mob) GameScreen.mobs.elementAt(i)).x - context.x);
                                     int abs1 = Math.abs(mob.y - context.y);
@@ -692,10 +696,12 @@ public class MissionAuto20 extends AutoTask10 {
                                 if (" ".length() << (" ".length() << " ".length()) <= "   ".length()) {
                                     return;
                                 }
-                                // Spins without sleeping for at most codeTable[6] checks, waiting
+                                // Checks at most codeTable[6] times, 100 ms apart, waiting
                                 // for Client.isReady.
                                 for (; isLessThan(wait, codeTable[6])
-                                        && !isNonZero(Client.isReady() ? 1 : 0); wait = (byte) (wait + codeTable[1])) {}
+                                        && !isNonZero(Client.isReady() ? 1 : 0); wait = (byte) (wait + codeTable[1])) {
+                                    ThreadUtil.sleep(100L);
+                                }
                                 // Marked so the search skips this mob on later calls.
                                 found.targeted = codeTable[1] != 0;
                                 return;

@@ -39,7 +39,7 @@ public class AutoMission20 extends AutoTask {
     } else {
       switch (ctx.state) {
         case 9: {
-          if (nonZero(Profile.pending)) {
+          if (nonZero(ctx.profile.kind)) {
             if (equal(MapState.mapId, consts[39])) {
               notify(consts[19]);
               setStatus(consts[19], consts[1]);
@@ -190,8 +190,8 @@ public class AutoMission20 extends AutoTask {
               }
               Service.getInstance().requestZones();
               Sync.awaitZoneList();
-              // If no zone qualifies, best keeps consts[19] and that value is still sent to
-              // changeZone.
+              // If no zone qualifies, best keeps consts[19] and the call ends without a zone
+              // change.
               int best = consts[19];
               // A current zone outside the list is clamped: a negative value becomes the last
               // zone, and one past the end becomes consts[18].
@@ -221,6 +221,9 @@ public class AutoMission20 extends AutoTask {
                   best = z;
                   highest = world.zoneLoads[z];
                 }
+              }
+              if (negative(best)) {
+                return;
               }
               zone = best;
               Service.getInstance().changeZone(best, consts[19]);
@@ -636,10 +639,11 @@ public class AutoMission20 extends AutoTask {
               if (" ".length() << (" ".length() << " ".length()) <= "   ".length()) {
                 return;
               }
-              // This polls Sync.isDone up to consts[6] times with no pause. The item is marked
+              // This polls Sync.isDone up to consts[6] times, 100 ms apart. The item is marked
               // picked even if the poll never succeeds, so it is not chosen again.
               for (; lessThan(tries, consts[6]) && !nonZero(Sync.isDone() ? 1 : 0);
                   tries = (byte) (tries + consts[1])) {
+                Delay.pause(100L);
               }
               nearest.picked = consts[1] != 0;
               return;

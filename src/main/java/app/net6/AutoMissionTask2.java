@@ -90,11 +90,12 @@ public class AutoMissionTask2 extends AutoTask {
                         "".length();
                     }
                     GameScreen.talkToNpc(levelCodes[classIndex], constantTable[1], rewards[classIndex]);
-                    // Polls once a second with no limit; the thread stays here until the school's
-                    // item is in the bag.
-                    do {
-                        ThreadUtil.sleep(1000L);
-                    } while (!isNotNull(TaskContext.findItem(costs[classIndex])));
+                    // Waits a second for the school's item to show up in the bag, and ends this
+                    // call if it has not.
+                    ThreadUtil.sleep(1000L);
+                    if (!isNotNull(TaskContext.findItem(costs[classIndex]))) {
+                        return;
+                    }
                     Item bonusItem;
                     // The extra item is optional and is used before the school item, if the school
                     // handed one out.
@@ -233,6 +234,9 @@ public class AutoMissionTask2 extends AutoTask {
                                     bestZone = zone;
                                     maxPlayers = screen.zonePlayerCounts[zone];
                                 }
+                            }
+                            if (isNegative(bestZone)) {
+                                return;
                             }
                             // The choice is stored first so the next call compares against the
                             // zone being switched to.
@@ -652,7 +656,7 @@ public class AutoMissionTask2 extends AutoTask {
                                 return;
                             }
                             // nearest free mob of the wanted kind, within the configured range if any
-                            for (; !isAtLeast(mobIndex, GameScreen.mobsInMap.size()); mobIndex = (byte) (mobIndex
+                            for (; !isAtLeast(mobIndex, GameScreen.mobsInMap.size()); mobIndex = (mobIndex
                                     + constantTable[1])) {
                                 Mob mob;
                                 int dx = Math.abs((mob = (Mob) GameScreen.mobsInMap.elementAt(mobIndex)).x - ctx.cx);
@@ -685,10 +689,11 @@ public class AutoMissionTask2 extends AutoTask {
                             if (" ".length() << (" ".length() << " ".length()) <= "   ".length()) {
                                 return;
                             }
-                            // Checks for a response at most constantTable[6] times, with no pause
-                            // between checks.
+                            // Checks for a response at most constantTable[6] times, 100 ms apart.
                             for (; isLessThan(tries, constantTable[6])
-                                    && !isNonZero(ResponseWaiter.isDone() ? 1 : 0); tries = (byte) (tries + constantTable[1])) {}
+                                    && !isNonZero(ResponseWaiter.isDone() ? 1 : 0); tries = (byte) (tries + constantTable[1])) {
+                                ThreadUtil.sleep(100L);
+                            }
                             // Marked so the same mob is not chosen again on later calls.
                             target.attacked = constantTable[1] != 0;
                             return;
