@@ -35,12 +35,12 @@ public final class LineList {
             this.slots.addElement("c0" + wrapped.elementAt(j));
             ++j;
         }
+        // Trimming comes before scrolling, so the view lands on the last line that stays; the
+        // header and wrapped lines all count toward the 50-line cap.
+        trimEntries();
         if (atBottom != 0) {
             ChatPanel.getView().scrollToBottom();
         }
-        // Trimming comes after scrolling; the header and wrapped lines all count toward the
-        // 50-line cap.
-        trimEntries();
     }
 
     // drops the oldest lines after the first one until at most limits[3] remain
@@ -62,10 +62,10 @@ public final class LineList {
             this.slots.addElement(wrapped.elementAt(j));
             ++j;
         }
+        this.trimEntries();
         if (atBottom != 0) {
             ChatPanel.getView().scrollToBottom();
         }
-        this.trimEntries();
     }
 
     public static void cinitclone() {

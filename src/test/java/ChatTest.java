@@ -97,5 +97,11 @@ public class ChatTest {
         assertEquals(50, channel.slots.size());
         assertEquals("c3@bob", channel.slots.elementAt(0));
         assertEquals("line 59", channel.slots.lastElement());
+
+        // a full channel keeps the view on its last line
+        ChatPanel.selectedLine = channel.slots.size() - 1;
+        channel.addEntries("bob", text);
+        channel.addLines("y");
+        assertEquals(49, ChatPanel.selectedLine);
     }
 }

@@ -42,12 +42,12 @@ public final class LineList {
             items.addElement(new StringBuffer("c0").append(entries.elementAt(i)).toString());
         }
 
+        // This runs after every add, so the list holds at most 50 entries whenever an add returns.
+        trimEntries();
+
         if (isNonZero(lineStartIndex)) {
             ChatScreen.getInstance().scrollToEnd();
         }
-
-        // This runs after every add, so the list holds at most 50 entries whenever an add returns.
-        trimEntries();
     }
 
     // Removes the entries right after the first one until at most isNull4[3] remain
@@ -70,11 +70,11 @@ public final class LineList {
             items.addElement(entries.elementAt(i));
         }
 
+        trimEntries();
+
         if (isNonZero(lineStartIndex)) {
             ChatScreen.getInstance().scrollToEnd();
         }
-
-        trimEntries();
     }
 
     /**

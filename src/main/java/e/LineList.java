@@ -22,9 +22,9 @@ public final class LineList {
 		for (int j = limits[0]; j < lines.size(); j++)
 			slots.addElement("c0".concat(String.valueOf(lines.elementAt(j))));
 
+		trimEntries();
 		if (i != 0)
 			TaskBase.owner().flush();
-		trimEntries();
 	}
 
 	// keeps at most limits[3] entries, always keeping the first one
@@ -42,9 +42,9 @@ public final class LineList {
 		for (int j = limits[0]; j < lines.size(); j++)
 			slots.addElement(lines.elementAt(j));
 
+		trimEntries();
 		if (i != 0)
 			TaskBase.owner().flush();
-		trimEntries();
 	}
 
 	public static void clears() {

@@ -91,14 +91,14 @@ public final class LineList
             I++;
         }
 
-        if( differences!=0 )
-        {            
-            LogScreen.getView().scrollToBottom();
-        }
         /** 
          * trim if necessary
          */
         trimEntries();
+        if( differences!=0 )
+        {            
+            LogScreen.getView().scrollToBottom();
+        }
 
     }
     
@@ -144,14 +144,14 @@ public final class LineList
             I++;
         }
 
-        if ( differences != 0 )
-        {            
-            LogScreen.getView().scrollToBottom();
-        }
         /** 
          * trim if necessary 
          */
         trimEntries();
+        if ( differences != 0 )
+        {            
+            LogScreen.getView().scrollToBottom();
+        }
 
     }
 

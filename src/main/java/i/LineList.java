@@ -29,10 +29,10 @@ public final class LineList
 		{for (int i=limits[0]; !isAtLeast(i,lessView.size()); i+=limits[1]) {
 			lines.addElement("c0"+lessView.elementAt(i));
 		}}
+		trimEntries();
 		if (isNonZero(duration)) {
 			LineScreen.getScreen().refresh();
 		}
-		trimEntries();
 	}
 
 	// Drop lines after the first one until at most limits[3] remain
@@ -54,10 +54,10 @@ public final class LineList
 		{for (int i=limits[0]; !isAtLeast(i,lessView.size()); i+=limits[1]) {
 			lines.addElement(lessView.elementAt(i));
 		}}
+		trimEntries();
 		if (isNonZero(duration)) {
 			LineScreen.getScreen().refresh();
 		}
-		trimEntries();
 	}
 	static { Static.regClass(83); cinitclone(); } public static void clears() { limits = null; }
 	public static void cinitclone(

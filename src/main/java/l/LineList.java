@@ -26,10 +26,10 @@ public final class LineList {
         for (int j = isNull4[0]; !isAtLeast(j, Msg.size()); j++) {
             buffer.addElement("c0" + Msg.elementAt(j));
         }
+        LIFO();
         if (isNonZero(atEnd)) {
             ScrollState.getScroller().scrollToBottom();
         }
-        LIFO();
     }
 
     // Drops the oldest lines after the first entry until the list fits the maximum size
@@ -53,10 +53,10 @@ public final class LineList {
         for (; !isAtLeast(pos, Ship.size()); pos++) {
             buffer.addElement(Ship.elementAt(pos));
         }
+        LIFO();
         if (isNonZero(atEnd)) {
             ScrollState.getScroller().scrollToBottom();
         }
-        LIFO();
     }
     
     public static void cinitclone() {

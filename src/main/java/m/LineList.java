@@ -33,10 +33,10 @@ public final class LineList {
 		for (int i = limits[0]; !isAtLeast(i, list.size()); i++) {
 			state.addElement("c0" + list.elementAt(i));
 		}
+		this.trimEntries();
 		if (isNonZero(del)) {
 			ChatScreen.getInstance().scrollToEnd();
 		}
-		this.trimEntries();
 	}
 
 	/**
@@ -60,10 +60,10 @@ public final class LineList {
 		for (int i = limits[0]; !isAtLeast(i, list.size()); i++) {
 			state.addElement(list.elementAt(i));
 		}
+		this.trimEntries();
 		if (isNonZero(del)) {
 			ChatScreen.getInstance().scrollToEnd();
 		}
-		this.trimEntries();
 	}
 
 	public static void cinitclone() {

@@ -53,13 +53,13 @@ public final class PackedStringList
           {
                this.lines.addElement(new StringBuffer("c0").append( entries.elementAt(i)).toString());
           }
+          // Trimming runs before scrolling; with the cap of 50, a list grown to 53 loses the three
+          // lines after index 0.
+          trimEntries();
           if (isNonZero(position))
           {
                ChatScreen.getScreen().scrollToEnd();
           }
-          // Trimming runs after scrolling; with the cap of 50, a list grown to 53 loses the three
-          // lines after index 0.
-          trimEntries();
      }
 
 
@@ -90,11 +90,11 @@ public final class PackedStringList
           {
                this.lines.addElement( entries.elementAt(i));
           }
+          trimEntries();
           if (isNonZero(position))
           {
                ChatScreen.getScreen().scrollToEnd();
           }
-          trimEntries();
      }
 
 

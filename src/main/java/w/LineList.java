@@ -36,12 +36,12 @@ public final class LineList
 			this.SlotTable.addElement(new StringBuffer().append("c0").append(build.elementAt(n)).toString());
 			++n;
 		}
+		this.trimEntries();
 		// This scroll runs only after every new line is added, so the view lands on the new last
 		// line.
 		if (isNonZero(count)) {
 			LineView.current().scrollToEnd();
 		}
-		this.trimEntries();
 	}
 	
 	private void trimEntries() {
@@ -73,10 +73,10 @@ public final class LineList
 			this.SlotTable.addElement(build.elementAt(n));
 			++n;
 		}
+		this.trimEntries();
 		if (isNonZero(count)) {
 			LineView.current().scrollToEnd();
 		}
-		this.trimEntries();
 	}
 	
 	static {

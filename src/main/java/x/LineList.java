@@ -35,11 +35,11 @@ public final class LineList {
 			table.addElement("c0" + temp.elementAt(i));
 		}
 
+trimEntries();
 		// Refresh only if the list was shown at its last line before adding.
 		if (delta != 0) {
 			Flags.screen().refresh();
 		}
-trimEntries();
 	}
 	private void trimEntries() {
 
@@ -63,11 +63,11 @@ trimEntries();
 			table.addElement(temp.elementAt(i));
 		}
 
+trimEntries();
 		if (delta != 0) {
 			Flags.screen().refresh();
 
 		}
-trimEntries();
 	}
 	static {
 		Static.regClass(83);

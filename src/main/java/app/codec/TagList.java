@@ -29,9 +29,9 @@ public final class TagList {
 		for (int j = constants[0]; j < chain.size(); j++)
 			this.chain.addElement((new StringBuffer()).append("c0").append(chain.elementAt(j)).toString());
 
+		trimEntries();
 		if (i != 0)
 			Snow.chain().trimTail();
-		trimEntries();
 	}
 
 	// Removes entries after the first one until at most constants[3] remain
@@ -51,9 +51,9 @@ public final class TagList {
 		for (int j = constants[0]; j < chain.size(); j++)
 			this.chain.addElement(chain.elementAt(j));
 
+		trimEntries();
 		if (i != 0)
 			Snow.chain().trimTail();
-		trimEntries();
 	}
 
 	public String text;

@@ -25,8 +25,8 @@ public final class LineList {
     for (int i=0; i<s.size(); i++) {
       items.addElement("c0"+s.elementAt(i));
     }
-    if (def) TaskBase.flush().commit();
     trimEntries();
+    if (def) TaskBase.flush().commit();
   }
 
   // Keeps the first line and drops the oldest ones after it.
@@ -48,8 +48,8 @@ public final class LineList {
     for (int i=0; i<s2.size(); i++) {
       items.addElement(s2.elementAt(i));
     }
-    if (def) TaskBase.flush().commit();
     trimEntries();
+    if (def) TaskBase.flush().commit();
   }
 
 }

@@ -39,13 +39,13 @@ public final class LineBuffer
 			IntBufferHolder.addElement("" + "c0" + lines.elementAt(index));
 		}
 
+		// Trimming runs before the flush, so the flush sees the trimmed list.
+		trimEntries();
+
 		if (isNonZero(scroll))
 		{
 			Report.current().flush();
 		}
-
-		// Trimming runs after the flush, so the flush sees the untrimmed list.
-		trimEntries();
 	}
 
 	/**
@@ -80,12 +80,12 @@ public final class LineBuffer
 			IntBufferHolder.addElement(lines.elementAt(index));
 		}
 
+		trimEntries();
+
 		if (isNonZero(scroll))
 		{
 			Report.current().flush();
 		}
-
-		trimEntries();
 	}
 
 	static {

@@ -33,10 +33,10 @@ public final class LineList {
             entries.addElement((new StringBuffer("c0")).append(list.elementAt(j)).toString());
         }
 
+        trimEntries();
         if(i != 0) {
             LineView.getPanel().scrollToEnd();
         }
-        trimEntries();
     }
 
     private void trimEntries() {
@@ -58,10 +58,10 @@ public final class LineList {
             entries.addElement(list.elementAt(j));
         }
 
+        trimEntries();
         if(i != 0) {
             LineView.getPanel().scrollToEnd();
         }
-        trimEntries();
     }
 
     public static void cinitclone() {

@@ -44,11 +44,11 @@ public final class TextBuffer
       j++;
     }
     
-    // Flushes before trimming, so the flush sees every line just appended.
+    trimEntries();
+    // Flushes after trimming, so the flush sees the trimmed list.
     if (isNonZero(i)) {
       TaskBase.get().flush();
     }
-    trimEntries();
   }
   
   private void trimEntries()
@@ -84,10 +84,10 @@ public final class TextBuffer
       j++;
     }
     
+    trimEntries();
     if (isNonZero(i)) {
       TaskBase.get().flush();
     }
-    trimEntries();
   }
   
   public static void cinitclone()

@@ -30,10 +30,10 @@ public final class LineList {
         for (int i = limits[0]; i < labels.size(); i++) {
             items.addElement("c0" + labels.elementAt(i));
         }
+        trimEntries();
         if (lowLevel) {
             SlotTable.current().refresh();
         }
-        trimEntries();
     }
 
     private void trimEntries() {
@@ -52,10 +52,10 @@ public final class LineList {
         for (int i = limits[0]; i < labels.size(); i++) {
             items.addElement(labels.elementAt(i));
         }
+        trimEntries();
         if (lowLevel) {
             SlotTable.current().refresh();
         }
-        trimEntries();
     }
 
     public static void cinitclone() {

@@ -39,9 +39,9 @@ public final class LineList
         }
         for(; !isAtLeast(i1, ill.size()); i1++)
             entries.addElement((new StringBuffer("c0")).append(ill.elementAt(i1)).toString());
+        trimEntries();
         if(isNonZero(i))
             ListView.getStore().flush();
-        trimEntries();
     }
 
     //Removes the entry after the first one until the list holds at most the maximum size
@@ -73,9 +73,9 @@ public final class LineList
         }
         for(; !isAtLeast(i1, ill.size()); i1++)
             entries.addElement(ill.elementAt(i1));
+        trimEntries();
         if(isNonZero(i))
             ListView.getStore().flush();
-        trimEntries();
     }
 
     public static void cinitclone()

@@ -34,10 +34,10 @@ public final class LineList
         for (int i = LineList.table[0]; !isAtLeast(i, list.size()); ++i) {
             this.effect.addElement(new StringBuffer("c0").append(list.elementAt(i)).toString());
         }
+        this.trimEntries();
         if (isNonZero(n)) {
             LogView.get().scrollDown();
         }
-        this.trimEntries();
     }
     
     // Drops lines from index 1 until at most table[3] remain
@@ -57,10 +57,10 @@ public final class LineList
         for (int i = LineList.table[0]; !isAtLeast(i, list.size()); ++i) {
             this.effect.addElement(list.elementAt(i));
         }
+        this.trimEntries();
         if (isNonZero(n)) {
             LogView.get().scrollDown();
         }
-        this.trimEntries();
     }
     
     public static void cinitclone() {

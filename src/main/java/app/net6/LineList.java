@@ -43,12 +43,12 @@ public final class LineList
         {
             lines.addElement("c0" + array.elementAt(i));
         }
+        trimEntries();
         // Only a view that was at the last line is refreshed.
         if (followTail != 0)
         {
             ListView.instance().refresh(); 
         }
-        trimEntries();
     }
     
     // keeps at most 50 lines, the first line always stays
@@ -79,11 +79,11 @@ public final class LineList
         {
             lines.addElement(array.elementAt(i));
         }
+        trimEntries();
         if (followTail != 0)
         {
             ListView.instance().refresh(); 
         }
-        trimEntries();
     }
     
     

@@ -33,10 +33,10 @@ public final class LineBuffer {
       this.stamp.addElement("c0" + lines.elementAt(u));
     }
 
+    this.trimEntries();
+
     if (bool)
       ChatScreen.getView().scrollToEnd();
-
-    this.trimEntries();
   }
 
   // keeps at most 50 entries, dropping the oldest after the first one
@@ -56,10 +56,10 @@ public final class LineBuffer {
       // Plain lines carry no prefix, unlike tagged entries.
       this.stamp.addElement(lines.elementAt(u));
     }
+    this.trimEntries();
+
     if (bool)
       ChatScreen.getView().scrollToEnd();
-
-    this.trimEntries();
 
   }
 
