@@ -111,19 +111,19 @@ public final class BlockCipher extends FlagHolder {
 
     private static void initConstants() {
         (BlockCipher.constants17 = new int[16])[0] = (0x48 ^ 0x59 ^ (0x2f ^ 0x20) << 1) << 1;
-        BlockCipher.constants17[1] =  (123 + 97 - 64 + 25 ^ (0x22 ^ 0x7d) << 1) << (1 << 1);
+        BlockCipher.constants17[1] =  (123 + 97 - 64 + 25 ^ (0x22 ^ 0x7d) << 1) << (1 << (1 << 1));
         BlockCipher.constants17[2] = (0x8a ^ 0x8f) << 1;
         BlockCipher.constants17[3] = 1;
         BlockCipher.constants17[4] = (0x1b ^ 0x1e) << 3;
         BlockCipher.constants17[5] = 1 << 1;
         BlockCipher.constants17[6] = 0x2e ^ 0xd;
         BlockCipher.constants17[7] = (0x8d ^ 0x80) << 1;
-        BlockCipher.constants17[8] = 3 ^ (0x1b ^ 0x1c) << (1 << 1);
+        BlockCipher.constants17[8] = 3 ^ (0x1b ^ 0x1c) << (1 << (1 << 1));
         BlockCipher.constants17[9] = 0x14 ^ 0x39;
-        BlockCipher.constants17[10] = (1 << (0x2a ^ 0x2f) ^ (4 ^ 0x21)) << (1 << 1);
+        BlockCipher.constants17[10] = (1 << (0x2a ^ 0x2f) ^ (4 ^ 0x21)) << (1 << (1 << 1));
         BlockCipher.constants17[11] = ((0x49 ^ 0x18) << 1 ^ 151 + 93 - 189 + 120) << (1 << 1) & ((0xe9 ^ 0xc2 ^ (0x7b ^ 0x68) << 1) << (1 << 1) ^ -1);
         BlockCipher.constants17[12] = 130 + 177 - 190 + 74 ^ (0x35 ^ 0x68) << 1;
-        BlockCipher.constants17[13] = (0xdf ^ 0xaa ^ (0xb2 ^ 0xb5) << (1 << 1)) << (1 << 1);
+        BlockCipher.constants17[13] = (0xdf ^ 0xaa ^ (0xb2 ^ 0xb5) << (1 << (1 << 1))) << (1 << 1);
         BlockCipher.constants17[14] = ((0x87 ^ 0x80) << 3 ^ (0x15 ^ 0x3e)) << 1;
         BlockCipher.constants17[15] = 3 << (1 << 1);
     }
