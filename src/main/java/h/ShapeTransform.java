@@ -158,7 +158,8 @@ public final class ShapeTransform {
                         && isZero(this.wasFlinging ? 1 : 0)) {
                     this.velocity = constants12[2];
                     // Stops the easing where the content is now, so the tapped index matches what
-                    // is shown.
+                    // is shown. The target is then kept in 0..maxScrollY, so content dragged past an
+                    // end still eases back.
                     this.targetY = this.offsetY;
                     this.selected = constants12[5];
                     if (greater(this.columns, constants12[1])) {
@@ -167,6 +168,12 @@ public final class ShapeTransform {
                         this.selected = row * this.columns + column;
                     } else {
                         this.selected = (this.targetY + Pointer.y - y) / this.itemSize;
+                    }
+                    if (isNegative(this.targetY)) {
+                        this.targetY = constants12[2];
+                    }
+                    if (greater(this.targetY, this.maxScrollY)) {
+                        this.targetY = this.maxScrollY;
                     }
                     this.holdTicks = constants12[2];
                     clicked = constants12[1];
@@ -264,6 +271,12 @@ public final class ShapeTransform {
                 this.targetX = this.offsetX;
                 this.selected = constants12[5];
                 this.selected = (this.targetX + Pointer.x - x) / this.itemSize;
+                if (isNegative(this.targetX)) {
+                    this.targetX = constants12[2];
+                }
+                if (greater(this.targetX, this.maxScrollX)) {
+                    this.targetX = this.maxScrollX;
+                }
                 this.holdTicks = constants12[2];
                 clicked = constants12[1];
             } else if (notEquals(this.selected, constants12[3]) && greater(this.holdTicks, constants12[4])) {

@@ -177,8 +177,9 @@ public final class ShapeTransform {
                     // tap: stop and select the item under the pointer
                     this.velocity = constants12[2];
                     // The shown position becomes the target before the index is computed. A tap
-                    // therefore stops the list where it is drawn and selects from that position,
-                    // not from the clamped drag target.
+                    // therefore selects from the drawn position, not from the clamped drag
+                    // target. The target is then clamped to the scroll range, so a list drawn
+                    // past an end still eases back; within range it stops where it is drawn.
                     this.targetY = this.scrollY;
                     this.selectedIndex = constants12[5];
                     if (isGreater(this.columns, constants12[1])) {
@@ -187,6 +188,12 @@ public final class ShapeTransform {
                         this.selectedIndex = row * this.columns + column;
                     } else {
                         this.selectedIndex = (this.targetY + Pointer.y - y) / this.itemSize;
+                    }
+                    if (isNegative(this.targetY)) {
+                        this.targetY = constants12[2];
+                    }
+                    if (isGreater(this.targetY, this.maxScrollY)) {
+                        this.targetY = this.maxScrollY;
                     }
                     this.holdTicks = constants12[2];
                     clicked = constants12[1];
@@ -295,6 +302,12 @@ public final class ShapeTransform {
                 this.targetX = this.scrollX;
                 this.selectedIndex = constants12[5];
                 this.selectedIndex = (this.targetX + Pointer.x - x) / this.itemSize;
+                if (isNegative(this.targetX)) {
+                    this.targetX = constants12[2];
+                }
+                if (isGreater(this.targetX, this.maxScrollX)) {
+                    this.targetX = this.maxScrollX;
+                }
                 this.holdTicks = constants12[2];
                 clicked = constants12[1];
             } else if (isNotEqual(this.selectedIndex, constants12[3])

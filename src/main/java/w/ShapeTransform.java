@@ -147,7 +147,8 @@ public final class ShapeTransform {
                 Input.pointerReleased = false;
                 // A tap moves under 20 pixels since the last sample and since the press. Setting
                 // the target to the current scroll stops any easing, so the index matches what is
-                // shown.
+                // shown. The target is then kept within 0..maxScrollY, so a scroll past an edge
+                // still eases back.
                 if (MathUtil.abs(delta) < 20 && MathUtil.abs(Input.pointerY - this.pressPosition) < 20
                         && !this.wasFlinging) {
                     this.velocity = 0;
@@ -159,6 +160,12 @@ public final class ShapeTransform {
                         this.selectedIndex = row * this.columns + column;
                     } else {
                         this.selectedIndex = (this.targetScrollY + Input.pointerY - top) / this.itemSize;
+                    }
+                    if (this.targetScrollY < 0) {
+                        this.targetScrollY = 0;
+                    }
+                    if (this.targetScrollY > this.maxScrollY) {
+                        this.targetScrollY = this.maxScrollY;
                     }
                     this.holdTicks = 0;
                     clicked = true;
@@ -251,6 +258,12 @@ public final class ShapeTransform {
                 this.targetScrollX = this.scrollX;
                 this.selectedIndex = -1000;
                 this.selectedIndex = (this.targetScrollX + Input.pointerX - left) / this.itemSize;
+                if (this.targetScrollX < 0) {
+                    this.targetScrollX = 0;
+                }
+                if (this.targetScrollX > this.maxScrollX) {
+                    this.targetScrollX = this.maxScrollX;
+                }
                 this.holdTicks = 0;
                 clicked = true;
             } else if (this.selectedIndex != -1 && this.holdTicks > 5) {

@@ -145,7 +145,8 @@ public final class ShapeTransform {
                 // The release flag is cleared here so this release is handled only once.
                 Mouse.released = constants[2] != 0;
                 // A release within 20 of both the last sample and the press point counts as a tap.
-                // Setting the target to the current position stops any easing.
+                // Setting the target to the current position stops any easing; the target is then
+                // kept in 0..maxScrollY, so a position past an edge still eases back.
                 if(lessThan(MathUtil.abs(moved), constants[7]) && lessThan(MathUtil.abs(Mouse.y - self.pressPos), constants[7]) && isZero(self.wasFlinging ? 1 : 0)){
                     self.velocity = constants[2];
                     self.targetY = self.scrollY;
@@ -156,6 +157,12 @@ public final class ShapeTransform {
                         self.selectedIndex = row * self.columns + column;
                     }else{
                         self.selectedIndex = (self.targetY + Mouse.y - top) / self.itemSize;
+                    }
+                    if(isNegative(self.targetY)){
+                        self.targetY = constants[2];
+                    }
+                    if(greaterThan(self.targetY, self.maxScrollY)){
+                        self.targetY = self.maxScrollY;
                     }
                     self.dragTicks = constants[2];
                     clicked = constants[1];
@@ -259,6 +266,12 @@ public final class ShapeTransform {
                 self.targetX = self.scrollX;
                 self.selectedIndex = constants[5];
                 self.selectedIndex = (self.targetX + Mouse.x - left) / self.itemSize;
+                if(isNegative(self.targetX)){
+                    self.targetX = constants[2];
+                }
+                if(greaterThan(self.targetX, self.maxScrollX)){
+                    self.targetX = self.maxScrollX;
+                }
                 self.dragTicks = constants[2];
                 clicked = constants[1];
             }else if(notEquals(self.selectedIndex, constants[3]) && greaterThan(self.dragTicks, constants[4])){

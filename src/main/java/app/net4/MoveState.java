@@ -202,7 +202,8 @@ public final class MoveState {
                         && isZero(self.flinging ? constants12[1] : constants12[2])) {
                     self.velocity = constants12[2];
                     // Setting the target to the current offset stops any pending easing, so the
-                    // view rests where the tap happened.
+                    // view rests where the tap happened. The target is then kept within the
+                    // scroll range, so an offset past an end still eases back.
                     self.targetY = self.offsetY;
                     self.cursor = constants12[5];
                     if (isGreater(self.rowCount, constants12[1])) {
@@ -215,6 +216,12 @@ public final class MoveState {
                         }
                     } else {
                         self.cursor = (self.targetY + Pointer.y - areaY) / self.itemSize;
+                    }
+                    if (isNegative(self.targetY)) {
+                        self.targetY = constants12[2];
+                    }
+                    if (isGreater(self.targetY, self.maxScrollY)) {
+                        self.targetY = self.maxScrollY;
                     }
                     self.counter = constants12[2];
                     clicked = constants12[1];
@@ -378,6 +385,12 @@ public final class MoveState {
                 self.targetX = self.offsetX;
                 self.cursor = constants12[5];
                 self.cursor = (self.targetX + Pointer.x - areaX) / self.itemSize;
+                if (isNegative(self.targetX)) {
+                    self.targetX = constants12[2];
+                }
+                if (isGreater(self.targetX, self.maxScrollX)) {
+                    self.targetX = self.maxScrollX;
+                }
                 self.counter = constants12[2];
                 clicked = constants12[1];
                 "".length();
