@@ -59,7 +59,7 @@ public final class RangeFormatter extends FlagHolder implements FrameListener {
 		TextBox.draw(painter, this.outBuffer, Engine.height - constants[11] - Metrics.bottomBarHeight - this.count * constants[12], Engine.width - (this.outBuffer << constants[8]), constants[13] + this.count * constants[12], this.labels);
 		Fonts.font.drawString(painter, new StringBuffer(String.valueOf(this.scene.label)).append(": ").toString(), this.scene.x - this.kind - constants[14], this.scene.y + constants[14], constants[2]);
 		this.scene.draw(painter);
-		painter.fillRect(constants[2], constants[2], Engine.width, Engine.height);
+		painter.setClip(constants[2], constants[2], Engine.width, Engine.height);
 		Fonts.font.drawString(painter, new StringBuffer(String.valueOf(this.drawable.label)).append(": ").toString(), this.drawable.x - this.kind - constants[14], this.drawable.y + constants[14], constants[2]);
 		this.drawable.draw(painter);
 		super.draw(painter);
