@@ -136,7 +136,7 @@ public final class TaskRunner
                     // start of a drag
                     int i = constants[0];
                     for (; !isGreaterOrEqual(i, yHistory.length); i++) {
-                        yHistory[constants[0]] = Critter.mouseY;
+                        yHistory[i] = Critter.mouseY;
                     }
                     startY = Critter.mouseY;
                     dragging = constants[2] != 0;
