@@ -289,7 +289,7 @@ public final class MathUtils {
 
 	public static void drawRotated(final Painter painter) {
 
-		painter.translate(-painter.getWidth(), -painter.getHeight());
+		painter.translate(-painter.getTranslateX(), -painter.getTranslateY());
 
 		painter.setClip(constants10[174], constants10[174],
 				Screen.width, Screen.height);

@@ -388,7 +388,7 @@ public final class ChunkProcessor implements FrameListener {
                                 return;
                             }
                         } else {
-                            i3 = constants14[0];
+                            i3 = i2;
                         }
                         // The sign is inverted because the content moves opposite to the pointer.
                         // The clamped speed is scaled by constants14[19].

@@ -207,8 +207,8 @@ public final class ScriptInterpreter implements Widget {
                         // swipe distance over the last recorded pointer moves
                         int swipe;
                         int speed;
-                        // The sum telescopes to pointerY minus the third history sample. Only its
-                        // direction matters, because speed is one of three fixed values.
+                        // The sum telescopes to pointerY minus the third history sample; it is
+                        // held between constants[18] and constants[17].
                         if (isGreater(swipe = Device.pointerY - pointerHistory[constants[0]]
                                 + (pointerHistory[constants[0]] - pointerHistory[constants[2]])
                                 + (pointerHistory[constants[2]] - pointerHistory[constants[6]]),
@@ -217,7 +217,7 @@ public final class ScriptInterpreter implements Widget {
                         } else if (isLess(swipe, constants[18])) {
                             speed = constants[18];
                         } else {
-                            speed = constants[0];
+                            speed = swipe;
                         }
                         // The sign is negated to match scrollPos -= delta.
                         momentum = -speed * constants[19];

@@ -178,6 +178,9 @@ public class AutoMissionTask2 extends AutoTask {
                                 bestUsers = screen.zoneUsers[z];
                             }
                         }
+                        if (isNegative(bestZone)) {
+                            return;
+                        }
                         targetZone = bestZone;
                         Service.getInstance().requestChangeZone(bestZone, constantTable[19]);
                         TileMap.waitLoad();

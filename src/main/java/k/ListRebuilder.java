@@ -52,8 +52,10 @@ public final class ListRebuilder implements FrameListener {
             }
             ++j;
         }
-        // Total height is entries times outBuffer, minus the viewport height.
-        total = entries.size() * this.outBuffer - Viewport.height;
+        // Total height is entries times outBuffer, minus the viewport height, and 0 when all fit.
+        if (isNegative(total = entries.size() * this.outBuffer - Viewport.height)) {
+            total = constants[0];
+        }
         // For example, count 3 with outBuffer 20 gives 80 minus the viewport height divided by
         // constants[6].
         index = this.count * this.outBuffer + this.outBuffer - Viewport.height / constants[6];

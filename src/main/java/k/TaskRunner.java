@@ -231,9 +231,7 @@ public final class TaskRunner
                         } else if (isLess(i1, constants[18])) {
                             i2 = constants[18];
                         } else {
-                            // Movement between the two thresholds gives the reset value rather
-                            // than a scaled speed.
-                            i2 = constants[0];
+                            i2 = i1;
                         }
                         // The sign is inverted so the list scrolls opposite to the content's
                         // pointer-relative direction of travel.

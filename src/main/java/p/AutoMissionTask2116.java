@@ -74,10 +74,12 @@ public class AutoMissionTask2116 extends AutoTask {
 						"".length();
 					}
 					GameScreen.selectNpcMenu(schoolNpcs[code], ic[1], schoolMenuOptions[code]);
-					// Wait until the school's reward item shows up in the bag.
-					do {
-						Utils.sleep(1000L);
-					} while (!isNotNull(TaskContext.findItem(joinRewardItems[code])));
+					// Wait a second for the school's reward item, and end this call if it is not
+					// in the bag yet.
+					Utils.sleep(1000L);
+					if (!isNotNull(TaskContext.findItem(joinRewardItems[code]))) {
+						return;
+					}
 					Item extraItem;
 					if (isNotNull(extraItem = TaskContext.findItem(joinExtraItems[code]))) {
 						Service.getInstance().useItem(extraItem.index);
@@ -208,6 +210,9 @@ public class AutoMissionTask2116 extends AutoTask {
 									bestZone = z;
 									mostPlayers = screen.zonePlayers[z];
 								}
+							}
+							if (isNegative(bestZone)) {
+								return;
 							}
 							zoneIndex = bestZone;
 							Service.getInstance().changeZone(bestZone, ic[19]);
@@ -633,10 +638,11 @@ public class AutoMissionTask2116 extends AutoTask {
 							if (" ".length() << (" ".length() << " ".length()) <= "   ".length()) {
 								return;
 							}
-							// This polls hasResponse up to ic[6] times with no sleep, so it may
-							// finish almost at once.
+							// This polls hasResponse up to ic[6] times, 100 ms apart.
 							for (; isLess(tries, ic[6])
-									&& !isNonZero(Network.hasResponse() ? 1 : 0); tries = (byte) (tries + ic[1])) {}
+									&& !isNonZero(Network.hasResponse() ? 1 : 0); tries = (byte) (tries + ic[1])) {
+								Utils.sleep(100L);
+							}
 							// The mob is marked claimed so later scans skip it.
 							target.claimed = ic[1] != 0;
 							return;

@@ -30,7 +30,7 @@ public final class TileRenderer
     try
     {
       // Reset the painter's origin, then shift by the horizontal scroll
-      g.translate(-g.getWidth(), -g.getHeight());
+      g.translate(-g.getTranslateX(), -g.getTranslateY());
       
       g.translate(-scrollX, constants14[0]);
       // The two branches swap which image marks the frameCount entry, and the non-alt layout lifts
@@ -115,7 +115,7 @@ public final class TileRenderer
     }
     finally
     {
-      g.translate(-g.getWidth(), -g.getHeight());
+      g.translate(-g.getTranslateX(), -g.getTranslateY());
     }
   }
 }

@@ -35,12 +35,13 @@ public final class ElementMerger implements FrameListener
                 }
             }
             // Keep the scroll offset within the list's bounds
-            maxScroll = label.size() * outBuffer - Screen.height;
+            if (isNegative(maxScroll = label.size() * outBuffer - Screen.height)) {
+                maxScroll = layoutOffsets[0];
+            }
             if (isGreater(scrollOffset = total * outBuffer + outBuffer - Screen.height / layoutOffsets[6], maxScroll)) {
                 scrollOffset = maxScroll;
             }
-            // This runs after the upper clamp, so when the list is shorter than the screen and
-            // maxScroll is negative, scrollOffset still ends at the lower bound.
+            // This runs after the upper clamp: a selected row near the top gives a negative offset.
             if (isNegative(scrollOffset)) {
                 scrollOffset = layoutOffsets[0];
             }

@@ -41,15 +41,16 @@ public final class ListRebuilder
         if (isGreater(Resources.font.stringWidth(linkedList2.text), this.offset - constants14[5]))
           linkedList2.label = Resources.font.truncate(linkedList2.text, this.offset - constants14[5]);
       }
-      // Total row height minus the screen height; for example, 10 items × 20 − 150 gives 50.
-      maxCursor = this.items.size() * this.offset - ScreenInfo.visibleHeight;
+      // Total row height minus the screen height, 0 when all fit; for example, 10 items × 20 − 150
+      // gives 50.
+      if (isNegative(maxCursor = this.items.size() * this.offset - ScreenInfo.visibleHeight))
+        maxCursor = constants14[0];
 
       // keep the selected row in view, within the scroll range
       cursor = this.count * this.offset + this.offset - ScreenInfo.visibleHeight / constants14[6];
       if (isGreater(cursor, maxCursor))
         cursor = maxCursor;
-      // The limit is negative when the content is shorter than the screen, so the cursor is
-      // clamped to the start.
+      // A row near the top gives a negative cursor, so it is clamped to the start.
       if (isNegative(cursor))
         cursor = constants14[0];
       // pos is left unchanged unless count is zero or equals items.size() minus constants14[2].

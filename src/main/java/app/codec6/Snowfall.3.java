@@ -244,7 +244,7 @@ public final class Snowfall implements FrameListener {
             } else if (isLess(travel, constants14[0x12])) {
               speed = constants14[0x12];
             } else {
-              speed = constants14[0x0];
+              speed = travel;
             }
 
             // The sign is flipped to match the drag, where scrollOffset moves opposite to the

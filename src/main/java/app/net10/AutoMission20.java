@@ -48,11 +48,11 @@ public class AutoMission20 extends AutoTask {
             finish(consts[39], consts[19], consts[19], consts[19]);
             return;
           }
-          // A zero code stops the step with a message, because code indexes the per-class tables
-          // below.
+          // A zero code stops the automation with a message, because code indexes the per-class
+          // tables below.
           if (isZero(code)) {
             World.show("H\u00e3y v\u00e0o l\u1edbp!");
-            Screen.refresh();
+            AutoManager.stop();
             return;
           }
           int mapId = mapIds[code];

@@ -142,7 +142,7 @@ public class GameScreen {
      }
 
       public void render(Painter painter) {
-          painter.translate(-painter.getWidth(), -painter.getHeight());
+          painter.translate(-painter.getTranslateX(), -painter.getTranslateY());
          painter.fillRect(GameScreen.constants27[8], GameScreen.constants27[8], Display.width, Display.height + GameScreen.constants27[4]);
          Skin.draw(painter);
          if(isNonZero(Display.current instanceof SessionScreen ? 1 : 0) && isNotNull(Session.current)) {

@@ -68,7 +68,7 @@ public final class SnowScene extends InstanceHolder {
   }
 
   public final void accepts(Painter painter) {
-    painter.translate(-painter.getWidth(), -painter.getHeight());
+    painter.translate(-painter.getTranslateX(), -painter.getTranslateY());
     painter.drawTile(constants16[0], constants16[11], GameCanvas.screenWidth, constants16[12] + GameCanvas.screenHeight);
     switch (this.kind) {
       case 1:

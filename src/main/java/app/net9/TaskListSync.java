@@ -55,10 +55,12 @@ public final class TaskListSync implements FrameListener {
             }
             // Uses the rebuilt list size, so it reflects the count after removal; e.g. 12 rows,
             // outBuffer 20 and Screen.height 160 give 80.
-            TaskListSync.AutoMissionTask = TaskBase
+            if (isZero(TaskListSync.AutoMissionTask = TaskBase
                     .size()
                     * this.outBuffer
-                    - Screen.height;
+                    - Screen.height)) {
+                TaskListSync.AutoMissionTask = constants14[0];
+            }
             if (sameValue(TaskListSync.AutoTask = this.position * this.outBuffer + this.outBuffer
                     - Screen.height
                     / constants14[6],
