@@ -167,7 +167,7 @@ public final class ScriptRunner implements FrameListener {
                 } else if (fitsIn(this.count, constants14[8]) && isLess(this.cursor, constants14[11])) {
                     this.cursor = constants14[0];
                     this.deadline = constants14[2];
-                } else if (equalsInt(this.count, constants14[8]) && checkBit(this.ready ? 1 : 0)) {
+                } else if (equalsInt(this.count, constants14[8]) && checkBit(this.active ? 1 : 0)) {
                     if (needsWrap(savedB)) {
                         savedA = constants14[0];
                     } else if (isLess(savedB, savedC)) {
